@@ -1,0 +1,53 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.inflateBinding
+import kotlin.reflect.p_2
+
+abstract class BaseVmBindingDialog<VM : BaseViewModel, VB : ViewBinding> : AppCompatDialogFragment() {
+
+    lateinit var mViewModel: VM
+    var binding: VB? = null
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The dialog cannot be dismissed by back press or an outside tap; subclasses must close it
+        // themselves.
+        isCancelable = false
+        binding = inflateBinding(getLayoutInflater(), container)
+        return binding!!.root
+    }
+
+    /**
+     * binding is only non-null between onCreateView and onDestroyView.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    abstract fun initListener()
+
+    open fun initView() {}
+
+    abstract fun initData()
+
+    /**
+     * The ViewModel is scoped to this dialog and is ready before the hooks run. Order here is
+     * initView, initData, initListener, unlike BaseVmBindingFragment.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        mViewModel = ViewModelProvider(this)[p_2.p(this) as Class<VM>]
+        initView()
+        initData()
+        initListener()
+    }
+}

@@ -1,0 +1,7 @@
+package app.picture.engine;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class CompressUnused {
+}

@@ -1,0 +1,36 @@
+package com.skydoves.balloon
+
+import android.view.View
+import android.widget.FrameLayout
+
+class ShowAlignBottom(private val balloon: Balloon, private val anchor: View, private val targetBalloon: Balloon, private val dropAnchor: View, private val xOffset: Int, private val yOffset: Int) :
+    Runnable {
+
+    override fun run() {
+        if (balloon.canShowBalloonWindow(anchor)) {
+            val builder = balloon.builder
+            balloon.isShowing = true
+            if (builder.autoDismissDuration != -1L) {
+                balloon.dismissWithDelay(builder.autoDismissDuration)
+            }
+            if (balloon.hasCustomLayout()) {
+                balloon.traverseAndMeasureTextWidth(balloon.binding.balloonCard)
+            } else {
+                balloon.measureTextWidth(balloon.binding.balloonText, balloon.binding.balloonCard)
+            }
+            balloon.binding.root.measure(0, 0)
+            balloon.bodyWindow.width = balloon.getMeasuredWidth()
+            balloon.bodyWindow.height = balloon.getMeasuredHeight()
+            balloon.binding.balloonText.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            balloon.initializeArrow(anchor)
+            balloon.initializeBalloonContent()
+            balloon.applyBalloonOverlayAnimation()
+            balloon.applyBalloonAnimation()
+            balloon.startBalloonHighlightAnimation()
+            val popupWindow = targetBalloon.bodyWindow
+            // The balloon's right edge sits at the anchor's left edge and it is centered
+            // vertically. For example, an anchor of height 100 and a balloon of 60 give y -80.
+            popupWindow.showAsDropDown(dropAnchor, xOffset - targetBalloon.getMeasuredWidth(), -(targetBalloon.getMeasuredHeight() / 2) - dropAnchor.measuredHeight / 2 + yOffset)
+        }
+    }
+}

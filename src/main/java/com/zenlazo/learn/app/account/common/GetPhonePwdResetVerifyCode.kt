@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.account.common
+
+import response.ApiResult
+import com.zenlazo.learn.app.common.network.getApiService
+
+/**
+ * Asks for a password-reset code by phone; the map is passed on unchanged and may be null.
+ */
+suspend fun getPhonePwdResetVerifyCode(
+    map: HashMap<String, String>?
+): ApiResult<BooleanInfo> {
+    return getApiService().phonePwdResetVerifyCode(map)
+}

@@ -1,0 +1,82 @@
+package com.zenlazo.learn.app.account.common
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.common.base.appContext
+import com.pddstudio.preferences.encrypted.EncryptedPreferences
+
+/**
+ * Holds the signed-in user in memory and mirrors it to encrypted preferences under a single key.
+ */
+object UserSession {
+    var currentUser: UserInfo? = null
+    private val KEY_CURRENT_USER = "key_user_json"
+    val preferences = EncryptedPreferences.Builder(appContext()).withEncryptionPassword("ENCRYPTION_PASSWORD_PLACEHOLDER").build()
+
+    /**
+     * Restores the last saved user when the object is first used; a cleared user is stored as
+     * empty text, which leaves currentUser null.
+     */
+    init {
+        preferences.getString(KEY_CURRENT_USER)
+            .let { currentUser = Gson().fromJson(it, UserInfo::class.java) }
+    }
+
+    /**
+     * Returns an empty string when nobody is logged in, never null.
+     */
+    fun getCurrentUserId(): String {
+        return currentUser?.objectId ?: ""
+    }
+
+    fun hasEmail(): Boolean {
+        return !TextUtils.isEmpty(currentUser?.email)
+    }
+
+    fun isLoggedIn(): Boolean {
+        return currentUser != null
+    }
+
+    fun isVip(): Boolean {
+        return currentUser?.vipState == 1
+    }
+
+    fun isMember(): Boolean {
+        // vipState 1 or 2 counts as member; only 1 counts as vip.
+        return isVip() || currentUser?.vipState == 2
+    }
+
+    fun saveUser(user: UserInfo?) {
+        if (user != null) {
+            val currentUserJson: String = Gson().toJson(user)
+            preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
+            currentUser = user
+            appInstance().userLiveData.postValue(user)
+            // Drops the cached database instance so the next access reopens it for the new user.
+            AppDatabase.instance = null
+        }
+    }
+
+    fun clearUser() {
+        preferences.edit().putString(KEY_CURRENT_USER, "").apply()
+        currentUser = null
+        appInstance().userLiveData.value = null
+        AppDatabase.instance = null
+    }
+
+    fun updateUser(user: UserInfo?) {
+        user?.also {
+            // Keep the session token of the stored user if there is one
+            val localUser = currentUser
+            // The stored token wins over the incoming one, so a profile refresh without a token
+            // keeps the session.
+            user.sessionToken = localUser?.sessionToken ?: it.sessionToken
+            val currentUserJson: String = Gson().toJson(it)
+            preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
+            currentUser = user
+            appInstance().userLiveData.postValue(user)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenlazo.learn.app.account.login
+
+import base.BaseVbFragment
+import androidx.navigation.fragment.findNavController
+import click.singleClick
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.ext.setOnNavigationClickListener
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.ext.handleResultState
+import com.zenlazo.learn.databinding.FragmentLogoffBinding
+
+/**
+ * Account deletion screen; the account is removed only after the privacy checkbox is ticked and a
+ * confirmation dialog is accepted.
+ */
+class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>() {
+
+    override fun initView() = with(viewBinding) {
+        myToolbar.setOnNavigationClickListener {
+            findNavController().navigateUp()
+        }
+
+        colorButtonLogoff.singleClick {
+            // An unticked checkbox shows a toast and never reaches the dialog or the logoff
+            // request.
+            if (checkboxPrivacy.isChecked) {
+                showConfirmDialogWithDefaults(
+                    content = "是否确定注销账号？",
+                    onConfirm = {
+                        viewModel.logoff()
+                    },
+                    cancel = "取消")
+            } else {
+                showFragmentToast("请先阅读并同意上述内容")
+            }
+        }
+    }
+
+    override fun createObserver() {
+        viewModel.resultState.observe(viewLifecycleOwner) {
+            // On success the local session is cleared before navigating, so the profile screen no
+            // longer reads the deleted user.
+            handleResultState(it, success = {
+                UserSession.clearUser()
+                findNavController().popBackStack(R.id.profileFragment, false)
+            }, error = {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.zenlazo.learn.app.account.login
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.common.ext.hideKeyboard
+import com.zenlazo.learn.app.common.ext.makeLinksClickable
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
+import navigation.navController
+import validator.isPhoneNumber
+import validator.isValidPassword
+import validator.isValidVerifyCode
+import views.addTextChangedCallback
+import views.getTextString
+import views.hide
+import views.highlight
+import views.setThrottleClick
+import views.show
+import java.util.regex.Pattern
+
+/**
+ * 重置密码Fragment
+ */
+class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBinding>() {
+
+    /**
+     * Set just before each login request and read when the result arrives; it stays empty until
+     * the first submit.
+     */
+    var loginType = ""
+
+    override fun createObserver() {
+        viewModel.run {
+            sendCodeResult.observe(viewLifecycleOwner) { result ->
+                parseState(result, {
+                    viewBinding.btnSendSms.startCountDown()
+                }, {
+                    // On a failed send the countdown is never started, so the button is re-enabled
+                    // and its label restored for another try.
+                    viewBinding.btnSendSms.run {
+                        isEnabled = true
+                        text = "发送验证码"
+                    }
+                    showFragmentToast(it.errorMsg)
+                })
+            }
+            loginResult.observe(viewLifecycleOwner) { result ->
+                LogUtil.debug("PwdForgotFragment loginData 收到消息")
+                parseState(result, {
+                    LogUtil.debug("PwdForgotFragment loginData popBackStack")
+                    // loginType is stored only after a successful login, so a failed attempt never
+                    // overwrites the last recorded login type.
+                    sharedPref("shared_file_config_all").putString("key_last_login_type", loginType)
+                    // Passing true pops this fragment as well, returning to whatever screen was
+                    // below it.
+                    navController().popBackStack(R.id.pwdForgotFragment, true)
+                }, {
+                    showFragmentToast(it.errorMsg)
+                })
+            }
+        }
+    }
+
+    override fun initView() {
+        viewBinding.run {
+            toolbar.setNavigationClick {
+                navController().navigateUp()
+            }
+            btnLogin.setThrottleClick {
+                when {
+                    editPhoneEmail.getTextString().isEmpty() -> {
+                        showFragmentToast("请输入邮箱")
+                    }
+
+                    // Input passes only if it is a phone number or matches the lowercase-only
+                    // email pattern, so an address with uppercase letters is rejected here.
+                    !editPhoneEmail.getTextString().isPhoneNumber() && !Pattern.matches(
+                        "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
+                        editPhoneEmail.getTextString()
+                    ) -> {
+                        showFragmentToast("请输入正确的邮箱")
+                    }
+
+                    // Submitting requires the send button to still be counting down, so a code
+                    // must have been requested and accepted in this countdown; once it ends the
+                    // user has to request a new one.
+                    !btnSendSms.isCounting -> {
+                        showFragmentToast("请先点击发送验证码")
+                    }
+
+                    editVerifyCode.getTextString().isEmpty() -> {
+                        showFragmentToast("请输入验证码")
+                    }
+
+                    !editVerifyCode.getTextString().isValidVerifyCode() -> {
+                        showFragmentToast("请输入正确的验证码")
+                    }
+
+                    editPassword.getTextString().isEmpty() -> {
+                        showFragmentToast("请输入密码")
+                    }
+
+                    !editPassword.getTextString().isValidPassword() -> {
+                        showFragmentToast("密码长度需在6-16之间")
+                    }
+
+                    // Checked last, so the agreement is highlighted only once every field is
+                    // valid.
+                    checkboxPrivacy.isChecked.not() -> {
+                        checkboxPrivacy.highlight()
+                        showFragmentToast("请先阅读并同意用户协议和隐私政策")
+                    }
+
+                    else -> {
+                        //真正的做登录操作
+                        if (editPhoneEmail.getTextString().isPhoneNumber()) {
+                            //手机号+密码登录
+                            activity.hideKeyboard()
+                            // This label is what gets saved as the last login type on success.
+                            loginType = "手机号+密码"
+                            viewModel.loginByPhone(
+                                editPhoneEmail.getTextString(),
+                                editVerifyCode.getTextString(),
+                                editPassword.getTextString()
+                            )
+                        } else {
+                            //邮箱+密码登录
+                            activity.hideKeyboard()
+                            loginType = "邮箱+密码"
+                            viewModel.loginByEmail(
+                                editPhoneEmail.getTextString(),
+                                editVerifyCode.getTextString(),
+                                editPassword.getTextString()
+                            )
+                        }
+                    }
+                }
+            }
+            //发送验证码
+            btnSendSms.setThrottleClick {
+                when {
+                    // Same validation as the login button, so a code is only requested for a
+                    // well-formed phone number or email.
+                    editPhoneEmail.getTextString().isEmpty() -> {
+                        showFragmentToast("请输入邮箱")
+                    }
+
+                    !editPhoneEmail.getTextString().isPhoneNumber() && !Pattern.matches(
+                        "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
+                        editPhoneEmail.getTextString()
+                    ) -> {
+                        showFragmentToast("请输入正确的邮箱")
+                    }
+                    else -> {
+                        // The same field accepts phone or email: anything that is not a phone
+                        // number passed the email check above, so it gets an email code.
+                        if (!editPhoneEmail.getTextString().isPhoneNumber()) {
+                            btnSendSms.requestVerificationCode {
+                                viewModel.sendEmailCode(editPhoneEmail.getTextString())
+                            }
+                        } else {
+                            btnSendSms.requestVerificationCode {
+                                viewModel.sendSmsCode(editPhoneEmail.getTextString())
+                            }
+                        }
+                    }
+                }
+            }
+            editPhoneEmail.addTextChangedCallback { text ->
+                imageClear.apply { if (text.isEmpty()) hide() else show() }
+            }
+            editPassword.addTextChangedCallback { text ->
+                checkPwd.apply { if (text.isEmpty()) hide() else show() }
+            }
+            checkPwd.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked)
+                    // HideReturnsTransformationMethod shows the password as plain text while the
+                    // box is checked.
+                    editPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                else
+                    editPassword.transformationMethod =
+                        PasswordTransformationMethod.getInstance()
+            }
+            imageClear.setThrottleClick {
+                // Clearing the text also hides this clear icon through the text-changed callback.
+                editPhoneEmail.setText("")
+            }
+            //协议
+            textPrivacy.makeLinksClickable()
+        }
+    }
+
+}//end of class

@@ -1,0 +1,29 @@
+package com.zenlazo.learn.app.common.error
+
+import base.GrammarViewModel
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.ActivityErrorBinding
+import ui.onClick
+
+/**
+ * Crash screen shown in place of the failed activity; the toolbar back arrow only finishes this
+ * screen and does not relaunch anything.
+ */
+class ErrorActivity : GrammarViewModel<BaseViewModel, ActivityErrorBinding>() {
+    override fun initView() {
+        with(binding) {
+            toolbar.onNavigationClick { finish() }
+
+            // Read once when the view is set up; a null result leaves the restart text doing
+            // nothing when tapped.
+            val config = CustomActivityOnCrash.c(intent)
+            textRestart.onClick {
+                if (config != null) {
+                    CustomActivityOnCrash.d(this@ErrorActivity, config)
+                }
+            }
+        }
+    }
+}

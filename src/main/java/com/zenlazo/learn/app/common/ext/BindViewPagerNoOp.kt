@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.common.ext
+
+/**
+ * [Function1] default implementation.
+ */
+object BindViewPagerNoOp : (Int) -> Unit {
+    /**
+     * Ignores the position; an empty page callback.
+     */
+    override fun invoke(position: Int) = Unit
+}

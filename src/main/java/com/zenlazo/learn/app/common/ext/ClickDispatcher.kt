@@ -1,0 +1,43 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.zenlazo.learn.app.exam.common.ExamQuestion
+import com.zenlazo.learn.app.mine.pay.PayFragment
+import com.zenlazo.learn.app.mine.pay.PayViewModel
+import com.zenlazo.learn.databinding.FooterPayBinding
+
+/**
+ * One listener serves three actions, chosen by kind. target and argument are cast per kind, so a
+ * mismatched pair throws ClassCastException on click.
+ */
+class ClickDispatcher private constructor(
+    private val kind: Int,
+    private val target: Any,
+    private val argument: Any,
+) : View.OnClickListener {
+
+    constructor(toolbar: Toolbar, listener: (Toolbar) -> Unit) : this(0, listener, toolbar)
+
+    constructor(fragment: Fragment, argument: Any, kind: Int) : this(kind, fragment, argument)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val listener = target as (Toolbar) -> Unit
+                listener(argument as Toolbar)
+            }
+            1 -> navToExamQuestionCollectSheet(target as Fragment, argument as ExamQuestion)
+            else -> {
+                // Every kind other than 0 and 1 lands here and expects a PayFragment with a
+                // FooterPayBinding.
+                val viewModel = (target as PayFragment).viewModel() as PayViewModel
+                viewModel.pageSize = 0
+                (argument as FooterPayBinding).footerPayLayoutWx.isSelected = false
+                argument.footerPayLayoutAlipay.isSelected = true
+            }
+        }
+    }
+}

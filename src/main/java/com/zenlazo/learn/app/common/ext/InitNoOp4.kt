@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.common.ext
+
+/**
+ * [Function1] default implementation.
+ */
+object InitNoOp4 : (Int) -> Unit {
+    /**
+     * Ignores the position argument and does nothing with it.
+     */
+    override fun invoke(position: Int) = Unit
+}

@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.common.ext
+
+/**
+ * [Function0] default implementation.
+ */
+object NoOpActionSeven : () -> Unit {
+    /**
+     * Does nothing; used as a default empty callback.
+     */
+    override fun invoke() = Unit
+}

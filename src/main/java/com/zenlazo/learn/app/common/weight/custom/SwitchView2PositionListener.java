@@ -1,0 +1,26 @@
+package com.zenlazo.learn.app.common.weight.custom;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+
+/**
+ * Maps segmented-button positions to left and right callbacks for SwitchView2.
+ */
+public final class SwitchView2PositionListener implements SegmentedButtonGroup.b {
+        public final SwitchView2 owner;
+
+        public SwitchView2PositionListener(SwitchView2 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void a(int i) {
+            SwitchView2.OnTabClickListener tabClickListener = this.owner.tabClickListener;
+            if (tabClickListener != null) {
+                if (i == 0) {
+                    tabClickListener.onLeftClick();
+                } else {
+                    tabClickListener.onRightClick();
+                }
+            }
+        }
+    }

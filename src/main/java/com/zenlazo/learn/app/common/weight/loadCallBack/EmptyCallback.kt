@@ -1,0 +1,19 @@
+package com.zenlazo.learn.app.common.weight.loadCallBack
+
+import android.content.Context
+import android.view.View
+import com.kingja.loadsir.callback.Callback
+
+class EmptyCallback : Callback() {
+
+    override fun onCreateView(): Int {
+        return 2131493107
+    }
+
+    /**
+     * Returning true means the reload click is consumed here.
+     */
+    override fun onReloadEvent(context: Context?, view: View?): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenlazo.learn.app.conversation.common.list
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import state.ListState
+
+class ConversationViewModel : BaseViewModel() {
+
+    var groupId = 0
+
+    val conversationData = MutableLiveData<ListState<Conversation>>()
+
+    fun getConversation() {
+        request({
+            // Loads the whole group in one call, so the list has no paging.
+            getApiService().getConversationList(groupId, UserSession.getCurrentUserId())
+        }, {
+            // hasMore is false because every item arrives at once, so there is never a next page
+            // to fetch.
+            conversationData.value = ListState(
+                isSuccess = true,
+                isRefresh = false,
+                isEmpty = it.isEmpty(),
+                hasMore = false,
+                isFirstEmpty = false,
+                list = it
+            )
+        }, {
+            // On failure an empty list is still sent, so observers never receive a null list.
+            conversationData.value = ListState(
+                isSuccess = false,
+                errorMsg = it.errorMsg,
+                isRefresh = false,
+                list = arrayListOf()
+            )
+        })
+    }
+}

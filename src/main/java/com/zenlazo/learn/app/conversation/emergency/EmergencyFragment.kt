@@ -1,0 +1,122 @@
+package com.zenlazo.learn.app.conversation.emergency
+
+import android.content.res.Resources
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import app.base.BaseVbFragment
+import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
+import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
+import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
+import app.ui.state.ListState
+import com.zenlazo.learn.common.ext.handleAnimState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+
+/**
+ * 应急日语
+ */
+class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding>() {
+
+    private val listAdapter by lazy { EmergencyAdapter(arrayListOf(), R.layout.item_emergency) }
+    lateinit var loadsir: LoadService<Any>
+    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    private val player2: VoicePlayer2 by lazy { VoicePlayer2() }
+
+    override fun createObserver() {
+        // Bound to the view lifecycle so observers are dropped with the view and not stacked when
+        // it is recreated.
+        mViewModel.emergencyLiveData.observe(viewLifecycleOwner, ::swipeResult)
+        voiceDownloadViewModel.downloadState.observe(viewLifecycleOwner) { state ->
+            handleAnimState(state, {
+                LogUtil.logVerboseSecond("播放发音 $it")
+                // Playback starts only once the download succeeds; the sound click just requests
+                // the download.
+                player2.play(it)
+            }, {
+                showFragmentToast(it)
+            })
+        }
+    }
+
+    private fun swipeResult(data: ListState<Emergency>) {
+        LogUtil.logVerboseSecond("emergencyDataState 收到值")
+        // Cleared on every result, success or error, so a pull-to-refresh spinner never stays
+        // running.
+        mView.swipeRefresh.isRefreshing = false
+        if (data.isSuccess) {
+            if (data.isEmpty) showEmptyState(loadsir)
+            else {
+                listAdapter.setList(data.listData)
+                // The whole list comes in one response (hasMore is always false), so load-more is
+                // closed right away.
+                mView.recycler.loadMoreFinish(false, false)
+                loadsir.showSuccess()
+            }
+        } else showErrorState(loadsir, data.errMessage)
+    }
+
+    override fun initView() {
+        lifecycle.addObserver(player2)
+        mView.apply {
+            toolbar.setTitleWithBack( "应急日语"){
+                findNavController().navigateUp()
+            }
+            // loadsir is assigned here, so initView must run before initData, which passes it to
+            // showLoadingState.
+            loadsir = swipeRefresh.registerLoadSir {
+                showLoadingState(loadsir)
+                mViewModel.getEmergency()
+            }
+            recycler.setupSwipeRecyclerView(
+                LinearLayoutManager(context),
+                listAdapter
+            )
+            recycler.addItemDecoration(
+                SpacingItemDecoration(
+                    (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
+                )
+            )
+            addEmptyLoadMoreView(
+                recycler,
+                "暂时没有数据",
+                ) {
+                mViewModel.getEmergency()
+            }
+            swipeRefresh.setupSwipeRefresh {
+                mViewModel.getEmergency()
+            }
+            listAdapter.addChildClickViewIds(
+                R.id.vUserLevel,
+                R.id.ivSound,
+                R.id.ivCollection
+            )
+            listAdapter.setOnItemChildClickListener { _, view, position ->
+                if (view.id == R.id.ivSound) {
+                    // Only the sound icon acts; the result arrives through downloadState.
+                    voiceDownloadViewModel.download(listAdapter.getItem(position).sentence)
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        // The adapter outlives the view, so a recreated view keeps its old rows visible instead of
+        // a loading page.
+        if (listAdapter.data.isEmpty()) {
+            showLoadingState(loadsir)
+        }
+        mViewModel.getEmergency()
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenlazo.learn.app.dict.collect.book
+
+import android.content.res.Resources
+import app.base.BaseVmBindingDialog
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.DialogNoteEditBinding
+import viewext.onClick
+import viewext.show
+import viewext.textOf
+
+class DictUserBookUpdateDialog :
+    BaseVmBindingDialog<DictUserBookViewModel, DialogNoteEditBinding>() {
+
+    /**
+     * An empty name means create; a non-empty name from arguments switches the dialog to rename
+     * mode.
+     */
+    var book: DUserBook = DUserBook("", 0, 0, false, false)
+
+    override fun initView() {
+        setCancelable(false)
+        // Without the argument the empty placeholder is kept.
+        book = arguments?.getSerializable("bundle_key_book") as DUserBook? ?: book
+        binding.apply {
+            editNote.layoutParams.height =
+                (90f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            editNote.requestFocus()
+            textTitle.text = "添加收藏本"
+            editNote.hint = "请输入收藏本名称"
+            if (book.name.isNotEmpty()) {
+                textTitle.text = "收藏本重命名"
+                editNote.setText(book.name)
+                editNote.setSelection(book.name.length)
+                checkboxDefault.isChecked = book.def == 1
+            }
+
+            // A book that is already default does not get the default option shown.
+            if (book.def != 1) layoutDefault.show()
+
+            textCancel.onClick {
+                //关闭对话框
+                dismiss()
+            }
+
+            textSubmit.onClick {
+                val name = editNote.textOf()
+                if (name.isEmpty()) {
+                    showFragmentToast("请输入收藏本名称")
+                    return@onClick
+                }
+                // Length is counted in UTF-16 units by String.length.
+                if (name.length > 20) {
+                    showFragmentToast("收藏本名称不能超过20个字")
+                    return@onClick
+                }
+                // No request is sent when neither the name nor the default flag changed.
+                if (name == book.name && book.def == (if (checkboxDefault.isChecked) 1 else 0)) {
+                    showFragmentToast("未修改")
+                    return@onClick
+                }
+                book.def = if (checkboxDefault.isChecked) 1 else 0
+                book.name = name
+                // Both buttons stay disabled while the request runs; only a failure re-enables
+                // them.
+                textCancel.isClickable = false
+                textSubmit.isClickable = false
+
+                mViewModel.addUpdateUserBook(book)
+            }
+        }
+    }
+
+    override fun createObserver() {
+        mViewModel.bookActionState.observe(viewLifecycleOwner) { resultState ->
+            resultState.handleResult(
+                {
+                    dismiss()
+                    // Broadcast the saved book so lists observing userBookUpdate can re-sort and
+                    // rename it.
+                    getAppViewModel().userBookUpdate.value = it
+                }, {
+                    showFragmentToast(it.errorMsg)
+                    binding.textCancel.isClickable = true
+                    binding.textSubmit.isClickable = true
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.zenlazo.learn.app.dict.collect.book
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import state.ResultState
+import uistate.ListState
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.requestWithCallbacks
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+/**
+ * Add and update both post into bookActionState, so an observer cannot tell which action produced
+ * a result.
+ */
+class DictUserBookViewModel : BaseViewModel() {
+
+    //添加、编辑收藏本的请求状态
+    val bookActionState: MutableLiveData<ResultState<DUserBook>> = MutableLiveData()
+
+    //加载收藏本列表
+    val bookListState: MutableLiveData<ListState<DUserBook>> = MutableLiveData()
+
+    /**
+     * 添加收藏本
+     */
+    fun addUserBook(name: String) {
+        val param = hashMapOf("name" to name)
+        request(
+            {
+                apiService.addUserBook(UserSession.currentUserId, param)
+            },
+            bookActionState
+        )
+    }
+
+    /**
+     * 更新收藏本
+     */
+    fun updateUserBook(def: Int, name: String, bookId: String) {
+        // The server takes every field as a string, so def (1 marks the default book) is sent as
+        // text.
+        val param = hashMapOf("name" to name, "wordbookId" to bookId, "def" to def.toString())
+        request(
+            {
+                apiService.updateUserBook(UserSession.currentUserId, param)
+            },
+            bookActionState
+        )
+    }
+
+    /**
+     * 删除收藏本
+     */
+    fun deleteUserBook(userBook: DUserBook) {
+        val param = hashMapOf("wordbookId" to userBook.objectId)
+        // On success the deleted book is pushed to the app-wide userBookLiveData so other screens
+        // can drop it; this ViewModel's own list is not changed.
+        requestWithCallbacks(
+            { apiService.deleteUserBook(UserSession.currentUserId, param) },
+            {
+                LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
+                // Setting value rather than calling postValue requires the main thread; the log
+                // line above checks that.
+                appInstance().userBookLiveData.value = userBook
+            },
+            { showToast(it.errorMsg) }
+        )
+    }
+
+    /**
+     * 获取用户收藏的单词本
+     */
+    fun getUserBookData() {
+        requestWithCallbacks(
+            { apiService.getUserBooks(UserSession.currentUserId) },
+            {
+                // An empty server list still counts as success, with isEmpty set so the view can
+                // show its empty state.
+                bookListState.value = ListState(
+                    isSuccess = true,
+                    isEmpty = it.isEmpty(),
+                    listData = it
+                )
+            },
+            {
+                // On failure listData is an empty list rather than null, so observers can read it
+                // without a null check.
+                bookListState.value = ListState(
+                    isSuccess = false,
+                    errMessage = it.errorMsg,
+                    listData = arrayListOf()
+                )
+            }
+        )
+    }
+
+    /**
+     * Not called in this class; add and update go through separate endpoints.
+     */
+    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateUserBook(UserSession.currentUserId,param)
+}

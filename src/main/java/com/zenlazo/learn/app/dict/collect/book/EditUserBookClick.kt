@@ -1,0 +1,18 @@
+package com.zenlazo.learn.app.dict.collect.book
+
+import android.view.View
+import com.zenlazo.learn.app.common.ext.navigateToUserBook
+import com.zenlazo.learn.app.dict.common.DUserBook
+
+/**
+ * Popup menu item that closes the popup and opens the book editor for this book.
+ */
+class EditUserBookClick(
+    private val fragment: DictUserBookFragment, private val userBook: DUserBook
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.editPopup?.dismiss()
+        fragment.navigateToUserBook(userBook)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.zenlazo.learn.app.dict.collect.book.edit
+
+import android.content.res.Resources
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToPage
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupLoadSir
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
+import com.zenlazo.learn.app.dict.collect.book.observeDictUserBookData
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.findNav
+import result.ResultState
+import state.ListState
+import views.onClick
+import views.show
+
+/**
+ * Lists the user's books for management, with an add button that is gated on membership.
+ */
+class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentDictUserBookBinding?>() {
+    lateinit var loadsir: LoadService<Any>
+    val listAdapter: DictUserBookAdapter by lazy { DictUserBookAdapter(ArrayList(), R.layout.item_dict_user_book_detail) }
+
+    override fun observeData() {
+        viewModel.bookListState.observe(viewLifecycleOwner, Observer<ListState<DUserBook>> { listData ->
+            LogUtil.debug("bookDataState 收到值")
+
+            // Ends any pull-to-refresh spinner whichever way the load went.
+            binding!!.swipeRefresh.isRefreshing = false
+            if (listData.isSuccess) {
+                // The add button appears only after a successful load, whether or not the list is
+                // empty.
+                binding!!.textEdit.show()
+                if (listData.isEmpty) {
+                    loadsir.showEmpty()
+                } else {
+                    // On an empty result the adapter keeps its previous rows; only the status
+                    // layer changes.
+                    listAdapter.setList(listData.data)
+                    loadsir.showSuccess()
+                }
+            } else {
+                loadsir.showError(listData.errorMsg)
+            }
+        })
+
+        // A successful book action makes the returned book the app-wide selected book.
+        viewModel.bookActionState.observe(viewLifecycleOwner, Observer<ResultState<DUserBook>> { resultState ->
+            handleResult(
+                resultState,
+                onSuccess = {  book ->
+                    app().selectedBook.value = book
+                },
+                onError = { exception ->
+                    showFragmentToast(exception.errorMsg)
+                }
+            )
+        })
+
+        observeDictUserBookData(viewLifecycleOwner, listAdapter, binding!!.recycler)
+    }
+
+    override fun initView() {
+        binding!!.toolbar.setNavigationClick {
+            findNav().navigateUp()
+        }
+        binding!!.toolbar.setTitle("管理收藏本")
+
+        // Retry from the loading status layer shows the spinner again before refetching.
+        loadsir = binding!!.swipeRefresh.setupLoadSir {
+            loadsir.showLoading()
+            viewModel.getUserBookData()
+        }
+        binding!!.swipeRefresh.setRefreshListener { viewModel.getUserBookData() }
+
+        binding!!.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        // 8dp spacing, rounded to whole pixels
+        binding!!.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+        // Only these child ids are reported to the click listener.
+        listAdapter.addChildClickViewIds(R.id.member_icon, R.id.icon, R.id.icon_more)
+        listAdapter.setOnItemChildClickListener(DictUserBookEditItemClickListener(this))
+
+        binding!!.textEdit.text = "添加"
+        binding!!.textEdit.onClick {
+            // Members go straight to the add page; others go through the membership check with a
+            // no-op action.
+            if (UserSession.isMember()) {
+                navigateToPage(null)
+            } else {
+                findNav().navigateIfMember {  }
+            }
+        }
+    }
+
+    override fun loadData() {
+        // The full loading view shows only for a first load, so refreshes keep existing rows
+        // visible.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getUserBookData()
+    }
+}

@@ -1,0 +1,128 @@
+package com.zenlazo.learn.app.dict.collect.list
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.common.ext.navigateGrammarCategory
+import com.zenlazo.learn.app.common.ext.navigateKana
+import com.zenlazo.learn.app.common.ext.navigateDictWord
+import com.zenlazo.learn.app.common.ext.navigateLyrics
+import com.zenlazo.learn.app.common.ext.navigateExamQuestionError
+import com.zenlazo.learn.app.dict.note.DictWordNoteListFragment
+import com.zenlazo.learn.app.dict.search.DictSearchFragment
+import com.zenlazo.learn.app.dict.search.search
+import com.zenlazo.learn.app.exam.error.book.ExamQuestionErrorBookFragment
+import com.zenlazo.learn.app.exam.error.list.ExamQuestionErrorBookListFragment
+import com.zenlazo.learn.app.exam.note.ExamQuestionNoteListFragment
+import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecondFragment
+import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
+import com.zenlazo.learn.app.kana.list.learned.KanaLearnedListFragment
+import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
+import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
+import com.zenlazo.learn.app.lyrics.collect.LyricsCollectFragment
+import com.zenlazo.learn.app.mine.punch.PunchFragment
+import com.zenlazo.learn.app.reading.ReadingFragment
+import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import listener.ClickEventListener
+import base.BaseVbFragment
+import searchview.OptionSearch
+
+/**
+ * One listener shared by many screens; type picks which fragment host must be, and a mismatched
+ * type makes the cast throw ClassCastException.
+ */
+class ListEventDispatcher(private val host: BaseVbFragment<*>, private val type: Int) : ClickEventListener, SwipeRecyclerView.LoadMoreListener, OptionSearch.OnQueryChangeListener, SwipeRefreshLayout.OnRefreshListener {
+  override fun onLoadMore() {
+    // Types not listed here, including 0, fall through to the word-learned list.
+    when(type) {
+      1 -> {
+        val fragment = (host as DictWordNoteListFragment)
+        fragment.mViewModel.getListData(false)
+      }
+      2 -> {
+        val fragment = (host as DictSearchFragment)
+        // An empty adapter is treated as a fresh search, so the first load after clearing starts
+        // over.
+        fragment.mViewModel.search(fragment.listAdapter.value.data.isEmpty(), fragment.searchLang, 2)
+      }
+      3 -> {
+        val fragment = (host as ExamQuestionErrorBookFragment)
+        fragment.mViewModel.getListData(false)
+      }
+      5 -> {
+        val fragment = (host as ExamQuestionNoteListFragment)
+        fragment.mViewModel.getListData(false)
+      }
+
+      13 -> {
+        val fragment = (host as ReadingFragment)
+        fragment.mViewModel.loadReadingData(false)
+      }
+      else -> {
+        val fragment = (host as WordLearnedListFragment)
+        fragment.loadData()
+      }
+    }
+  }
+
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    // Every type not listed here is treated as the lyrics collect screen.
+    when(type) {
+      0 -> {
+        val fragment = (host as DictUserBookListFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateDictWord(item, false)
+      }
+      4 -> {
+        val fragment = (host as ExamQuestionErrorBookListFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateExamQuestionError(item, 0)
+      }
+      6 -> {
+        val fragment = (host as GrammarBookCategorySecondFragment)
+        val item = fragment.listAdapter.value.data[position]
+        fragment.navigateGrammarCategory(item)
+      }
+      7 -> {
+        val fragment = (host as KanaErrorListFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateKana(item.hiragana)
+      }
+      8 -> {
+        val fragment = (host as KanaLearnedListFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateKana(item.hiragana)
+      }
+      9 -> {
+        val fragment = (host as KanaNotLearnListFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateKana(item.hiragana)
+      }
+      else -> {
+        val fragment = (host as LyricsCollectFragment)
+        val item = fragment.getListAdapter().data[position]
+        fragment.navigateLyrics(item.objectId, 0)
+      }
+    }
+  }
+
+  /**
+   * Pull-to-refresh is only used by the punch screen, so host must be a PunchFragment.
+   */
+  override fun onRefresh() {
+    val fragment = (host as PunchFragment)
+    fragment.mViewModel.punch()
+  }
+
+  /**
+   * Only the kanji search screen uses query changes; a null newText throws here, and each change
+   * restarts the search from the first page.
+   */
+  override fun onQueryChanged(newText: String?) {
+    val fragment = (host as KanjiSearchFragment)
+    fragment.mViewModel.keyword = newText!!
+    fragment.mViewModel.search(true)
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.zenlazo.learn.app.dict.common.voice
+
+import app.player.service.AppHolder
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class VoicePlayer2 : DefaultLifecycleObserver {
+
+    fun play(url: String) {
+        // Throws if playerSettings is unset; every call reconfigures before loading the URL.
+        AppHolder.playerSettings!!.apply {
+            configure(200, false)
+            load(url)
+        }
+    }
+
+    /**
+     * Here playback continues through pause and ends only on destroy, stopped before release.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        AppHolder.playerSettings!!.apply {
+            stop()
+            release()
+        }
+    }
+}

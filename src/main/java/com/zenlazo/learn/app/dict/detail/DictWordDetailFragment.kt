@@ -1,0 +1,124 @@
+package com.zenlazo.learn.app.dict.detail
+
+import androidx.fragment.app.viewModels
+import app.base.BaseVbFragment
+import app.ui.callbacks.TaggedListener
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.LambdaObserver
+import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.navController
+import views.ViewUtils
+
+class DictWordDetailFragment :
+    BaseVbFragment<DictWordDetailViewModel, FragmentDictWordDetailBinding>() {
+
+    /**
+     * These three are lateinit and set in initView. createObserver and the success handler
+     * dereference them, so they must be assigned before either runs.
+     */
+    private lateinit var loadsir: LoadService<*>
+    private lateinit var detailView: DictWordDetailView
+    private lateinit var player: VoicePlayer
+
+    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    private var snackbar: Snackbar? = null
+
+    override fun createObserver() {
+        viewModel.wordDetailResult.observe(viewLifecycleOwner, LambdaObserver(8) {
+            LogUtil.logVerboseSecond("DictWordDetail 收到值")
+            handleResult(
+                this,
+                it,
+                onSuccess = { data ->
+                    // An empty object id means the word was not found
+                    if (data.objectId.isEmpty()) {
+                        // Falls back to an empty string when no search or word is set, so the
+                        // empty-state listener never receives null.
+                        val word = viewModel.wordSearch?.word.orEmpty()
+                        loadsir.setCallBack(EmptyCallback::class.java, TaggedListener(word, 5))
+                        loadsir.showEmptyState()
+                        return@handleResult
+                    }
+                    ViewUtils.hide(binding.imageSetting)
+                    detailView.renderView(data, false)
+                    loadsir.showSuccess()
+                },
+                onError = { error -> loadsir.showErrorState(error.errorMsg) },
+            )
+        })
+
+        DictWordDetailObserver.createObserver(
+            view = detailView,
+            lifecycleOwner = viewLifecycleOwner,
+            viewModel = viewModel,
+            voiceDownloadViewModel = voiceDownloadViewModel,
+            player = player,
+            onCollectResult = { state ->
+                snackbar = showCollectSnackbar(
+                    fragment = this,
+                    rootView = binding.content,
+                    state = state
+                )
+            },
+        )
+    }
+
+    override fun initView() {
+        arguments?.let { bundle ->
+            viewModel.wordSearch =
+                bundle.getSerializable("bundle_key_search") as DWordSearch?
+            bundle.getBoolean("bundle_key_is_verb", false)
+        }
+        player = VoicePlayer()
+        // The player follows the fragment's lifecycle, not the view's.
+        lifecycle.addObserver(player)
+
+        binding.toolbar.setBackNavigation { navController().navigateUp() }
+        ViewUtils.onClick(binding.imageSetting) { DictSettingSheet(requireContext()).show() }
+
+        // The retry lambda reads loadsir, which this same call assigns; that works only because
+        // the lambda runs later, on a retry, never during registration.
+        loadsir = binding.content.registerLoadSir {
+            loadsir.showLoadingState()
+            viewModel.getWordDetail()
+        }
+
+        detailView = DictWordDetailView(requireContext(), 2)
+        detailView.listener = createNavigator(
+            fragment = this,
+            voiceDownloadViewModel = voiceDownloadViewModel,
+            player = player,
+            viewModel = viewModel,
+        )
+        binding.content.addView(detailView.root)
+    }
+
+    override fun initData() {
+        // Without a search argument there is nothing to load, so the screen closes itself instead
+        // of showing an empty or loading state.
+        if (viewModel.wordSearch == null) {
+            navController().navigateUp()
+            return
+        }
+        loadsir.showLoadingState()
+        viewModel.getWordDetail()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        snackbar?.b(3)
+    }
+}

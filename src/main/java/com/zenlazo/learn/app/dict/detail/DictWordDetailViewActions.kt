@@ -1,0 +1,33 @@
+package com.zenlazo.learn.app.dict.detail
+
+import com.zenlazo.learn.app.common.ext.navigateToSearch
+import com.zenlazo.learn.app.dict.common.DWordSearch
+
+class DictWordDetailViewActions(
+    private val view: DictWordDetailView
+) : DictWordDetailExampleView.ExampleActionListener {
+    /**
+     * Example and search taps are ignored unless the view is editable; voice playback does not
+     * check this.
+     */
+    override fun onExampleClick(exId: String) {
+        if (view.editable) {
+            view.listener?.openExample(exId)
+        }
+    }
+
+    override fun onSearch(search: DWordSearch) {
+        if (view.editable) {
+            view.listener?.let {
+                it.fragment.navigateToSearch(search)
+            }
+        }
+    }
+
+    override fun onPlayVoice(type: Int, id: String) {
+        // Nothing plays until the view has a word, and nothing happens while no listener is set.
+        view.word?.let {
+            view.listener?.playVoice(it, id, type)
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.zenlazo.learn.app.dict.detail
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.app.dict.common.DWord
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.NoteResult
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.requestCallback
+import org.json.JSONArray
+import state.ResultState
+
+/**
+ * Holds the state of one word-detail screen; every call sends UserSession.getCurrentUserId() with
+ * a small string map of params.
+ */
+class DictWordDetailViewModel : BaseViewModel() {
+
+    var wordSearch : DWordSearch? = null;
+
+    val wordDetailResult = MutableLiveData<ResultState<DWord>>();
+
+    val reportResult = MutableLiveData<ResultState<Any>>();
+
+    val noteUpdateResult = MutableLiveData<ResultState<Any>>();
+
+    val wordNoteState = MutableLiveData<NoteResult>()
+
+    val collectState = MutableLiveData<CollectUiState2>();
+
+    val userBookListResult = MutableLiveData<ResultState<ArrayList<DUserBook>>>()
+
+    val userBookCollectState = MutableLiveData<CollectUiState2>();
+
+
+    /**
+     * 获取单词详情
+     */
+    fun getWordDetail() {
+        // Copied to a local so the null check holds while the value is used; with no wordSearch
+        // set, no request is made.
+        val searchVal = wordSearch
+        if(searchVal == null){
+            return
+        }
+        val params = HashMap<String?, String?>()
+        params.put("word", searchVal.word)
+        params.put("wordId", searchVal.objectId)
+        request({ getApiService().getWordDetail(UserSession.getCurrentUserId(),params) }, wordDetailResult, {
+            // Only words with a non-empty objectId are cached, so an empty server result never
+            // lands in the local table.
+            if(it!=null&& it.objectId.isNotEmpty()){
+                //默认收藏缓存策略
+                val wordDao =AppDatabase.getInstance().kanaDao();
+                wordDao.insertWord(it)
+            }
+            // The trailing true is the block's result; each of the last lambdas in this file ends
+            // with it.
+            true;
+        })
+    }
+
+    /**
+     * 更新单词笔记
+     */
+    fun updateWordNote(wordId: String, note: String) {
+        val params = HashMap<String,String>();
+        params["wordId"] = wordId;
+        params["note"] = note;
+        requestCallback({ getApiService().updateWordNote(UserSession.getCurrentUserId(),params) } ,{
+            // Success goes to the shared appViewModel.wordNoteEvent, not the local wordNoteState,
+            // so other screens observing it also see the new note.
+            appViewModel.wordNoteEvent.value = NoteResult(wordId, note);
+        },{
+            appViewModel.wordNoteEvent.value = NoteResult(wordId, note, it.errorMsg, false);
+        }, {
+            //同步本地缓存的笔记
+            val wordDao =AppDatabase.getInstance().kanaDao();
+            // The local copy is changed only if the word is already cached; a missing row is not
+            // created here.
+            val oldVal = wordDao.getWordById(wordId);
+            if(oldVal!=null){
+                oldVal.note = note;
+                wordDao.updateWord(oldVal);
+            }
+            true;
+        });
+    }
+
+    /**
+     * 删除单词笔记
+     */
+    fun deleteWordNote(dWord: DWord) {
+        val params = HashMap<String,String>();
+        params["wordId"] = dWord.objectId;
+        requestCallback({ getApiService().deleteWordNote(UserSession.getCurrentUserId(),params) } ,{
+            // An empty note string stands for the deleted note in both success and failure
+            // results.
+            wordNoteState.value = NoteResult(dWord.objectId, "");
+        },{
+            wordNoteState.value = NoteResult(dWord.objectId, "", it.errorMsg, false);
+        }, {
+            //同步本地缓存的笔记
+            dWord.note = "";
+            val wordDao =AppDatabase.getInstance().kanaDao();
+            val oldVal = wordDao.getWordById(dWord.objectId);
+            if(oldVal!=null){
+                oldVal.note = "";
+                wordDao.updateWord(oldVal);
+            }
+            true;
+        });
+    }
+
+    /**
+     * 单词错误反馈
+     */
+    fun wordErrorReport(params: HashMap<String, String>) {
+        // Both report calls share reportResult, so an observer cannot tell a word report from an
+        // example report.
+        request({ getApiService().wordErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
+    }
+
+    /**
+     * 例句错误反馈
+     */
+    fun exampleErrorReport(params: HashMap<String, String>) {
+        request({ getApiService().exampleErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
+    }
+
+    /**
+     * 查询是否有action的单元表
+     */
+    fun dictWordCollectIsToUserbook(action: String) {
+        val params = HashMap<String,String>();
+        // The action argument is sent under the key wordId.
+        params["wordId"] = action;
+        request({ getApiService().dictWordCollectIsToUserbook(UserSession.getCurrentUserId(), params);},userBookListResult);
+    }
+
+
+
+    /**
+     * 单词收藏
+     */
+    fun dictWordCollect( dWord: DWord){
+        val  wordId = dWord.objectId;
+        val params = HashMap<String,String>();
+        params["wordId"] = wordId;
+        requestCallback({ getApiService().dictWordCollect(UserSession.getCurrentUserId(),params) } ,{
+            val bgNames = JSONArray();
+            bgNames.put("default");
+            // Success reports the counts and def returned by the server, with bgNames set to the
+            // single entry "default".
+            collectState.value = CollectUiState2(true, action1 = it.count,
+                action2 = it.def,
+                objectId = it.objectId,
+                bgNames = bgNames);
+        },{
+            // Failure falls back to the values still held in dWord, so the UI keeps showing the
+            // previous count and def.
+            collectState.value = CollectUiState2(false,  action1 = dWord.count,
+                action2 = dWord.def,
+                objectId = dWord.objectId,
+                errorMessage = it.errorMsg);
+        }, {
+            // The server's count and def are copied into dWord and into the cached row, if one
+            // exists, before the UI reads them.
+            if(it!=null){
+                //显示更新后的数量和释义
+                dWord.count = it.count;
+                dWord.def = it.def;
+                //默认收藏缓存策略
+                val wordDao =AppDatabase.getInstance().kanaDao();
+                val oldVal = wordDao.getWordById(wordId);
+                if(oldVal!=null){
+                    oldVal.count = it.count;
+                    oldVal.def = it.def;
+                    wordDao.updateWord(oldVal);
+                }
+            }
+            true;
+        });
+    }
+
+
+    /**
+     * 删除收藏
+     */
+    fun deleteDictWordCollect(dWord: DWord) {
+        val wordId = dWord.objectId;
+        val params = HashMap<String,String>();
+        params["wordId"] = wordId;
+        requestCallback({ getApiService().deleteDictWordCollect(UserSession.getCurrentUserId(),params) } ,{
+            val bgNames = JSONArray();
+            bgNames.put("default");
+            // Same shape as collecting, but "default" is passed as deleteBgNames to mark the
+            // removed entry.
+            collectState.value = CollectUiState2(true, action1 = it.count,
+                action2 = it.def,
+                objectId = it.objectId,
+                deleteBgNames = bgNames);
+        },{
+            collectState.value = CollectUiState2(false,
+                action1 = dWord.count,
+                action2 = dWord.def,
+                objectId = dWord.objectId,
+                errorMessage = it.errorMsg);
+        }, {
+            if(it!=null){
+                //显示更新后的数量和释义
+                dWord.count = it.count;
+                dWord.def = it.def;
+                //默认收藏缓存策略
+                val wordDao =AppDatabase.getInstance().kanaDao();
+                val oldVal = wordDao.getWordById(wordId);
+                if(oldVal!=null){
+                    oldVal.count = it.count;
+                    oldVal.def = it.def;
+                    wordDao.updateWord(oldVal);
+                }
+            }
+            true;
+        });
+    }
+
+    /**
+     * 收藏到单元表
+     */
+    fun dictWordCollectToUserbook(dWord: DWord, params: HashMap<String, String>, saveJsonArray: JSONArray, deleteJsonArray: JSONArray) {
+        requestCallback({ getApiService().dictWordCollectToUserbook(UserSession.getCurrentUserId(),params) } ,{
+            // The caller's saveJsonArray and deleteJsonArray are passed through unchanged.
+            userBookCollectState.value = CollectUiState2(true, action1 = it.count,
+                action2 = it.def,
+                objectId = it.objectId,
+                bgNames = saveJsonArray,
+                deleteBgNames = deleteJsonArray);
+        },{
+            userBookCollectState.value = CollectUiState2(false,
+                action1 = dWord.count,
+                action2 = dWord.def,
+                objectId = dWord.objectId,
+                errorMessage = it.errorMsg);
+        }, {
+            if(it!=null){
+                //显示更新后的数量和释义
+                dWord.count = it.count;
+                dWord.def = it.def;
+                //默认收藏缓存策略
+                val wordDao =AppDatabase.getInstance().kanaDao();
+                // The cached row is looked up by dWord.objectId, as no separate wordId is taken
+                // here.
+                val oldVal = wordDao.getWordById(dWord.objectId);
+                if(oldVal!=null){
+                    oldVal.count = it.count;
+                    oldVal.def = it.def;
+                    wordDao.updateWord(oldVal);
+                }
+            }
+            true;
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.dict.note
+
+import com.zenlazo.learn.app.dict.common.NoteResult
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.network.AppException
+
+/**
+ * On delete failure it still publishes an empty note, but with the error message and a false flag.
+ */
+private class DeleteWordNoteError(
+    private val wordId: String
+) : (AppException) -> Unit {
+    override fun invoke(error: AppException) {
+        // Update the global noteResult LiveData to reflect the error
+        getAppViewModel().noteResult.value = NoteResult(wordId, "", error.errorMsg, false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.dict.note
+
+import com.zenlazo.learn.app.dict.common.NoteResult
+import com.zenlazo.learn.app.getAppViewModel
+
+/**
+ * Runs after a note delete succeeds and publishes an empty note for the word so other screens drop
+ * it.
+ */
+private class DeleteWordNoteSuccess(
+    private val wordId: String
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // Update the global noteResult LiveData
+        getAppViewModel().noteResult.value = NoteResult(wordId, "")
+    }
+}

@@ -1,0 +1,189 @@
+package com.zenlazo.learn.app.dict.note
+
+import base.BaseVbFragment
+import android.content.res.Resources
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setupEmpty
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
+import com.zenlazo.learn.app.dict.common.DWordSound
+import com.zenlazo.learn.app.dict.common.NoteResult
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
+import com.kingja.loadsir.core.LoadService
+import listener.ClickHandler
+import loadcallback.EmptyCallbackFactory
+import navigation.findNavController
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
+
+/**
+ * 单词笔记列表
+ */
+class DictWordNoteListFragment :
+    BaseVbFragment<DictWordNoteListViewModel, FragmentDictUserbookListBinding>() {
+
+    /**
+     * 注意是 lateinit
+     */
+    lateinit var loadsir: LoadService<Any>
+
+    val listAdapter: DictWordNoteAdapter by lazy { DictWordNoteAdapter(arrayListOf(), 2131493032) }
+
+    private val player by lazy { VoicePlayer() }
+
+    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+
+    // 是否显示修改功能
+    private val showEditView: Boolean = true;
+
+    override fun initView() {
+        // 播放器跟随生命周期
+        lifecycle.addObserver(player)
+        //toolbar
+        binding.toolbar.setupToolbar("单词笔记") { findNavController().navigateUp() }
+        //loadSir 注册
+        loadsir = binding.swipeRefresh.initLoadService { loadsir.showLoading(); viewModel.getListData(true) }
+        //空布局
+        loadsir.setCallBack(EmptyCallback::class.java, EmptyCallbackFactory(9))
+        //列表
+        binding.recycler.setupRecycler(
+            LinearLayoutManager(context),
+            listAdapter
+        )
+        // Gap of 8dp converted to pixels with rounding: at density 2.0 this is 8*2+0.5 = 16.5,
+        // truncated to 16 px. Uses system metrics, not the fragment's context.
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration(
+                (8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                false
+            )
+        )
+        binding.recycler.setupEmpty("暂时没有数据", ListEventDispatcher(this, 1))
+        //刷新
+        binding.swipeRefresh.setupRefresh { viewModel.getListData(true) }
+        //标题栏点击
+        binding.textEdit.setOnClick {
+            // A null editable value counts as false, so the first tap always turns edit mode on.
+            viewModel.editable.value = !(viewModel.editable.value ?: (false))
+        }
+        //列表点击
+        listAdapter.setOnItemClickListener(ClickHandler(this, 2))
+        listAdapter.addChildClickViewIds(
+            R.id.img_note_delete,
+            R.id.layout_sound
+        )
+        listAdapter.setOnItemChildClickListener(DictWordNoteChildClickListener(this))
+    }
+
+    override fun observeData() {
+
+        viewModel.run {
+            //列表数据监听
+            searchResult.observe(viewLifecycleOwner, Observer { listDataState ->
+                LogUtil.log("collect listDataState 收到值")
+                // 列表数据不为空时显示编辑按钮
+                if (!listDataState.isEmpty && showEditView) {
+                    binding.textEdit.show()
+                }
+                handleListState(listDataState, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            })
+
+            //编辑事件响应 locale -> 取消/编辑
+            editable.observe(viewLifecycleOwner, Observer<Boolean> { locale ->
+                // 按编辑状态切换按钮文字
+                if (locale) {
+                    binding.textEdit.text = "取消"
+                } else {
+                    binding.textEdit.text = "编辑"
+                }
+                // Every loaded item gets the flag so the whole list redraws in one mode; items
+                // loaded later keep whatever flag they carry.
+                listAdapter.data.forEach {
+                    it.editable = locale
+                }
+                listAdapter.notifyDataSetChanged()
+            })
+
+        }
+
+        // 发音下载事件
+        DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
+        // 注册监听笔记事件
+        app().noteUpdateEvent.observe(viewLifecycleOwner, Observer { event ->
+            if (event.success) {
+                // Returns from the whole observer after the first match, so only one item with
+                // this wordId is updated.
+                listAdapter.data.forEachIndexed { index, word ->
+                    if (word.objectId == event.wordId) {
+                        word.note = event.note
+                        listAdapter.notifyItemChanged(index)
+                        return@Observer
+                    }
+                }
+            }
+        })
+        // 注册笔记删除事件
+        app().noteDeleteEvent.observe(viewLifecycleOwner, Observer<NoteResult> { event ->
+            if (event.success) {
+                // Index loop with break: removeAt changes the list, so iteration stops right after
+                // the single removal.
+                for (index in listAdapter.data.indices) {
+                    if (listAdapter.data[index].objectId == event.wordId) {
+                        listAdapter.removeAt(index)
+                        break
+                    }
+                }
+            } else {
+                // On failure the list is left unchanged and the empty check below is skipped.
+                this.showFragmentToast(event.errorMsg)
+                return@Observer
+            }
+            // After removing the last note, the edit button is hidden and the empty page shown,
+            // since no refresh follows.
+            if (listAdapter.data.isEmpty()) {
+                binding.textEdit.hide()
+                loadsir.showEmpty()
+            }
+        })
+        // 注册监听音频事件
+        app().soundEvent.observe(viewLifecycleOwner, Observer<DWordSound> {
+            LogUtil.log("DictWordNoteList Fragment收到发音消息")
+            // Sound fields are updated in place without notifying the adapter, so visible rows
+            // redraw only when rebound.
+            listAdapter.data.forEach { word ->
+                if (word.objectId == it.objectId) {
+                    word.sound = it.sound
+                    word.soundZh = it.soundZh
+                    return@Observer
+                }
+            }
+        })
+    }
+
+    override fun loadData() {
+        // The loading page shows only on first load; with data already present, the old list stays
+        // visible during the refresh.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getListData(true)
+    }
+}

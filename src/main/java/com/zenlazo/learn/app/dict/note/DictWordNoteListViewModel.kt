@@ -1,0 +1,78 @@
+package com.zenlazo.learn.app.dict.note
+
+import state.ListState
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+class DictWordNoteListViewModel : BaseViewModel() {
+
+    /** 从第几页开始 */
+    var pageIndex = 0
+    /** 每页多少条数据 */
+    val pageSize = 20
+    /** 单词搜索列表 */
+    val searchResult = MutableLiveData<ListState<DWordSearch>>()
+    /** 是否可以编辑 */
+    val editable =  MutableLiveData<Boolean>()
+
+    /**
+     * Loads one page of the user's notes; a refresh restarts from page 0, otherwise the next page
+     * after the last successful load.
+     */
+    fun getListData(isRefresh: Boolean) {
+        if (isRefresh) {
+            pageIndex = 0
+        }
+        // Paging parameters: with pageSize 20, page 2 asks for items 40 to 59.
+        val params = HashMap<String, String>()
+        params["page"] = pageIndex.toString()
+        params["size"] = pageSize.toString()
+        params["userId"] = UserSession.getCurrentUserId()
+
+        // pageIndex only advances on success, so a failed load retries the same page next time.
+        launchRequest(
+            block = { fetchNoteList(params) },
+            success = { list ->
+                pageIndex++
+                for (dWordSearch in list) {
+                    // Every loaded word is marked selected and takes the current edit mode; a null
+                    // editable counts as not editable.
+                    dWordSearch.selected = true
+                    dWordSearch.editable = editable.value ?: false
+                    LogUtil.log("${dWordSearch.objectId} ${dWordSearch.word}")
+                }
+                val hasMore = list.size == pageSize
+                val isEmpty = isRefresh && list.isEmpty()
+                searchResult.value = ListState(true, null, isRefresh, list.isEmpty(), hasMore, isEmpty, list)
+            },
+            error = GetListDataError(isRefresh, this)
+        )
+    }
+
+    /**
+     * The user id is sent both as an argument and inside params.
+     */
+    private suspend fun fetchNoteList(params: HashMap<String, String>) = getApiService().fetchNoteList(
+        UserSession.getCurrentUserId(), params)
+
+    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = getApiService().deleteNote(
+        UserSession.getCurrentUserId(), params)
+
+    /** Clear the note field for the word in local database */
+    private suspend fun clearNoteRemark(wordId: String): Boolean {
+        // If no local word matches wordId nothing is written, yet the result is still true.
+        val dao = AppDatabase.getInstance().kanaDao()
+        dao.getWordById(wordId)?.let { word ->
+            word.note = ""
+            dao.update(word)
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.MotionEvent
+import android.view.View
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+
+/**
+ * 搜索区域点击事件监听
+ */
+class DictSearchFieldTouchListener(val binding: FragmentDictSearchBinding) : View.OnTouchListener{
+    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+
+        // Calls performClick for accessibility, and returning false lets the touch reach the views
+        // below.
+        view?.performClick()
+        // Only a drag hides the keyboard, so tapping into the field keeps typing going.
+        if (event.action == MotionEvent.ACTION_MOVE) {
+            if (KeyboardUtils.isSoftInputVisible()){
+                KeyboardUtils.hideSoftInput(binding.editSearch)
+            }
+        }
+        return false
+    }
+}

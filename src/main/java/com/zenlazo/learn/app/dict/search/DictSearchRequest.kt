@@ -1,0 +1,19 @@
+package com.zenlazo.learn.app.dict.search
+
+import response.ApiResult
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.dict.common.DWordSearch
+
+/**
+ * 搜索请求协程
+ */
+internal suspend fun DictSearchViewModel.requestSearch(): ApiResult<ArrayList<DWordSearch>> {
+    // Requests one page of results for keyword. Only SearchSuccessListener advances page.
+    return getApiService().searchWords(
+        UserSession.getCurrentUserId(),
+        keyword,
+        page,
+        pageSize
+    )
+}

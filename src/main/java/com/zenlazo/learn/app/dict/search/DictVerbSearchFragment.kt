@@ -1,0 +1,155 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.content.res.Resources
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import app.listener2.ViewEventDispatcher
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindListState
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.setToolbarNavigation
+import com.zenlazo.learn.app.common.ext.setupHistoryRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import debounce.OptionSearch
+import app.ui.callbacks.TaggedListener
+import util.nav
+import views.hide
+import views.onClick
+import views.onTextChanged
+import views.show
+import views.textString
+
+/**
+ * Verb-conjugation search screen: a results list fed by debounced typing and a history list shown
+ * only while the field is empty.
+ */
+class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
+
+    private val listAdapter by lazy {
+        DWordSearchAdapter(mutableListOf<DWordSearch>(), R.layout.item_word_conjugate)
+    }
+
+    val historyListAdapter by lazy {
+        DWordSearchAdapter(mutableListOf<DWordSearch>(), R.layout.item_word_conjugate)
+    }
+
+    private lateinit var optionSearch: OptionSearch
+
+    private fun hideHistory() {
+        binding.recyclerHistory.hide()
+        binding.layoutHistoryTitle.hide()
+    }
+
+    override fun initView() {
+        binding.toolbar.setToolbarNavigation {
+            KeyboardUtils.hideKeyboard(binding.editSearch)
+            nav().navigateUp()
+        }
+        // The debouncer posts on the current thread's looper, so initView must run on the main
+        // thread.
+        optionSearch = OptionSearch(Looper.myLooper()).apply {
+            listener = DictVerbSearchListener(this@DictVerbSearchFragment)
+        }
+
+        binding.editSearch.hint = "请输入动词原形或ます形"
+        binding.editSearch.onTextChanged {
+            if (it.isEmpty()) {
+                binding.imageClear.hide()
+            } else {
+                binding.imageClear.show()
+                // Any non-empty input hides history so it never overlaps live results.
+                hideHistory()
+            }
+            // Trimmed text goes to the debouncer, so typing and deleting spaces alone does not
+            // change the searched keyword.
+            optionSearch.search(it.trim())
+        }
+        binding.editSearch.setOnEditorActionListener(SearchEditorActionListener2(this, binding, 0))
+        binding.imageClear.onClick {
+            binding.editSearch.setText("")
+        }
+
+        binding.recycler.run {
+            setupRecyclerView(this, LinearLayoutManager(this@DictVerbSearchFragment.context), listAdapter)
+            // Converts 8dp to pixels, rounding to nearest; at density 2.75 that is 8*2.75+0.5 =
+            // 22.5, giving 22px.
+            addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(),false))
+            setEmptyText("暂时没有收录该词的动词变形", ViewEventDispatcher(this@DictVerbSearchFragment, 6))
+            setOnTouchListener(DictSearchModeTouchListener(binding, 1))
+        }
+        listAdapter.setOnItemClickListener(TaggedListener(this, 6))
+
+
+        binding.recyclerHistory.run {
+            setupHistoryRecyclerView(this, LinearLayoutManager(this@DictVerbSearchFragment.context), historyListAdapter)
+            addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),false))
+            setOnTouchListener(DictSearchFieldTouchListener(binding))
+        }
+        historyListAdapter.run {
+            setOnItemClickListener(DictVerbSearchListener(this@DictVerbSearchFragment))
+            setOnItemChildClickListener(DictVerbHistoryClickListener(this@DictVerbSearchFragment))
+        }
+        binding.imageHistoryClear.onClick {
+            KeyboardUtils.hideKeyboard(binding.editSearch)
+            showConfirmDialog(message = "是否清空搜索记录？", negativeText = "取消",
+                onPositiveClick = {
+                    viewModel.clearHistory(historyListAdapter.data)
+                }
+            )
+        }
+
+        // Keyboard opens immediately so the user can start typing on arrival.
+        KeyboardUtils.showKeyboard(binding.editSearch)
+    }
+
+    fun wordDetail(wordSearch: DWordSearch, isHistory: Boolean) {
+        // Only history taps re-add the word to history here; the flag decides whether history is
+        // updated.
+        if (isHistory) viewModel.addHistory(wordSearch)
+        KeyboardUtils.hideKeyboard(binding.editSearch)
+        nav().navigateIfMember {
+            navigateToWordDetail(wordSearch, true)
+        }
+    }
+
+    override fun createObserver() {
+        viewModel.resultState.observe(viewLifecycleOwner) { list ->
+            LogUtil.logD("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+            bindListState(list, listAdapter, binding.recycler)
+            // History reappears only when the field is empty, the result list is empty and there
+            // is history to show; all three must hold.
+            if (binding.editSearch.textString().isEmpty() && list.list.isEmpty() && historyListAdapter.data.isNotEmpty()){
+                binding.recyclerHistory.show()
+                binding.layoutHistoryTitle.show()
+            }
+        }
+
+        viewModel.wordList.observe(viewLifecycleOwner) {
+            LogUtil.logD("历史收到值")
+            historyListAdapter.setList(it)
+            // An empty history list also hides its title, so a bare header never remains after
+            // clearing or deleting.
+            if (historyListAdapter.data.isEmpty()){
+                hideHistory()
+            }
+        }
+
+
+    }
+
+    /**
+     * Passing true reloads history from the start.
+     */
+    override fun loadHistory() {
+        viewModel.getHistory(true)
+    }
+}

@@ -1,0 +1,63 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import base.BaseVbFragment
+import com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
+import com.zenlazo.learn.app.exam.search.ExamQuestionSearchViewModel
+import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
+import com.zenlazo.learn.app.kanji.search.KanjiSearchViewModel
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import ext.getContent
+
+/**
+ * 搜索框监听
+ */
+class SearchEditorActionListener2(
+    val fragment: BaseVbFragment,
+    val binding: FragmentDictSearchBinding,
+    val type: Int
+) : TextView.OnEditorActionListener {
+    override fun onEditorAction(
+        view: TextView?,
+        actionId: Int,
+        event: KeyEvent?
+    ): Boolean {
+        // Type 0 is the verb search, 1 the exam question search and anything else kanji; a
+        // fragment of the wrong type throws ClassCastException.
+        return when(type){
+            0-> { (fragment as DictVerbSearchFragment)
+                // Only the search action is consumed; other actions return false so the default
+                // handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    (fragment.getViewModel() as DictSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as DictSearchViewModel).search(true)
+                    true
+                } else {
+                    false
+                }
+            }
+            1->{
+                (fragment as ExamQuestionSearchFragment)
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    (fragment.getViewModel() as ExamQuestionSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as ExamQuestionSearchViewModel).search(true)
+                    true
+                } else {
+                    false
+                }
+            }
+            else->{
+                (fragment as KanjiSearchFragment)
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    (fragment.getViewModel() as KanjiSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as KanjiSearchViewModel).search(true)
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.zenlazo.learn.app.exam
+
+import android.content.res.Resources
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.toCollect
+import com.zenlazo.learn.app.common.ext.toDailyQuestion
+import com.zenlazo.learn.app.common.ext.toError
+import com.zenlazo.learn.app.common.ext.toExamHistory
+import com.zenlazo.learn.app.common.ext.toNote
+import com.zenlazo.learn.app.common.ext.toRandom
+import com.zenlazo.learn.app.common.ext.toSearch
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
+import com.zenlazo.learn.app.exam.history.PaperHistoryItemAdapter
+import com.zenlazo.learn.app.exam.start.ExamStartViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.putSharedString
+import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentExamBinding
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import splitties.resources.a_2
+import html.setHtmlText
+import state.ResultState
+import base.BaseVbFragment
+import util.navController
+import util.navigateTo
+import util.optionOrder
+import views.gone
+import views.invisible
+import views.setOnClick
+import views.visible
+import store.AppStore
+
+class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
+
+    private var levelBalloon: Balloon? = null
+
+    // 注入共享 ViewModel
+    private val sharedViewModel: ExamStartViewModel by activityViewModels()
+
+    private val historyListAdapter by lazy {
+        PaperHistoryItemAdapter(arrayListOf(), R.layout.layout_exam_history_item)
+    }
+
+    private val historyViewModel: ExamPaperHistoryViewModel by viewModels()
+
+    override fun initView() {
+        binding.layoutSearch.setOnClick { toSearch() }
+        binding.textLevel.setOnClick {
+            // 级别弹窗只创建一次，之后复用
+            if (levelBalloon == null) {
+                val builder = com.skydoves.balloon.createBalloon(requireContext()) {
+                    setLayout(R.layout.layout_popup_exam_level)
+                    setArrowSize(10)
+                    setArrowOrientation(ArrowOrientation.RIGHT)
+                    setArrowPosition(0.36f)
+                    setIsVisibleArrow(true)
+                    setIsVisibleOverlay(false)
+                    setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+                    setBackgroundColor(a_2.a(this@ExamFragment.context!!, android.R.attr.windowBackground))
+                    setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                    // Tied to the view lifecycle so the popup is released when the view is
+                    // destroyed, while the fragment itself may outlive it.
+                    setLifecycleOwner(this@ExamFragment.viewLifecycleOwner)
+                }
+                levelBalloon = builder.apply {
+                    getContentView().findViewById<View>(R.id.textAC).setOnClick {
+                        selectLevel(this@ExamFragment, "A-C级")
+                    }
+                    getContentView().findViewById<View>(R.id.textDE).setOnClick {
+                        selectLevel(this@ExamFragment, "D-E级")
+                    }
+                    getContentView().findViewById<View>(R.id.textFG).setOnClick {
+                        selectLevel(this@ExamFragment, "F-G级")
+                    }
+                    getContentView().findViewById<View>(R.id.textN5).setOnClick {
+                        selectLevel(this@ExamFragment, "N5")
+                    }
+                    getContentView().findViewById<View>(R.id.textN4).setOnClick {
+                        selectLevel(this@ExamFragment, "N4")
+                    }
+                    getContentView().findViewById<View>(R.id.textN3).setOnClick {
+                        selectLevel(this@ExamFragment, "N3")
+                    }
+                    getContentView().findViewById<View>(R.id.textN2).setOnClick {
+                        selectLevel(this@ExamFragment, "N2")
+                    }
+                    getContentView().findViewById<View>(R.id.textN1).setOnClick {
+                        selectLevel(this@ExamFragment, "N1")
+                    }
+                    getContentView().findViewById<View>(R.id.textGA).setOnClick {
+                        selectLevel(this@ExamFragment, "高考")
+                    }
+                    getContentView().findViewById<View>(R.id.textJL).setOnClick {
+                        selectLevel(this@ExamFragment, "四级")
+                    }
+                    getContentView().findViewById<View>(R.id.textLJ).setOnClick {
+                        selectLevel(this@ExamFragment, "六级")
+                    }
+                    getContentView().findViewById<View>(R.id.textZS).setOnClick {
+                        selectLevel(this@ExamFragment, "专四")
+                    }
+                    getContentView().findViewById<View>(R.id.textZB).setOnClick {
+                        selectLevel(this@ExamFragment, "专八")
+                    }
+                }
+            }
+            // The double-bang is backed by the branch above, which assigns the balloon whenever it
+            // was null.
+            com.afollestad.materialdialogs.utils.a_2.E(binding.textLevel, levelBalloon!!)
+        }
+        binding.layoutPaper.setOnClick { navController().navigateTo(R.id.paperFragment) }
+        binding.layoutCollect.setOnClick { toCollect() }
+        binding.layoutError.setOnClick { toError() }
+        binding.layoutRandom.setOnClick { toRandom() }
+        binding.layoutAddExam.setOnClick { navController().navigateTo(R.id.paperFragment) }
+        binding.layoutAddReading.setOnClick { navController().navigateTo(R.id.readingExamFragment) }
+        binding.layoutDaily.setOnClick {
+            // Does nothing until a daily question has been parsed in createObserver.
+            viewModel.questionSearch?.let {
+                toDailyQuestion(it, 0)
+            }
+        }
+        binding.layoutExamHistoryMore.setOnClick {
+            toExamHistory("")
+        }
+
+        binding.recyclerExamHistory.setupRecycler(LinearLayoutManager(context), historyListAdapter)
+        binding.recyclerExamHistory.addItemDecoration(
+            SpacingItemDecoration((12f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        historyListAdapter.setOnItemClickListener { _, _, position ->
+            val examId = historyListAdapter.data[position].objectId
+            toExamHistory(examId)
+        }
+
+        binding.layoutNote.setOnClick { toNote() }
+    }
+
+    override fun refreshData() {
+        viewModel.loadDailyQuestions()
+        // History is fetched from the network only for a logged-in user; otherwise just the cached
+        // history from loadTodayQuestion and onResume is shown.
+        if (UserSession.isLoggedIn()) {
+            historyViewModel.getPaperHistoryData("", true)
+        }
+    }
+
+    override fun loadTodayQuestion() {
+        // 今日练习这里显示考试页面的当日练习（考试页面加载今日练习）
+        val userId = UserSession.getCurrentUserId()
+        // The key is suffixed with the user id, so each account keeps its own daily question on
+        // the same device.
+        val sp = AppStore.sharedPrefs("shared_file_config_other")
+        val cache = sp.getString(
+            "key_exam_today_exam_question" + userId,
+            "732e2759be\t<p><u>先週</u>デパートにかいものにいきました。</p>\t<p>せんしゅ</p>\n<p>せんしゅう</p>\n<p>ぜんしゅ</p>\n<p>ぜんしゅう</p>\tN5\t0"
+        )
+        val cacheList = (cache ?: "").split("\t")
+        // The cache holds five tab-separated fields: objectId, content, source, level, type. Any
+        // other count, such as an empty or truncated entry, falls back to the built-in N5
+        // question, so a field added to the writer in createObserver must also change this check.
+        if (cacheList.size != 5) {
+            val source = "<p>せんしゅ</p>\n<p>せんしゅう</p>\n<p>ぜんしゅ</p>\n<p>ぜんしゅう</p>"
+            viewModel.examQuestionResult.value = ResultState.Success(
+                ExamQuestionSearch(
+                    "", "<p><u>先週</u>デパートにかいものにいきました。</p>", source, "N5", 0
+                ).apply {
+                    objectId = "732e2759be"
+                })
+        } else {
+            viewModel.examQuestionResult.value = ResultState.Success(
+                ExamQuestionSearch(
+                    "", cacheList[1], cacheList[2], cacheList[3], cacheList[4].toInt()
+                ).apply {
+                    objectId = cacheList[0]
+                })
+        }
+        // Shows the cached history at once, before refreshData fetches fresh data.
+        historyViewModel.getPaperHistoryCache("")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads cached history on every return to this screen, so records added elsewhere appear
+        // without a network call.
+        historyViewModel.getPaperHistoryCache("")
+        sharedViewModel.refreshState()
+    }
+
+    override fun createObserver() {
+        viewModel.examQuestionResult.observe(viewLifecycleOwner) { result ->
+            parseState(result, {
+                viewModel.questionSearch = it
+                // Only a question with both an id and content replaces the cached one, so the
+                // fallback question never overwrites a real cached entry.
+                if (it.objectId.isNotEmpty() && it.content.isNotEmpty()) {
+                    val userId = UserSession.getCurrentUserId()
+                    //将当前的每日一题换成新的数据
+                    val cache = StringBuilder().run {
+                        append(it.objectId)
+                        append("\t")
+                        append(it.content)
+                        append("\t")
+                        append(it.source)
+                        append("\t")
+                        append(it.level)
+                        append("\t")
+                        append(it.type)
+                        toString()
+                    }
+                    AppStore.sharedPrefs("shared_file_config_other")
+                        .putSharedString("key_exam_today_exam_question" + userId, cache)
+                }
+                binding.textLevel.text = it.level
+                binding.textQuestionTitle.setHtmlText(it.content)
+                // Options are newline-separated in source. Up to four are shown; extra lines are
+                // ignored, and missing slots are made invisible rather than gone so the layout
+                // keeps its spacing.
+                val source = it.source.split("\n")
+                val max = 4
+                repeat(max) { index ->
+                    val s = if (index < source.size) source[index] else ""
+                    when (index) {
+                        0 -> {
+                            // Repeats the bound from the line above, so an option that is present
+                            // but empty is still shown with its order label, while a missing one
+                            // is hidden.
+                            if (index < source.size) {
+                                binding.layoutQuestionOption1.visible()
+                                binding.textQuestionOption1.setHtmlText(s)
+                                binding.textQuestionOptionOrder1.text = optionOrder(index, it.level)
+                            } else {
+                                binding.layoutQuestionOption1.invisible()
+                            }
+                        }
+
+                        1 -> {
+                            if (index < source.size) {
+                                binding.layoutQuestionOption2.visible()
+                                binding.textQuestionOption2.setHtmlText(s)
+                                binding.textQuestionOptionOrder2.text = optionOrder(index, it.level)
+                            } else {
+                                binding.layoutQuestionOption2.invisible()
+                            }
+                        }
+
+                        2 -> {
+                            if (index < source.size) {
+                                binding.layoutQuestionOption3.visible()
+                                binding.textQuestionOption3.setHtmlText(s)
+                                binding.textQuestionOptionOrder3.text = optionOrder(index, it.level)
+                            } else {
+                                binding.layoutQuestionOption3.invisible()
+                            }
+                        }
+
+                        3 -> {
+                            if (index < source.size) {
+                                binding.layoutQuestionOption4.visible()
+                                binding.textQuestionOption4.setHtmlText(s)
+                                binding.textQuestionOptionOrder4.text = optionOrder(index, it.level)
+                            } else {
+                                binding.layoutQuestionOption4.invisible()
+                            }
+                        }
+                    }
+                }
+            }, {
+                // 加载失败时不做处理
+            })
+        }
+        historyViewModel.historyList.observe(viewLifecycleOwner) { paperList ->
+            LogUtil.info("paperHistoryCacheData收到值 ${paperList.size}")
+            // An empty list swaps the history section for the add-exam entry; both paths set all
+            // three views, so toggling back and forth stays consistent.
+            if (paperList.isEmpty()) {
+                binding.layoutExamHistoryMore.gone()
+                binding.recyclerExamHistory.gone()
+                binding.layoutAddExam.visible()
+            } else {
+                binding.layoutExamHistoryMore.visible()
+                binding.recyclerExamHistory.visible()
+                binding.layoutAddExam.gone()
+                historyListAdapter.updateList(paperList)
+            }
+        }
+
+        // 观察用户信息，已登录时重新加载考试记录
+        appState().userInfo.observe(viewLifecycleOwner) { user ->
+            LogUtil.info("exam fragment createObserver 收到用户信息")
+            if (UserSession.isLoggedIn()) {
+                historyViewModel.getPaperHistoryData("", true)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * 选择级别
+         */
+        fun selectLevel(context: ExamFragment, level: String) {
+            //存缓存
+            context.sharedPrefs().putSharedString("key_exam_daily_level", level)
+
+            context.binding.textLevel.text = level
+            context.viewModel.loadDailyQuestions()
+            // Safe-call on the balloon, because this may run when no balloon has been created.
+            context.levelBalloon?.dismiss()
+        }
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.zenlazo.learn.app.exam.collect.book
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchGo
+import com.zenlazo.learn.common.ext.launchGoResult
+import result.ResultState
+import state.ListState
+
+/**
+ * Loads the user's question books and sends rename or default changes for one of them.
+ */
+class ExamQuestionUserBookViewModel : BaseViewModel() {
+
+    val listState = MutableLiveData<ListState<ExamQuestionUserBook>>()
+
+    val updateState = MutableLiveData<ResultState<ExamQuestionUserBook>>()
+
+
+    /**
+     * 获取收藏本，不分页
+     */
+    fun getUserBookData() {
+        launchGo({
+            getApiService().getExamQuestionUserBooks(UserSession.getCurrentUserId())
+        }, {
+            // The book list is not paged, so hasMore is always false and isRefresh stays false.
+            listState.value = ListState(
+                isSuccess = true,
+                isRefresh = false,
+                isEmpty = it.isEmpty(),
+                hasMore = false,
+                isFirstEmpty = false,
+                listData = it
+            )
+        }, {
+            // On failure an empty list is posted with the error message, so observers can clear
+            // stale rows.
+            listState.value = ListState(
+                isSuccess = false,
+                errMessage = it.errorMsg,
+                isRefresh = false,
+                listData = arrayListOf()
+            )
+        })
+    }
+
+    fun updateUserBook(userBook: ExamQuestionUserBook) {
+        // The server takes every field as a string; def is sent as "1" or "0".
+        val map = HashMap<String, String>()
+        map["name"] = userBook.name
+        map["bookId"] = userBook.objectId
+        map["def"] = userBook.def.toString()
+        launchGoResult({
+            getApiService().updateExamQuestionUserBook(UserSession.getCurrentUserId(), map)
+        }, updateState)
+    }
+}

@@ -1,0 +1,188 @@
+package com.zenlazo.learn.app.exam.collect.list
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setupRetry
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import navext.nav
+import viewext.gone
+import viewext.setOnClick
+import viewext.visible
+
+/**
+ * Shows the questions of one user book; items can be toggled in or out of the book and the change
+ * is broadcast app-wide.
+ */
+class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookListViewModel, FragmentListBinding>() {
+    lateinit var loadsir: LoadService<Any>
+    val listAdapter: ExamQuestionUserBookListAdapter by lazy {
+        ExamQuestionUserBookListAdapter(
+            arrayListOf(),
+            R.layout.popup_user_book
+        )
+    }
+
+    override fun initView() {
+
+        // A missing or empty argument leaves book null and title empty; loadData then navigates
+        // back instead of loading.
+        val title = arguments?.getSerializable("bundle_key_book")?.let {
+            viewModel.book = it as ExamQuestionUserBook
+            viewModel.book?.name
+        }?:""
+
+        binding.toolbar.setupToolbar(title) {
+            nav().navigateUp()
+        }
+
+        //加载失败,点击重试
+        loadsir = binding.swipeRefresh.setupRetry {
+            loadsir.showLoading()
+            viewModel.loadList(true)
+        }
+        // The empty state gets a no-op callback; retry from empty is handled by setupEmptyView
+        // instead.
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
+
+        binding.recycler.setupRecycler(
+            LinearLayoutManager(context),
+            listAdapter
+        )
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration(
+                (8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                false
+            )
+        )
+        binding.recycler.setupEmptyView("暂时没有数据") {
+            viewModel.loadList(true)
+        }
+
+        binding.swipeRefresh.setupRefresh {
+            viewModel.loadList(true)
+        }
+
+        binding.textEdit.setOnClick {
+            // A null editable value counts as false, so the first tap enables edit mode.
+            viewModel.editable.value = !(viewModel.editable.value?:false)
+        }
+
+        listAdapter.run {
+            e = OnItemClickListener { _, _, position ->
+                val search = listAdapter.b_3[position]
+                // A selected item is unchecked locally at once before the event is sent; an
+                // unselected one waits for the app-wide event to mark it. Both branches send the
+                // flag after any local change, so the selected case requests removal.
+                if (search.selected) {
+                    search.selected = search.selected.not()
+                    notifyDataSetChanged()
+                    app().collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
+                } else {
+                    app().collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
+                }
+            }
+            a(R.id.item_layout)
+            g = ExamQuestionUserBookChildClickListener(this@ExamQuestionUserBookListFragment)
+        }
+    }
+
+    override fun loadData() {
+        if (viewModel.book == null) {
+            nav().navigateUp()
+            return
+        }
+        // The loading page is shown only on first load, so refreshing keeps the existing list
+        // visible.
+        if (listAdapter.b_3.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.loadList(true)
+    }
+
+    override fun observeViewModel() {
+        with(viewModel) {
+            listState.observe(viewLifecycleOwner) {
+                LogUtil.log("collect listDataState 收到值")
+                handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                // The edit toggle is hidden when the list is empty, since there is nothing to
+                // edit.
+                if (it.isEmpty) binding.textEdit.gone() else binding.textEdit.visible()
+            }
+
+            collectState.observe(viewLifecycleOwner) {
+                if (it.isSuccess) {
+                    // Only successful results are forwarded app-wide; failures only show a toast.
+                    app().collectState.value = it
+                } else {
+                    showFragmentToast(this@ExamQuestionUserBookListFragment, it.errorMsg)
+                }
+            }
+
+            editable.observe(viewLifecycleOwner) {
+                if (it) {
+                    binding.textEdit.text = "取消"
+                } else {
+                    binding.textEdit.text = "编辑"
+                }
+                // Every item's editable flag follows the toggle, so the whole list redraws.
+                listAdapter.b_3.forEach { multiItem ->
+                    multiItem.editable = it
+                }
+                listAdapter.notifyDataSetChanged()
+            }
+        }
+
+        // Updates at most one item, the first whose objectId matches the event id.
+        app().collectState.observe(viewLifecycleOwner) {
+            LogUtil.log("试题收藏列表收到收藏事件" + it.collect + " id =  " + it.id)
+            val size = listAdapter.b_3.size
+            for (i in 0 until size) {
+                if (listAdapter.b_3[i].objectId == it.id) {
+                    val search = listAdapter.b_3[i]
+                    // the default book is referenced as "default" instead of its id
+                    for (index in 0 until it.saveBookArray.length()) {
+                        // Removal is checked after saving, so if the book appears in both arrays
+                        // the item ends up unselected.
+                        if (it.saveBookArray[index] == viewModel.book?.objectId) {
+                            search.selected = true
+                            break
+                        } else if (viewModel.book?.def == 1 && it.saveBookArray[index] == "default") {
+                            search.selected = true
+                            break
+                        }
+                    }
+                    for (index in 0 until it.deleteBookArray.length()) {
+                        if (it.deleteBookArray[index] == viewModel.book?.objectId) {
+                            search.selected = false
+                            break
+                        } else if (viewModel.book?.def == 1 && it.deleteBookArray[index] == "default") {
+                            search.selected = false
+                            break
+                        }
+
+                    }
+                    listAdapter.notifyDataSetChanged()
+                    break
+                }
+            }
+        }
+    }
+
+}

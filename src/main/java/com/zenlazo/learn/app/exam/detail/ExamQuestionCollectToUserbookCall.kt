@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.exam.detail
+
+import response.ApiResult
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.exam.common.ExamQuestion
+
+/**
+ * Wraps the request that adds a question to user books. Which books change depends on the map the
+ * caller builds.
+ */
+private class ExamQuestionCollectToUserbookCall(private val map: HashMap<String, String>) :
+    suspend () -> ApiResult<ExamQuestion> {
+    override suspend fun invoke(): ApiResult<ExamQuestion> = apiService.examQuestionCollectToUserbook(UserSession.getCurrentUserId(), map)
+}

@@ -1,0 +1,103 @@
+package com.zenlazo.learn.app.exam.detail
+
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import base.BaseVbFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navigateToRoute
+import com.zenlazo.learn.app.common.ext.setBackClick
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.common.ext.handleResultState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
+import com.kingja.loadsir.core.LoadService
+import media.MediaManager
+import app.common.util.CommonUtils
+
+class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, FragmentDictWordDetailBinding>() {
+    private lateinit var loadsir: LoadService<Any>
+    private lateinit var detailView: ExamQuestionDetailView
+
+    // 底部提示框
+    private var snackbar: Snackbar? = null
+
+    // 来源类型
+    private var fromType = 0
+
+    override fun initView() {
+        arguments?.let {
+            // A missing search key leaves search null, and loadData then navigates back.
+            mViewModel.search = it.getSerializable("bundle_key_search") as ExamQuestionSearch?
+            fromType = it.getInt("bundle_key_from", 0)
+        }
+
+        mViewBinding.apply {
+            toolbar.setBackClick {
+                findNavController().navigateUp()
+            }
+            // The retry callback reuses the same source type as the first load, so a retry after
+            // an error repeats the identical request.
+            loadsir = content.bindLoadSir {
+                loadsir.showLoading()
+                mViewModel.loadQuestionDetail(fromType)
+            }
+
+            detailView = ExamQuestionDetailView(requireContext()).apply {
+                actionListener = createExamQuestionListener(mViewModel)
+            }
+
+            content.addView(detailView.root)
+        }
+    }
+
+    override fun loadData() {
+        // Without a search there is nothing to load, so the screen leaves at once instead of
+        // showing an empty detail.
+        mViewModel.search ?.run {
+            loadsir.showLoading()
+            mViewModel.loadQuestionDetail(fromType)
+        } ?: findNavController().navigateUp()
+
+    }
+
+    override fun observeViewModel() {
+        mViewModel.questionDetail.observe(viewLifecycleOwner, Observer { it ->
+            LogUtil.d("ExamQuestionDetail 收到值")
+            // Each result either binds the question and shows the content, or shows the error
+            // message in place of the content.
+            handleResultState(it, { data ->
+                data.showSource = true
+                // The question is always shown in exercise mode here, whatever mode it came with.
+                CommonUtils.applyPaperMode(data, ExamPaperMode.EXERCISE)
+                detailView.bindQuestion(data)
+                loadsir.showSuccess()
+            }, { error ->
+                loadsir.showError(error.errorMsg)
+            })
+        })
+        ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, mViewModel, detailView) { question ->
+            snackbar = showSnackbar(mViewBinding.content, question)
+        }
+
+        getAppViewModel().routeEvent.observe(viewLifecycleOwner, Observer { route ->
+            navigateToRoute(route)
+        })
+    }
+
+    /**
+     * Dismissing the snackbar here keeps it from outliving the fragment, and the shared media
+     * player is stopped and released so audio ends with this screen; the double-bang calls throw
+     * if no player was ever created.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        snackbar?.dismiss()
+        MediaManager.player!!.stop()
+        MediaManager.player!!.release()
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenlazo.learn.app.exam.detail
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import textutil.bindText
+import viewutil.hide
+import viewutil.show
+
+class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSingle>, layoutResId: Int) :
+    BaseQuickAdapter<ExamQuestionTranslationSingle, BaseViewHolder>(data, layoutResId) {
+
+    /**
+     * The setter only stores the value and triggers no rebind. Rows already on screen keep their
+     * old title state until they are bound again.
+     */
+    var showTitle = false
+        set(value) {
+            field = value
+        }
+
+    override fun convert(holder: BaseViewHolder, item: ExamQuestionTranslationSingle) {
+        binding(holder, item)
+    }
+
+    private fun binding(baseViewHolder: BaseViewHolder, item: ExamQuestionTranslationSingle) {
+        with(baseViewHolder) {
+            val tvTitle = getView<TextView>(R.id.tv_title)
+            if (showTitle) {
+                tvTitle.bindText(item.title, true, false)
+                tvTitle.show()
+            } else {
+                // Rows are recycled, so the title must be hidden explicitly. Otherwise a row that
+                // showed a title earlier would keep showing it.
+                tvTitle.hide()
+            }
+
+            val tvTranslation = getView<TextView>(R.id.tv_translation)
+            tvTranslation.bindText(item.translation, true, false)
+        }
+    }
+
+
+}

@@ -1,0 +1,186 @@
+package com.zenlazo.learn.app.exam.error.book
+
+import android.content.res.Resources
+import android.view.View
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.navigateToExam
+import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setNavClick
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
+import com.zenlazo.learn.app.exam.start.ExamStartViewModel
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentExamQuestionErrorBookBinding
+import com.kingja.loadsir.core.LoadService
+import com.skydoves.balloon.Balloon
+import navutil.findNavController
+
+/**
+ * 错题本
+ */
+class ExamQuestionErrorBookFragment :
+    BaseVbFragment<ExamQuestionErrorBookViewModel, FragmentExamQuestionErrorBookBinding>() {
+
+    private lateinit var loadService: LoadService<Any>
+
+    private val startViewModel by activityViewModels<ExamStartViewModel>()
+
+    private val listAdapter: ExamQuestionErrorBookAdapter by lazy {
+        ExamQuestionErrorBookAdapter(mutableListOf(), R.layout.item_exam_question_error_book)
+    }
+
+    private var editPopup: Balloon? = null
+
+    private var paperMode = ExamPaperMode.EXERCISE
+
+    override fun initView() {
+        binding.toolbar.setNavClick { findNavController().navigateUp() }
+        // The retry action from the load page shows loading again before refetching, so the page
+        // doesn't stay on the error or empty view while waiting.
+        loadService = binding.swipeRefresh.initLoadService {
+            loadService.showLoading()
+            viewModel.fetchBooks(true)
+        }
+        binding.swipeRefresh.setupRefresh {
+            viewModel.fetchBooks(true)
+        }
+
+        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        val spaceDivider = SpacingItemDecoration(
+            (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
+        )
+        binding.recycler.addItemDecoration(spaceDivider)
+        binding.recycler.setEmptyView("暂时没有数据", ListEventDispatcher(this, 3))
+
+        listAdapter.addChildClickViewIds(R.id.iv_more)
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            showItemEditPopup(view, listAdapter.data[position])
+        }
+
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val book = listAdapter.data[position]
+            // The mode is read when the row is clicked, so the tab selected at that moment decides
+            // whether the paper opens in exercise mode.
+            viewModel.getPaper(book.objectId, book.title, paperMode == ExamPaperMode.EXERCISE)
+        }
+
+        binding.switchPaperMode.setOnTabClickListener(PaperModeTabListener(this))
+    }
+
+    private fun showItemEditPopup(view: View, userBook: ExamQuestionErrorBook) {
+        // Each tap builds a new popup and replaces the stored reference.
+        editPopup = Balloon.Builder(requireContext())
+            .setPadding(4)
+            .setCornerRadius(8f)
+            .setBackgroundColorResource(R.color.colorEditPopBg)
+            .setDismissWhenTouchOutside(true)
+            .setOnBalloonClickListener {
+                // Closes the popup before the confirm dialog opens, so it doesn't stay over the
+                // dialog.
+                editPopup?.dismiss()
+                deleteUserBook(userBook)
+            }
+            .apply {
+                val composeView = ComposeView(requireContext()).apply {
+                    setContent {
+                        ItemEdit(Modifier)
+                    }
+                }
+                this.setLayout(composeView)
+            }.build()
+
+        editPopup?.showAlignBottom(view)
+    }
+
+    private fun deleteUserBook(userBook: ExamQuestionErrorBook) {
+        showConfirmDialog(
+            "是否删除该错题本？",
+            positiveAction = {
+                viewModel.deleteUserBook(userBook)
+            },
+            negativeButtonText = "取消"
+        )
+    }
+
+
+    override fun createObserver() {
+        viewModel.bookDataState.observe(viewLifecycleOwner, dataObs@{
+            LogUtil.log("bookDataState 收到值")
+            // Stops the pull-to-refresh spinner whatever the result is, since both retry and pull
+            // refresh end up here.
+            binding.swipeRefresh.isRefreshing = false
+            LogUtil.log("collect listDataState 收到值")
+            it.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
+        })
+
+        // 删除错题本成功事件
+        viewModel.deleteBookEvent.observe(viewLifecycleOwner, deleteObs@{
+            // Removes only the first row whose id matches. If no row matches, the list stays
+            // unchanged.
+            for (i in listAdapter.data.indices) {
+                if (listAdapter.data[i].objectId == it.objectId) {
+                    listAdapter.removeAt(i)
+                    break
+                }
+            }
+
+            // Deleting goes through this event, not the list state, so the empty page has to be
+            // shown here once the last row is gone.
+            if (listAdapter.data.isEmpty()) {
+                loadService.showEmpty()
+            }
+        })
+
+        // 所有题本的 错题数量减少事件
+        appState().wordBookEvent.observe(viewLifecycleOwner, {
+            for (i in listAdapter.data.indices) {
+                val book: ExamQuestionErrorBook = listAdapter.data[i]
+                if (book.objectId == it.bookId) {
+                    // Changes the count on the shared item in place, then redraws only that row.
+                    // Events for books not in the list are ignored.
+                    book.num--
+                    listAdapter.notifyItemChanged(i)
+                    break
+                }
+            }
+        })
+
+        viewModel.paperResult.observe(viewLifecycleOwner, {
+            handleResult(
+                it,
+                { data ->
+                    startViewModel.startExam(data.paper, paperMode, data.list, 1)
+                    navigateToExam()
+                },
+                { e ->
+                    showFragmentToast(e.errorMsg)
+                })
+        })
+    }
+
+    override fun loadData() {
+        // Shows the full loading page only when nothing is listed yet, so returning to the screen
+        // refreshes without blanking the rows.
+        if (listAdapter.data.isEmpty()) loadService.showLoading()
+        viewModel.fetchBooks(true)
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.zenlazo.learn.app.exam.error.list
+
+import com.zenlazo.learn.common.ext.request
+import org.json.JSONArray
+
+/**
+ * This callback removes a single question from the current error book.
+ */
+class DeleteErrorCollectCallback(
+    private val fragment: ExamQuestionErrorBookListFragment,
+    private val questionId: String,
+): () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.apply {
+            // If errorBook is null, an empty bookId is sent.
+            request(deleteErrorCollectBlock(hashMapOf(
+                "bookId" to (errorBook?.objectId ?: ""),
+                "d" to JSONArray().apply {
+                    put(questionId)
+                }.toString()
+            )), deleteErrorCollectSuccess(questionId, errorBook?.objectId ?: ""),
+                deleteErrorCollectError
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenlazo.learn.app.exam.error.list
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import listener.ItemChildClickListener
+
+class ErrorBookItemChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : ItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val data = fragment.getListAdapter().data
+        // The position indexes the fragment's adapter data, not the adapter parameter; the two
+        // must be the same list.
+        val entity = data[position] as ExamQuestionSearch
+        // Only the delete icon reacts; other child clicks are ignored.
+        if (view.id == R.id.iv_delete) {
+            val questionId = entity.objectId
+            // Deletion runs only after the user confirms the dialog.
+            showConfirmDialogWithDefaults(
+                context = fragment,
+                message = "是否删除该错题？",
+                title = null,
+                cancel = "取消",
+                onConfirm = deleteErrorCollect(fragment, questionId)
+            )
+        }
+    }
+}

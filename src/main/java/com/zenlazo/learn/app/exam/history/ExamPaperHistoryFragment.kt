@@ -1,0 +1,100 @@
+package com.zenlazo.learn.app.exam.history
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindListState
+import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.nav
+
+class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentListBinding>() {
+    val listAdapter: ExamPaperHistoryAdapter by lazy { ExamPaperHistoryAdapter(arrayListOf(), R.layout.item_exam_paper_history) }
+    lateinit var loadsir: LoadService<Any>
+    var examPaper: String = ""
+
+    override fun createObserver() {
+        viewModel.paperHistoryDataState.observe(viewLifecycleOwner) { state ->
+            LogUtil.debug("paperHistoryDataState 收到值")
+            // binding is force-unwrapped because this observer is tied to viewLifecycleOwner, so
+            // it only fires while the view exists.
+            state.bindListState(listAdapter, loadsir, binding!!.recycler, binding!!.swipeRefresh)
+        }
+
+        // The loop stops at the first entry whose objectId matches. If none matches, nothing is
+        // removed, but the empty check below still runs.
+        viewModel.deletedHistory.observe(viewLifecycleOwner) { deletedHistory ->
+            for (i in listAdapter.b_3.indices) {
+                if (listAdapter.b_3[i].objectId == deletedHistory.objectId) {
+                    listAdapter.k(i)
+                    break
+                }
+            }
+            // Removing the last entry shows the empty page without reloading from the view model.
+            if (listAdapter.b_3.isEmpty()) {
+                loadsir.showEmpty()
+            }
+        }
+    }
+
+    override fun initView() {
+        arguments?.let {
+            // A missing argument leaves examPaper as "", and that empty value is still passed to
+            // getPaperHistoryData.
+            examPaper = it.getString("bundle_key_exam_paper", "")
+        }
+
+        binding!!.toolbar.initToolbar("做题历史") {
+            nav().navigateUp()
+        }
+
+        // The lambda reads loadsir only when a refresh runs, which is after this assignment has
+        // completed.
+        loadsir = binding!!.swipeRefresh.setupRefresh {
+            loadsir.showLoading()
+            viewModel.getPaperHistoryData(examPaper, true)
+        }
+
+        // For the item spacing, 8dp at density 2.75 is 8 × 2.75 + 0.5 = 22.5, which truncates to
+        // 22px. Adding 0.5 rounds to the nearest pixel.
+        binding!!.recycler.run {
+            setupRecycler(LinearLayoutManager(this@ExamPaperHistoryFragment.context), listAdapter)
+
+            // 8dp spacing converted to pixels
+            addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+
+            setEmptyView("暂时没有数据") {
+                viewModel.getPaperHistoryData(examPaper, true)
+            }
+        }
+
+        binding!!.swipeRefresh.setOnRefresh {
+            viewModel.getPaperHistoryData(examPaper, true)
+        }
+
+        listAdapter.run {
+            e = h0.c { _, _, _ -> }
+
+            f = PaperHistoryDeleteClickListener(this@ExamPaperHistoryFragment)
+        }
+    }
+
+    override fun initData() {
+        // The loading page is shown only when there are no entries, so entries already on screen
+        // stay visible while the data is fetched again.
+        if (listAdapter.b_3.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getPaperHistoryData(examPaper, true)
+    }
+}

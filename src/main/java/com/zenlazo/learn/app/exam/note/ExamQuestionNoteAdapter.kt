@@ -1,0 +1,33 @@
+package com.zenlazo.learn.app.exam.note
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import text.setTextContent
+import views.hide
+import views.show
+
+/**
+ * Items are held as Any, so every item must be an ExamQuestionSearch or the cast in convert
+ * throws.
+ */
+class ExamQuestionNoteAdapter(data: MutableList<Any>? = null) : BaseQuickAdapter<Any, BaseViewHolder>(data) {
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val data = item as ExamQuestionSearch
+        holder.getView<TextView>(R.id.exam_question_title_content).setTextContent(data.content, 4)
+        holder.setText(R.id.exam_question_title_source, data.source)
+        val btnDeleteView: ImageView = holder.getView(R.id.dict_note_delete_img_btn)
+        // The delete button shows only when the row is editable, set from the view model's edit
+        // mode.
+        if (data.editable) {
+            btnDeleteView.show()
+        } else {
+            btnDeleteView.hide()
+        }
+        holder.setText(R.id.course_detail_question_note,data.note)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenlazo.learn.app.exam.search
+
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+object DeleteHistoryError : (Throwable) -> Unit {
+    override fun invoke(it : Throwable) {
+        // Failures are only logged, and history stays as it was.
+        LogUtil.info("删除历史记录出错了")
+    }
+}

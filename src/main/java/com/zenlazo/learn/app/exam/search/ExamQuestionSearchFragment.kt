@@ -1,0 +1,181 @@
+package com.zenlazo.learn.app.exam.search
+
+import actions.EmptyClickAction
+import android.content.res.Resources
+import android.os.Looper
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import app.ui.callbacks.TaggedListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindState
+import com.zenlazo.learn.app.common.ext.navigateExamDetail
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setupHistory
+import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.search.DictSearchModeTouchListener
+import com.zenlazo.learn.app.dict.search.SearchEditorActionListener2
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import option.OptionSearch
+import views.gone
+import views.onClick
+import views.onTextChanged
+import views.textString
+import views.visible
+
+/**
+ * 搜索界面
+ */
+class ExamQuestionSearchFragment :
+    BaseVbFragment<ExamQuestionSearchViewModel, FragmentDictSearchBinding>() {
+
+    private val listAdapter: ExamQuestionSearchAdapter by lazy {
+        ExamQuestionSearchAdapter(
+            mutableListOf(),
+            R.layout.item_cell_exam_question_recycler
+        )
+    }
+
+    /**
+     * 历史记录 adapter
+     */
+    val historyListAdapter: ExamQuestionSearchAdapter by lazy {
+        ExamQuestionSearchAdapter(
+            mutableListOf(),
+            R.layout.item_cell_exam_question_recycler
+        )
+    }
+
+    lateinit var optionSearch: OptionSearch
+
+    override fun observeData() {
+        viewModel.searchResult.observe(viewLifecycleOwner, Observer {
+            LogUtil.debug("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+            bindState(it, listAdapter, viewBinding.recycler)
+            // An empty box with no results and a non-empty history brings the history back, since
+            // typing hid it and clearing the box does not show it again.
+            if (viewBinding.editSearch.textString().isEmpty() && it.list.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                viewBinding.recyclerHistory.visible()
+                viewBinding.layoutHistoryTitle.visible()
+            }
+        })
+        viewModel.historyList.observe(viewLifecycleOwner, Observer {
+            LogUtil.debug("历史收到值")
+            historyListAdapter.setList(it)
+            // An empty history hides the list and its title, and the clear button with it.
+            if (historyListAdapter.data.isEmpty()) {
+                hideHistory()
+            }
+        })
+    }
+
+    override fun loadHistory() {
+        viewModel.getHistory()
+    }
+
+    override fun initView() {
+        viewBinding.toolbar.setNavigationClick {
+            KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+            findNavController().navigateUp()
+        }
+
+        // Bound to the looper of the thread running initView, so query callbacks come back on that
+        // thread.
+        optionSearch = OptionSearch(Looper.myLooper())
+        optionSearch.queryChangeListener = ExamQuestionSearchListener(this)
+
+        viewBinding.editSearch.hint = "请输入要查找的试题"
+
+        viewBinding.editSearch.onTextChanged {
+            if (it.isEmpty()) {
+                viewBinding.imageClear.gone()
+            } else {
+                viewBinding.imageClear.visible()
+                // Any typed text hides the history so the results list is the only visible list.
+                hideHistory()
+            }
+            // Queries are trimmed, so trailing or leading spaces alone never change the search.
+            optionSearch.query(it.trim().toString())
+        }
+        viewBinding.editSearch.setOnEditorActionListener(
+            SearchEditorActionListener2(
+                this,
+                viewBinding,
+                1
+            )
+        )
+
+        viewBinding.imageClear.onClick { //点击叉按钮
+            // Clearing goes through setText so the text listener runs and hides the clear button
+            // and sends an empty query.
+            viewBinding.editSearch.setText("")
+        }
+
+        viewBinding.recycler.apply {
+            setupList(this, LinearLayoutManager(this@ExamQuestionSearchFragment.context), listAdapter)
+            // 8dp converted to pixels with rounding, e.g. density 2.75 gives 8*2.75+0.5 = 22.5,
+            // truncated to 22.
+            addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
+            setEmptyView("暂时没有收录该试题", EmptyClickAction(this@ExamQuestionSearchFragment, 8))
+            setOnTouchListener(DictSearchModeTouchListener(viewBinding, 2))
+        }.also {
+            listAdapter.taggedListener = TaggedListener(this, 9)
+        }
+
+        viewBinding.recyclerHistory.apply {
+            setupHistory(this, LinearLayoutManager(this@ExamQuestionSearchFragment.context), historyListAdapter)
+            // Same 8dp spacing as the result list, so both lists look alike.
+            addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+            setOnTouchListener(DictSearchHistoryModeTouchListener(viewBinding))
+        }
+        historyListAdapter.apply {
+            setOnItemClickListener(ExamQuestionSearchListener(this@ExamQuestionSearchFragment))
+            setOnItemChildClickListener(HistoryDeleteListener(this@ExamQuestionSearchFragment))
+        }
+
+        viewBinding.imageHistoryClear.onClick { //清空历史
+            KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+            showConfirmDialogWithDefaults(
+                message = "是否清空搜索记录？",
+                positiveAction = {
+                    viewModel.clearHistory(historyListAdapter.data)
+                },
+                negativeText = "取消"
+            )
+        }
+
+        // The keyboard opens on entry so the user can type right away; leaving via the toolbar
+        // closes it first.
+        KeyboardUtils.showKeyboard(viewBinding.editSearch)
+
+    }
+
+    companion object {
+        private fun ExamQuestionSearchFragment.hideHistory() {
+            viewBinding.recyclerHistory.gone()
+            viewBinding.layoutHistoryTitle.gone()
+        }
+    }
+
+    /**
+     * 提交搜索
+     */
+    internal fun submitSearch(search: ExamQuestionSearch, addToHistory: Boolean) {
+        // History is written before navigating, even when navigateIfMember then declines to
+        // navigate.
+        if (addToHistory)
+            viewModel.addHistory(search)
+        KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        findNavController().navigateIfMember {
+            navigateExamDetail(search, 1)
+        } //去试题详情
+    }
+}

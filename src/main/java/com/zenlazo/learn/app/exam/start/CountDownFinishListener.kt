@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.exam.start
+
+import com.zenlazo.learn.app.common.weight.custom.CountDownTextView
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+class CountDownFinishListener : CountDownTextView.FinishListener {
+
+    /**
+     * Only logs that the countdown finished. No exam action is triggered from here.
+     */
+    override fun onFinish() {
+        LogUtil.logVerbose("收到倒计时结束通知")
+    }
+
+}

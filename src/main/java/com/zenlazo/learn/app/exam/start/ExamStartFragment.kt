@@ -1,0 +1,494 @@
+package com.zenlazo.learn.app.exam.start
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import audio.AppHolder
+import base.BaseVbFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.navigateTo
+import com.zenlazo.learn.app.common.ext.navigateToAnswerSheet
+import com.zenlazo.learn.app.common.ext.navigateToHistory
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamPaperMode.ANSWER
+import com.zenlazo.learn.app.exam.common.ExamPaperMode.EXAM
+import com.zenlazo.learn.app.exam.common.ExamPaperMode.EXERCISE
+import com.zenlazo.learn.app.exam.common.ExamQuestion
+import com.zenlazo.learn.app.exam.detail.ExamQuestionCallbacks
+import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailObserver
+import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailViewModel
+import com.zenlazo.learn.app.exam.detail.showSnackbar
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentExamStartBinding
+import nav.findNavController
+import views.gone
+import views.onClick
+import views.visible
+
+@Suppress("UNCHECKED_CAST")
+class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
+    : BaseVbFragment<ExamPaperHistoryViewModel,FragmentExamStartBinding>() {
+
+    private val activityViewModel : ExamStartViewModel by activityViewModels()
+
+    private val viewModel : ExamQuestionDetailViewModel by viewModels()
+
+    private lateinit var pagerAdapter : ExamPagerAdapter
+
+    private var partialExamStarted = false
+
+    private var snackbar: Snackbar? = null
+
+    companion object {
+        fun exit(fragment: ExamStartFragment<*, *>) {
+            val examVm = fragment.getExamViewModel()
+            // Unfinished sessions of type 0 ask before leaving, because exam progress is lost on
+            // exit. Answer mode and other session types fall through to the random-paper check.
+            if (fragment.isResumed && examVm.mode != ANSWER && examVm.sessionType == 0) {
+                fragment.showConfirmDialogWithDefaults(
+                    message = "退出将在本地保存当前做题记录，考试模式中途退出会丢失考试进度，确认退出吗？",
+                    cancelButtonText = "继续做题",
+                    okButtonText = "退出",
+                    okDialogAction = { fragment.findNavController().navigateUp() },
+                )
+                return
+            }
+            if (fragment.isResumed) {
+                val paper = examVm.paper
+                if (paper != null) {
+                    // An empty objectId marks a random test, which is not stored; a null objectId
+                    // does not count as empty and exits directly.
+                    if (paper.objectId?.isEmpty() == true) {
+                        if (examVm.mode == ANSWER) {
+                            fragment.showConfirmDialogWithDefaults(
+                                message = "随机测试记录不保存，确认退出吗？",
+                                cancelButtonText = "继续做题",
+                                okButtonText = "直接退出",
+                                okDialogAction = { fragment.findNavController().navigateUp() },
+                            )
+                        } else {
+                            // Here the cancel button saves wrong answers instead of dismissing.
+                            // The randomErrorResult observer then navigates up on success.
+                            fragment.showConfirmDialogWithDefaults(
+                                message = "随机测试记录不保存，确认退出吗？",
+                                cancelButtonText = "保存错题",
+                                cancelDialogAction = {
+                                    val vm = fragment.mViewModel
+                                    vm.addPaperRandomError(fragment.getExamViewModel().questions)
+                                },
+                                okButtonText = "直接退出",
+                                okDialogAction = { fragment.findNavController().navigateUp() },
+                            )
+                        }
+                        // Returns so the dialog's buttons decide, rather than leaving at once
+                        // below.
+                        return
+                    }
+                }
+            }
+            fragment.findNavController().navigateUp()
+        }
+
+        fun saveHistory(fragment: ExamStartFragment<*, *>) {
+            val examVm = fragment.getExamViewModel()
+            val historyVm = fragment.mViewModel
+            val paper = examVm.paper
+            // With no paper nothing is saved, and no history result arrives to navigate away.
+            if (paper != null) {
+                historyVm.addPaperHistory(
+                    practice = paper,
+                    questions = examVm.questions,
+                    mode = examVm.mode,
+                    duration = examVm.startTime
+                )
+            }
+        }
+    }
+
+    private fun getExamViewModel() : ExamStartViewModel = activityViewModel
+
+    override fun createObserver(){
+
+        ExamQuestionDetailObserver.createObserver(
+            viewLifecycleOwner,
+            viewModel,
+            collectToggle = { collectAction ->
+                for (question in getExamViewModel().questions) {
+                    // Only the first question with a matching id is updated, then the whole pager
+                    // is redrawn.
+                    if (question.objectId == collectAction.id) {
+                        question.collect = collectAction.collect
+                        question.collectDef = collectAction.collectDef
+                        break
+                    }
+                }
+                LogUtil.log("collectAction $collectAction.id")
+                pagerAdapter.notifyDataSetChanged()
+            },
+            noteAction = { noteAction ->
+                for (question in getExamViewModel().questions) {
+                    if (question.objectId == noteAction.wordId) {
+                        question.note = noteAction.note
+                        break
+                    }
+                }
+                LogUtil.log("noteAction $noteAction.id")
+                pagerAdapter.notifyDataSetChanged()
+            },
+            showSnackbar = { question ->
+                snackbar = showSnackbar(this@ExamStartFragment, binding.viewPager, question)
+            },
+        )
+
+        mViewModel.addPaperHistoryResult.observe(viewLifecycleOwner) { resultState ->
+            observeResult(
+                resultState,
+                onSuccess = { result ->
+                    getExamViewModel().answerRecords?.let { list ->
+                        if (list.isNotEmpty()) {
+                            // Every answer record is cleared once the history is saved;
+                            // removeAll(list) on the list itself empties it, and the emptiness
+                            // check only skips the call.
+                            list.removeAll(list)
+                        }
+                    }
+                    mViewModel.addPaperHistoryCache(result)
+                    navigateToHistory(this@ExamStartFragment, 0, result)
+                },
+                onError = { error ->
+                    showFragmentToast(error.errorMsg)
+                },
+            )
+        }
+
+        mViewModel.randomErrorResult.observe(viewLifecycleOwner) {
+            observeResult(
+                it,
+                onSuccess = {
+                    findNavController().navigateUp()
+                },
+                onError = { error ->
+                    showFragmentToast(error.errorMsg)
+                }
+            )
+        }
+
+        app().navigationEvent.observe(viewLifecycleOwner) {
+            navigateTo(this@ExamStartFragment, it)
+        }
+
+        app().answerSingleEvent.observe(viewLifecycleOwner) { answerSingle ->
+            if (answerSingle.index < 0 || answerSingle.index >= pagerAdapter.questions.size) return@observe
+            val currentQuestion = pagerAdapter.questions[answerSingle.index]
+
+            currentQuestion.items?.let { list ->
+                if (answerSingle.sIndex in list.indices) {
+                    // The inner index is applied only when it names a real item, so a stale
+                    // sub-index keeps the current item.
+                    currentQuestion.currentItem = answerSingle.sIndex
+                }
+            }
+
+            // The page is moved after currentItem is set so the adapter rebuild shows the chosen
+            // inner item.
+            binding.viewPager.currentItem = answerSingle.index
+            pagerAdapter.notifyDataSetChanged()
+        }
+
+        // The audio player must already exist here; with no player the !! throws. IDLE and PAUSE
+        // both count as finished and hide the progress bar, and states are handled only in exam
+        // mode.
+        AppHolder.audioPlayer!!.playbackState.observe(viewLifecycleOwner) { playback ->
+            if (getExamViewModel().mode == EXAM) {
+                when (playback.state) {
+                    "IDLE", "PAUSE" -> {
+                        LogUtil.log("ExamStartFragment IDLE 听力播放完成")
+                        binding.progressAudio.gone()
+                    }
+                    "ERROR" -> {
+                        showFragmentToast("听力播放失败")
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+        // A pending answer is replayed through the shared event after the observers above are
+        // registered, so the pager jumps back to it when the view is rebuilt.
+        getExamViewModel().pendingAnswer?.let {
+            app().answerSingleEvent.value = it
+        }
+    }
+
+
+    override fun initView() {
+
+        // Bound to this fragment's lifecycle, so system back goes through the same exit checks as
+        // the back button.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                exit(this@ExamStartFragment)
+            }
+        })
+
+        binding.buttonBack.onClick {
+            exit(this@ExamStartFragment)
+        }
+
+        // 初始化ViewPager
+        initPagerAdapter(
+            if (getExamViewModel().mode == EXAM) getExamViewModel().examQuestions
+            else getExamViewModel().questions,
+            getExamViewModel().mode
+        )
+
+        binding.viewPager.addOnPageChangeListener(ExamPageChangeListener(this))
+
+        binding.buttonSheet.onClick {  //答题卡
+            // The answer sheet is built from the adapter's list, which is the partial section once
+            // that has started, not always the full paper.
+            getExamViewModel().buildAnswerSections(pagerAdapter.questions)
+            navigateToAnswerSheet(this)
+        }
+
+        binding.textSubmit.onClick {
+            val unansweredCount: Int = getExamViewModel().getUnansweredCount(pagerAdapter.questions)
+            val examType = "语言文字、阅读等"
+            val message = if (unansweredCount == 0) {
+                // In exam mode with a partial section still ahead, submitting first moves into
+                // that section instead of saving; the dialog text names the next section as
+                // listening when its first question has type 2.
+                if (getExamViewModel().mode == EXAM
+                    && getExamViewModel().partialQuestions.isNotEmpty()
+                    && !partialExamStarted) {
+                    "是否继续交卷进入${if (getExamViewModel().partialQuestions[0].type == 2) "听力" else examType}部分考试？"
+                } else {
+                    "是否继续交卷？"
+                }
+            } else if (getExamViewModel().mode == EXAM && getExamViewModel().partialQuestions.isNotEmpty()) {
+                if (partialExamStarted) {
+                    "有${unansweredCount}道题未完成，是否继续交卷？"
+                } else {
+                    "有${unansweredCount}道题未完成，是否继续交卷进入${if (getExamViewModel().partialQuestions[0].type == 2) "听力" else examType}部分考试？"
+                }
+            } else {
+                "有${unansweredCount}道题未完成，是否继续交卷？"
+            }
+
+            this.showConfirmDialogWithDefaults(
+                message = message,
+                cancelButtonText = "交卷",
+                cancelDialogAction = {
+                    //如果有部分考题，那么进入部分考题测试
+                    if (getExamViewModel().mode == EXAM
+                        && getExamViewModel().partialQuestions.isNotEmpty()
+                        && !partialExamStarted) {
+                        // The flag is set before the adapter is rebuilt, so the next submit saves
+                        // the history instead of switching sections again.
+                        partialExamStarted = true
+                        initPagerAdapter(getExamViewModel().partialQuestions, getExamViewModel().mode)
+                    } else { //保存考试记录
+                        saveHistory(this)
+                    }
+                },
+                okButtonText = "取消",
+            )
+        }
+
+        //全部或者进度
+        when {
+            getExamViewModel().mode == ANSWER -> {
+                binding.textSubmit.gone() // 完全隐藏
+                binding.textDoneAndAll.gone() // 完全隐藏
+            }
+            getExamViewModel().mode == EXERCISE && getExamViewModel().sessionType == 1 -> {
+                binding.textSubmit.gone() // 完全隐藏
+                binding.textDoneAndAll.visible() // 显示"完成/总数"
+            }
+            else -> {
+                binding.textSubmit.visible() // 显示提交按钮
+                binding.textDoneAndAll.visible() // 显示"完成/总数"
+            }
+        }
+    }
+
+    //填空 、 选择决策
+    private fun onQuestionAnswered(question: ExamQuestion) {
+        // Moving on is signalled through the answer-sheet event, not by setting the pager, so it
+        // follows the same path as picking from the sheet. Nothing happens on the last question.
+        val nextIndex = binding.viewPager.currentItem + 1
+        val questionsList = pagerAdapter.questions
+        if (nextIndex < questionsList.size) {
+            app().answerSingleEvent.value = ExamAnswerSheetSingle(
+                originNo = question.originNo,
+                index = binding.viewPager.currentItem + 1,
+                sIndex = 0,
+                mode = question.mode,
+                state = ExamAnswerState.DONE,
+                type = question.type
+            )
+        }
+    }
+
+    private fun initPagerAdapter(list: ArrayList<ExamQuestion>, mode: ExamPaperMode) {
+        val examCallbacks = ExamQuestionCallbacks(
+            fragment = this,
+            viewModel = viewModel,
+            onChoiceAnswer = { question, selectedIndex ->
+                if (question.mode == EXAM || question.mode == EXERCISE) {
+                    // Type 0 is a single question; types 1 and 2 hold inner items. In exam mode
+                    // each answer advances to the next inner item, or to the next page after the
+                    // last item.
+                    if (question.type == 0) {
+                        if (question.mode == EXAM) {
+                            onQuestionAnswered(question)
+                        }
+                        getExamViewModel().submitAnswer(
+                            question.objectId,
+                            "",
+                            question.answer?:""
+                        )
+                    } else if (question.type == 1 || question.type == 2) {
+                        if (question.mode == EXAM) {
+                            LogUtil.log("当前二级Index = $selectedIndex")
+                            question.items?.let { items ->
+                                if (selectedIndex + 1 < items.size) {
+                                    app().answerSingleEvent.value = ExamAnswerSheetSingle(
+                                        originNo = question.originNo,
+                                        index = binding.viewPager.currentItem,
+                                        sIndex = selectedIndex + 1,
+                                        mode = question.mode,
+                                        state = ExamAnswerState.DONE,
+                                        type = question.type
+                                    )
+                                } else {
+                                    onQuestionAnswered(question)
+                                }
+                            }
+                        }
+                        question.items?.let { items ->
+                            if (selectedIndex < items.size) {
+                                getExamViewModel().submitAnswer(
+                                    question.objectId,
+                                    items[selectedIndex].objectId,
+                                    items[selectedIndex].answer?:""
+                                )
+                            }
+                        }
+                    }
+                }
+                updateProgressText()
+            },
+            onRightAnswer = { question, selectedIndex ->
+                if (question.mode == EXERCISE) {
+                    if (question.type == 0) {
+                        getExamViewModel().submitAnswer(
+                            question.objectId,
+                            "",
+                            "",
+                            false
+                        )
+                    } else if (question.type == 1 || question.type == 2) {
+                        question.items?.let { items ->
+                            if (selectedIndex < items.size) {
+                                // Passes whether every inner item now shows its right answer, so
+                                // the whole question can be judged complete.
+                                val isAllAnswerRight = items.all { it.showRightAnswer }
+                                getExamViewModel().submitAnswer(
+                                    question.objectId,
+                                    items[selectedIndex].objectId,
+                                    "",
+                                    true,
+                                    isAllAnswerRight
+                                )
+                            }
+                        }
+                    }
+                }
+            },
+        )
+
+        // The adapter is replaced on each call, so the progress text and countdown are worked out
+        // again from the new list.
+        pagerAdapter = ExamPagerAdapter(list, examCallbacks)
+        updateProgressText()
+        binding.apply {
+            viewPager.adapter = pagerAdapter
+            if (mode == EXAM) {
+                if (list.isNotEmpty()) {
+                    // The first question's type decides the section, so a list with a listening
+                    // question first is timed and played as a listening section even if later
+                    // questions differ.
+                    val isListeningOnly = list[0].type == 2
+                    val currentCountdown = if (isListeningOnly)
+                        // The countdown pair holds two durations: second is used when the section
+                        // opens with a listening question, first otherwise. A value of zero or
+                        // less hides the countdown instead of starting it.
+                        getExamViewModel().countdown.second else getExamViewModel().countdown.first
+                    if (currentCountdown > 0) {
+                        textCountdown.visible()
+                        textCountdown.start2(currentCountdown)
+                        textCountdown.setListener(CountdownListener())
+
+                        if (isListeningOnly) {
+                            progressAudio.gone()
+                            getExamViewModel().paper?.apply {
+                                if (!audio.isNullOrEmpty()) {
+                                    // The audio field is passed through a.G before playback rather
+                                    // than played as stored; this reads as a listening paper, so
+                                    // the player starts and the audio progress bar is shown only
+                                    // when the paper has audio.
+                                    AppHolder.audioPlayer!!.play(com.afollestad.materialdialogs.utils.a_2.G(audio))
+                                    AppHolder.audioPlayer!!.setSpeed(1f)
+                                    progressAudio.visible()
+                                } else {
+                                    progressAudio.gone()
+                                }
+                            }
+                        } else {
+                            // Non-listening sections stop any earlier audio so it does not carry
+                            // into the reading part.
+                            AppHolder.audioPlayer!!.stop()
+                            progressAudio.gone()
+                        }
+                    } else {
+                        textCountdown.gone()
+                    }
+                } else {
+                    progressAudio.gone()
+                    textCountdown.gone()
+                }
+            } else {
+                progressAudio.gone()
+                textCountdown.gone()
+            }
+        }
+    }
+
+    /**
+     * The player is stopped and released when the fragment is destroyed; it is reached through the
+     * shared holder with !!, so it must not be null at this point.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        snackbar?.dismiss()
+        AppHolder.audioPlayer!!.stop()
+        AppHolder.audioPlayer!!.release()
+    }
+
+    private fun updateProgressText(){
+        // For example, 12 of 40 questions done shows "12/40".
+        val (completed, total) = getExamViewModel().calculateProgress(pagerAdapter.questions)
+        val progressText = "${completed}/${total}"
+        binding.textDoneAndAll.text = progressText
+    }
+}

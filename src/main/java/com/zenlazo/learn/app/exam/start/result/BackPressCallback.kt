@@ -1,0 +1,42 @@
+package com.zenlazo.learn.app.exam.start.result
+
+import base.BaseVbFragment
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
+
+/**
+ * 返回键处理：[type] 为 0 时对应考试结果页，其他值对应打卡日历页
+ */
+class BackPressCallback(val fragment: BaseVbFragment<*, *>, val type: Int) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        when (type) {
+            0 -> {
+                // Type 0 must only be used with an ExamResultFragment, or the cast throws.
+                val resultFragment = fragment as ExamResultFragment
+                // Mirrors the toolbar navigation on the results page, so the back key and the
+                // arrow behave the same.
+                if (resultFragment.isResumed && resultFragment.fromType == 0) {
+                    resultFragment.findNavController().popBackStack(R.id.homeFragment, false)
+                } else {
+                    resultFragment.findNavController().navigateUp()
+                }
+            }
+
+            else -> {
+                val calendarFragment = fragment as PunchCalendarFragment
+                // The first back press folds the month view back; only a second press leaves the
+                // page.
+                if (calendarFragment.viewBinding.calendarViewCalendar.monthView.visibility == View.VISIBLE) {
+                    calendarFragment.toggleCalendarMode()
+                } else {
+                    calendarFragment.findNavController().navigateUp()
+                }
+            }
+
+        }
+    }
+}

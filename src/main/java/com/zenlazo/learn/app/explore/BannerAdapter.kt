@@ -1,0 +1,36 @@
+package com.zenlazo.learn.app.explore
+
+import coil.load
+import com.zenlazo.learn.R
+import com.zenlazo.learn.databinding.ItemBannerBinding
+import com.zhpan.bannerview.a_2
+import holder.BannerHolder
+import views.gone
+import views.visible
+
+class BannerAdapter : a_2<Banner>() {
+    override fun a(holder: BannerHolder?, data: Banner?) {
+        // A null banner or holder leaves the item unbound.
+        data?.let { banner ->
+            holder?.let {
+                ItemBannerBinding.bind(it.itemView).apply {
+                    // Each image fades in over 500 ms.
+                    imageBanner.load(banner.image) {
+                        crossfade(500)
+                    }
+                    textTitle.text = banner.title
+                    // A null or empty tag hides the tag view, so a recycled holder never shows an
+                    // old tag.
+                    if (banner.tag.isNullOrEmpty()) {
+                        textTag.gone()
+                    } else {
+                        textTag.visible()
+                        textTag.text = banner.tag
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b() = R.layout.item_banner
+}

@@ -1,0 +1,21 @@
+package com.zenlazo.learn.app.explore
+
+import result.ResultState
+import state.ListState
+
+class CacheDataSuccessHandler(private val model: ExploreViewModel) :
+    (Pair<ArrayList<Banner>, ArrayList<Recommend>>) -> Unit {
+    override fun invoke(it: Pair<ArrayList<Banner>, ArrayList<Recommend>>) {
+        model.bannerData.value = ResultState.Success(it.first)
+        // Cached data always counts as a refresh, and an empty cached list is marked as the last
+        // page so paging stops.
+        model.recommendData.value = ListState(
+            isSuccess = true,
+            listData = it.second,
+            isRefresh = true,
+            isEmpty = it.second.isEmpty(),
+            isFirstEmpty = false,
+            isLastPage = it.second.isEmpty()
+        )
+    }
+}

@@ -1,0 +1,175 @@
+package com.zenlazo.learn.app.explore
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.*
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.reading.ReadingViewModel
+import com.zenlazo.learn.app.reading.history.ReadingHistoryAdapter2
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentExploreBinding
+import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
+import com.kingja.loadsir.core.LoadService
+import com.zhpan.bannerview.BannerViewPager
+import navigation.findNavController
+import navigation.navigateAction
+import views.ViewUtils
+
+/**
+ * Explore tab: a header holding the banner, tool shortcuts and a reading list, above a recommend
+ * list that swipes to refresh.
+ */
+class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>() {
+
+    val readingViewModel by viewModels<ReadingViewModel>()
+
+    val recommendAdapter by lazy { RecommendState(arrayListOf(), R.layout.item_recommend_layout) }
+    val readingListAdapter by lazy { ReadingHistoryAdapter2(arrayListOf(), R.layout.item_reading_list2) }
+
+    /**
+     * Set only in initView. The recommend observer and lazyLoad call it, so both must run after
+     * initView.
+     */
+    lateinit var loadsir: LoadService<Any>
+
+    override fun observeData() {
+        //轮播图数据
+        viewModel.bannerData.observe(viewLifecycleOwner) {
+            it.onSuccess(BannerDataCallback(this))
+        }
+        //推荐数据
+        viewModel.recommendData.observe(viewLifecycleOwner) {
+            it.onSuccess { data ->
+                loadsir.showSuccess()
+                recommendAdapter.setData(data)
+            }
+        }
+        //发现页阅读收到数据
+        readingViewModel.bannerReadings.observe(viewLifecycleOwner) {
+            LogUtil.log("发现页收到reading数据")
+            readingListAdapter.setData(it)
+        }
+
+    }
+
+    override fun loadData() {
+        // Cached data is loaded first so the page has content before the network calls in lazyLoad
+        // return.
+        viewModel.getCacheData()
+
+        readingViewModel.loadCacheData()
+    }
+
+    lateinit var viewPager: BannerViewPager<Banner>
+
+    override fun initView() {
+        // The retry block can read loadsir because it runs only after this assignment has
+        // finished.
+        loadsir = binding.swipeRefresh.bindLoadService {
+            loadsir.showLoading()
+            viewModel.getBannerData()
+            viewModel.getRecommendData(true)
+        }
+        binding.recycler.initSwipeRecycler(LinearLayoutManager(context), recommendAdapter)
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false)
+        )
+        binding.recycler.setEmptyView("暂时没有数据") {
+            viewModel.getRecommendData(false)
+        }
+
+        //刷新
+        binding.swipeRefresh.initRefresh {
+            viewModel.getBannerData()
+            viewModel.getRecommendData(true)
+            readingViewModel.loadReadingData(true)
+        }
+
+        //初始化轮播图
+        val bannerBinding = LayoutExploreHeadViewBinding.inflate(LayoutInflater.from(context)).apply {
+            // The header is inflated with no parent and then handed to the recycler, which owns
+            // its layout.
+            binding.recycler.a(root)
+        }
+        //获取控件
+        viewPager = bannerBinding.root.findViewById(R.id.banner_view)
+
+        viewPager.j = BannerAdapter()
+        // Lets the banner follow the fragment lifecycle.
+        lifecycle.addObserver(viewPager)
+        //设置监听
+        viewPager.d = BannerClickListener(this, viewPager)
+
+        viewPager.c()
+
+        //假名学习
+        ViewUtils.onClick(bannerBinding.layoutKana) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_kana)
+        }
+        //中日互译
+        ViewUtils.onClick(bannerBinding.layoutTranslate) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_translation)
+        }
+        //单词速查
+        ViewUtils.onClick(bannerBinding.layoutLyrics) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_lyrics)
+        }
+        //常用汉字
+        ViewUtils.onClick(bannerBinding.layoutCommonKanji) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_common_kanji)
+        }
+        //听力练习
+        ViewUtils.onClick(bannerBinding.layoutListening) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_listening)
+        }
+        //汉字变换
+        ViewUtils.onClick(bannerBinding.layoutKanjiTransform) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_kanji_transform)
+        }
+        //日语会话
+        ViewUtils.onClick(bannerBinding.layoutJapaneseConversation) {
+            toJapaneseConversation()
+        }
+        //动词变形
+        ViewUtils.onClick(bannerBinding.layoutVerbTransform) {
+            toVerbTransform()
+        }
+        //推荐阅读
+        ViewUtils.onClick(bannerBinding.layoutReading) {
+            this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_reading)
+        }
+
+        bannerBinding.recyclerReading.initRecycler(LinearLayoutManager(context), readingListAdapter)
+        bannerBinding.recyclerReading.addItemDecoration(
+            SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+
+        // position indexes the adapter data as it is at the moment of the click.
+        readingListAdapter.setOnItemClickListener { _, _, position ->
+            val reading = readingListAdapter.data[position]
+            startBrowser(reading.url)
+        }
+
+        //视频详情点击
+        recommendAdapter.setOnItemClickListener { _, _, position ->
+            valueNavigation(recommendAdapter.data, position)
+        }
+
+    }
+
+    override fun lazyLoad() {
+        // The loading state is shown only when there is nothing to display, so cached items stay
+        // visible while the refresh runs.
+        if (recommendAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getBannerData()
+        viewModel.getRecommendData(true)
+        readingViewModel.loadReadingData(true)
+    }
+
+}

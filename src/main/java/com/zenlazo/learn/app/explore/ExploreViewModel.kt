@@ -1,0 +1,69 @@
+package com.zenlazo.learn.app.explore
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchListRequest
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.solify.SolifyArrayList
+import result.ResultState
+import state.ListState
+
+class ExploreViewModel : BaseViewModel() {
+    val bannerData = MutableLiveData<ResultState<ArrayList<Banner>>>()
+    val recommendData = MutableLiveData<ListState<Recommend>>()
+
+    fun getBannerData() {
+        launchRequest({
+            getApiService().getBanners()
+        }, bannerData, {
+            //缓存数据
+            if (it != null) {
+                // The key and capacity must match CacheDataProvider, or the cached banners written
+                // here are never read back.
+                val list = SolifyArrayList<Banner>("key_explore_banner", 4)
+                // Clearing first makes the cache hold only the latest response instead of
+                // appending to older entries.
+                list.clear()
+                list.addAll(it)
+            }
+            // Returning true on every path, including a null response, lets the request result
+            // proceed.
+            true
+        })
+    }
+
+    fun getRecommendData(isRefresh: Boolean) {
+        launchListRequest({
+            getApiService().getRecommends()
+        }, {
+            // The list is never reported as the last page, so loading more stays enabled after any
+            // response.
+            recommendData.value = ListState(
+                isSuccess = true,
+                listData = it,
+                isRefresh = isRefresh,
+                isEmpty = it.isEmpty(),
+                isFirstEmpty = false,
+                isLastPage = false
+            )
+        }, {
+            recommendData.value = ListState(
+                isSuccess = false,
+                errMessage = it.errorMsg,
+                isRefresh = isRefresh,
+                listData = arrayListOf(),
+            )
+        }, {
+            //缓存数据
+            if (it != null) {
+                // The key and capacity must match CacheDataProvider so the cached recommendations
+                // are read back.
+                val list = SolifyArrayList<Recommend>("key_explore_recommend", 10)
+                list.clear()
+                list.addAll(it)
+            }
+            true
+        })
+    }
+}

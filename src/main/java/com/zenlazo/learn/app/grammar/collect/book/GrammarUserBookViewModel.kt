@@ -1,0 +1,91 @@
+package com.zenlazo.learn.app.grammar.collect.book
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.getCurrentUserId
+import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.getApp
+import com.zenlazo.learn.app.grammar.common.GrammarUserBook
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.launchRequestWithCallbacks
+import com.zenlazo.learn.common.ext.util.LogUtil
+import liststate.ListState
+import resultstate.ResultState
+
+/**
+ * Holds the user's grammar collection books; every request is scoped to the current user id, so
+ * results follow whoever is signed in.
+ */
+class GrammarUserBookViewModel : BaseViewModel() {
+
+    //获取到用户收藏本列表的状态
+    val userBookState = MutableLiveData<ListState<GrammarUserBook>>()
+
+    //修改用户收藏本成功状态
+    val userBookResult = MutableLiveData<ResultState<GrammarUserBook>>()
+
+    /**
+     * Create, update, and add-or-update all report into userBookResult, so one observer sees every
+     * edit outcome.
+     */
+    fun addUserBook(name: String) {
+        launchRequest({
+            getApiService().addUserBook(
+                getCurrentUserId(),
+                hashMapOf("name" to name)
+            )
+        }, userBookResult)
+
+    }
+
+    fun updateUserBook(def: Int, name: String, bookId: String) {
+        launchRequest({
+            // The form map carries only strings, so def is sent as its text; 1 marks the default
+            // book.
+            getApiService().updateUserBook(getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
+        }, userBookResult)
+    }
+
+    fun addUpdateUserBook(map: HashMap<String, String>) {
+        launchRequest({
+            getApiService().addUpdateUserBook(getCurrentUserId(), map)
+        }, userBookResult)
+    }
+
+    /**
+     * On success the deleted book is published through the app-wide currentUserBook, not
+     * userBookState; failures only show a toast.
+     */
+    fun deleteUserBook(userBook: GrammarUserBook) {
+        launchRequestWithCallbacks({
+            getApiService().deleteUserBook(getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
+        }, {
+            LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
+            // Assigning value directly requires the main thread; the log line reports whether this
+            // callback runs there.
+            getApp().currentUserBook.value = userBook
+        }, {
+            it.errorMsg.showToast()
+        })
+    }
+
+    fun getUserBookData() {
+        launchRequestWithCallbacks({
+            getApiService().getUserBookData(getCurrentUserId())
+        }, {
+            // isEmpty comes from the returned list, so an empty success is still isSuccess = true.
+            userBookState.value = ListState(
+                isSuccess = true,
+                isEmpty = it.isEmpty(),
+                listData = it)
+        }, {
+            // Failure posts an empty list rather than null, so observers can always read listData.
+            userBookState.value = ListState(
+                isSuccess = false,
+                errMessage = it.errorMsg,
+                listData = arrayListOf())
+        })
+    }
+}

@@ -1,0 +1,117 @@
+package com.zenlazo.learn.app.grammar.collect.book.edit
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.ext.initLoadSir
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToGrammarUserBookEdit
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
+import com.zenlazo.learn.app.grammar.collect.book.observeUserBooks
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.findNavController
+import view.gone
+import view.onClick
+
+/**
+ * Lists the user's grammar collection books for deleting, editing, setting a default, or adding a
+ * new one; the "Add" entry sends non-members to the membership flow.
+ */
+class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, FragmentDictUserBookBinding>() {
+
+    /**
+     * The adapter starts empty and is filled only when a successful, non-empty book state arrives.
+     */
+    val listAdapter: GrammarUserBookAdapter by lazy { GrammarUserBookAdapter(arrayListOf(), 2131493018) }
+    lateinit var loadsir: LoadService<Any>
+
+    override fun createObserver() {
+        // Any reply ends the pull-to-refresh spinner, whether it succeeded or failed.
+        viewModel.userBookState.observe(viewLifecycleOwner) { state ->
+            LogUtil.d("bookDataState 收到值")
+            binding.swipeRefresh.isRefreshing = false
+            if (state.isSuccess) {
+                // The "Add" text is hidden whenever a load succeeds, including an empty result.
+                binding.textEdit.gone()
+
+                if (state.isEmpty) {
+                    loadsir.showEmpty()
+                } else {
+                    listAdapter.setList(state.data)
+                    loadsir.showSuccess()
+                }
+            } else {
+                loadsir.showError(state.errorMsg)
+            }
+        }
+
+        // A successful book result becomes the app-wide selected book; a failure only shows a
+        // toast.
+        viewModel.userBookResult.observe(viewLifecycleOwner) {
+            parseState(it, { data ->
+                getAppViewModel().selectedUserBook.value = data
+            }) { error -> showFragmentToast(error.errorMsg) }
+        }
+
+        observeUserBooks(viewLifecycleOwner, listAdapter, binding.recycler)
+    }
+
+    override fun initView() = with(binding) {
+        toolbar.onNavigationClick {
+            findNavController().navigateUp()
+        }
+        toolbar.setTitle("管理收藏本")
+
+        // Retrying from the error or empty page shows the loading page again before it reloads.
+        loadsir = swipeRefresh.initLoadSir {
+            loadsir.showLoading()
+            viewModel.getUserBookData()
+        }
+        swipeRefresh.setupRefresh {
+            viewModel.getUserBookData()
+        }
+
+        recycler.setupList(LinearLayoutManager(context), listAdapter)
+        // Converts 8 dp to pixels and rounds to the nearest pixel, e.g. density 2.75 gives 22.5
+        // and so 22 px.
+        recycler.addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+
+        listAdapter.apply {
+            // Only these three buttons report child clicks; taps elsewhere on a row are not
+            // handled here.
+            addChildClickViewIds(R.id.deleteBtn, R.id.editBtn, R.id.setDefaultBtn)
+
+            setOnItemChildClickListener(GrammarUserBookClickListener(this@GrammarUserBookEditFragment))
+        }
+
+        textEdit.text = "添加"
+        textEdit.onClick {
+            if (UserSession.isMember()) {
+                navigateToGrammarUserBookEdit(null)
+            } else {
+                findNavController().navigateIfMember { }
+            }
+        }
+    }
+
+    override fun lazyLoadData() {
+        // The loading page is shown only while the list is empty, so a reload never hides data
+        // already on screen.
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.getUserBookData()
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.grammar.common.Grammar
+import com.zenlazo.learn.common.network.AppException
+
+/**
+ * Keeps the grammar as it was before the request, so a failed uncollect shows the old count and
+ * flag with the error message.
+ */
+class DeleteGrammarCollectFailure(private val viewModel: GrammarDetailViewModel,
+                                  private val grammar: Grammar
+) : (AppException) -> Unit {
+
+    override fun invoke(it: AppException) {
+        val collectUiState = CollectUiState2(
+            false, grammar.collectCount, grammar.collectDef, grammar.objectId, null, null, it.errorMsg
+        )
+        viewModel.collectState.value = collectUiState
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenlazo.learn.app.grammar.detail
+
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.grammar.common.Grammar
+import org.json.JSONArray
+
+/**
+ * Posts a success state after collecting. The grammar comes from the server and "default" is
+ * passed in the save slot.
+ */
+class GrammarCollectSuccess(private val viewModel: GrammarDetailViewModel) : (Grammar) -> Unit {
+
+    override fun invoke(it: Grammar) {
+        val jsonArray = JSONArray()
+        jsonArray.put("default")
+        val collectUiState = CollectUiState2(
+            true, it.collectCount, it.collectDef, it.objectId, jsonArray
+        )
+        viewModel.collectState.value = collectUiState
+
+    }
+}

@@ -1,0 +1,160 @@
+package com.zenlazo.learn.app.grammar.note
+
+import android.content.res.Resources
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
+import com.kingja.loadsir.core.LoadService
+import app.dispatch.MultiListener
+import app.listener2.ViewEventDispatcher
+import loadcallback.LoadCallback
+import viewutil.ViewUtils
+
+class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
+
+    lateinit var loadsir: LoadService<Any>
+    val listAdapter: GrammarNoteAdapter by lazy {
+        GrammarNoteAdapter(
+            arrayListOf(),
+            R.layout.item_grammar_search
+        )
+    }
+    val showEditButton = true
+
+    override fun observeData() {
+        viewModel.listData.observe(viewLifecycleOwner) { listData ->
+            LogUtil.debug("collect listDataState 收到值")
+            // The edit button only appears once a load has finished, so it is never offered while
+            // the list is still loading.
+            if (!listData.isLoading && showEditButton) {
+                ViewUtils.show(binding.textEdit)
+            }
+            listData.handleListState(
+                listAdapter,
+                loadsir,
+                binding.recycler,
+                binding.swipeRefresh
+            )
+        }
+
+        viewModel.editMode.observe(viewLifecycleOwner) { editMode ->
+            binding.textEdit.text = if (editMode) "取消" else "编辑"
+            // Edit mode is a flag on every item, so toggling it rewrites all rows and needs a full
+            // refresh rather than a per-item change.
+            listAdapter.data.forEach {
+                it.editable = editMode
+            }
+            listAdapter.notifyDataSetChanged()
+        }
+
+        appInstance().noteEditEvent.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                // 找到并更新对应语法的笔记
+                for (i in 0 until listAdapter.data.size) {
+                    val item = listAdapter.data[i]
+                    if (item.objectId == result.wordId) {
+                        item.note = result.note
+                        listAdapter.notifyItemChanged(i)
+                        break
+                    }
+                }
+            }
+        }
+
+        appInstance().noteDeleteEvent.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                // Only the first matching row is removed; a failed delete leaves the list as it is
+                // and just shows the error message.
+                for (i in 0 until listAdapter.data.size) {
+                    if (listAdapter.data[i].objectId == result.wordId) {
+                        listAdapter.removeAt(i)
+                        break
+                    }
+                }
+                // 列表删空后隐藏编辑按钮并显示空页面
+                if (listAdapter.data.isEmpty()) {
+                    ViewUtils.hide(binding.textEdit)
+                    loadsir.showEmpty()
+                }
+            } else {
+                showFragmentToast(result.errorMsg)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.toolbar.setupToolbar(
+            title = "语法笔记",
+            onBackClick = { findNavController().navigateUp() }
+        )
+
+        // The retry action reads loadsir when it runs, after this assignment, so using the
+        // lateinit property inside it is fine.
+        loadsir = binding.swipeRefresh.initLoadService(
+            retryAction = {
+                loadsir.showLoading()
+                viewModel.getListData(true)
+            }
+        )
+        loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(11))
+
+        binding.recycler.setupRecycler(
+            layoutManager = LinearLayoutManager(context),
+            adapter = listAdapter
+        )
+        // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 8 * 2.75 + 0.5 = 22.5,
+        // which truncates to 22px.
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration(
+                vertical = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                includeEdge = false
+            )
+        )
+        binding.recycler.setEmptyView("暂时没有数据", ViewEventDispatcher(this@GrammarNoteListFragment, 12))
+
+        binding.swipeRefresh.setupRefresh(
+            onRefresh = { viewModel.getListData(true) }
+        )
+
+        ViewUtils.setDebouncedClick(binding.textEdit) {
+            // A null edit mode counts as off, so the first tap always turns editing on.
+            viewModel.editMode.value = !(viewModel.editMode.value ?: false)
+        }
+
+        listAdapter.setOnItemClickListener(
+            MultiListener(
+                this@GrammarNoteListFragment,
+                7
+            )
+        )
+        // Child clicks are only delivered for views registered here, so the textCancel view is the
+        // one that reaches DeleteClickListener.
+        listAdapter.addChildClickViewIds(
+            R.id.textCancel
+        )
+        listAdapter.setOnItemChildClickListener(DeleteClickListener(this@GrammarNoteListFragment))
+    }
+
+    override fun loadData() {
+        // The full-page loading state is only shown when there is nothing to display yet, so
+        // existing rows stay visible during a reload.
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.getListData(true)
+    }
+
+}

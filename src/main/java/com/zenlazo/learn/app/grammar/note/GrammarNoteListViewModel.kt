@@ -1,0 +1,91 @@
+package com.zenlazo.learn.app.grammar.note
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.dict.common.NoteResult
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import paging.ListState
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.network.AppException
+
+/**
+ * Pages through the current user's grammar notes and publishes each page as a ListState for the
+ * list screen.
+ */
+class GrammarNoteListViewModel : BaseViewModel() {
+
+    val listData = MutableLiveData<ListState<GrammarSearch>>()
+    /**
+     * Zero-based page number of the next page to fetch; it only advances after a successful
+     * response.
+     */
+    private var pageIndex = 0
+    private val pageSize = 20
+
+    val editMode = MutableLiveData<Boolean>()
+
+
+    /**
+     * A refresh restarts at page 0; otherwise the next page is requested and appended by the
+     * observer.
+     */
+    fun getListData(refresh: Boolean) {
+        if (refresh) {
+            pageIndex = 0
+        }
+        val params = HashMap<String, String>()
+        params["page"] = pageIndex.toString()
+        params["size"] = pageSize.toString()
+        params["userId"] = UserSession.getCurrentUserId()
+
+        // The user id goes both as an argument and in the query params, read again at call time.
+        launchRequest({
+            apiService.getNoteList(userId = UserSession.getCurrentUserId(), params = params)
+        }, onSuccess = { response ->
+            pageIndex++
+            response.forEach {
+                // New items take the current edit mode, so a page loaded while editing already
+                // shows delete buttons.
+                it.selected = true
+                it.editable = editMode.value ?: false
+                LogUtil.log("${it.objectId} ${it.grammar}")
+            }
+            listData.value = ListState(
+                true, null,
+                refresh,
+                isEmpty = response.isEmpty(),
+                hasMore = response.size == pageSize,
+                showEmptyView = refresh && response.isEmpty(),
+                data = response
+            )
+        }, onError = {
+            listData.value = ListState(isSuccess = false, errMessage = it.errorMsg, isRefresh = refresh,
+                isEmpty = false, hasMore = false, showEmptyView = false, data = arrayListOf())
+        })
+    }
+
+    /**
+     * 删除
+     */
+    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = apiService.deleteNote(userId = UserSession.getCurrentUserId(), params = params)
+
+    /**
+     * Success is broadcast app-wide with the note id and an empty string so other screens can
+     * react.
+     */
+    private fun onDeleteSuccess(id: String, result: Any) {
+        getAppViewModel().noteResult.value = NoteResult(id, "")
+    }
+
+    /**
+     * Failure is broadcast with the error message and a false flag.
+     */
+    private fun onDeleteError(id: String, it: AppException) {
+        getAppViewModel().noteResult.value = NoteResult(id, "", it.errorMsg, false)
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.zenlazo.learn.app.grammar.plan.book.category
+
+import base.BaseVbFragment
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zenlazo.learn.app.common.ext.attachLoadService
+import com.zenlazo.learn.app.common.ext.bindIndicator
+import com.zenlazo.learn.app.common.ext.setupPager
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
+import com.kingja.loadsir.core.LoadService
+import nav.findNavController
+import ui.show
+
+/**
+ * 类目
+ */
+class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, FragmentWordbookCategoryBinding>() {
+
+    private lateinit var loadsir: LoadService<Any>
+
+    private val fragments = ArrayList<Fragment>()
+
+    private val titles = ArrayList<String>()
+
+    override fun initView() {
+        vb.toolbar.setupToolbar("语法书库") {
+            findNavController().navigateUp()
+        }
+
+        // Retrying from the load-state view goes through the same path as reload(): loading is
+        // shown first, then the categories are fetched again.
+        loadsir = vb.viewPager.attachLoadService {
+            showLoading(loadsir)
+            viewModel.loadGrammarBookCategories()
+        }
+
+        // The pager and indicator are bound to the lists while those lists are still empty. They
+        // get filled later, in observeData.
+        vb.viewPager.setupPager(this, fragments, true)
+        vb.magicIndicator.bindIndicator(vb.viewPager, titles)
+    }
+
+    override fun reload() {
+        showLoading(loadsir)
+        viewModel.loadGrammarBookCategories()
+    }
+
+    override fun observeData() {
+        viewModel.grammarBookCategories.observe(viewLifecycleOwner) { result ->
+            handleResult(result, {
+                // Each category becomes one page, and it reaches its page fragment serialized
+                // under "bundle_key_category". The second fragment reads that same key back.
+                it.forEach { first ->
+                    fragments.add(
+                        GrammarBookCategorySecondFragment().apply {
+                            arguments = Bundle().apply {
+                                putSerializable("bundle_key_category", first)
+                            }
+                        }
+                    )
+                }
+                // Titles are added in the same order as the fragments, so the tab at index i
+                // labels page i.
+                titles.addAll(it.map { first -> first.name })
+                vb.divider.show()
+                vb.magicIndicator.show()
+                vb.magicIndicator.navigator.a()
+                vb.viewPager.adapter?.notifyDataSetChanged()
+                // Keeping every page offscreen means a page is not rebuilt when the user switches
+                // between tabs.
+                vb.viewPager.offscreenPageLimit = fragments.size
+                loadsir.showSuccess()
+            }, {
+                loadsir.showError(it.errorMsg)
+            })
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.zenlazo.learn.app.grammar.plan.book.grammar
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.base.BaseVbFragment
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setToolbar
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.grammar.common.GrammarBook
+import com.zenlazo.learn.app.grammar.common.GrammarBookStore
+import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
+import com.zenlazo.learn.app.grammar.search.GrammarSearchAdapter
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.navController
+import viewutil.ViewUtils
+
+class GrammarBookGrammarListFragment :
+    BaseVbFragment<GrammarBookViewModel, FragmentGrammarBookGrammarListBinding>() {
+
+    private val listAdapter by lazy { GrammarSearchAdapter(arrayListOf(), R.layout.item_grammar) }
+    lateinit var loadsir: LoadService<Any>
+
+    private var grammarBook: GrammarBook? = null
+
+    override fun createObserver() {
+        viewModel.grammarSearchState.observe(viewLifecycleOwner) { state ->
+            LogUtil.log("grammar book grammar listDataState 收到值")
+
+            grammarBook?.run {
+                val mGrammarBook = GrammarBookStore.loadBook()
+                val layout = viewBinding!!.layoutAddPlan
+                // The add-plan button is hidden when this book is already the one saved in
+                // GrammarBookStore, so it cannot be re-saved; any other book shows it.
+                if (objectId == mGrammarBook.objectId) {
+                    ViewUtils.hide(layout)
+                } else {
+                    ViewUtils.show(layout)
+                }
+            }
+
+            handleListState(
+                state,
+                listAdapter,
+                loadsir,
+                viewBinding!!.recycler,
+                viewBinding!!.swipeRefresh
+            )
+        }
+    }
+
+    override fun initView() {
+        val bundle = arguments
+        if (bundle != null) {
+            val any = bundle.getSerializable("bundle_key_wordbook")
+            if (any is GrammarBook) {
+                grammarBook = any
+                // The view model loads by this id, so it must be set before any
+                // loadGrammarBookGrammarList call below.
+                viewModel.grammarBookId = grammarBook?.objectId
+            }
+        }
+
+        viewBinding!!.toolbar.setToolbar(grammarBook?.name?.replace("\n", " ") ?: "") {
+            navController().navigateUp()
+        }
+
+        // The reload callback refers to loadsir itself; that works because it only runs after the
+        // assignment has finished.
+        loadsir = viewBinding!!.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.loadGrammarBookGrammarList(true)
+        }
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
+
+        val recycler = viewBinding!!.recycler
+        recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        recycler.addItemDecoration(
+            SpacingItemDecoration(
+                // 8dp converted to pixels
+                (8F * Resources.getSystem().displayMetrics.density + 0.5F).toInt(),
+                false
+            )
+        )
+        recycler.setEmptyText("暂时没有数据") {
+            viewModel.loadGrammarBookGrammarList(true)
+        }
+
+        viewBinding!!.swipeRefresh.setOnRefresh {
+            viewModel.loadGrammarBookGrammarList(true)
+        }
+
+        ViewUtils.onClick(viewBinding!!.buttonAddPlan) {
+            grammarBook?.let {
+                // Saving the book makes it current, then the stack pops back to the book list,
+                // keeping that destination itself on the stack.
+                GrammarBookStore.saveBook(it)
+                navController().popBackStack(R.id.grammarBookListFragment, false)
+            }
+        }
+
+        listAdapter.setOnItemClickListener { _, _, _ ->
+
+        }
+    }
+
+    override fun loadDataIfNeeded() {
+        // Without a readable book argument there is no id to load, so the screen closes instead of
+        // requesting a list.
+        if (grammarBook == null) {
+            navController().navigateUp()
+            return
+        }
+        // The loading page is only shown on first load; with items already present the refresh
+        // happens over the existing list.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.loadGrammarBookGrammarList(true)
+    }
+}

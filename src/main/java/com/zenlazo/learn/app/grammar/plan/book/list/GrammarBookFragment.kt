@@ -1,0 +1,108 @@
+package com.zenlazo.learn.app.grammar.plan.book.list
+
+import android.content.res.Resources
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.initRefresh
+import com.zenlazo.learn.app.common.ext.onBackPressed
+import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
+import com.zenlazo.learn.app.grammar.common.GrammarBookStore
+import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.findNavController
+
+class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUserBookBinding>() {
+
+    //当前目录
+    private var category: GrammarBookCategorySecond? = null
+
+    private val listAdapter by lazy { GrammarBookListAdapter(arrayListOf(), R.layout.item_grammar_book) }
+
+    //LoadSir
+    private lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        //从上个页面拿到传过来的对象
+        arguments?.run {
+            // Any other type under this key is ignored, leaving category null.
+            val any = getSerializable("bundle_key_category")
+            if (any is GrammarBookCategorySecond) {
+                category = any
+            }
+        }
+        _binding!!.run {
+            onBackPressed(toolbar, category?.name ?: "") {
+                findNavController().navigateUp()
+            }
+            loadsir = registerLoadSir(swipeRefresh) {
+                showLoading(loadsir)
+                mViewModel.loadGrammarBookList(category?.objectId ?: "")
+            }
+            //初始化下拉刷新
+            initRefresh(swipeRefresh) {
+                mViewModel.loadGrammarBookList(category?.objectId ?: "")
+            }
+            initRecycler(recycler, LinearLayoutManager(context), listAdapter)
+            // 8dp 间距
+            recycler.addItemDecoration(
+                SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+            )
+            //RecyclerView条目点击事件
+            listAdapter.setOnItemClickListener { _, _, position ->
+                findNavController().navigate(
+                    R.id.action_grammarBookFragment_to_grammarBookDetailFragment,
+                    bundleOf("bundle_key_book" to listAdapter.getItem(position))
+                )
+            }
+        }
+    }
+
+    override fun loadData() {
+        // Without a category there is no objectId to load by, so the page leaves before the
+        // loading view or the request runs.
+        if (category == null) {
+            findNavController().navigateUp()
+            return
+        }
+
+        //如果集合为空视为第一次加载，先显示加载中页面
+        if (listAdapter.data.isEmpty()) {
+            showLoading(loadsir)
+        }
+
+        //主动调用接口加载数据
+        mViewModel.loadGrammarBookList(category?.objectId ?: "")
+    }
+
+    override fun createObserver() {
+        mViewModel.grammarBooks.observe(viewLifecycleOwner) { resultState ->
+            _binding!!.swipeRefresh.isRefreshing = false
+            parseState(resultState, {
+                val userBook = GrammarBookStore.instance.loadBook()
+                it.forEach { book ->
+                    if (book.objectId == userBook.objectId) {
+                        book.learning = true
+                    }
+                    // Every book gets the category's cover, so the cover the list shows comes from
+                    // the chosen category, not from the book itself; an empty string is used when
+                    // there is no category.
+                    book.cover = category?.cover ?: ""
+                }
+                listAdapter.setList(it)
+                loadsir.showSuccess()
+            }, {
+                showError(loadsir, it.errorMsg)
+            })
+        }
+    }
+
+}

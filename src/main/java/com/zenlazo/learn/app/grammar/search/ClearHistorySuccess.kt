@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.grammar.search
+
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+internal class ClearHistorySuccess(
+    private val viewModel: GrammarSearchViewModel,
+) : (Boolean?) -> Unit {
+    override fun invoke(it: Boolean?) {
+        // Reposting the same list makes observers redraw after the in-place removal.
+        viewModel.historyList.postValue(viewModel.historyList.value)
+        LogUtil.log("清空历史记录成功")
+    }
+}

@@ -1,0 +1,146 @@
+package com.zenlazo.learn.app.grammar.search
+
+import android.content.res.Resources
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToGrammarDetail
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setListState
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupSwipeRecycler
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import navext.findNavController
+import searchoption.OptionSearch
+import viewext.hide
+import viewext.onClick
+import viewext.onTextChanged
+import viewext.show
+import viewext.textOf
+
+class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDictSearchBinding>() {
+
+  private val listAdapter by lazy { GrammarSearchAdapter(ArrayList(), 2131493053) }
+
+  val historyListAdapter by lazy { GrammarSearchAdapter(ArrayList(), 2131493053) }
+
+  lateinit var optionSearch: OptionSearch
+
+  override fun initView() {
+    viewBinding.run {
+      toolbar.onNavigationClick {
+        KeyboardUtils.hideKeyboard(editSearch)
+        findNavController().navigateUp()
+      }
+
+      // OptionSearch is built on the current thread's Looper, so initView must run on the main
+      // thread.
+      optionSearch = OptionSearch(Looper.myLooper()).apply {
+        listener = GrammarSearchListener(this@GrammarSearchFragment)
+      }
+
+      editSearch.hint = "请输入要查找的语法"
+      editSearch.onTextChanged {
+        if (it.isEmpty()) {
+          imageClear.hide()
+        } else {
+          imageClear.show()
+          // Any non-empty text hides history, so history and results are never shown together
+          // while typing.
+          hideHistory()
+        }
+        // The query is trimmed before it reaches OptionSearch, so leading or trailing spaces alone
+        // never change the search.
+        optionSearch.updateQuery(it.trim())
+      }
+      editSearch.setOnEditorActionListener(SearchEditorActionListener(this, this@GrammarSearchFragment))
+
+      imageClear.onClick {
+        editSearch.setText("")
+      }
+
+      recycler.setupSwipeRecycler(LinearLayoutManager(context), listAdapter)
+        .addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
+      // Tapping refresh on the empty view clears the box, which resets the query to empty through
+      // the text watcher.
+      recycler.setEmptyView("暂时没有收录该语法", onRefreshClick = {
+        viewBinding.editSearch.setText("")
+      })
+      recycler.setOnTouchListener(SearchTouchListener(this))
+      listAdapter.e = OnItemClickListener { _, _, position ->
+        grammarDetail(listAdapter.data[position], true)
+      }
+
+      recyclerHistory.setupRecycler(LinearLayoutManager(context), historyListAdapter)
+        .addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+      recyclerHistory.setOnTouchListener(EditSearchTouchListener(this))
+      historyListAdapter.apply {
+        e = GrammarSearchListener(this@GrammarSearchFragment)
+        f = DeleteHistoryClickListener(this@GrammarSearchFragment)
+      }
+
+      imageHistoryClear.onClick {
+        KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        showConfirmDialogWithDefaults(
+            "是否清空搜索记录？",
+            onConfirm = {
+              viewModel.clearHistory(historyListAdapter.data)
+            },
+            cancelText = "取消",
+        )
+      }
+
+      KeyboardUtils.showKeyboard(editSearch)
+    }
+  }
+
+  override fun initData() {
+    viewModel.getHistory()
+  }
+
+  override fun createObserver() {
+    viewModel.searchResult.observe(viewLifecycleOwner) {
+      LogUtil.log("search grammarListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+      setListState(it, listAdapter, viewBinding.recycler)
+      // History comes back only when the box is empty, the result list is empty and there is
+      // history to show; otherwise it stays hidden.
+      if (viewBinding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && !historyListAdapter.data.isEmpty()) {
+        viewBinding.recyclerHistory.show()
+        viewBinding.layoutHistoryTitle.show()
+      }
+    }
+    viewModel.historyList.observe(viewLifecycleOwner) {
+      LogUtil.log("历史收到值")
+      historyListAdapter.setHistory(it)
+      // Hide the history list and its title once every entry is gone, so an empty history block
+      // never stays visible.
+      if (historyListAdapter.data.isEmpty()) {
+        hideHistory()
+      }
+    }
+  }
+
+  fun grammarDetail(search: GrammarSearch, addHistory: Boolean) {
+    if (addHistory) {
+      viewModel.addHistory(search)
+    }
+    KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+    // Detail navigation happens only through navigateIfMember.
+    findNavController().navigateIfMember {
+      navigateToGrammarDetail(search, 1)
+    }
+  }
+
+  private fun hideHistory() {
+    viewBinding.recyclerHistory.hide()
+    viewBinding.layoutHistoryTitle.hide()
+  }
+}

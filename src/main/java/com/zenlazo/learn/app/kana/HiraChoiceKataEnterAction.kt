@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.kana
+
+import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceKataEnterStrategy
+
+/**
+ * Enters hiragana-to-katakana review; a fresh strategy object is made on each call.
+ */
+internal class HiraChoiceKataEnterAction(private val fragment: KanaFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateWithStrategy(HiraChoiceKataEnterStrategy())
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.kana
+
+import android.view.View
+
+/**
+ * Reads the current kana tuple once, at click time; a null value passes null lists onward.
+ */
+class InitViewClick8(private val fragment: KanaFragment) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        val data = fragment.viewModel.kanaTupleLiveData.value
+        // Hands the memory-card review list to the shared check, which decides whether to
+        // navigate.
+        KanaFragment.checkReviewData(data?.memoryCardTotalReviewList, NavigateMemoryReviewCallback(fragment), fragment)
+    }
+}

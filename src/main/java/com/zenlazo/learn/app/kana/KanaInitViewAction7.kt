@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.kana
+
+import com.zenlazo.learn.app.common.ext.navigateToQuiz
+
+internal class KanaInitViewAction7(private val fragment: KanaFragment) : () -> Unit {
+    override fun invoke() {
+        // Deferred action for the quiz; it navigates to the quiz screen for this fragment when
+        // invoked.
+        navigateToQuiz(fragment)
+    }
+}

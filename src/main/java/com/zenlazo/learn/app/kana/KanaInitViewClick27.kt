@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.kana
+
+import android.view.View
+
+internal class KanaInitViewClick27(private val fragment: KanaFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Checks the romaji to hiragana handwriting review list before the navigation action is
+        // allowed to run.
+        KanaFragment.checkReviewData(
+            fragment.viewModel.kanaTuple.value?.romajiHwrHiraTotalReviewList,
+            KanaInitViewAction27(fragment),
+            fragment
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.kana
+
+import android.view.View
+
+internal class KanaInitViewClick28(private val fragment: KanaFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Checks the romaji to katakana handwriting review list before the navigation action is
+        // allowed to run.
+        KanaFragment.checkReviewData(
+            fragment.viewModel.kanaTuple.value?.romajiHwrKataTotalReviewList,
+            KanaInitViewAction28(fragment),
+            fragment
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.kana
+
+import com.zenlazo.learn.app.common.ext.navigateToMemoryCardReview
+
+/**
+ * Callback that opens the memory-card review screen for this fragment.
+ */
+class NavigateMemoryReviewCallback(private val fragment: KanaFragment) : () -> Unit {
+
+    override fun invoke() {
+        navigateToMemoryCardReview(fragment)
+    }
+}

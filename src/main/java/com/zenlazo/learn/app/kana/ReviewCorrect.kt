@@ -1,0 +1,39 @@
+package com.zenlazo.learn.app.kana
+
+import c0.CacheDirs
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import i2.KanaReviewResult
+
+/**
+ * 复习答对后更新假名的熟悉度
+ */
+internal suspend fun KanaViewModel.reviewCorrect(kana: Kana, isSelectedError: Boolean, kanaReview: KanaReview) {
+    val modified = runCatching {
+        val savedKana = kana.copy()
+        // 设置回原来的 objectId
+        savedKana.objectId = kana.objectId
+        savedKana.endTime = CacheDirs.currentTime()
+        // Every correct answer raises familiarity by one, with no upper bound here.
+        savedKana.familiarity += 1
+        // errorReviewTimes only counts correct reviews still owed: with errorTimes 3 and
+        // errorReviewTimes 1 it becomes 2, at 3 it stays, and not when the answer was picked as an
+        // error.
+        if (!isSelectedError && savedKana.errorTimes - savedKana.errorReviewTimes > 0) {
+            savedKana.errorReviewTimes += 1
+        }
+        dao().updateKana(savedKana)
+        // 保存成功再改变内存的值
+        savedKana
+    }
+    if (modified.isSuccess) {
+        val savedKana = modified.getOrThrow()
+        kana.endTime = savedKana.endTime
+        kana.familiarity = savedKana.familiarity
+        kana.errorReviewTimes = savedKana.errorReviewTimes
+        reviewResult.value = KanaReviewResult(true, kanaReview, 0, 12)
+    }
+    if (modified.exceptionOrNull() != null) {
+        reviewResult.value = KanaReviewResult(false, kanaReview, 0, 8)
+    }
+}

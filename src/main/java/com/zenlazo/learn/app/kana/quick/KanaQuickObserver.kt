@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.kana.quick
+
+import androidx.lifecycle.Observer
+import v3.Function1
+
+/**
+ * Forwards every value, null included, straight to callback. kind is not read here.
+ */
+class KanaQuickObserver(val kind: Int, val callback: Function1<Any?, Unit>) :
+    Observer<Any?> {
+
+    override fun onChanged(event: Any?) {
+        callback(event)
+    }
+}

@@ -1,0 +1,281 @@
+package com.zenlazo.learn.app.kana.quick
+
+import android.graphics.drawable.AnimationDrawable
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.navigateToKanaDetail
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.exam.paper.random.SortComparator
+import com.zenlazo.learn.app.kana.KanaViewModel
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
+import progress.isLearned
+import holder.AppHolder
+import base.BaseVbFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.reflect.stopAnimation
+import navigation.navController
+import views.hide
+import views.setOnClick
+import views.show
+
+class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVoiceBinding>() {
+
+    private var reviewList: MutableList<Kana>? = null
+    private var index: Int = 0
+    private var paused = false
+    private var speakJob: Job? = null
+
+    private val viewModel: KanaViewModel by activityViewModels()
+
+    private val player: PhonicsVoicePlayer by lazy {
+        PhonicsVoicePlayer()
+    }
+
+    /**
+     * Starts from the stored preferences until settingsState delivers a value; filterMastered
+     * always starts false.
+     */
+    private var settings: QuickVoiceSettings
+
+    init {
+        val loop = sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
+        val showRomaji = sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
+        val showType = sharedPrefs("shared_file_config_all").getInt("key_kana_quick_show_type", 0)
+        sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
+        settings = QuickVoiceSettings(loop, showRomaji, showType, false)
+    }
+
+    override fun createObservers() {
+        app().settingsState
+            .observe(viewLifecycleOwner) { quickVoiceSettings ->
+                settings = quickVoiceSettings
+
+                // With filterMastered on, kana passing isLearned(2) are dropped and setReviewList
+                // restarts from index 0 with the reordered list; with it off, only the current
+                // kana is redrawn and replayed under the new settings.
+                if (quickVoiceSettings.filterMastered) {
+                    val filteredList = reviewList?.filterNot { kana ->
+                        kana.isLearned(2)
+                    }?.toMutableList()
+                    // A null reviewList means no list has arrived yet, so there is nothing to
+                    // filter.
+                    if (filteredList != null) {
+                        setReviewList(filteredList)
+                    }
+                } else {
+                    playCurrentKana()
+                }
+            }
+
+        viewModel.reviewState
+            .observe(viewLifecycleOwner) {
+                // Code 2 marks the quick voice session; only a successful record advances the
+                // index, so a failed record stops playback and keeps the current kana.
+                if (it.success && it.code == 2) {
+                    index++
+                    playCurrentKana()
+                } else {
+                    showFragmentToast(this, it.message)
+                    stopPlayback()
+                }
+            }
+
+        viewModel.reviewListState.observe(viewLifecycleOwner) { reviewState ->
+            if (reviewState.code == 2) {
+                if (reviewState.success) {
+                    setReviewList(reviewState.list)
+                } else {
+                    showFragmentToast(this, reviewState.message)
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        val tupleState = viewModel.tupleState.value
+        if (tupleState == null) {
+            navController().navigateUp()
+            return
+        }
+
+        if (tupleState.quickVoiceTotalReviewList.isEmpty()) {
+            showFragmentToast(this, "没有可以复习的假名")
+            navController().navigateUp()
+        } else {
+            // An empty working list with a non-empty total list starts a new session, whose result
+            // arrives through reviewListState and then sets the list.
+            if (tupleState.quickVoiceReviewList.isEmpty()) {
+                viewModel.startSession(2, tupleState.quickVoiceTotalReviewList, true)
+            } else {
+                setReviewList(tupleState.quickVoiceReviewList)
+            }
+        }
+    }
+
+    override fun initView() {
+        setNavigationClick(binding.toolbar) {
+            navController().navigateUp()
+        }
+
+        binding.imageSetting.setOnClick {
+            stopPlayback()
+            // Playback stays stopped while the sheet is open and always resumes on dismiss,
+            // whatever state it was in before.
+            KanaQuickSettingSheet(requireContext()).apply {
+                setOnDismissListener {
+                    binding.buttonAction.text = "暂停"
+                    paused = false
+                    playCurrentKana()
+                }
+            }.show()
+        }
+
+        AppHolder.playback!!.playbackState.observe(viewLifecycleOwner) { playbackEvent ->
+            when (playbackEvent.state) {
+                "IDLE" -> {
+                    LogUtil.log("play state idle = ${playbackEvent.finished}")
+                    reviewList?.let { list ->
+                        binding.imageVoice.stopAnimation()
+
+                        // Only a natural end of playback that the user has not paused moves on; a
+                        // finished or paused event leaves the index where it is, so resuming
+                        // replays the same kana.
+                        if (!playbackEvent.finished && !paused) {
+                            // 延时后记录复习结果
+                            speakJob = viewLifecycleOwner.lifecycleScope.launch {
+                                delay(1500)
+                                viewModel.recordAnswer(list[index])
+                                LogUtil.log("next")
+                            }
+                        }
+                    }
+                }
+                "PLAYING" -> {
+                    LogUtil.log("play state playing")
+                }
+                "PAUSE" -> {
+                    LogUtil.log("play state pause")
+                }
+                "ERROR" -> {
+                    LogUtil.log("play state error")
+                    binding.buttonAction.text = "重试"
+                    showFragmentToast(this, "播放失败")
+                }
+                "SWITCH" -> {
+                    LogUtil.log("play state switch")
+                }
+            }
+        }
+
+        binding.buttonAction.setOnClick {
+            if (paused) {
+                binding.buttonAction.text = "暂停"
+                paused = false
+                playCurrentKana()
+            } else {
+                stopPlayback()
+            }
+        }
+
+        binding.layoutContent.setOnClick {
+            stopPlayback()
+
+            // The index can equal the list size after the last kana, so it is range checked before
+            // the detail page opens.
+            if (reviewList.orEmpty().indices.contains(index)) {
+                val kana = reviewList!![index]
+                navigateToKanaDetail(kana.hiragana)
+            }
+        }
+    }
+
+    private fun setReviewList(list: MutableList<Kana>) {
+        val disorder = sharedPrefs("shared_file_config_all")
+            .getBoolean("key_kana_quick_disorder", false)
+        if (disorder) {
+            // Shuffle and sort act on the passed list in place, so the caller's list is reordered
+            // too; sorting is skipped for zero or one element.
+            list.shuffle()
+        } else if (list.size > 1) {
+            list.sortWith(SortComparator(1))
+        }
+        reviewList = list
+        // Every new list restarts at the first kana.
+        index = 0
+        playCurrentKana()
+    }
+
+    private fun playCurrentKana() {
+        reviewList?.let { list ->
+            if (list.indices.contains(index)) {
+                val kana = list[index]
+
+                // showType 1 shows hiragana only, 2 katakana only, and any other value both,
+                // separated by a space.
+                val showInfo = when (settings.showType) {
+                    1 -> kana.hiragana
+                    2 -> kana.katakana
+                    else -> "${kana.hiragana} ${kana.katakana}"
+                }
+
+                binding.textKana.text = showInfo
+
+                if (settings.showRomaji) {
+                    binding.textRomaji.text = kana.romaji
+                    binding.textRomaji.show()
+                } else {
+                    binding.textRomaji.hide()
+                }
+
+                // Shows the remaining count including the current kana, e.g. 10 kana at index 3
+                // gives 7.
+                binding.textReviewNum.text = StringBuilder("需复习 ")
+                    .append(list.size - index)
+                    .toString()
+
+                (binding.imageVoice.drawable as? AnimationDrawable)?.start()
+
+                // 播放语音
+                player.validateKana(kana)
+            } else {
+                // An index past the end means the list is done. With session state present, a new
+                // session is started; with loop on, its list replays, and with loop off, the
+                // screen closes after the toast.
+                val tupleState = viewModel.tupleState.value
+                if (tupleState == null) {
+                    showFragmentToast(this, "恭喜，全部学习完成！")
+                    navController().navigateUp()
+                } else {
+                    viewModel.startSession(2, tupleState.quickVoiceTotalReviewList, settings.loop)
+                    if (!settings.loop) {
+                        showFragmentToast(this, "恭喜，全部学习完成！")
+                        navController().navigateUp()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets paused before stopping the player, so the IDLE event that the stop may produce does not
+     * schedule the next answer.
+     */
+    private fun stopPlayback() {
+        speakJob?.cancel()
+        binding.buttonAction.text = "播放"
+        paused = true
+        if (AppHolder.playback!!.isPlaying) {
+            AppHolder.playback!!.stop()
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.zenlazo.learn.app.kana.review.strategy.data
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+
+import splitties.resources.a_2
+
+/**
+ * 看片假名选发音
+ */
+class KataChoiceVoiceStrategy: BaseChoiceVoiceStrategy() {
+
+    /**
+     * Sound choices are labelled in tips by romaji, so a wrong pick is shown as its romaji.
+     */
+    override fun getErrorResult(kana: Kana): String {
+        return kana.romaji
+    }
+
+    /**
+     * The expected answer is shown as the romaji of the kana under review.
+     */
+    override fun getCorrectResult(kanaReview: KanaReview): String {
+        return kanaReview.kana.romaji
+    }
+
+    /**
+     * Builds a prompt like "请选出 ア 的发音", with only the katakana coloured and enlarged.
+     */
+    override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
+        val spanningStringBuilder = SpannableStringBuilder()
+        spanningStringBuilder.append("请选出 ")
+        val katakana = kanaReview.kana.katakana
+        val kanaSpannable = SpannableString(katakana).apply {
+            // The span covers the whole katakana, e.g. 0 to 1 for "ア". INCLUSIVE_EXCLUSIVE keeps
+            // the trailing text appended below out of the span.
+            setSpan(
+                ForegroundColorSpan(a_2.a(context, 2130968832)),
+                0,
+                katakana.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            // The true flag makes 30 a dp size, so the kana scales with screen density.
+            setSpan(
+                AbsoluteSizeSpan(30, true),
+                0,
+                katakana.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+        spanningStringBuilder.append(kanaSpannable)
+        spanningStringBuilder.append(" 的发音")
+        return spanningStringBuilder
+    }
+
+    /**
+     * Overrides the base default of true, so the answer tip shows no sound button in this sound
+     * quiz.
+     */
+    override fun isShowTipsSoundBtn(): Boolean = false
+
+}

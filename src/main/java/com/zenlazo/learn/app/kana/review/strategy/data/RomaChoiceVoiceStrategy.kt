@@ -1,0 +1,80 @@
+package com.zenlazo.learn.app.kana.review.strategy.data
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.view.choice.KanaVoiceChoiceReviewView
+
+import reviewview.AbstractReviewView
+
+import splitties.resources.a_2
+
+/**
+ * 看罗马字选发音
+ */
+class RomaChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
+
+    /**
+     * Sound choices are labelled in tips by romaji, so a wrong pick is shown as its romaji.
+     */
+    override fun getErrorResult(kana: Kana): String {
+        return kana.romaji
+    }
+
+    /**
+     * The expected answer is shown as the romaji of the kana under review.
+     */
+    override fun getCorrectResult(kanaReview: KanaReview): String {
+        return kanaReview.kana.romaji
+    }
+
+    /**
+     * Builds a prompt like "请选出 ka 的发音", with only the romaji coloured and enlarged.
+     */
+    override fun getQuestion(context: Context, kanaReview: KanaReview): SpannableStringBuilder {
+        val spanningStringBuilder = SpannableStringBuilder()
+        spanningStringBuilder.append("请选出 ")
+        val romaji = kanaReview.kana.romaji
+        val kanaSpannable = SpannableString(romaji).apply {
+            // The span covers every letter of the romaji, e.g. 0 to 3 for "shi".
+            // INCLUSIVE_EXCLUSIVE keeps the trailing text appended below out of the span.
+            setSpan(
+                ForegroundColorSpan(a_2.a(context, 2130968832)),
+                0,
+                romaji.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            // The true flag makes 30 a dp size, so the romaji scales with screen density.
+            setSpan(
+                AbsoluteSizeSpan(30, true),
+                0,
+                romaji.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+        spanningStringBuilder.append(kanaSpannable)
+        // This is appended after the span end, so it keeps the default colour and size.
+        spanningStringBuilder.append(" 的发音")
+        return spanningStringBuilder
+    }
+
+    /**
+     * Returns the same voice choice view type that the base class builds.
+     */
+    override fun getReviewView(context: Context, kanaReview: KanaReview, kanaList: List<Kana>): AbstractReviewView {
+        return KanaVoiceChoiceReviewView(context, kanaReview, kanaList)
+    }
+
+    /**
+     * Overrides the base default of true, so the answer tip shows no sound button in this sound
+     * quiz.
+     */
+    override fun isShowTipsSoundBtn(): Boolean = false
+
+}

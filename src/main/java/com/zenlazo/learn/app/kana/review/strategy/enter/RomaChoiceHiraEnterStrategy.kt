@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.kana.review.strategy.enter
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.strategy.data.RomaChoiceHiraStrategy
+
+class RomaChoiceHiraEnterStrategy : IKanaEnterStrategy() {
+    /**
+     * A null tuple yields two new empty lists, so callers always get a non-null pair. The first is
+     * the total list and the second is the current review list.
+     */
+    override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
+        val totalReviewList = tuple?.romajiChoiceHiraTotalReviewList ?: mutableListOf()
+        val reviewList = tuple?.romajiChoiceHiraReviewList ?: mutableListOf()
+        return Pair(totalReviewList, reviewList)
+    }
+
+    override fun getKanaReviewList(list: List<Kana>): List<KanaReview> {
+        val reviewList = ArrayList<KanaReview>()
+        for (kana in list) {
+            // Each kana gets its own new RomaChoiceHiraStrategy instance, so no strategy state is
+            // shared between entries.
+            reviewList.add(KanaReview(kana, RomaChoiceHiraStrategy()))
+        }
+        return reviewList
+    }
+
+    /**
+     * 8192 is 2^13, a single bit that no other strategy in this package uses.
+     */
+    override val reviewType: Int
+        get() = 8192
+
+    override val title: String
+        get() = "罗马字选平假名"
+}

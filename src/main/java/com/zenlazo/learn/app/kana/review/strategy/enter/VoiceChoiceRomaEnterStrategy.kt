@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.kana.review.strategy.enter
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.strategy.data.VoiceChoiceRomaStrategy
+
+class VoiceChoiceRomaEnterStrategy : IKanaEnterStrategy() {
+    /**
+     * A null tuple yields two new empty lists, so callers always get a non-null pair. The first is
+     * the total list and the second is the current review list.
+     */
+    override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
+        val totalReviewList = tuple?.voiceChoiceRomajiTotalReviewList ?: mutableListOf()
+        val reviewList = tuple?.voiceChoiceRomajiReviewList ?: mutableListOf()
+        return Pair(totalReviewList, reviewList)
+    }
+
+    override fun getKanaReviewList(list: List<Kana>): List<KanaReview> {
+        val reviewList = ArrayList<KanaReview>()
+        for (kana in list) {
+            // Each kana gets its own new VoiceChoiceRomaStrategy instance, so no strategy state is
+            // shared between entries.
+            reviewList.add(KanaReview(kana, VoiceChoiceRomaStrategy()))
+        }
+        return reviewList
+    }
+
+    /**
+     * 32 is 2^5, a single bit that no other strategy in this package uses.
+     */
+    override val reviewType: Int
+        get() = 32
+
+    override val title: String
+        get() = "听音选罗马字"
+}

@@ -1,0 +1,222 @@
+package com.zenlazo.learn.app.kana.transform
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import clipboard.ClipboardUtils
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.base.AppKtx
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentKanaTransformBinding
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.createBalloon
+import ext.afterTextChange
+import ext.click
+import ext.gone
+import ext.textString
+import ext.visible
+import holder.AppHolder
+import nav.findNav
+
+/**
+ * 假名转换
+ */
+class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKanaTransformBinding>() {
+    /**
+     * Built on the first tap of the language switch and reused on every later tap, so the option
+     * listeners are attached only once.
+     */
+    private var typePopup: Balloon? = null
+    /**
+     * Starts with an empty list; the history observer fills it after loadHistory runs.
+     */
+    val listAdapter: KanaTransformAdapter by lazy { KanaTransformAdapter(ArrayList(), 2131493091) }
+
+    override fun observeViewModel() {
+        vm.result.observe(viewLifecycleOwner) { transform ->
+            binding.textSrcTranslate.isClickable = true
+            showResult(transform)
+        }
+        vm.history.observe(viewLifecycleOwner) {
+            LogUtil.logD("转换历史收到值")
+            // This only hides the list when history is empty; it never shows it, because clearing
+            // the input does that.
+            listAdapter.l(it)
+            //当历史记录为空时，不需要显示recycler
+            if (listAdapter.data.isNullOrEmpty()) {
+                binding.recycler.gone()
+                binding.layoutHistoryTitle.gone()
+            }
+        }
+    }
+
+    override fun loadHistory() {
+        vm.getHistory()
+    }
+
+    override fun initView() {
+        binding.apply {
+            buttonBack.click {
+                findNav().navigateUp()
+            }
+            //点击转换
+            textSrcTranslate.click {
+                val src = editSrc.textString()
+                // Empty input is rejected, and so is input longer than 300 characters; exactly 300
+                // is accepted.
+                if (src.isEmpty()) {
+                    showFragmentToast("请输入想要转换的日语假名")
+                    return@click
+                }
+                if (src.length > 300) {
+                    showFragmentToast("输入不能超过300个字符")
+                    return@click
+                }
+                // Stays unclickable until a result arrives, which blocks repeated taps from
+                // sending duplicate transforms.
+                textSrcTranslate.isClickable = false
+                cardDst.visible()
+                // Hides history while the result card is shown; clearing the input brings it back.
+                recycler.gone()
+                layoutHistoryTitle.gone()
+                KeyboardUtils.hideSoftKeyboard(requireActivity())
+                vm.transform(src)
+            }
+            //清空输入框的文字
+            textSrcClear.click {
+                editSrc.setText("")
+            }
+            //输入框内容改变
+            editSrc.afterTextChange { content ->
+                //如果输入框的文字为空，对应的图标不要显示出来
+                if (content.isEmpty()) {
+                    // Clearing the input also stops the local service and hides the result card.
+                    textSrcClear.gone()
+                    AppHolder.localService!!.stop()
+                    cardDst.gone()
+                    // History is shown again only when the adapter holds entries.
+                    if (listAdapter.data.isEmpty()) {
+                        //当历史记录为空时，不需要显示
+                        recycler.gone()
+                        layoutHistoryTitle.gone()
+                    } else {
+                        recycler.visible()
+                        layoutHistoryTitle.visible()
+                    }
+                    (AppKtx.application
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(
+                        2,
+                        InputMethodManager.HIDE_IMPLICIT_ONLY
+                    )
+                } else {
+                    textSrcClear.visible()
+                }
+            }
+            //复制内容到粘贴板
+            textDstCopy.click {
+                // Copies the last result; before any result this copies an empty string.
+                ClipboardUtils.copyText(vm.result.value?.dst ?: "")
+                showFragmentToast("已复制到剪切板")
+            }
+            //分享转换结果
+            textDstShare.click {
+                // Shares the last result text, or an empty string if no transform has finished.
+                val text = vm.result.value?.dst ?: ""
+                val intent = Intent()
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(Intent.EXTRA_TEXT, text)
+                intent.type = "text/plain"
+                requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
+            }
+            recycler.init(LinearLayoutManager(context), listAdapter)
+            imageHistoryClear.click {
+                // Passes the adapter's current entries, so only what is on screen is cleared.
+                showConfirmDialogWithDefaults("是否清空记录？", positiveAction = {
+                    vm.clearHistory(listAdapter.data)
+                }, negativeButtonText = "取消")
+            }
+            // Both listeners keep a reference to this fragment, and the long-click one also keeps
+            // the binding.
+            listAdapter.f = HistoryClickListener(this@KanaTransformFragment)
+            listAdapter.e =
+                HistoryLongClickListener(this@KanaTransformFragment, binding)
+            //切换翻译的语言模式
+            imageLanguageSwitch.click {
+                // Only the first tap creates the popup.
+                if (typePopup == null) {
+                    val balloon = createBalloon(requireContext()) {
+                        setLayout(R.layout.layout_kana_type_popup)
+                        c()
+                        setArrowOrientation(ArrowOrientation.BOTTOM)
+                        g = 0.5f
+                        f()
+                        g()
+                        e()
+                        l = splitties.resources.a.a(this@KanaTransformFragment.context!!, 2130968738)
+                        setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                        setLifecycleOwner(viewLifecycleOwner)
+                    }
+                    typePopup = balloon
+                    balloon.k().findViewById<View>(R.id.text_kana)
+                        .click {
+                            // Each option sets both directions on the view model and updates both
+                            // labels, then closes the popup; the next transform uses the new pair.
+                            vm.from = "katakana"
+                            vm.to = "hiragana"
+                            binding.textLanguageSrc.text = "片假名"
+                            binding.textLanguageDst.text = "平假名"
+                            typePopup?.i()
+                        }
+                    balloon.k().findViewById<View>(R.id.text_romaji_1)
+                        .click {
+                            vm.from = "katakana"
+                            vm.to = "romaji"
+                            binding.textLanguageSrc.text = "片假名"
+                            binding.textLanguageDst.text = "罗马字"
+                            typePopup?.i()
+                        }
+                    balloon.k().findViewById<View>(R.id.text_kana_1)
+                        .click {
+                            vm.from = "hiragana"
+                            vm.to = "katakana"
+                            binding.textLanguageSrc.text = "平假名"
+                            binding.textLanguageDst.text = "片假名"
+                            typePopup?.i()
+                        }
+                    balloon.k().findViewById<View>(R.id.text_romaji_2)
+                        .click {
+                            vm.from = "hiragana"
+                            vm.to = "romaji"
+                            binding.textLanguageSrc.text = "平假名"
+                            binding.textLanguageDst.text = "罗马字"
+                            typePopup?.i()
+                        }
+                }
+                // typePopup cannot be null here because it was assigned above on the first tap.
+                com.afollestad.materialdialogs.utils.a.D(binding.imageLanguageSwitch, typePopup!!)
+            }
+            // Focuses the input when the screen opens.
+            editSrc.requestFocus()
+        }
+    }
+
+    private fun showResult(transform: KanaTransform) {
+        binding.apply {
+            cardDst.visible()
+            recycler.gone()
+            layoutHistoryTitle.gone()
+            layoutDstAction.visible()
+            // The result card replaces the history list until the input is cleared.
+            textDstContent.setText(transform.dst)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenlazo.learn.app.kana.transform
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+
+/**
+ * Script names are the exact keys TransformAction matches: "hiragana", "katakana" or "romaji".
+ * Defaults give hiragana to katakana.
+ */
+class KanaTransformViewModel : BaseViewModel() {
+
+    val transformed = MutableLiveData<KanaTransform>()
+
+    /**
+     * Entries are ordered newest first; TransformAction inserts at index 0.
+     */
+    val history = MutableLiveData<ArrayList<KanaTransform>>()
+
+    var fromScript = "hiragana"
+    var toScript = "katakana"
+
+}

@@ -1,0 +1,214 @@
+package com.zenlazo.learn.app.kanji.collect.book
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToUserBookEdit
+import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.createBalloon
+import navigation.findNavController
+import views.hide
+import views.setOnSafeClick
+
+class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
+
+    private lateinit var loadsir: LoadService<Any?>
+
+    private var needRefresh: Boolean = false
+
+    //菜单
+    private var editPopup: Balloon? = null
+
+    //用户收藏本列表
+    private val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), 2131493100) }
+
+    override fun initView() {
+        binding.toolbar.initToolbar("汉字收藏"){
+            findNavController().navigateUp()
+        }
+
+        loadsir = binding.swipeRefresh.initLoadService {
+            //重试
+            loadsir.showLoading()
+            viewModel.loadUserBooks()
+        }
+
+        //刷新
+        binding.swipeRefresh.setOnRefresh {
+            viewModel.loadUserBooks()
+        }
+
+        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        //设置 RecyclerView 的item 间距
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        listAdapter.run {
+            setOnItemClickListener { _, _, position ->
+                //点击列表进入复习
+                val book = listAdapter.data[position]
+                findNavController().navigate(R.id.action_kanjiUserBookFragment_to_kanjiReviewFragment,
+                    KanjiUserBookReviewFragment.getBundle(book))
+            }
+            addChildClickViewIds(2131297063)
+            setOnItemChildClickListener { _, view, position ->
+                showItemEditPopup(view, listAdapter.data[position])
+            }
+        }
+
+        //添加收藏本
+        binding.textEdit.setText("增加")
+        binding.textEdit.setOnSafeClick {
+
+            // Members go straight to creating a new book (null means no existing book); others go
+            // through the membership check.
+            if (UserSession.isMember()) {
+                navigateToUserBookEdit(null)
+            }else{
+                findNavController().navigateIfMember {}
+            }
+
+        }
+    }
+
+    //长按菜单：编辑、删除
+    private fun showItemEditPopup(view: View, bookEntity: KanjiUserBook) {
+        // A new balloon is created on every tap and replaces the previous reference; the click
+        // handlers dismiss whichever balloon is current.
+        editPopup = createBalloon(requireContext()) {
+            setArrowSize(10)
+            setWidth(BalloonSizeSpec.WRAP)
+            setArrowPosition(0.5f)
+            setCornerRadius(64f)
+            setPadding(0)
+            setMargin(0)
+            setAlpha(0.9f)
+            setBackgroundColor(Color.WHITE)
+            setBalloonAnimation(BalloonAnimation.ELASTIC)
+            setLayout(R.layout.balloon_text_layout)
+            setIsVisibleOverlay(true)
+            setDismissWhenTouchOutside(true)
+        }
+        editPopup?.run {
+
+            //编辑
+            getContentView().findViewById<TextView>(R.id.text_edit).setOnSafeClick {
+                editPopup?.dismiss()
+                navigateToUserBookEdit(bookEntity)
+            }
+            //删除
+            getContentView().findViewById<TextView>(R.id.text_delete).setOnSafeClick {
+                editPopup?.dismiss()
+                deleteUserBook(bookEntity)
+            }
+
+            // Shown below the tapped item view, shifted up by 60 px so it overlaps the bottom of
+            // the item.
+            showAlignBottom(view, 0, -60)
+        }
+    }
+
+    private fun deleteUserBook(userBook: KanjiUserBook) {
+        // A book with def equal to 1 is the default book and is rejected here before any
+        // confirmation dialog or delete request.
+        if (userBook.def == 1){
+            showFragmentToast("不能删除默认收藏本")
+            return
+        }
+        //弹窗确认
+        showMessage("是否删除该收藏本？", positiveAction = {
+            //删除该收藏夹
+            viewModel.deleteUserBook(userBook)
+        }, negativeButtonText = "取消")
+    }
+
+    override fun createObserver() {
+        viewModel.userBookState.observe(viewLifecycleOwner) {
+            LogUtil.log("bookDataState 收到值")
+            // Cleared on every result, success or failure, so the pull-to-refresh spinner never
+            // stays stuck.
+            binding.swipeRefresh.isRefreshing = false
+            if (it.isSuccess){
+                listAdapter.isLoaded = true
+                // The add button is hidden once any successful load arrives, including an empty
+                // one.
+                binding.textEdit.hide()
+
+                // On an empty result the adapter keeps its previous items; only the load-state
+                // view switches to empty.
+                if (it.isEmpty) {
+                    loadsir.showEmpty()
+                }else{
+                    listAdapter.replaceData(it.data)
+                    loadsir.showSuccess()
+                }
+
+            }else{
+                loadsir.showError(it.errMessage)
+            }
+        }
+
+        //删除收藏本回调
+        viewModel.deleteResult.observe(viewLifecycleOwner) {
+            parseState(it, {
+                // The deleted result is published to the shared app view model so other screens
+                // observing selectedUserBook can react.
+                appViewModel.selectedUserBook.value = it
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+
+        observeUserBookData(viewLifecycleOwner, listAdapter, null)
+
+        appViewModel.kanjiUserBookCollectEvent.observe(viewLifecycleOwner) {
+            //刷新收藏本列表
+            LogUtil.log("语法收藏本列表需要刷新")
+            // Only sets a flag; the reload happens in onResume, so several collect events while
+            // away from this screen cause a single reload on return.
+            needRefresh = true
+        }
+    }
+
+    override fun loadData() {
+        // The full-screen loading view appears only on first load; with items already shown, the
+        // existing list stays visible while reloading.
+        if (listAdapter.data.isEmpty()){
+            loadsir.showLoading()
+        }
+        viewModel.loadUserBooks()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needRefresh){
+            //设置为false，防止重复刷新
+            needRefresh = false
+            viewModel.loadUserBooks()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenlazo.learn.app.kanji.collect.book
+
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.createBalloon
+import viewext.click
+import viewext.disable
+
+class KanjiUserBookItemChildClickListener(
+    private val fragment: KanjiUserBookFragment
+) : h0.a_2 {
+    override fun f(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // Only the edit icon's id is handled. Clicks on other child views do nothing.
+        fragment.run {
+            when (view.id) {
+                R.id.ivUserBookListItemEdit -> {
+                    // position indexes listAdapter.data directly, so it must match the adapter's
+                    // current list.
+                    val item = listAdapter.data[position]
+                    // 弹出自定义按钮对话款
+                    editPopup = createBalloon(requireContext()) {
+                        setLayout(R.layout.popup_kanji_book_item)
+                        setIsVisibleArrow(false)
+                        setArrowOrientation(ArrowOrientation.RIGHT)
+                        setArrowPosition(0.5f)
+                        // The arrow is hidden and zero-sized, so the orientation and position
+                        // above have no visible effect.
+                        setArrowSize(0)
+                        setWidth(BalloonSizeSpec.WRAP)
+                        setHeight(BalloonSizeSpec.WRAP)
+                        setBackgroundColor(
+                            splitties.resources.a_2.a(fragment.context!!, android.R.attr.windowBackground)
+                        )
+                        setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                        setLifecycleOwner(viewLifecycleOwner)
+                    }.apply {
+                        val edit = getContentView().findViewById<View>(R.id.tvKanjiBookPopupEdit)
+                        // Both actions capture this row's item, so the popup acts on the book it
+                        // was opened from.
+                        edit.click(editPopupEditAction(item))
+
+                        val delete = getContentView().findViewById<TextView>(R.id.tvKanjiBookPopupDelete)
+                        // the default book cannot be deleted
+                        if (item.def == 1) delete.disable()
+                        delete.click(editPopupDeleteAction(item))
+                    }
+                    com.afollestad.materialdialogs.utils.a_2.E(view, editPopup!!)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.zenlazo.learn.app.kanji.collect.book
+
+import android.content.res.Resources
+import base.BaseVmBindingDialog
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.DialogNoteEditBinding
+import views.hide
+import views.onClick
+import views.textOf
+
+class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, DialogNoteEditBinding>() {
+
+    /**
+     * An empty name marks a new book; the argument, when given, switches the dialog to rename
+     * mode.
+     */
+    var userBook = KanjiUserBook("", 0, 0, false)
+
+    override fun createObserver() {
+        viewModel.userBookResult.observe(viewLifecycleOwner) { resultState ->
+            parseState(resultState, {
+                // On success the dialog closes and the result is passed on through the app-wide
+                // event so other screens can refresh.
+                dismiss()
+                app.userBookEvent.value = it
+            }, {
+                showFragmentToast(it.errorMsg)
+                viewBinding.textCancel.isClickable = true
+                viewBinding.textSubmit.isClickable = true
+            })
+        }
+    }
+
+    override fun initView() {
+        isCancelable = false
+        arguments?.getSerializable("bundle_key_book")?.let {
+            userBook = it as KanjiUserBook
+        }
+        viewBinding.run {
+            // 90dp converted to pixels
+            editNote.layoutParams.height = (90.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            editNote.requestFocus()
+            textTitle.text = "添加收藏本"
+            editNote.hint = "请输入收藏本名称"
+            if (userBook.name.isNotEmpty()) {
+                textTitle.text = "收藏本重命名"
+                editNote.setText(userBook.name)
+                editNote.setSelection(userBook.name.length)
+                checkboxDefault.isChecked = userBook.def == 1
+            }
+            // The default checkbox is only shown when editing the book that is currently the
+            // default.
+            if (userBook.def != 1) {
+                layoutDefault.hide()
+            }
+
+            textCancel.onClick {
+                dismiss()
+            }
+            textSubmit.onClick {
+                val content = editNote.textOf()
+                when {
+                    content.isEmpty() -> {
+                        showFragmentToast("请输入收藏本名称")
+                    }
+                    content.length > 20 -> {
+                        showFragmentToast("收藏本名称不能超过20个字")
+                    }
+                    // With no edits and the checkbox unchanged, nothing is sent; when the checkbox
+                    // is hidden it keeps its default state, so def is compared as entered.
+                    content == userBook.name && userBook.def == (if (checkboxDefault.isChecked) 1 else 0) -> {
+                        showFragmentToast("未修改")
+                    }
+                    else -> {
+                        val def = if (checkboxDefault.isChecked) 1 else 0
+                        // The book is changed in place before the request, so after a failed save
+                        // it already holds the new name and def.
+                        userBook.def = def
+                        userBook.name = content
+                        // Both buttons stay disabled until the result arrives, so a second tap
+                        // can't send a duplicate request; the error branch re-enables them.
+                        textCancel.isClickable = false
+                        textSubmit.isClickable = false
+                        viewModel.addUpdateUserBook(userBook)
+                    }
+                }
+            }
+        }
+    }
+}

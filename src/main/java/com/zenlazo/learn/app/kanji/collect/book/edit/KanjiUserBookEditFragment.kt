@@ -1,0 +1,154 @@
+package com.zenlazo.learn.app.kanji.collect.book.edit
+
+import android.content.res.Resources
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.initClose
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.linear
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToKanjiUserBookEdit
+import com.zenlazo.learn.app.common.ext.setError
+import com.zenlazo.learn.app.common.ext.setProgress
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
+import com.zenlazo.learn.app.kanji.collect.book.observeUserBookData
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+import viewext.click
+import viewext.gone
+
+/*管理汉字收藏本*/
+class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
+
+    /**
+     * The adapter starts with an empty list, so loadData can use an empty adapter to mean no books
+     * have been shown yet.
+     */
+    private val listAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), R.layout.item_dict_user_book) }
+
+    private lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        viewBinding.apply {
+
+            toolbar.initClose {
+                findNavController().navigateUp()
+            }
+            toolbar.setTitle("管理汉字收藏本")
+
+            // The retry callback reads loadsir, which is assigned here before any retry can run.
+            loadsir = swipeRefresh.initLoadService {
+                loadsir.setProgress()
+                viewModel.loadUserBooks()
+            }
+
+            // Pull-to-refresh reloads without showing the progress page, so the current list stays
+            // visible until the result arrives.
+            swipeRefresh.init { viewModel.loadUserBooks() }
+
+            recycler.linear(LinearLayoutManager(context), listAdapter)
+            recycler.addItemDecoration(
+                SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+            )
+            listAdapter.addChildClickViewIds(
+                R.id.btnSetDefault,
+                R.id.btnEdit,
+                R.id.btnDelete
+            )
+
+            listAdapter.setOnItemChildClickListener { _, view, position ->
+                listAdapter.getItemOrNull(position)?.let {
+                    when (view.id) {
+                        R.id.btnDelete -> {
+                            AlertDialog.Builder(requireContext())
+                                .setMessage(it.name)
+                                .setPositiveButton(android.R.string.ok) { _, _ ->
+                                    DeleteUserBookCallback(this@KanjiUserBookEditFragment, it).invoke()
+                                }
+                                .setNegativeButton(android.R.string.cancel, null)
+                                .show()
+                        }
+                        R.id.btnEdit -> {
+                            navigateToKanjiUserBookEdit(it)
+                        }
+                        R.id.btnSetDefault -> {
+                            AlertDialog.Builder(requireContext())
+                                .setMessage(it.name)
+                                .setPositiveButton(android.R.string.ok) { _, _ ->
+                                    SetDefaultUserBookCallback(this@KanjiUserBookEditFragment, it).invoke()
+                                }
+                                .setNegativeButton(android.R.string.cancel, null)
+                                .show()
+                        }
+                    }
+                }
+            }
+
+            textEdit.text = "添加"
+            textEdit.click {
+                // Members open the edit screen with null, meaning a new book; non-members are
+                // routed through navigateIfMember instead.
+                if (UserSession.isMember()) {
+                    navigateToKanjiUserBookEdit(null)
+                } else {
+                    findNavController().navigateIfMember { }
+                }
+            }
+        }
+    }
+
+    override fun createObserver() {
+        viewModel.bookDataState.observe(viewLifecycleOwner, Observer {
+            LogUtil.d("bookDataState 收到值")
+            // The refresh spinner is cleared on both success and failure, so a pull-to-refresh
+            // never stays stuck.
+            viewBinding.swipeRefresh.isRefreshing = false
+            if (it.isSuccess) {
+                viewBinding.textEdit.gone()
+                // An empty successful result shows the empty page and leaves the adapter's old
+                // items in place.
+                if (it.isEmpty) {
+                    loadsir.showEmpty()
+                }else {
+                    listAdapter.setList(it.data)/*界面数据刷新*/
+                    loadsir.showSuccess()
+                }
+            } else {
+                loadsir.setError(it.errorMsg)
+            }
+        })
+
+        viewModel.updateResult.observe(viewLifecycleOwner) {
+            parseState(it, {
+                // A successful update is pushed to app.historyBook so other screens observing it
+                // receive the new book.
+                app.historyBook.value = it
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+
+        observeUserBookData(viewLifecycleOwner, listAdapter, viewBinding.recycler)
+    }
+    override fun loadData() {
+        // The progress page appears only on the first load; later loads keep the current list on
+        // screen.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.setProgress()
+        }
+        viewModel.loadUserBooks()
+    }
+
+}

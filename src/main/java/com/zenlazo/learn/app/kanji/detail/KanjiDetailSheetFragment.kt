@@ -1,0 +1,81 @@
+package com.zenlazo.learn.app.kanji.detail
+
+import base.BaseVmBindingFragment
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.initNavigation
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.kanji.common.KanjiSearch
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.nav
+
+/**
+ * @Description: 汉字详情页弹窗fragment
+ */
+class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, FragmentDictWordDetailSheetBinding>(){
+
+    lateinit var loadService: LoadService<Any>
+    lateinit var detailView: KanjiDetailView
+
+    override fun initView() {
+        binding.toolbar.initNavigation {
+            nav().navigateUp()
+        }
+        loadService = binding.content.initLoadService {
+            // The retry lambda runs after this assignment finishes, so reading loadService inside
+            // it is safe from the lateinit check.
+            loadService.showLoading()
+            viewModel.getKanjiDetail(0)
+        }
+        // Empty callback is given a no-op click handler, so tapping the empty state does nothing
+        // instead of retrying.
+        loadService.setCallBack(EmptyCallback::class.java) { _, _ -> }
+        detailView = KanjiDetailView(requireContext(), false)
+        // The host must be set before the view is added or bound, since detail actions go through
+        // it.
+        detailView.host = createBinder(this, viewModel, detailView)
+        binding.content.addView(detailView.rootView)
+    }
+
+    override fun createObserver() {
+        viewModel.kanjiDetail.observe(viewLifecycleOwner){ state ->
+            LogUtil.logd("KanjiDetailSheet 收到值")
+            state.handleResult(
+                onSuccess = {
+                    detailView.bindKanji(it)
+                    loadService.showSuccess()
+                },
+                onFailed = {
+                    loadService.showError(it.errorMsg)
+                }
+            )
+        }
+        // Extra observers share detailView, so it must already exist; initView runs before this.
+        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel)
+    }
+
+    override fun initParam() {
+        arguments?.let {
+            // A missing or wrong-typed key leaves kanjiSearch null, and lazyLoadData then leaves
+            // the screen.
+            viewModel.kanjiSearch = it.getSerializable("bundle_key_search") as KanjiSearch?
+        }
+    }
+
+    override fun lazyLoadData() {
+        // Without a search target there is nothing to load, so the sheet closes instead of showing
+        // an empty page.
+        if(viewModel.kanjiSearch == null){
+            nav().navigateUp()
+            return
+        }
+        //设置页面数据
+        loadService.showLoading()
+        viewModel.getKanjiDetail(0)
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.zenlazo.learn.app.kanji.note
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import callback.LoadCallback
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appEvents
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
+import com.kingja.loadsir.core.LoadService
+import app.listener2.ViewEventDispatcher
+import app.dispatch.MultiListener
+import navigation.navController
+import views.hide
+import views.onClick
+import views.show
+
+/**
+ * 汉字笔记列表页
+ */
+class KanjiNoteListFragment :
+    BaseVbFragment<KanjiNoteListViewModel, FragmentDictUserbookListBinding>() {
+
+    val listAdapter: KanjiNoteAdapter by lazy { KanjiNoteAdapter(ArrayList(), R.layout.adapter_kanji_note) }
+    lateinit var loadsir: LoadService<Any>
+    val showEditButton: Boolean = true
+
+    override fun createObserver() {
+        viewModel.listResult.observe(viewLifecycleOwner) {
+            LogUtil.debug("collect listDataState 收到值")
+            // The edit button appears only once a result is no longer loading, and is never hidden
+            // again here.
+            if (!it.isLoading) {
+                if (showEditButton) {
+                    viewBinding!!.textEdit.show()
+                }
+            }
+            handleListState(
+                it,
+                listAdapter,
+                loadsir,
+                viewBinding!!.recycler,
+                viewBinding!!.swipeRefresh
+            )
+        }
+        viewModel.editable.observe(viewLifecycleOwner) { editable ->
+            if (editable) {
+                viewBinding!!.textEdit.text = "取消"
+            } else {
+                viewBinding!!.textEdit.text = "编辑"
+            }
+            // Items are changed in place and then the whole list is redrawn, so every row picks up
+            // the new edit state.
+            val data = listAdapter.data
+            for (datum in data) {
+                datum.editable = editable
+            }
+            listAdapter.notifyDataSetChanged()
+        }
+        appEvents().kanjiDetailEvent.observe(viewLifecycleOwner) { it ->
+            if (it.success) {
+                val data = listAdapter.data
+                for (i in data.indices) {
+                    val datum = data[i]
+                    // Only the first item whose objectId matches is updated and redrawn; with no
+                    // match nothing changes.
+                    if (datum.objectId == it.wordId) {
+                        datum.note = it.note
+                        listAdapter.notifyItemChanged(i)
+                        break
+                    }
+                }
+            }
+        }
+        appEvents().deleteNoteEvent.observe(viewLifecycleOwner) {
+            if (it.success) {
+                val data = listAdapter.data
+                for (i in data.indices) {
+                    if (data[i].objectId == it.wordId) {
+                        // Removes the matched row from the adapter.
+                        listAdapter.k(i)
+                        break
+                    }
+                }
+                // Checked after removal so deleting the last note hides the edit button and shows
+                // the empty page.
+                if (data.isEmpty()) {
+                    viewBinding!!.textEdit.hide()
+                    loadsir.showEmpty()
+                }
+            } else {
+                showFragmentToast(it.errorMsg)
+            }
+        }
+    }
+
+    override fun initView() {
+        viewBinding!!.toolbar.setupToolbar("汉字笔记") {
+            navController().navigateUp()
+        }
+        viewBinding!!.swipeRefresh.let {
+            // Retrying from the load page shows loading and reloads from the first page.
+            loadsir = it.initLoadService {
+                loadsir.showLoading()
+                viewModel.getListData(true)
+            }
+            loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(12))
+        }
+        viewBinding!!.recycler.let { recy ->
+            recy.setupRecycler(
+                LinearLayoutManager(super.getContext()),
+                listAdapter
+            )
+            recy.addItemDecoration(
+                SpacingItemDecoration(
+                    (8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                    false
+                )
+            )
+            recy.setupEmptyView("暂时没有数据", ViewEventDispatcher(this@KanjiNoteListFragment, 14))
+        }
+        listAdapter.e = MultiListener(this@KanjiNoteListFragment, 13)
+        listAdapter.a(R.id.text_delete)
+        listAdapter.g = KanjiNoteItemChildClickListener(this@KanjiNoteListFragment)
+
+        viewBinding!!.swipeRefresh.setupRefresh {
+            viewModel.getListData(true)
+        }
+
+        viewBinding!!.textEdit.onClick {
+            // A null value counts as not editable, so the first tap turns editing on.
+            viewModel.editable.value = !(viewModel.editable.value ?: false)
+        }
+    }
+
+    override fun lazyLoadData() {
+        // The loading page is shown only when nothing is listed yet; existing items stay visible
+        // while refreshing.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getListData(true)
+    }
+}

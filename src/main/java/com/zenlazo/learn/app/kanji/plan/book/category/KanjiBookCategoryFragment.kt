@@ -1,0 +1,89 @@
+package com.zenlazo.learn.app.kanji.plan.book.category
+
+import base.BaseVbFragment
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import navigation.findNavController
+import com.zenlazo.learn.app.common.ext.setToolbar
+import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.setupMagicIndicator
+import com.zenlazo.learn.app.common.ext.setupViewPager
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
+import com.kingja.loadsir.core.LoadService
+import viewext.visible
+
+/**
+ * Shows one tab per kanji book category, built from the view model's categories once they load
+ * successfully.
+ */
+class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWordbookCategoryBinding>() {
+
+    lateinit var loadsir: LoadService<Any>
+
+    /**
+     * Pager and indicator get these same lists at setup, so new tabs are appended in place and
+     * then announced with notifyDataSetChanged.
+     */
+    val fragments = ArrayList<Fragment>()
+    val titles = ArrayList<String>()
+
+    override fun initView() {
+        binding.apply {
+            toolbar.setToolbar(
+                title = "汉字书库",
+                onBackPressed = {
+                    findNavController().navigateUp()
+                }
+            )
+            // The retry callback runs only after setupLoadService returns, so loadsir is already
+            // assigned when the lambda reads it.
+            loadsir = viewPager.setupLoadService {
+                loadsir.showLoading()
+                viewModel.getKanjiBookCategory()
+            }
+            viewPager.setupViewPager(this@KanjiBookCategoryFragment, fragments, true)
+            magicIndicator.setupMagicIndicator(viewPager, titles)
+        }
+    }
+
+    override fun createObserver() {
+        viewModel.categories.observe(viewLifecycleOwner) {
+            parseState(it, onSuccess = {
+                binding.apply {
+                    // Success appends without clearing, so each success adds a full set of tabs to
+                    // the existing ones.
+                    it.forEach { kanjiBookCategory ->
+                        val arguments = Bundle()
+                        // This key must match the one KanjiBookCategorySecondFragment reads its
+                        // category from.
+                        arguments.putSerializable("bundle_key_category", kanjiBookCategory)
+                        fragments.add(KanjiBookCategorySecondFragment().apply {
+                            this.arguments = arguments
+                        })
+                    }
+                    titles.addAll(it.map { kanjiBookCategory -> kanjiBookCategory.name })
+
+                    divider.visible()
+                    magicIndicator.visible()
+                    magicIndicator.navigator.notifyDataSetChanged()
+                    viewPager.adapter?.notifyDataSetChanged()
+                    // Keeps every category page alive: for 5 categories, 5 off-screen pages are
+                    // retained.
+                    viewPager.offscreenPageLimit = fragments.size
+                    loadsir.showSuccess()
+                }
+            }, onError = {
+                loadsir.showError(it.errorMsg)
+            })
+        }
+    }
+
+    override fun loadData() {
+        loadsir.showLoading()
+        viewModel.getKanjiBookCategory()
+    }
+}

@@ -1,0 +1,133 @@
+package com.zenlazo.learn.app.kanji.plan.book.kanji
+
+import basefragment.BaseVbFragment
+import android.content.res.Resources
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.observeListState
+import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.setToolbarTitle
+import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.kanji.common.KanjiBook
+import com.zenlazo.learn.app.kanji.common.KanjiBookStore
+import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
+import com.zenlazo.learn.app.kanji.search.KanjiSearchAdapter
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
+import com.kingja.loadsir.core.LoadService
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
+
+/**
+@Description 汉字本子包含的汉字列表 Fragment
+ */
+class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGrammarBookGrammarListBinding>() {
+
+    lateinit var loadsir:LoadService<Any>
+
+    private var kanjiBook: KanjiBook? = null
+
+    private val listAdapter by lazy {
+        KanjiSearchAdapter(arrayListOf(), R.layout.item_kanji_book_child)
+    }
+
+
+    override fun createObserver() {
+        viewModel.kanjiSearchResults.observe(viewLifecycleOwner) { listState->
+            LogUtil.log("kanji book kanji listDataState 收到值")
+            // 只有在当前关联的书本与正在执行的计划关联书本ID 相同时，才显示添加计划按钮
+            kanjiBook?.let {
+                // The add-plan button is only shown when this book is the one stored in
+                // KanjiBookStore, and the check runs on every list update. When kanjiBook is null
+                // the button's visibility is left unchanged.
+                if (it.objectId == KanjiBookStore.getKanjiBook().objectId) {
+                    viewBinding.layoutAddPlan.show()
+                } else {
+                    viewBinding.layoutAddPlan.hide()
+                }
+            }
+
+            listState.observeListState(listAdapter,loadsir, viewBinding.recycler, viewBinding.swipeRefresh)
+        }
+    }
+
+    override fun initView() {
+        arguments?.getSerializable("bundle_key_wordbook")?.let {
+            if (it is KanjiBook) {
+                kanjiBook = it
+                viewModel.kanjiBookId = kanjiBook?.objectId
+            }
+        }
+        // Line breaks in the book name are flattened so the toolbar title stays on one line. A
+        // missing book gives an empty title.
+        val bookName = kanjiBook?.name?.replace("\n", " ") ?: ""
+        viewBinding.toolbar.setToolbarTitle(bookName) {
+            findNavController().navigateUp()
+        }
+
+        // The retry callback reads loadsir, so it must not run before this assignment has
+        // finished.
+        loadsir = viewBinding.swipeRefresh.setupLoadService {
+            loadsir.showLoading()
+            viewModel.getKanjiBookKanjiList(true)
+        }
+        loadsir.setCallBack(EmptyCallback::class.java) { _, view ->
+            view.setOnClickListener { }
+        }
+
+        viewBinding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        // Spacing is 8dp converted to pixels with rounding: at density 2.0 this gives (16 +
+        // 0.5).toInt() = 16 px, and at density 1.5 it gives 12 px.
+        viewBinding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+        viewBinding.recycler.setEmptyText("暂时没有数据") {
+            viewModel.getKanjiBookKanjiList(false)
+        }
+
+        viewBinding.swipeRefresh.setupRefresh {
+            viewModel.getKanjiBookKanjiList(isRefresh = true)
+        }
+
+        // 添加计划按钮：保存为当前计划书本并返回书本首页
+        viewBinding.buttonAddPlan.setOnClick {
+            kanjiBook?.let { kanjiBook ->
+                KanjiBookStore.saveKanjiBook(kanjiBook)
+                // The false argument pops back to the book home while keeping that destination on
+                // the stack.
+                findNavController().popBackStack(R.id.nav_fragment_kanji_book_home, false)
+            }
+        }
+
+        listAdapter.starListener = { itemId,kanjiSearch,view ->
+            if(kanjiSearch.kanjiBookIds?.contains(KanjiBookStore.getCurrentBookId()!!) != true) {
+                kanjiSearch.kanjiBookIds?.add(KanjiBookStore.getCurrentBookId()!!)
+            }
+            if(kanjiSearch.kanjiBookIds.isNullOrEmpty() || KanjiBookStore.getCurrentBookId().isNullOrEmpty()) {
+                // With no book ids or no current book, the change is kept in the local list cache
+                // instead of being sent through the view model.
+                KanjiSearchListCacheHelper.saveListCache(itemId,kanjiSearch)
+            } else {
+                viewModel.updateKanjiBookIds(kanjiSearch)
+            }
+        }
+    }
+
+    override fun loadData() {
+        // With no KanjiBook argument there is no book id to query, so the screen leaves instead of
+        // loading.
+        if(kanjiBook == null) {
+            findNavController().navigateUp()
+            return
+        }
+        // The full-screen loading state is only used when nothing is shown yet. Reloads over
+        // existing items leave the list visible.
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.getKanjiBookKanjiList(true)
+    }
+}

@@ -1,0 +1,98 @@
+package com.zenlazo.learn.app.kanji.plan.book.list
+
+import android.content.res.Resources
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
+import com.zenlazo.learn.app.kanji.common.KanjiBookStore
+import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
+import com.kingja.loadsir.core.LoadService
+
+/**
+ * Lists the kanji books of one category.
+ */
+class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBookBinding>() {
+
+    /**
+     * Stays null when the argument is missing or not a KanjiBookCategorySecond; loadData then
+     * navigates back instead of loading.
+     */
+    private var category: KanjiBookCategorySecond? = null
+
+    private lateinit var loadsir: LoadService<Any>
+
+    private val listAdapter: KanjiBookAdapter by lazy { KanjiBookAdapter(arrayListOf()) }
+
+    override fun createObserver() {
+        // Every result, success or failure, ends the pull-to-refresh spinner first, so it never
+        // stays spinning after a failed reload.
+        viewModel.kanjiBooks.observe(viewLifecycleOwner, Observer { result ->
+            binding.swipeRefresh.isRefreshing = false
+            handleResult(result, onSuccess = { data ->
+                val nowBook = KanjiBookStore.getKanjiBook()
+                data.map {
+                    // Flags only the book whose objectId matches the one held in KanjiBookStore,
+                    // so at most that entry shows as being learned.
+                    if (it.objectId == nowBook.objectId) {
+                        it.learning = true
+                    }
+                    // Books take their cover from the category, falling back to an empty string
+                    // when no category is set.
+                    it.cover = category?.cover ?: ""
+                }
+                listAdapter.l(data)
+                loadsir.showSuccess()
+            }, onFailed = {
+                loadsir.showError(it.errorMsg)
+            })
+        })
+    }
+
+    override fun initView() {
+        (arguments?.getSerializable("bundle_key_category") as? KanjiBookCategorySecond)?.let { category = it }
+        binding.toolbar.initToolbar(category?.name ?: "") { findNavController().navigateUp() }
+        // The retry callback reads loadsir, which is safe because it runs only after this
+        // assignment has completed.
+        loadsir = binding.swipeRefresh.bindLoadService {
+            loadsir.showLoading()
+            viewModel.getKanjiBookList(category?.objectId ?: "")
+        }
+        binding.swipeRefresh.setupRefresh {
+            viewModel.getKanjiBookList(category?.objectId ?: "")
+        }
+        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 22.5, which truncates to
+        // 22.
+        val spaces = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        binding.recycler.addItemDecoration(SpacingItemDecoration(spaces, false))
+        listAdapter.e = OnItemClickListener { _, _, _ ->
+        }
+    }
+
+    override fun loadData() {
+        // A missing category means there is nothing to query, so the screen closes rather than
+        // requesting an empty id.
+        if (category == null) {
+            findNavController().navigateUp()
+            return
+        }
+        // The full-page loading state shows only on first load; later reloads keep the current
+        // list visible.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getKanjiBookList(category?.objectId ?: "")
+    }
+}

@@ -1,0 +1,119 @@
+package com.zenlazo.learn.app.kanji.search
+
+import android.content.res.Resources
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.loadListData
+import com.zenlazo.learn.app.common.ext.navigateToKanjiDetail
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.safeNavigate
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setupFooter
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentDictSearchBinding
+import navigation.nav
+import option.OptionSearch
+import viewext.afterTextChange
+import viewext.gone
+import viewext.onClick
+import viewext.visible
+
+/**
+ * Search screen for kanji: typed text is handed to OptionSearch, which calls back with the settled
+ * query; results are rendered from the view model's LiveData.
+ */
+class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSearchBinding>() {
+
+    lateinit var optionSearch: OptionSearch
+
+    val listAdapter by lazy { KanjiSearchAdapter(arrayListOf(), R.layout.item_recycler_kanji_search) }
+
+    override fun createObserver() {
+        viewModel.apply {
+            kanjiListData.observe(viewLifecycleOwner) { state ->
+                LogUtil.debug("search kanjiListDataState 收到值 keyword = ${keyword} page =  $page")
+                loadListData(state, listAdapter, viewBinding.recycler)
+            }
+        }
+    }
+
+    override fun initView() {
+        viewBinding.apply {
+            toolbar.onNavigationClick {
+                KeyboardUtils.hideKeyboard(editSearch)
+                nav().navigateUp()
+            }
+            optionSearch = OptionSearch(Looper.myLooper()).apply {
+                // Runs the search once the typed query has settled
+                onQueryChangeListener = {
+                    viewModel.keyword = it
+                    viewModel.search(true)
+                }
+            }
+            editSearch.setHint("请输入要查找的汉字")
+            editSearch.afterTextChange {
+                if (it.isEmpty()) {
+                    imageClear.gone()
+                } else {
+                    imageClear.visible()
+                }
+                // Text is trimmed before searching, so a query of only spaces becomes empty and
+                // the view model clears the list instead of calling the API.
+                optionSearch.search(it.trim().toString())
+            }
+            editSearch.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    KeyboardUtils.hideKeyboard(editSearch)
+                    // Uses the keyword already stored by the query callback; if it equals
+                    // lastKeyword the view model returns early, so pressing search twice sends one
+                    // request.
+                    viewModel.search(true)
+                }
+                false
+            }
+
+            imageClear.onClick {
+                editSearch.setText("")
+            }
+            recycler.setup(LinearLayoutManager(context), listAdapter)
+            val size = 8
+            recycler.addItemDecoration(
+                SpaceItemDecoration(
+                    (size * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                    false
+                )
+            )
+            recycler.setupFooter("暂时没有收录该汉字") {
+                // Load-more path: isRefresh false bypasses the same-keyword guard and keeps page.
+                viewModel.search(false)
+            }
+            recycler.setOnTouchListener { _, _ ->
+                KeyboardUtils.hideKeyboard(editSearch)
+                // Returns false so the touch still reaches the list and scrolling works after the
+                // keyboard closes.
+                false
+            }
+
+            listAdapter.setOnItemClickListener { _, _, position ->
+                //点某一个Item
+                KeyboardUtils.hideKeyboard(editSearch)
+                nav().safeNavigate {
+                    // Reads the adapter's data at click time; the position must still index the
+                    // current list.
+                    navigateToKanjiDetail(listAdapter.data[position], 1)
+                }
+            }
+
+
+            KeyboardUtils.showKeyboard(editSearch)
+            recyclerHistory.gone()
+            layoutHistoryTitle.gone()
+        }
+    }
+
+}

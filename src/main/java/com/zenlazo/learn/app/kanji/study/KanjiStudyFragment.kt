@@ -1,0 +1,128 @@
+package com.zenlazo.learn.app.kanji.study
+
+import base.BaseVbFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.common.ext.createLoadService
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.kanji.common.KanjiBookStore
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailView
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailViewModel
+import com.zenlazo.learn.app.kanji.detail.createBinder
+import com.zenlazo.learn.app.kanji.detail.showSnackbar
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
+import com.kingja.loadsir.core.LoadService
+import nav.navController
+import viewext.hide
+import viewext.onClick
+import viewext.show
+
+class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarStudyBinding>() {
+
+   lateinit var loadsir: LoadService<Any>
+   lateinit var detailView: KanjiDetailView
+   var snackbar: Snackbar? = null
+
+   override fun createObserver() {
+      viewModel.kanjiDetail.observe(viewLifecycleOwner) { state ->
+         LogUtil.debug("Kanji Study 收到值")
+         parseState(state, {
+            val kanjiBook = viewModel.kanjiBook
+            if(kanjiBook != null){
+               LogUtil.debug("current = ${kanjiBook.current}")
+               binding.buttonPrevious.isClickable = true
+               binding.buttonNext.isClickable = true
+               binding.layoutAction.show()
+               // no previous button on the first kanji, no next button on the last one
+               if (kanjiBook.current == 0) {
+                  binding.buttonPrevious.hide()
+               } else {
+                  binding.buttonPrevious.show()
+               }
+               // With num = 10 the last index is 9, so the next button hides at current = 9.
+               if (kanjiBook.current == kanjiBook.num - 1) {
+                  binding.buttonNext.hide()
+               } else {
+                  binding.buttonNext.show()
+               }
+            }
+            detailView.bindKanji(it)
+
+            loadsir.showSuccess()
+         }, {
+            loadsir.showError(it.errorMsg)
+         })
+      }
+
+      // The snackbar is kept so onDestroy can dismiss it when the fragment goes away.
+      KanjiDetailObserver.observe(viewLifecycleOwner, detailView, viewModel) {
+         snackbar = showSnackbar(binding.content, it)
+      }
+   }
+
+   override fun initView() {
+      // The book is read before loadData runs, which checks it for null.
+      viewModel.kanjiBook = KanjiBookStore.getKanjiBook()
+      binding.toolbar.onNavigationClick {
+         navController().navigateUp()
+      }
+
+      // The retry callback reloads the current position, after showing the loading state again.
+      loadsir = binding.content.createLoadService {
+         loadsir.showLoading()
+         viewModel.getKanjiDetailByBookId()
+      }
+
+      detailView = KanjiDetailView(requireContext(), true)
+      detailView.host = createBinder(viewModel, detailView)
+      binding.content.addView(detailView.rootView)
+
+      binding.buttonNext.onClick {
+         val kanjiBook = viewModel.kanjiBook
+         // The guard allows current to reach num, one past the last index; only the hidden next
+         // button on the last kanji keeps it from getting there.
+         if(kanjiBook == null || kanjiBook.current >= kanjiBook.num) return@onClick
+         // Both buttons stay unclickable until the next successful load re-enables them, so rapid
+         // taps cannot move current twice before a result arrives. A failed load leaves them
+         // disabled.
+         binding.buttonNext.isClickable = false
+         binding.buttonPrevious.isClickable = false
+         kanjiBook.current += 1
+         // The new position is saved before the request, so reopening the screen resumes here even
+         // if the load fails.
+         KanjiBookStore.saveKanjiBook(kanjiBook)
+         loadsir.showLoading()
+         viewModel.getKanjiDetailByBookId()
+      }
+
+      binding.buttonPrevious.onClick {
+         val kanjiBook = viewModel.kanjiBook
+         if(kanjiBook == null || kanjiBook.current <= 0) return@onClick
+         binding.buttonNext.isClickable = false
+         binding.buttonPrevious.isClickable = false
+         kanjiBook.current -= 1
+         KanjiBookStore.saveKanjiBook(kanjiBook)
+         loadsir.showLoading()
+         viewModel.getKanjiDetailByBookId()
+      }
+   }
+
+   override fun loadData() {
+      // Without a saved book there is nothing to show, so the screen closes instead of loading.
+      if(viewModel.kanjiBook == null) {
+         navController().navigateUp()
+         return
+      }
+      loadsir.showLoading()
+      viewModel.getKanjiDetailByBookId()
+   }
+
+   override fun onDestroy() {
+      super.onDestroy()
+      snackbar?.dismiss()
+   }
+}

@@ -1,0 +1,83 @@
+package com.zenlazo.learn.app.listening
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseVbFragment
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
+import com.zenlazo.learn.app.common.ext.bindLoadResult
+import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
+import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import navigation.nav
+
+/**
+ * Paged list of listening articles; loading, error and empty states go through loadsir,
+ * pull-to-refresh through swipeRefresh.
+ */
+class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding>() {
+
+    override fun createObserver() {
+        mViewModel.listeningData.observe(viewLifecycleOwner) {
+            LogUtil.logVerboseSecond("listeningDataState 收到值")
+            binding.run {
+                bindLoadResult(it, listAdapter, loadsir, recycler, swipeRefresh)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.run {
+            setTitleWithBack(toolbar, "日语听力") {
+                nav(this@ListeningFragment).navigateUp()
+            }
+            // Retrying from the loadsir state view shows loading again and restarts from the first
+            // page.
+            loadsir = swipeRefresh.registerLoadSir {
+                showLoadingState(loadsir)
+                mViewModel.loadListeningData(true)
+            }
+            val mLayoutManager = LinearLayoutManager(context)
+            recycler.run {
+                setupSwipeRecyclerView(this, mLayoutManager, listAdapter)
+                // 8dp spacing between items
+                addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+                // Load-more asks for the next page; the view model advances pageNo only on
+                // success, so a failed page is requested again.
+                addEmptyLoadMoreView("暂时没有数据", SwipeRecyclerView.LoadMoreListener {
+                    mViewModel.loadListeningData(false)
+                })
+            }
+            swipeRefresh.setupSwipeRefresh {
+                mViewModel.loadListeningData(true)
+            }
+        }
+
+        listAdapter.e = OnItemClickListener { _, _, _ ->
+        }
+    }
+
+    /**
+     * The full loading screen is shown only while the list is empty, so rows already shown stay
+     * visible while page one reloads.
+     */
+    override fun lazyLoadData() {
+        if (listAdapter.data.isEmpty()) {
+            showLoadingState(loadsir)
+        }
+        mViewModel.loadListeningData(true)
+    }
+
+    private val listAdapter: ListeningViewModel2 by lazy { ListeningViewModel2(arrayListOf(), R.layout.item_listening) }
+
+    //出现异常的提示界面
+    lateinit var loadsir: LoadService<Any>
+}

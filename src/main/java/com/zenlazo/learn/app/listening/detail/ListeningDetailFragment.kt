@@ -1,0 +1,230 @@
+package com.zenlazo.learn.app.listening.detail
+
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.initClose
+import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.navAction
+import com.zenlazo.learn.app.common.ext.navigateToListeningWordList
+import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.weight.recyclerview.SmoothLinearLayoutManager
+import com.zenlazo.learn.app.listening.ListeningViewModel
+import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
+import com.zenlazo.learn.app.reading.detail.ReadingDetailFooter
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.saveBoolean
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
+import com.kingja.loadsir.core.LoadService
+import kotlin.math.roundToLong
+import player.MusicPlayer
+import viewext.clickNoRepeat
+import viewext.gone
+import viewext.visible
+
+/**
+ * 听力详情
+ */
+class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListeningDetailBinding>() {
+
+    val listeningDetailAdapter: ListeningSingleAdapter by lazy { ListeningSingleAdapter(arrayListOf(), R.layout.item_listening_detail) }
+
+    /**
+     * Holds the page index for this fragment; the code shown here never reads or changes it.
+     */
+    var pageIndex = 0
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        arguments?.let {
+            viewModel.listeningId = it.getString("bundle_key_id", "")
+        }
+        binding!!.apply {
+            toolbar.initClose("听力详情") {
+                findNavController().navigateUp()
+            }
+
+            imageSetting.clickNoRepeat {
+                ListeningSettingSheet(requireContext()).show()
+            }
+            imageWordList.clickNoRepeat {
+                navigateToListeningWordList(viewModel.listeningId)
+            }
+
+            // The retry callback reads loadsir. That is safe because it only runs after
+            // loadServiceInit has returned and the property has been assigned.
+            loadsir = recycler.loadServiceInit {
+                loadsir.showLoading()
+                viewModel.loadListeningDetail()
+            }
+
+            recycler.init(SmoothLinearLayoutManager(context), listeningDetailAdapter)
+            imagePlay.clickNoRepeat {
+                if (MusicPlayer.control!!.isPlaying()) {
+                    MusicPlayer.control!!.playbackManager.pause()
+                } else {
+                    MusicPlayer.control!!.playbackManager.restore()
+                }
+            }
+            // The listener is registered under this class's name, and onDestroy removes it by that
+            // same key.
+            MusicPlayer.control!!.addPlayerEventListener(PlaybackProgressListener(this, this@ListeningDetailFragment), ListeningDetailFragment::class.java.name)
+            MusicPlayer.control!!.playbackState.observe(viewLifecycleOwner, Observer { state ->
+                when (state.stage) {
+                    "PLAYING" -> {
+                        imagePlay.setImageResource(R.drawable.icon_action_pause)
+                    }
+                    "PAUSE", "IDLE" -> {
+                        imagePlay.setImageResource(R.drawable.icon_action_play)
+                    }
+                    "ERROR" -> {
+                        imagePlay.setImageResource(R.drawable.icon_action_play)
+                        toast("播放失败")
+                    }
+                }
+            })
+
+            seekbarProgress.setOnSeekBarChangeListener(PlaybackSeekListener())
+            textRepeat.isSelected = sp("shared_file_config_all")
+                .getBoolean("key_music_is_repeat", false)
+            // The saved repeat flag is applied to the player at once, so playback matches the
+            // toggle before anyone taps it.
+            MusicPlayer.control!!.setRepeatMode(200, textRepeat.isSelected)
+            textRepeat.clickNoRepeat {
+                it.isSelected = !it.isSelected
+                sp("shared_file_config_all").saveBoolean("key_music_is_repeat", it.isSelected)
+                MusicPlayer.control!!.setRepeatMode(200, it.isSelected)
+            }
+            textSpeedChange.clickNoRepeat {
+                it.isSelected = !it.isSelected
+                if (it.isSelected) {
+                    layoutSpeed.visible()
+                } else {
+                    layoutSpeed.gone()
+                }
+            }
+            seekbarSpeed.progress = sp("shared_file_config_all").getInt("key_music_speed", 100)
+            textSpeed.text = "${seekbarSpeed.progress} %"
+            seekbarSpeed.setOnSeekBarChangeListener(SpeedSeekListener(this))
+        }
+    }
+
+    override fun loadData() {
+        // With no id there is nothing to load, so the screen closes right away.
+        if (viewModel.listeningId.isEmpty()) {
+            findNavController().navigateUp()
+            return
+        }
+        // Only an empty list gets the loading page, so a reload over data that is already shown
+        // keeps that data on screen.
+        if (listeningDetailAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.loadListeningDetail()
+    }
+
+    override fun createObserver() {
+        viewModel.listeningDetailResult.observe(viewLifecycleOwner, Observer {
+            LogUtil.debug("ListeningDetailFragment 收到听力详情")
+            parseState(it, {
+                val readingSettings = viewModel.listeningSetting
+                if (readingSettings != null) {
+                    for (s in it.articleSingles) {
+                        s.showSource = readingSettings.showSource
+                        s.showTranslate = readingSettings.showTranslate
+                        s.showKanji = readingSettings.showKanji
+                    }
+                }
+                // This throws if articleSingles is empty; otherwise the first sentence starts out
+                // selected.
+                it.articleSingles[0].selected = true
+                listeningDetailAdapter.setList(it.articleSingles)
+                binding!!.apply {
+                    imageSetting.visible()
+                    imageWordList.visible()
+                    // it.duration counts seconds. For 125 s, min = 125000 / 60000 = 2 with integer
+                    // division, and sec = (125000 % 60000) / 1000 = 5, so the label reads "02:05".
+                    val min = (it.duration * 1000) / (1000 * 60)
+                    // The remainder is rounded rather than truncated, so a fractional duration
+                    // such as 59.6 s gives sec = 60 and the label "00:60"; nothing carries it over
+                    // into the minutes.
+                    var sec = ((it.duration * 1000) % (1000 * 60) / 1000f).roundToLong()
+                    var duration = ""
+                    duration = if (min < 10) "${duration.plus("0")}${min}:" else "${duration.plus(min)}:"
+                    duration = if (sec < 10) "${duration.plus("0")}$sec" else "${duration.plus(sec)}"
+                    textTime.text = duration
+                    // A fresh header and footer are added on every successful result, so a retry
+                    // or a reload adds more copies unless the adapter drops the old ones.
+                    ListeningDetailHeader(requireContext()).apply {
+                        binding?.apply {
+                            textTitle.text = it.title
+                            textConfidence.text =
+                                "准确率：" + ((it.confidence * 100).toInt()).toString() + " %"
+                        }
+                        listeningDetailAdapter.addHeaderView(binding!!.root)
+                    }
+                    ReadingDetailFooter(requireContext()).apply {
+                        setWords(it.wordNum, it.words, {
+                            navigateToListeningWordList(viewModel.listeningId)
+                        }, { wordSearch ->
+                            navigateToWordDetail(wordSearch)
+                        })
+                        listeningDetailAdapter.addFooterView(binding!!.root)
+                    }
+
+                    layoutAudio.visible()
+                    if (!it.audios.isNullOrEmpty()) {
+                        var url = it.audios[0].url
+                        if (!url.startsWith("https://")) {
+                            url = "https://cdn.example" + url
+                        }
+                        MusicPlayer.control!!.playByUrl(url)
+                        // The speed is set only after playByUrl, using the saved seekbar value. A
+                        // progress of 100 maps to 1.0f, which is normal speed.
+                        MusicPlayer.control!!.setSpeed((seekbarSpeed.progress / 100f))
+                    }
+                }
+                loadsir.showSuccess()
+            }, {
+                loadsir.showError(it.errorMsg)
+                // For error code 8122 the fragment still shows the error page and then runs a
+                // navigation action with an empty body.
+                if (it.errCode == 8122) {
+                    findNavController().navAction {}
+                }
+            })
+        })
+
+        // A change to the settings rewrites the display flags on every row already loaded, and
+        // then redraws the whole list.
+        appViewModel.listeningSettingChange.observe(viewLifecycleOwner, Observer {
+            LogUtil.debug("showKanji ${it.showKanji} showSource ${it.showSource} showTranslate ${it.showTranslate}")
+            for (data in listeningDetailAdapter.data) {
+                data.showSource = it.showSource
+                data.showTranslate = it.showTranslate
+                data.showKanji = it.showKanji
+            }
+            listeningDetailAdapter.notifyDataSetChanged()
+        })
+    }
+
+    /**
+     * Leaving the screen removes this screen's listener, then stops and releases the shared
+     * player, so audio does not keep playing after this screen is gone.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        MusicPlayer.control!!.playerEventListeners.remove(ListeningDetailFragment::class.java.name)
+        MusicPlayer.control!!.stop()
+        MusicPlayer.control!!.release()
+    }
+}

@@ -1,0 +1,148 @@
+package com.zenlazo.learn.app.lyrics.collect
+
+import android.content.res.Resources
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import callback.ViewModelFactoryExt
+import click.ClickHandler
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
+import com.zenlazo.learn.app.dict.common.WordBookRef
+import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
+import com.zenlazo.learn.app.kana.review.ReviewObserver
+import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver2
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import app.listener.ListenerRouter
+import views.setOnClick
+import views.show
+
+class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentListBinding>() {
+
+    val listAdapter by lazy {
+        KanjiCollectAdapter(mutableListOf(), R.layout.item_kanji)
+    }
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun createObserver() {
+        // Each list result also shows the edit button, since it may have been hidden before data
+        // arrived.
+        viewModel.listState.observe(viewLifecycleOwner, KanaQuickObserver(10) {
+            LogUtil.log("collect listDataState 收到值")
+            binding.textEdit.show()
+            handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+        })
+
+        // 监听收藏事件
+        app().wordBookState.observe(viewLifecycleOwner, KanjiDetailObserver2(2) {
+            // Applies favourite events raised anywhere in the app to the matching row in this
+            // list.
+            val active = it.active
+            val id = it.wordId
+            LogUtil.log("收藏列表收到收藏事件${active} id =  ${id}")
+            // 找到列表对应的item, 刷新收藏状态
+            listAdapter.data.forEachIndexed { index, lyrics ->
+                if (lyrics.objectId == id) {
+                    lyrics.isSelected = it.active
+                    listAdapter.notifyItemChanged(index)
+                    // Stops at the first matching objectId; later duplicates with the same id are
+                    // not updated.
+                    return@KanjiDetailObserver2
+                }
+            }
+        })
+
+        viewModel.actionState.observe(viewLifecycleOwner, TaggedObserver(3) {
+            if (it.success) {
+                // 发送收藏事件
+                app().wordBookState.value = WordBookRef(it.wordId, "", it.bookId)
+            } else {
+                showFragmentToast(it.message)
+            }
+        })
+
+        viewModel.editable.observe(viewLifecycleOwner, ReviewObserver(10) {
+            if (it) {
+                binding.textEdit.text = "取消"
+            } else {
+                binding.textEdit.text = "编辑"
+            }
+            // Every item's edit flag follows the toggle, so the whole list is redrawn rather than
+            // single rows.
+            for (kanji in listAdapter.data) {
+                kanji.isEditable = it
+            }
+            listAdapter.notifyDataSetChanged()
+        })
+    }
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("歌词收藏") { findNavController().navigateUp() }
+
+        // Retrying from the load service shows the loading state before reloading from the first
+        // page.
+        loadsir = binding.swipeRefresh.setupLoadService {
+            showLoading(loadsir)
+            viewModel.loadListData(true)
+        }
+        loadsir.setCallBack(EmptyCallback::class.java, ViewModelFactoryExt(21))
+
+        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        // 列表项间距 8dp
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration(
+                (8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                false
+            )
+        )
+        setupEmptyView(binding.recycler, "暂时没有数据", ListenerRouter(
+            this@LyricsCollectFragment,
+            11
+        ))
+
+        binding.swipeRefresh.setupRefresh {
+            viewModel.loadListData(true)
+        }
+
+        binding.textEdit.setOnClick {
+            // A null value counts as not editable, so the first tap turns editing on.
+            viewModel.editable.value = !(viewModel.editable.value ?: false)
+        }
+
+        listAdapter.run {
+            setOnItemClickListener(ListEventDispatcher(this@LyricsCollectFragment,
+                11
+            ))
+            // Child clicks on imgCollect reach the handler only after being registered here.
+            addChildClickViewIds(R.id.imgCollect)
+            setOnItemChildClickListener(ClickHandler(
+                this@LyricsCollectFragment,
+                12
+            ))
+        }
+    }
+
+    override fun loadData() {
+        // The loading view is shown only when the list is empty; otherwise existing rows stay
+        // visible during the refresh.
+        if (listAdapter.data.isEmpty()) {
+            showLoading(loadsir)
+        }
+        viewModel.loadListData(true)
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenlazo.learn.app.lyrics.collect
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.lyrics.common.LyricsSearch
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.util.LogUtil
+import state.ActionState
+import state.ListState
+
+/**
+ * Holds the paged list of the current user's collected lyrics and the results of add and remove
+ * requests.
+ */
+class LyricsCollectViewModel : BaseViewModel() {
+
+    private var pageIndex = 0
+
+    private val pageSize = 20
+
+    val listState = MutableLiveData<ListState<LyricsSearch>>()
+
+    val actionState = MutableLiveData<ActionState>()
+
+    val editable = MutableLiveData<Boolean>()
+
+    //添加收藏
+    fun addLyricsCollect(lyricsId: String) {
+        launchRequest({
+            getApiService().addLyricsCollect(
+                    lineId = lyricsId,
+                    userId = UserSession.getCurrentUserId(),
+            )
+        }, {
+            actionState.value = ActionState(true, true, lyricsId)
+        }, {
+            // The two trailing flags are the reverse of the success state, so the view can restore
+            // the row to its state before the add.
+            actionState.value = ActionState(lyricsId, it.errorMsg, false, false)
+        })
+    }
+
+    //取消收藏
+    fun deleteLyricsCollect(lyricsId: String) {
+        launchRequest({
+            getApiService().deleteLyricsCollect(
+                    lineId = lyricsId,
+                    userId = UserSession.getCurrentUserId(),
+            )
+        }, {
+            actionState.value = ActionState(true, false, lyricsId)
+        }, {
+            actionState.value = ActionState(lyricsId, it.errorMsg, false, true)
+        })
+    }
+
+
+    /**
+     *
+     * 查询数据
+     *
+     * @param isRefresh 是否刷新 否移动到底部时再刷新
+     */
+    fun getListData(isRefresh: Boolean) {
+
+        if (isRefresh) {
+            // A refresh restarts from the first page; the rows returned then replace the list
+            // instead of being appended.
+            pageIndex = 0
+        }
+
+        launchRequest({
+            getApiService().getLyricsCollectList(pageIndex, pageSize, UserSession.getCurrentUserId())
+        }, {
+            // Advance only after a successful load, so a failed page is requested again with the
+            // same index on the next call.
+            pageIndex++
+            it.forEach { line ->
+                line.selected = true
+                // Rows follow the current edit mode; before editable is first set they are not
+                // editable.
+                line.editable = editable.value ?: false
+                LogUtil.log("${line.objectId} ${line.name}")
+            }
+            listState.value = ListState(
+                    isSuccess = true,
+                    isRefresh = isRefresh,
+                    isEmpty = it.isEmpty(),
+                    listData = it,
+                    isShowEmptyState = isRefresh && it.isEmpty(),
+                    isFull = it.size == pageSize,
+            )
+        }) {
+            listState.value = ListState(
+                    isSuccess = false,
+                    errMessage = it.errorMsg,
+                    isRefresh = isRefresh,
+                    listData = arrayListOf()
+            )
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package com.zenlazo.learn.app.lyrics.detail
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.common.WordBookRef
+import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
+import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
+import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.launchWithLoading
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FooterLyricsDetailBinding
+import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
+import com.kingja.loadsir.core.LoadService
+import navigation.nav
+import playback.PlaybackManager
+import player.AppHolder
+import views.click
+import views.gone
+import views.visible
+
+class LyricsDetailFragment :
+    BaseVbFragment<LyricsDetailViewModel, FragmentLyricsDetailBinding>() {
+
+    val listAdapter by lazy { LyricsDetailAdapter(arrayListOf(), R.layout.item_lyrics) }
+    val collectViewModel by viewModels<LyricsCollectViewModel>()
+
+    lateinit var loadsir: LoadService<Any>
+    lateinit var footer: FooterLyricsDetailBinding
+
+    override fun createObserver() {
+
+        viewModel.lyricsLiveData.observe(viewLifecycleOwner) { result ->
+            LogUtil.d("LyricsDetailFragment 收到歌词详情")
+            observeResult(result, {
+                viewModel.lyrics = it
+                // Saved display settings are copied onto each line before the list reaches the
+                // adapter, so the first render already uses them.
+                viewModel.settings?.run {
+                    for (single in it.singles) {
+                        single.showSource = this.showSource
+                        single.showTranslate = this.showTranslate
+                        single.showKanji = this.showKanji
+                        single.kanjiMarkType = this.kanjiMarkType
+                        single.showSegment = this.showSegment
+                    }
+                }
+                listAdapter.l(it.singles)
+                binding.imageSetting.visible()
+                binding.imageCollect.visible()
+
+                // 收藏组件
+                binding.imageCollect.isSelected = it.collect
+                binding.textName.text = it.name
+                binding.textName.isSelected = true
+
+                // This observer fires again whenever lyricsLiveData is posted, including after
+                // translation. The header is added only once so that repeat results do not stack
+                // extra headers.
+                if (!listAdapter.hasHeaderLayout()) {
+                    val layoutHeader = LyricsDetailHeader(requireContext())
+                    layoutHeader.binding?.run {
+                        this.textArtist.text = "演唱：${it.artist ?: "-"}"
+                        this.textLyricist.text = "作词：${it.lyricist ?: "-"}"
+                        this.textComposer.text = "作曲：${it.composer ?: "-"}"
+                    }
+                    listAdapter.addHeaderView(layoutHeader.binding!!.root)
+                }
+                // The footer binding is created and wired only on the first result. Later results
+                // reuse the same footer, so footer must not be read before this point.
+                if (!listAdapter.hasFooterLayout()) {
+                    footer = FooterLyricsDetailBinding.inflate(layoutInflater)
+                    footer.buttonAdd.click {
+                        viewModel.launchWithLoading(viewModel.addLyricsToUser(), viewModel.userAddResult, message = "正在添加中……")
+                    }
+                    footer.buttonTranslate.click {
+                        viewModel.launchWithLoading(viewModel.lyricsTranslate(), viewModel.lyricsLiveData, message =  "正在翻译中……")
+                    }
+                    listAdapter.addFooterView(footer.root)
+                }
+                // Visibility is set on every result, not only when the footer is created, so a
+                // translated result can hide the translate button.
+                footer.buttonTranslate.visibility = if (it.requestTrans) View.VISIBLE else View.GONE
+                footer.buttonAdd.visibility = if (viewModel.mode == 0) View.VISIBLE else View.GONE
+                // 收藏
+                binding.imageCollect.apply {
+                    visibility = if (viewModel.mode == 0) View.VISIBLE else View.GONE
+                }
+                // 播放器
+                val songUrl = it.songUrl
+                if (!songUrl.isNullOrEmpty()) {
+                    binding.layoutAudio.visible()
+                    AppHolder.playbackHandle.setSource("https://files.example$songUrl")
+                    // The seekbar stores the speed as a percentage. For example, a progress of 100
+                    // gives a speed of 1.0 and 150 gives 1.5.
+                    AppHolder.playbackHandle.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
+                }
+                loadsir.showSuccess()
+            }, {
+                // Before any lyrics have loaded there is nothing to keep on screen, so the full
+                // error page is shown. Later failures, such as a failed translate request, leave
+                // the loaded list in place and only show a toast.
+                if (viewModel.lyrics == null) {
+                    loadsir.showError(it.errorMsg)
+                } else {
+                    showFragmentToast(it.errorMsg)
+                }
+            })
+        }
+        // 注册显示状态变化
+        app().displayLiveData.observe(viewLifecycleOwner) {
+            val showKanji = it.showKanji
+            val showSource = it.showSource
+            val showTranslate = it.showTranslate
+            LogUtil.d("showKanji $showKanji showSource $showSource showTranslate $showTranslate")
+            // A display change rewrites every loaded line. That is why the whole list is
+            // refreshed, not single items.
+            listAdapter.data.run {
+                for (single in this) {
+                    single.showSource = showSource
+                    single.showTranslate = showTranslate
+                    single.showKanji = it.showKanji
+                    single.kanjiMarkType = it.kanjiMarkType
+                    single.showSegment = it.showSegment
+                }
+            }
+            listAdapter.notifyDataSetChanged()
+        }
+
+        collectViewModel.actionState.observe(viewLifecycleOwner) { action ->
+            if (action.isSuccess) {
+                if (action.active) {
+                    // The word book change is published app-wide so that other screens observing
+                    // wordBookLiveData see the new collect state.
+                    app().wordBookLiveData.value = WordBookRef(action.bookId, "", true)
+                    showFragmentToast("收藏成功")
+                    viewModel.lyrics?.collect = true
+                    binding.imageCollect.isSelected = true
+                } else {
+                    app().wordBookLiveData.value = WordBookRef(action.bookId, "", false)
+                    showFragmentToast("取消收藏成功")
+                    viewModel.lyrics?.collect = false
+                    binding.imageCollect.isSelected = false
+                }
+            } else {
+                showFragmentToast(action.message)
+            }
+            // Clicks are enabled again on both success and failure. Without this, one failed
+            // request would leave the button dead.
+            binding.imageCollect.isClickable = true
+        }
+        viewModel.userAddResult.observe(viewLifecycleOwner) {
+            observeResult(it, {
+                showFragmentToast("添加成功")
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+    }
+
+    override fun initView() {
+        arguments?.run {
+            // If no id is passed, it stays empty and loadData leaves the screen at once.
+            viewModel.lyricsId = getString("bundle_key_id", "")
+            viewModel.mode = getInt("bundle_key_type", 0)
+        }
+        binding.buttonBack.click {
+            nav().navigateUp()
+        }
+        binding.imageSetting.click {
+            LyricsSettingSheet(requireContext()).show()
+        }
+        binding.imageCollect.click {
+            // Clicks stay disabled until actionState reports back, which stops a second add or
+            // delete request while one is pending.
+            binding.imageCollect.isClickable = false
+            if (viewModel.lyrics?.collect == true) {
+                collectViewModel.deleteLyricsCollect(viewModel.lyricsId)
+            } else {
+                collectViewModel.addLyricsCollect(viewModel.lyricsId)
+            }
+        }
+        // 列表
+        loadsir = binding.recycler.setupLoadService {
+            // This is the retry action from the load-service error page. It shows loading again
+            // and requests the detail once more.
+            loadsir.showLoading()
+            viewModel.getLyricsDetail()
+        }
+        binding.recycler.setupRecycler(layoutManager = LinearLayoutManager(context), adapter = listAdapter)
+        listAdapter.wordClickListener = {
+            when (it) {
+                is WordClickEvent -> {
+                    // This text is built only for the log line below. The dialog always receives
+                    // the raw word.
+                    val str = if (it.close) it.word else if (it.create) "生成：${it.word}" else if (it.open) "生成：${it.word}" else "状态错误"
+                    LogUtil.d("TextSelectView " + str)
+                    this.createWordWithResultDialog(it.word)
+                }
+            }
+        }
+        binding.imagePlay.click {
+            if (AppHolder.playbackHandle.isPlaying()) {
+                val player = AppHolder.playbackHandle.player
+                // fails early when the player holder is missing
+                player.javaClass
+                if (PlaybackManager.currentPlayer()?.f() == true) {
+                    (PlaybackManager.currentPlayer())?.pause()
+                }
+            } else {
+                val player = AppHolder.playbackHandle.player
+                // fails early when the player holder is missing
+                player.javaClass
+                PlaybackManager.play()
+            }
+        }
+        // 注册监听器
+        AppHolder.playbackHandle.addProgressListener(PlaybackProgressListener(binding), LyricsDetailFragment::class.java.name)
+        // Only these four status strings change the play icon. Any other status leaves it as it
+        // is.
+        AppHolder.playbackHandle.playbackStateLiveData.observe(viewLifecycleOwner) {
+            when (it.status) {
+                "PLAYING" -> {
+                    binding.imagePlay.setImageResource(R.drawable.ic_pause)
+                }
+                "PAUSE" -> {
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
+                }
+                "IDLE" -> {
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
+                }
+                "ERROR" -> {
+                    binding.imagePlay.setImageResource(R.drawable.ic_play)
+                    showFragmentToast("播放失败")
+                }
+                else -> {}
+            }
+        }
+
+        // 其他交互
+        binding.seekbarProgress.setOnSeekBarChangeListener(LyricsSeekBarListener())
+        // The saved repeat flag is restored and handed to the player before any user toggle. The
+        // default is no repeat.
+        binding.textRepeat.isSelected = binding.sp("shared_file_config_all").getBoolean("key_music_is_repeat", false)
+        AppHolder.playbackHandle.setRepeatMode(200, binding.textRepeat.isSelected)
+        binding.textRepeat.click {
+            it.isSelected = !it.isSelected
+            val sp = binding.sp("shared_file_config_all")
+            // The flag is saved on each toggle so it persists for the next visit.
+            sp.putBoolean("key_music_is_repeat", it.isSelected)
+            AppHolder.playbackHandle.setRepeatMode(200, it.isSelected)
+        }
+        binding.textSpeedChange.click {
+            it.isSelected = !it.isSelected
+            if (it.isSelected) {
+                binding.layoutSpeed.visible()
+            } else {
+                binding.layoutSpeed.gone()
+            }
+        }
+        // The default of 100 means normal speed. The value is read before the listener is
+        // attached, so restoring it does not trigger the listener.
+        binding.seekbarSpeed.progress = binding.sp("shared_file_config_all").getInt("key_music_speed", 100)
+        binding.textSpeed.text = "${binding.seekbarSpeed.progress} %"
+        binding.seekbarSpeed.setOnSeekBarChangeListener(LyricsDetailSeekBarListener(binding))
+    }
+
+    override fun loadData() {
+        if (viewModel.lyricsId.isEmpty()) {
+            nav().navigateUp()
+            return
+        }
+        // The loading page is shown only when the list is empty, so a reload keeps existing
+        // content visible.
+        if (listAdapter.data.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.getLyricsDetail()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The progress listener is removed before the player is released and unbound, so no
+        // progress callback reaches this screen during teardown.
+        AppHolder.playbackHandle.removeProgressListener(LyricsDetailFragment::class.java.name)
+        AppHolder.playbackHandle.release()
+        AppHolder.playbackHandle.unbind()
+    }
+}

@@ -1,0 +1,152 @@
+package com.zenlazo.learn.app.lyrics.mine
+
+import base.BaseVbFragment
+import android.content.res.Resources
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.common.ext.util.logD
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.kingja.loadsir.core.LoadService
+import nav.findNavController
+import views.hide
+import views.setOnDebouncedClick
+
+/**
+ * Screen listing the user's saved lyrics, with edit mode, delete, and updates pushed from the
+ * app-wide collect state.
+ */
+class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBinding>() {
+    val listAdapter: LyricsSearchAdapter by lazy {
+        // The adapter starts with an empty list; rows are filled later by handleListState.
+        LyricsSearchAdapter(ArrayList(), 2131493075)
+    }
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        viewBinding.apply {
+            toolbar.setupToolbar("我的歌词") {
+                findNavController().navigateUp()
+            }
+            // The retry callback reads loadsir, which is assigned by this same statement, so it
+            // only works once setup has returned.
+            loadsir = swipeRefresh.setupLoadService {
+                loadsir.showLoading()
+                viewModel.getListData(true)
+            }
+            // Registered with an empty body so the empty callback shows no extra behaviour when it
+            // is displayed.
+            loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
+            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            // 8dp spacing between items
+            recycler.addItemDecoration(
+                SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+            )
+            recycler.setEmptyText("暂时没有数据") {
+                viewModel.getListData(false)
+            }
+            swipeRefresh.setOnRefresh {
+                viewModel.getListData(true)
+            }
+            textEdit.setOnDebouncedClick {
+                // A null value counts as false, so the first tap always turns editing on.
+                viewModel.editable.value = !(viewModel.editable.value ?: false)
+            }
+            listAdapter.setOnItemClickListener { _, _, _ ->
+
+            }
+            listAdapter.addChildClickViewIds(R.id.text_share, R.id.text_delete)
+            listAdapter.setOnItemChildClickListener { adapter, view, position ->
+                when(view.id) {
+                    R.id.text_share -> {
+
+                    }
+                    R.id.text_delete -> {
+                        // A null objectId is sent as an empty string, not skipped.
+                        viewModel.deleteLyricsCollect(listAdapter.data[position].objectId ?: "")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        // The loading page is shown only when the list is empty, so a reload keeps the current
+        // rows visible.
+        if (listAdapter.data.isEmpty()){
+            loadsir.showLoading()
+        }
+        viewModel.getListData(true)
+    }
+
+    override fun observeData() {
+        viewModel.listResult.observe(viewLifecycleOwner) {
+            logD("mine lyrics listDataState 收到值")
+            viewBinding.apply {
+                // The edit toggle is hidden whenever a list result arrives.
+                textEdit.hide()
+                it.handleListState(listAdapter, loadsir, recycler, swipeRefresh)
+            }
+        }
+        viewModel.deleteState.observe(viewLifecycleOwner) {
+            dismissLoading()
+            if (it.success) {
+                // Only the first row with a matching id is removed; break stops the loop because
+                // indices shift after removeAt.
+                for (index in listAdapter.data.indices) {
+                    if (listAdapter.data[index].objectId == it.id) {
+                        listAdapter.removeAt(index)
+                        break
+                    }
+                }
+                // Removing the last row switches to the empty page, since no new list result
+                // arrives to do it.
+                if (listAdapter.data.isEmpty()) {
+                    loadsir.showEmpty()
+                }
+            } else {
+                showFragmentToast(it.message)
+            }
+        }
+        viewModel.editable.observe(viewLifecycleOwner) {
+            if (it) {
+                viewBinding.textEdit.text = "取消"
+            } else {
+                viewBinding.textEdit.text = "编辑"
+            }
+            // Every row's flag is changed, so the whole list is redrawn instead of single rows.
+            listAdapter.data.forEach { item ->
+                item.editable = it
+            }
+            listAdapter.notifyDataSetChanged()
+        }
+        app().collectState.observe(viewLifecycleOwner) {
+            for (index in listAdapter.data.indices) {
+                val lyrics = listAdapter.data[index]
+                if (lyrics.objectId == it.objectId) {
+                    lyrics.apply {
+                        name = it.name
+                        artist = it.artist
+                        lyricist = it.lyricist
+                        composer = it.composer
+                    }
+                    listAdapter.notifyItemChanged(index)
+                    // Stops at the first match; later rows with the same id stay unchanged.
+                    return@observe
+                }
+            }
+        }
+    }
+}

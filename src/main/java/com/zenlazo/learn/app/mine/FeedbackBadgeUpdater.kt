@@ -1,0 +1,19 @@
+package com.zenlazo.learn.app.mine
+
+import ui.ViewUtils
+
+/**
+ * Shows the feedback count badge only when the count is positive; zero or negative hides it.
+ */
+class FeedbackBadgeUpdater(
+    private val feedbackCount: Int,
+    private val mineFragment: MineFragment
+) : Runnable {
+    override fun run() {
+        if (feedbackCount > 0) {
+            ViewUtils.show(mineFragment.mBinding.mineTxtFeedbackNum)
+        } else {
+            ViewUtils.hide(mineFragment.mBinding.mineTxtFeedbackNum)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.zenlazo.learn.app.mine
+
+import android.content.pm.PackageManager
+import base.BaseVbFragment
+import click.onClick
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.openUrl
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
+import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
+import com.zenlazo.learn.common.base.app
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.update.UpdateManager
+import com.zenlazo.learn.databinding.FragmentSettingBinding
+import navigation.navController
+import navigation.navigateTo
+import update.UpdateState
+
+class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() {
+
+    override fun initView() {
+        with(viewBinding){
+            settingToolbar.onNavigationClick {
+                navController().navigateUp()
+            }
+
+            // Each checkbox starts from its stored value, using the same default as the click
+            // handler's key; a mismatch would show a state other than the one actually saved.
+            settingCheckboxReciteShuffled.isChecked = sp("shared_file_config_all").getBoolean("key_recite_shuffled", false)
+            // The checkbox is toggled before saving so that the stored value is the new state;
+            // reversing the order would save the old one.
+            settingLayoutReciteShuffled.onClick {
+                settingCheckboxReciteShuffled.toggle()
+                sp("shared_file_config_all").putBoolean(
+                    "key_recite_shuffled",
+                    settingCheckboxReciteShuffled.isChecked
+                )
+            }
+
+            // This key defaults to true, so autoplay is on until the user turns it off.
+            settingCheckboxAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)
+            settingLayoutAutoPlay.onClick {
+                settingCheckboxAutoPlay.toggle()
+                sp("shared_file_config_all").putBoolean(
+                    "key_voice_auto_play_2",
+                    settingCheckboxAutoPlay.isChecked
+                )
+            }
+
+            settingCheckboxExampleAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_example_voice_auto_play", true)
+            settingLayoutExampleAutoPlay.onClick {
+                settingCheckboxExampleAutoPlay.toggle()
+                sp("shared_file_config_all").putBoolean(
+                    "key_example_voice_auto_play",
+                    settingCheckboxExampleAutoPlay.isChecked
+                )
+            }
+
+            // The review type, dictionary and review ratio settings are edited in their own
+            // sheets, so nothing is read or saved here.
+            settingLayoutWordReviewType.onClick {
+                WordReviewTypeSettingSheet(requireContext()).show()
+            }
+
+            settingLayoutExample.onClick {
+                DictSettingSheet(requireContext()).show()
+            }
+
+            settingLayoutReviewRatio.onClick {
+                ReviewRatioSettingSheet(requireContext()).show()
+            }
+
+            settingCheckboxMemoryReview.isChecked = sp("shared_file_config_all").getBoolean("key_memory_review", true)
+            settingLayoutMemoryReview.onClick {
+                settingCheckboxMemoryReview.toggle()
+                sp("shared_file_config_all").putBoolean(
+                    "key_memory_review",
+                    settingCheckboxMemoryReview.isChecked
+                )
+            }
+
+            settingCheckboxMemoryStay.isChecked = sp("shared_file_config_all").getBoolean("key_memory_stay", true)
+            settingLayoutMemoryStay.onClick {
+                settingCheckboxMemoryStay.toggle()
+                sp("shared_file_config_all").putBoolean(
+                    "key_memory_stay",
+                    settingCheckboxMemoryStay.isChecked
+                )
+            }
+
+            settingLayoutBackground.onClick {
+                navController().navigateTo(R.id.settingChooseBackgroundFragment)
+            }
+
+            settingLayoutUserAgreement.onClick {
+                openUrl("https://site.example/enlearn_user_agreement.html")
+            }
+            settingLayoutPrivacy.onClick {
+                openUrl("https://site.example/enlearn_privacy_agreement.html")
+            }
+            settingLayoutInfoList.onClick {
+                openUrl("https://site.example/enlearn_info_list.html")
+            }
+            settingLayoutSdkList.onClick {
+                openUrl("https://site.example/enlearn_sdk_list.html")
+            }
+            settingLayoutPermissionList.onClick {
+                openUrl("https://site.example/enlearn_permission_list.html")
+            }
+
+            // Any failure while reading the package info falls back to "1.0.0", as does a null
+            // versionName, so the label always shows a version.
+            val versionName = try {
+                val packageInfo = app().packageManager.getPackageInfo(app().packageName, 0)
+                packageInfo?.versionName ?: "1.0.0"
+            } catch (e: Exception) {
+                "1.0.0"
+            }
+            settingTxtVersion.text = "当前版本 $versionName"
+
+            // Both update flags are reset before each manual check, so an earlier check's result
+            // does not carry over; isForceUpdate is cleared before it is passed to the builder, so
+            // a manual check here never starts as forced.
+            settingLayoutUpdate.onClick {
+                val context = requireContext()
+                UpdateState.hasUpdate = false
+                UpdateManager.isForceUpdate = false
+                var channel = ""
+                try {
+                    val info = app().packageManager.getApplicationInfo(
+                        app().packageName, PackageManager.GET_META_DATA
+                    )
+                    val metaData = info.metaData
+                    if (metaData != null) {
+                        // A missing key makes the lookup null, and toString() on null gives the
+                        // text "null", so channel is then "null" rather than empty; it stays empty
+                        // only when the meta-data bundle itself is null.
+                        channel =
+                            metaData["UMENG_CHANNEL"].toString()
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                }
+                // The URL and channel are set on UpdateManager before the builder starts, so
+                // start() reads the values set by this click.
+                UpdateManager.updateUrl = "https://site.example//v1/en/update"
+                UpdateManager.channel = channel
+                UpdateManager.Builder(context)
+                    .isForceUpdate(UpdateManager.isForceUpdate)
+                    .isManual(true)
+                    .start()
+            }
+
+            settingLayoutAbout.onClick {
+                navController().navigateTo(R.id.aboutFragment)
+            }
+
+            settingLayoutClearCache.onClick {
+                navController().navigateTo(R.id.settingClearCacheFragment)
+            }
+        }
+    }
+
+}

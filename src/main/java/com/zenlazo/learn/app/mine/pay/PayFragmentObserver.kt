@@ -1,0 +1,21 @@
+package com.zenlazo.learn.app.mine.pay
+
+import androidx.lifecycle.Observer
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.base.viewmodel.ResultState
+import com.zenlazo.learn.common.ext.loadState
+
+/**
+ * Expects ResultState<OrderInfo>; any other value type fails the cast at runtime.
+ */
+class PayFragmentObserver(private val fragment: PayFragment) : Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        fragment.loadState(value as ResultState<OrderInfo>, {
+            // Only on success is the order info handed to startAlipay.
+            startAlipay(fragment.requireActivity(), it.info)
+        }, {
+            fragment.showFragmentToast("创建订单失败，请稍后再试")
+        })
+    }
+}

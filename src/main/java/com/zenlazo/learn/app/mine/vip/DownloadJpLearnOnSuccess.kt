@@ -1,0 +1,12 @@
+package com.zenlazo.learn.app.mine.vip
+
+import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.account.common.UserSession
+
+/**
+ * Stores the returned UserInfo in UserSession; always returns true.
+ */
+suspend fun downloadJpLearnOnSuccess(info: UserInfo): Boolean {
+    UserSession.updateUser(info)
+    return true
+}

@@ -1,0 +1,223 @@
+package com.zenlazo.learn.app.mine.vip
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import base.BaseVbFragment
+import coil.load
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.ad.MixedBannerView
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.config.AppConfigHolder
+import com.zenlazo.learn.app.common.config.AppConfigViewModel
+import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
+import com.zenlazo.learn.app.common.ext.navigateToInvite
+import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentFreeVipBinding
+import gdt.AdFeatureFlags
+import gdt.GdtRewardHolder
+import imageext.loadImage
+import navext.findNavController
+import reward.RewardCallback
+import transform.CircleCropTransform
+import util.CacheDirs
+import viewext.click
+import viewext.gone
+import viewext.visible
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>() {
+
+    private val appConfigViewModel by viewModels<AppConfigViewModel>()
+
+    private lateinit var gdtRewardVideo: GdtRewardHolder
+    /**
+     * The rated flag is read once when the fragment is created and is kept in step with storage
+     * only through markRated, which writes the same file and key.
+     */
+    private var rated =
+        sp("shared_file_config_all").getBoolean("key_free_vip_app_rate", false)
+    private var waitingRateResult = false
+    private var waitingAdResult = false
+    private var pendingMessage: String? = null
+
+    override fun createObserver() {
+        appViewModel.userInfoState.observe(viewLifecycleOwner, Observer {
+            LogUtil.log("VipGetFragment createObserver 收到用户信息")
+            updateUserInfo(it)
+        })
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer { resultState ->
+            //请求结果
+            waitingRateResult = false
+            parseState(resultState, {
+                markRated()
+                showFragmentToast("成功获得7天会员奖励")
+            }, { error ->
+                if (error.errCode == 8030) markRated()
+                showFragmentToast(error.errorMsg)
+            })
+        })
+        viewModel.shareResult.observe(viewLifecycleOwner, Observer { resultState ->
+            waitingAdResult = false
+            pendingMessage = null
+            parseState(resultState, {
+                showFragmentToast("成功获得观看广告奖励")
+            }, { error ->
+                showFragmentToast(error.errorMsg)
+            })
+        })
+        appConfigViewModel.configState.observe(viewLifecycleOwner, Observer { resultState ->
+            parseState(resultState, {
+                LogUtil.log("freeVip 成功拉取配置")
+                // The fetched config is stored in the shared holder before the tips are redrawn,
+                // because updateVipTips reads the holder and not the result.
+                AppConfigHolder.update(it)
+                updateVipTips()
+            }, { error ->
+                LogUtil.log(error.errorMsg)
+            })
+        })
+    }
+
+    override fun initView() {
+        viewBinding.toolbar.onNavigationClick {
+            findNavController().navigateUp()
+        }
+        if (rated) {
+            viewBinding.buttonRate.text = "已评"
+        } else {
+            viewBinding.buttonRate.text = "好评"
+        }
+        updateVipTips()
+
+        viewBinding.viewLogin.click {
+            findNavController().navigateIfLoggedIn { }
+        }
+        viewBinding.buttonInviteFriend.click {
+            findNavController().navigateIfLoggedIn { navigateToInvite() }
+        }
+        viewBinding.buttonRate.click {
+            findNavController().navigateIfLoggedIn {
+                if (!rated) {
+                    waitingRateResult = true
+                    CacheDirs.openRating(mActivity)
+                }
+            }
+        }
+        viewBinding.buttonAd.click {
+            findNavController().navigateIfLoggedIn {
+                // Only start a new reward video request when none is loading
+                if (!gdtRewardVideo.isLoading) {
+                    waitingAdResult = true
+                    gdtRewardVideo.loadAd()
+                }
+            }
+        }
+
+        // The current value is applied at once so the header is correct before the observer first
+        // fires; null shows the logged-out state.
+        val userInfo = appViewModel.userInfoState.value
+        LogUtil.log("VipGetFragment initView 收到用户信息")
+        updateUserInfo(userInfo)
+
+        // The reward holder is created after the ad button's click listener is set, so the
+        // lateinit field must be assigned before any tap reaches that listener, or it throws.
+        gdtRewardVideo = GdtRewardHolder(requireContext(), RewardCallback(this))
+        bannerView = MixedBannerView(requireContext())
+        viewBinding.layoutBanner.addView(bannerView)
+
+        appViewModel.selectedTab.value = 1
+    }
+
+    override fun loadData() {
+        appConfigViewModel.fetchConfig()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LogUtil.log("FreeVipFragment onResume")
+        // The resume check runs half a second later on the toolbar's handler instead of at once;
+        // waitingRateResult and waitingAdResult are set before leaving for the rating page or the
+        // ad.
+        viewBinding.toolbar.postDelayed(ResumeRunnable(this), 500L)
+    }
+
+    private fun markRated() {
+        rated = true
+        sp("shared_file_config_all").putBoolean("key_free_vip_app_rate", true)
+        viewBinding.buttonRate.text = "已评"
+    }
+
+    private fun updateVipTips() {
+        val config = AppConfigHolder.config
+        // Cards are only hidden here, never shown again, so a later config that turns a feature
+        // back on leaves its card hidden for this view.
+        if (!config.reward || !AdFeatureFlags.rewardAdEnabled) {
+            viewBinding.cardAd.gone()
+        }
+        if (!config.rate) {
+            viewBinding.cardRate.gone()
+        }
+        if (!config.invite) {
+            viewBinding.cardInvite.gone()
+        }
+
+        viewBinding.textRewardTips.text = "每观看一次广告送${config.rewardTime}会员"
+        viewBinding.textRateTips.text = "五星好评送${config.rateTime}会员"
+        viewBinding.textInviteTips.text = "每邀请一位好友送${config.inviteTime}会员"
+    }
+
+    private fun updateUserInfo(userInfo: UserInfo?) {
+        if (userInfo != null) {
+            viewBinding.viewLogin.gone()
+            // The user's own icon wins; the third-party icon is used only when userIcon is null,
+            // and an empty result falls back to the default image.
+            val iconUrl = userInfo.userIcon ?: userInfo.thirdUserIcon
+            if (!iconUrl.isNullOrEmpty()) {
+                viewBinding.imageUserIcon.loadImage(
+                    iconUrl,
+                    68,
+                    68,
+                    transformation = CircleCropTransform()
+                )
+            } else {
+                viewBinding.imageUserIcon.load(R.drawable.default_head)
+            }
+            viewBinding.textUserName.text = userInfo.nickname
+            val vipStateStr = when {
+                // Permanent VIP is checked first, so it takes precedence over the vipState values
+                // below.
+                UserSession.isVip() -> "永久会员"
+                UserSession.currentUser?.vipState == 2 -> {
+                    val currentUser = UserSession.currentUser
+                    // vipEndTime is treated as seconds and scaled to milliseconds for Date; e.g.
+                    // 1700000000 becomes 1700000000000. With no current user the time falls back
+                    // to 0, the epoch.
+                    val endTime = if (currentUser != null) currentUser.vipEndTime * 1000 else 0L
+                    "有效期至：${
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(endTime))
+                    }"
+                }
+
+                UserSession.currentUser?.vipState == 3 -> "VIP会员已过期"
+                else -> "非VIP会员"
+            }
+            viewBinding.textVipState.text = "${vipStateStr}"
+        } else {
+            viewBinding.viewLogin.visible()
+            viewBinding.imageUserIcon.load(R.drawable.default_head)
+            viewBinding.textUserName.text = "请登录"
+            viewBinding.textVipState.text = "VIP：非VIP会员"
+        }
+
+    }
+
+}

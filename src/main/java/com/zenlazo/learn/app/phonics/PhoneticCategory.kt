@@ -1,0 +1,6 @@
+package com.zenlazo.learn.app.phonics
+
+/**
+ * Groups chart symbols; a page shows one group per tab.
+ */
+enum class PhoneticCategory { CONSONANT, VOWEL, OTHER }

@@ -1,0 +1,92 @@
+package com.zenlazo.learn.app.phonics
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.common.ext.initLoadSir
+import com.zenlazo.learn.app.common.ext.setupAdapter
+import com.zenlazo.learn.app.common.ext.showErrorMsg
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
+import com.kingja.loadsir.core.LoadService
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+
+/**
+ * One page of the chart, showing the symbols for the index in its arguments in three columns.
+ */
+class PhonicsChartSecondFragment :
+    BaseVbFragment<PhonicsChartViewModel, FragmentWordbookCategorySecondBinding>() {
+
+    private lateinit var loadsir: LoadService<Any>
+    /**
+     * Registered as a lifecycle observer in initView so playback follows this fragment's
+     * lifecycle.
+     */
+    private val player by lazy { PhonicsVoicePlayer() }
+    private var kanaIndex = 0
+
+    private val listAdapter: PhonicsChartAdapter by lazy {
+        PhonicsChartAdapter(ArrayList(), R.layout.item_rv_phonics_category)
+    }
+
+    override fun createObserver() {
+        viewModel.chartList.observe(viewLifecycleOwner) { resultState ->
+            parseState(resultState, {
+                listAdapter.setData(it)
+                loadsir.showSuccess()
+            }, {
+                loadsir.showErrorMsg(it.errorMsg)
+            })
+        }
+
+        // Any app-wide refresh signal reloads this page with the same kanaIndex.
+        appState.phonicsChartRefresh.observe(viewLifecycleOwner) {
+            loadChartList()
+        }
+    }
+
+    /**
+     * initData calls loadChartList, which reads kanaIndex, so kanaIndex must already be set from
+     * arguments in initView.
+     */
+    override fun initData() {
+        loadChartList()
+    }
+
+    override fun initView() {
+        lifecycle.addObserver(player)
+
+        arguments?.let{
+            // Falls back to page 0 when no index was passed.
+            kanaIndex = it.getInt("bundle_key_kana", 0)
+        }
+        //初始化recyclerView
+        loadsir = binding.recycler.initLoadSir {
+            //点击重试时触发的操作
+            loadsir.showLoading()
+            // Retry shows the loading state, then repeats the same request.
+            loadChartList()
+        }
+        binding.recycler.setupAdapter(
+            GridLayoutManager(context, 3),
+            listAdapter
+        )
+        // Span count 3 matches the GridLayoutManager; 16dp is converted to pixels with rounding,
+        // e.g. density 2.0 gives 32px.
+        binding.recycler.addItemDecoration(
+            GridSpacingItemDecoration(
+                3,
+                (16.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                true
+            )
+        )
+        listAdapter.clickListener = { player.play(it) }
+    }
+
+    fun loadChartList() {
+        viewModel.getPhonicsChartList(kanaIndex)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenlazo.learn.app.phonics
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.zenlazo.learn.app.kana.common.Kana
+import voice.AppHolder
+
+/**
+ * Releases the shared voice player when the observed owner is destroyed; the other lifecycle
+ * callbacks do nothing.
+ */
+class PhonicsVoicePlayer : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) { }
+    override fun onStart(owner: LifecycleOwner) { }
+    override fun onResume(owner: LifecycleOwner) { }
+    override fun onPause(owner: LifecycleOwner) { }
+    override fun onStop(owner: LifecycleOwner) { }
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Stops before releasing; both calls throw if AppHolder.voicePlayer is null.
+        AppHolder.voicePlayer!!.stop()
+        AppHolder.voicePlayer!!.release()
+    }
+
+    companion object {
+        @JvmStatic
+        fun play(kana: Kana) {
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenlazo.learn.app.reading
+
+import coil.load
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.databinding.ItemReadingBannerBinding
+import com.zhpan.bannerview.BaseBannerAdapter
+import viewext.gone
+import viewext.visible
+
+class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
+
+    override fun b(): Int {
+        return R.layout.item_reading_banner
+    }
+
+    /**
+     * Null holder or data skips binding entirely.
+     */
+    override fun a(holder: g3.a_2?, data: Reading?) {
+        val dataItem = data ?: return
+        val itemView = holder ?: return
+        val binding = ItemReadingBannerBinding.bind(itemView.itemView)
+        binding.apply {
+            imageBanner.let {
+                // Same URL rule as ReadingAdapter: relative paths get the media host prefix.
+                it.load(dataItem.image.run { if (startsWith("http")) this else "https://media.example$this" }) {
+                    crossfade(500)
+                }
+            }
+            textTitle.text = dataItem.title.replace("-", "").run {
+                // Titles longer than 15 characters, after removing dashes, are cut to 15 plus
+                // "...".
+                if (length > 15) substring(0, 15) + "..." else this
+            }
+            dataItem.tag.apply {
+                // Visibility is set in both branches because banner pages are reused.
+                if (isNullOrEmpty()) textTag.gone() else {
+                    textTag.visible()
+                    textTag.text = dataItem.tag
+                }
+            }
+        }
+    }
+
+
+}

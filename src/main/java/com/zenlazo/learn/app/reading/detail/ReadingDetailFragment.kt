@@ -1,0 +1,155 @@
+package com.zenlazo.learn.app.reading.detail
+
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import coil.request.ImageRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navigateToReading
+import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.reading.ReadingViewModel
+import com.zenlazo.learn.app.reading.setting.ReadingSettingSheet
+import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentReadingDetailBinding
+import com.kingja.loadsir.core.LoadService
+import display.DisplaySettings
+import views.onClick
+import views.show
+
+/**
+ * 阅读详情页面
+ */
+class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDetailBinding>() {
+
+    lateinit var loadsir: LoadService<Any>
+    val readingDetailAdapter: ReadingDetailAdapter by lazy {
+        // 2131493082 is the item layout resource id
+        ReadingDetailAdapter(ArrayList(), 2131493082).apply {
+            displaySettings = DisplaySettings(
+                showTranslate = getSharedPref("shared_file_config_all").getBoolean("key_reading_show_translate", true),
+                showKanji = getSharedPref("shared_file_config_all").getBoolean("key_reading_show_kanji", true)
+            )
+        }
+    }
+
+    /**
+     * 初始化view
+     */
+    override fun initView() {
+        arguments?.apply {
+            // A missing id becomes an empty string, which loadData treats as a signal to leave the
+            // page.
+            viewModel.readingId = getString(
+                "bundle_key_id",
+                ""
+            )
+        }
+        viewBinding.apply {
+            toolbar.setNavigationClick {
+                findNavController().navigateUp()
+            }
+
+            imageSetting.onClick {
+                ReadingSettingSheet(requireContext()).show()
+            }
+
+            imageWordList.onClick {
+                navigateToReading(this@ReadingDetailFragment, viewModel.readingId)
+            }
+
+            // The retry callback shows the loading state and then requests the detail again.
+            loadsir = recycler.bindLoadService {
+                loadsir.showLoading()
+                viewModel.loadReadingDetail()
+            }
+            recycler.setupRecycler(LinearLayoutManager(context), readingDetailAdapter)
+        }
+    }
+
+    /**
+     * 创建观察者
+     */
+    override fun createObserver() {
+        viewModel.detailState.observe(viewLifecycleOwner) { resultState ->
+            LogUtil.info("ReadingDetailFragment 收到阅读详情")
+            parseState(resultState, {
+                readingDetailAdapter.l(it.articleSingles)
+                viewBinding.imageWordList.show()
+                viewBinding.imageSetting.show()
+                // 文章标题
+                val header = ReadingDetailHeader(requireContext())
+                header.binding?.apply {
+                    // 拼接图片路径
+                    val imageUrl =
+                        if (it.image.startsWith("http")) it.image else "https://files.example" + it.image
+                    kanaTitle.setData(it.title, it.titleKana, null)
+                    textTitleTranslate.text = it.titleTrans
+                    val imageLoader = coil.a_2.a(imageReading.context)
+                    val requestBuilder = ImageRequest.Builder(imageReading.context)
+                    requestBuilder.c_3 = imageUrl
+                    requestBuilder.e(imageReading)
+                    requestBuilder.b()
+                    imageLoader.a(requestBuilder.a())
+                }
+                // A new header and footer are built every time a success state arrives, so
+                // repeated successes add more of them to the adapter.
+                BaseQuickAdapter.e(readingDetailAdapter, header.binding!!.root)
+                // 文章结尾
+                val footer = ReadingDetailFooter(requireContext())
+                footer.setData(
+                    it.wordNum,
+                    it.words,
+                    moreAction = {
+                        navigateToReading(this@ReadingDetailFragment, viewModel.readingId)
+                    },
+                    onWordClick = { word ->
+                        navigateToWordDetail(word)
+                    }
+                )
+                BaseQuickAdapter.d(readingDetailAdapter, footer.binding!!.root)
+                loadsir.showSuccess()
+            }, {
+                loadsir.showError(it.errorMsg)
+                // Error code 8122 additionally triggers navigateIfMember with an empty action.
+                if (it.errCode == 8122) {
+                    findNavController().navigateIfMember {}
+                }
+            })
+        }
+
+
+        /** 显示设置 */
+        appInstance().displaySettingsLiveData.observe(viewLifecycleOwner) {
+            LogUtil.info("showKanji ${it.showKanji}  showTranslate ${it.showTranslate}")
+            readingDetailAdapter.displaySettings = it
+            // The whole list is redrawn because the flags change how every row is shown.
+            readingDetailAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * 加载数据
+     */
+    override fun loadData() {
+        // Without an id there is nothing to load, so the page closes instead of sending a request.
+        if (viewModel.readingId.isEmpty()) {
+            findNavController().navigateUp()
+            return
+        }
+        // The loading state is shown only when the adapter holds no rows, so a reload over
+        // existing content keeps it visible.
+        if (readingDetailAdapter.b_3.isEmpty()) {
+            loadsir.showLoading()
+        }
+        viewModel.loadReadingDetail()
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenlazo.learn.app.reading.history
+
+import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.common.ext.launchRequest
+
+/**
+ * Starts the stored-history delete, then reports success through the view model.
+ */
+internal class ReadingHistoryDeleteAction(
+    private val fragment: ReadingHistoryFragment,
+    private val reading: Reading
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // Request, success and failure handlers run in this order through launchRequest.
+        viewModel.launchRequest(
+            DeleteReadingHistoryRequest(reading),
+            DeleteReadingHistorySuccess(viewModel, reading),
+            DeleteReadingHistoryFailure
+        )
+    }
+}

@@ -1,0 +1,143 @@
+package com.zenlazo.learn.app.reading.word
+
+import android.content.res.Resources
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.app.account.login.CheckedChangeListener
+import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
+import com.kingja.loadsir.core.LoadService
+import app.dispatch.MultiListener
+import app.listener2.ViewEventDispatcher
+import navigation.nav
+import org.json.JSONArray
+import viewext.setOnClick
+import viewext.show
+
+class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, FragmentReadingWordListBinding>() {
+
+    private lateinit var loadService: LoadService<Any>
+
+    /**
+     * Starts with an empty list so the loading check in initData sees no data before the first
+     * load.
+     */
+    private val listAdapter: WordListAdapter by lazy { WordListAdapter(ArrayList(), 2131493087) }
+    private val collectViewModel by viewModels<DWordCollectViewModel>()
+
+    override fun createObserver() {
+        // Select-all and add buttons appear only once the first list state arrives, so they cannot
+        // act on an unloaded list.
+        viewModel.wordListLiveData.observe(viewLifecycleOwner) { listState ->
+            LogUtil.debug("wordListDataState 收到值")
+            binding.chkAll.show()
+            binding.buttonAdd.show()
+            listState.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
+        }
+
+        collectViewModel.patchCollectState.observe(viewLifecycleOwner) {
+            parseState(it,
+                {
+                    showFragmentToast("添加成功")
+                    // Navigating up only on success keeps the page open after a failure so the
+                    // user can retry the selection.
+                    nav().navigateUp()
+                },
+                {
+                    showFragmentToast(it.errorMsg)
+                }
+            )
+        }
+
+    }
+
+    override fun initView() {
+        arguments?.let {
+            // A missing id becomes an empty string, and initData then leaves the page without
+            // loading.
+            viewModel.articleId = it.getString("bundle_key_id", "")
+            viewModel.sourceType = it.getInt("bundle_key_type", 0)
+        }
+
+        binding.toolbar.setupToolbar {
+            nav().navigateUp()
+        }
+
+        loadService = binding.swipeRefresh.bindLoadService {
+            // The retry callback reads loadService, which is assigned by this same call before any
+            // retry can run.
+            loadService.showLoading()
+            viewModel.getWordListData(true)
+        }
+
+        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        // 列表项间距 8dp
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+        )
+        binding.recycler.setupEmptyView("暂时没有数据", ViewEventDispatcher(this, 22))
+
+        binding.swipeRefresh.setupRefresh {
+            viewModel.getWordListData(true)
+        }
+
+        listAdapter.selectListener = MultiListener(this, 17)
+
+        binding.chkAll.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        binding.buttonAdd.setOnClick {
+            // 获取列表
+            val list = listAdapter.data
+            // 本次选中的数量
+            var check = 0
+            // 本次选中
+            val collects: MutableSet<String> = LinkedHashSet()
+            for (word in list) {
+                // Selected words with a null or empty objectId are skipped and not counted.
+                if (word.selected && !word.objectId.isNullOrEmpty()) {
+                    check++
+                    collects.add(word.objectId)
+                }
+            }
+            // If nothing valid is selected, no request is sent and the user is asked to choose
+            // words.
+            if (check <= 0) {
+                showFragmentToast("请先选择要添加的单词～")
+                return@setOnClick
+            }
+
+            val wordArr = JSONArray()
+            collects.forEach {
+                wordArr.put(it)
+            }
+
+            // The ids go as a JSON array string, e.g. ["a","b"].
+            collectViewModel.patchCollect(wordArr.toString(), "")
+        }
+    }
+
+    override fun initData() {
+        // Without an article id there is nothing to load, so the page closes at once.
+        if (viewModel.articleId.isNullOrEmpty()) {
+            nav().navigateUp()
+            return
+        }
+        // The loading view shows only on an empty list; data kept from before stays visible while
+        // refreshing.
+        if (listAdapter.data.isEmpty()) {
+            loadService.showLoading()
+        }
+        viewModel.getWordListData(true)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenlazo.learn.app.translate
+
+import com.zenlazo.learn.common.ext.util.LogUtil
+
+/**
+ * Only logs the failure; the history LiveData is left as it was.
+ */
+object ClearHistoryFailure : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        LogUtil.logVerboseSecond("清空历史记录出错了")
+    }
+}

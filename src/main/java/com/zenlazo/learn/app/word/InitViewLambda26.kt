@@ -1,0 +1,24 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler that passes the reserveTwo lists to checkReviewData; null wordTuple leaves both
+ * lists null.
+ */
+internal class InitViewLambda26(private val fragment: WordFragment) :
+    Lambda<Unit>(1),
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        WordFragment.checkReviewData(
+            fragment.viewModel.wordTuple.value?.reserveTwoTotalReviewList,
+            fragment,
+            7,
+            fragment.viewModel.wordTuple.value?.reserveTwoReviewList,
+            64
+        )
+        return Unit
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.common.ext.goToWordStudy
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback handed to checkData; opens word study when invoked.
+ */
+internal class InitViewLambda5Inner(private val fragment: WordFragment) :
+    Lambda<Unit>(0),
+    () -> Unit {
+    override fun invoke() {
+        goToWordStudy(fragment)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.common.ext.goToWordReview
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback handed to checkData; opens word review when invoked.
+ */
+internal class InitViewLambda6Inner(private val fragment: WordFragment) :
+    Lambda<Unit>(0),
+    () -> Unit {
+    override fun invoke() {
+        goToWordReview(fragment)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.common.ext.goToWordCheck
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback handed to checkData; opens the word check when invoked.
+ */
+internal class InitViewLambda7Inner(private val fragment: WordFragment) :
+    Lambda<Unit>(0),
+    () -> Unit {
+    override fun invoke() {
+        goToWordCheck(fragment)
+    }
+
+}

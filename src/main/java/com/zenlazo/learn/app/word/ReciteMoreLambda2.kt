@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+import com.skydoves.balloon.Balloon
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Hides the balloon, then starts reciting the second preset count; moreNumList needs at least two
+ * entries.
+ */
+internal class ReciteMoreLambda2(private val reciteNumBalloon: Balloon, private val fragment: WordFragment, private val moreNumList: List<Int>) :
+    Lambda<Unit>(1),
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        reciteNumBalloon.i()
+        fragment.startRecite(moreNumList[1])
+        return Unit
+    }
+
+}

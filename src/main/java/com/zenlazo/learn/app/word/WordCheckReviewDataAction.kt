@@ -1,0 +1,41 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.navigateToReviewPage
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordPageResult
+
+/**
+ * 各复习入口具体执行动作
+ */
+class WordCheckReviewDataAction(
+    private val reviewList: List<Word>?,
+    private val fragment: WordFragment,
+    private val transferType: Int,
+    private val totalReviewList: List<Word>?,
+    private val reviewType: Int
+) : () -> Unit {
+    /**
+     * Order: pending reviews open the review page; otherwise a non-empty total list auto-resets;
+     * otherwise a toast reports completion.
+     */
+    override fun invoke() {
+        // 页面待复习判断，有待复习的就加载；没有，用总复习列表自动重置；全部复习完显示“全部复习完成”
+        if (!reviewList.isNullOrEmpty()) {
+            // 最多取前20个
+            val listTemp = reviewList.take(if (reviewList.size > 20) 20 else reviewList.size)
+
+            // The view model holds the page result so the review page can read it after
+            // navigation.
+            val pageResult = WordPageResult(transferType, listTemp, true)
+            fragment.viewModel.wordPageResult = pageResult
+
+            navigateToReviewPage(fragment)
+        } else if (!totalReviewList.isNullOrEmpty()) {
+            // Auto-reset works from the total list rather than the empty pending list.
+            fragment.viewModel.reviewAutoReset(reviewType, totalReviewList, true, true)
+        } else {
+            showFragmentToast(fragment, "全部复习完成")
+        }
+    }
+}

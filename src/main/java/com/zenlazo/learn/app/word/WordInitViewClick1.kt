@@ -1,0 +1,15 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+import com.zenlazo.learn.app.common.ext.navigateToWordList
+
+/**
+ * Opens the word list page.
+ */
+class WordInitViewClick1(
+    private val fragment: WordFragment
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        navigateToWordList(fragment)
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.weight.custom.ColorButton
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import y2.ViewUtils
+
+/**
+ * Starts new-word study only when nothing is due today for recitation or review and unlearned
+ * words remain. With one size option it starts at once; otherwise a balloon lets the user pick a
+ * batch size.
+ */
+class WordInitViewClick10Action(
+    private val fragment: WordFragment
+) : () -> Unit {
+    override fun invoke() {
+        val statisticData = fragment.viewModel.wordTuple.value
+        // Nothing happens until the statistics value has loaded.
+        statisticData?.let { it2 ->
+            if (it2.todayReciteList.isEmpty() && it2.todayReviewList.isEmpty() && it2.notLearnList.isNotEmpty()) {
+                val notLearnList = it2.notLearnList
+                // The option count decides the flow. The code reads index 1 whenever the size is
+                // not 1, and index 2 only when the size is 3, so this assumes the list holds 1 to
+                // 3 entries.
+                val dropDownList = fragment.buildDropDownOptions(notLearnList.size)
+
+                if (dropDownList.size == 1) {
+                    // 只有一个选项，直接学习
+                    fragment.startRecite(dropDownList[0])
+                } else {
+                    // 需要选择背单词题目数量
+                    val builder = Balloon.Builder(fragment.requireContext())
+                    // The balloon inflates this layout, which holds the three batch buttons.
+                    builder.y = R.layout.custom_dialog_more_action
+                    builder.c()
+                    builder.setArrowOrientation(ArrowOrientation.BOTTOM)
+                    builder.g = 0.5f
+                    builder.f()
+                    builder.g()
+                    builder.e()
+                    // Requires an attached context; the double-bang throws if the fragment is
+                    // detached.
+                    builder.l = splitties.resources.a_2.a(fragment.context!!, 2130968738)
+                    builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                    // Ties the balloon to the view lifecycle so it goes away with the fragment's
+                    // view.
+                    builder.C = fragment.viewLifecycleOwner
+                    val balloon = builder.build()
+                    val view = balloon.k()
+                    val buttonMore1 = view.findViewById<ColorButton>(R.id.buttonMore1)
+                    val buttonMore2 = view.findViewById<ColorButton>(R.id.buttonMore2)
+                    val buttonMore3 = view.findViewById<ColorButton>(R.id.buttonMore3)
+                    // Labels show the batch size with a counter suffix, e.g. 20 becomes "20个".
+                    buttonMore1.text = "${dropDownList[0]}个"
+                    buttonMore2.text = "${dropDownList[1]}个"
+                    // Each option action gets the balloon and the full option list.
+                    ViewUtils.setClickAction(
+                        buttonMore1, ReciteMore1(
+                            balloon, fragment, dropDownList
+                        )
+                    )
+                    ViewUtils.setClickAction(
+                        buttonMore2,
+                        ReciteMore2(balloon, fragment, dropDownList)
+                    )
+
+                    // The third button stays hidden unless there is a third option.
+                    if (dropDownList.size == 3) {
+                        ViewUtils.visible(buttonMore3)
+                        buttonMore3.text = "${dropDownList[2]}个"
+                        ViewUtils.setClickAction(
+                            buttonMore3,
+                            ReciteMore3(balloon, fragment, dropDownList)
+                        )
+                    }
+                    // Anchors the balloon to the continue-recitation button.
+                    com.afollestad.materialdialogs.utils.a_2.F(fragment.binding.buttonReciteContinue, balloon)
+                }
+            } else {
+                // Shown when the preconditions fail, including while reviews or recitation are
+                // still pending.
+                showFragmentToast(fragment, "全部新词学习已完成！")
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+
+class WordInitViewClick14(
+    private val fragment: WordFragment
+) : (View) -> Unit {
+    /**
+     * Multi-test review: the total list goes first and the pending list fourth, with codes 3 and
+     * 4.
+     */
+    override fun invoke(it: View) {
+        WordFragment.checkReviewData(
+            fragment.viewModel.wordTuple.value?.multiTestTotalReviewList,
+            fragment,
+            3,
+            fragment.viewModel.wordTuple.value?.multiTestReviewList,
+            4
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+
+class WordInitViewClick18(
+    private val fragment: WordFragment
+) : (View) -> Unit {
+    /**
+     * Chinese choice review: the total and pending lists go with codes 5 and 16.
+     */
+    override fun invoke(it: View) {
+        WordFragment.checkReviewData(
+            fragment.viewModel.wordTuple.value?.chineseXuanciTotalReviewList,
+            fragment,
+            5,
+            fragment.viewModel.wordTuple.value?.chineseXuanciReviewList,
+            16
+        )
+    }
+}

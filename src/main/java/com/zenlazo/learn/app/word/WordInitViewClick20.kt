@@ -1,0 +1,20 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+
+class WordInitViewClick20(
+    private val fragment: WordFragment
+) : (View) -> Unit {
+    /**
+     * Word-combine review: the total and pending lists go with codes 9 and 256.
+     */
+    override fun invoke(it: View) {
+        WordFragment.checkReviewData(
+            fragment.viewModel.wordTuple.value?.wordCombineTotalReviewList,
+            fragment,
+            9,
+            fragment.viewModel.wordTuple.value?.wordCombineReviewList,
+            256
+        )
+    }
+}

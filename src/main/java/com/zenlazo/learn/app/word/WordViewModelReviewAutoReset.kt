@@ -1,0 +1,11 @@
+package com.zenlazo.learn.app.word
+
+import com.zenlazo.learn.app.word.common.Word
+
+/**
+ * 自动重置复习
+ */
+internal suspend fun WordViewModel.reviewAutoReset(reviewType: Int, reviewList: List<Word>, notify: Boolean, autoJump: Boolean) {
+    // Delegates unchanged to autoResetReview with the same arguments.
+    return autoResetReview(reviewType, reviewList, notify, autoJump)
+}

@@ -1,0 +1,138 @@
+package com.zenlazo.learn.app.word.calendar
+
+import android.view.View
+import base.BaseVbFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navigateToCollect
+import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.list.error.WordErrorAdapter
+import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
+import com.zenlazo.learn.app.word.list.openWordDetail
+
+class WordChildClickListener(
+    private val fragment: BaseVbFragment<*, *>,
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val sourceType: Int,
+) : h0.a_2 {
+    /**
+     * sourceType 0 means the calendar word list; every other value is treated as the error list,
+     * and the casts below throw if the fragment or adapter passed in is of another type.
+     */
+    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (sourceType) {
+            0 -> {
+                this.fragment as CalendarWordListFragment
+                this.adapter as CalendarWordAdapter
+                // The item is read from the fragment's adapter data, not from the adapter
+                // argument, so both must hold the same list for position to match.
+                val item: Word = fragment.listAdapter.data[position]
+                when (view.id) {
+                    R.id.word_item_place_holder -> {
+                        if (item.dWord != null) {
+                            // Tapping the placeholder reveals the meaning and tapping the meaning
+                            // hides it again; only the tapped row is rebound.
+                            item.showInter = true
+                            this.adapter.notifyItemChanged(position)
+                        }
+                    }
+                    R.id.word_item_mean_parts -> {
+                        if (item.dWord != null) {
+                            item.showInter = false
+                            this.adapter.notifyItemChanged(position)
+                        }
+                    }
+                    R.id.navigation_word_detail -> {
+                        if (item.dWord != null) {
+                            // The tapped position is stored on the fragment before the detail
+                            // screen opens; 18 is passed as the source for this list and 17 for
+                            // the error list.
+                            fragment.dayId = position
+                            openWordDetail(
+                                fragment,
+                                fragment.wordViewModel,
+                                fragment.wordList,
+                                position,
+                                18
+                            )
+                        }
+                    }
+                    R.id.word_item_collect -> {
+                        val dict = item.dWord ?: return
+                        // When def is set, collecting toggles in place: a count above zero removes
+                        // the collection, otherwise one is added. Without def the collect screen
+                        // opens instead.
+                        if (dict.def) {
+                            if (dict.count > 0) {
+                                fragment.dictDetailViewModel.deleteDictWordCollect(dict)
+                            } else {
+                                fragment.dictDetailViewModel.dictWordCollect(dict)
+                            }
+                        } else {
+                            fragment.navigateToCollect(dict)
+                        }
+                    }
+                    R.id.word_item_word_audio_record -> {
+                        val dict = item.dWord ?: return
+                        // Playback is given the word's objectId and sound together with the
+                        // download view model, so it can fetch audio that is not yet stored.
+                        VoicePlaybackHelper.play(fragment.voicePlayer, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
+                    }
+                }
+            }
+            else -> {
+                this.fragment as WordErrorListFragment
+                this.adapter as WordErrorAdapter
+                val item: Word = fragment.adapter.data[position]
+                when (view.id) {
+                    R.id.word_item_place_holder -> {
+                        if (item.dWord != null) {
+                            item.showInter = true
+                            this.adapter.notifyItemChanged(position)
+                        }
+                    }
+                    R.id.word_item_mean_parts -> {
+                        if (item.dWord != null) {
+                            item.showInter = false
+                            this.adapter.notifyItemChanged(position)
+                        }
+                    }
+                    R.id.navigation_word_detail -> {
+                        if (item.dWord != null) {
+                            fragment.navArgument = position
+                            openWordDetail(
+                                fragment,
+                                fragment.wordViewModel,
+                                fragment.wordList,
+                                position,
+                                17
+                            )
+                        }
+                    }
+                    R.id.word_item_collect -> {
+                        val dict = item.dWord ?: return
+                        if (dict.def) {
+                            if (dict.count > 0) {
+                                fragment.dictDetailViewModel.deleteDictWordCollect(dict)
+                            } else {
+                                fragment.dictDetailViewModel.dictWordCollect(dict)
+                            }
+                        } else {
+                            fragment.navigateToCollect(dict)
+                        }
+                    }
+                    R.id.word_item_word_audio_record -> {
+                        val dict = item.dWord ?: return
+                        VoicePlaybackHelper.play(fragment.voicePlayer, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
+                    }
+                    R.id.word_item_error_count -> {
+                        // Only the error list handles this view; in the calendar branch a tap on
+                        // it does nothing.
+                        fragment.wordViewModel.resetErrorCount(item)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenlazo.learn.app.word.card
+
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.dict.detail.DictWordDetailNavigator
+import com.zenlazo.learn.app.word.common.Word
+import com.zhpan.bannerview.a_2
+import holder.BannerViewHolder
+
+class WordCardAdapter(val listener: DictWordDetailNavigator) : a_2<Word>() {
+    override fun b(): Int {
+        return R.layout.adapter_card
+    }
+
+    override fun a(holder: BannerViewHolder<Word>, data: Word) {
+        // Items with no dWord leave the card as it was.
+        val dword = data.dWord?: return
+        val view: CardItemView = holder.findViewById(R.id.cardItem)
+        val detailView = view.detailView
+        // True when this word differs from the shown entity, or when no entity is shown yet.
+        detailView.renderView(dword, dword.objectId != detailView.currentEntity?.objectId)
+        detailView.listener = listener
+    }
+
+}

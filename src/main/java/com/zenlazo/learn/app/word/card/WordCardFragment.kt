@@ -1,0 +1,189 @@
+package com.zenlazo.learn.app.word.card
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseVbFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.appComponent
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setupBanner
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
+import com.zenlazo.learn.app.dict.detail.createNavigator
+import com.zenlazo.learn.app.dict.detail.showCollectSnackbar
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.DWordChecks
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
+import com.zenlazo.learn.common.ext.util.debug
+import com.zenlazo.learn.databinding.FragmentWordCardBinding
+import app.common.util.CommonUtils
+import view.setOnClick
+
+class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() {
+    private var snackbar: Snackbar? = null
+
+    private val wordViewModelLazy: WordViewModel by activityViewModels()
+
+    private val dictWordDetailViewModelLazy: DictWordDetailViewModel by viewModels()
+    private val voiceDownloadViewModelLazy: VoiceDownloadViewModel by viewModels()
+    private val voicePlayerLazy: VoicePlayer by lazy { VoicePlayer() }
+
+    private lateinit var cardAdapter: GrammarViewModel
+
+    private lateinit var reviewList: List<Word>
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun createObserver() {
+        // 切换当前单词的同步标记并刷新卡片，随后恢复标记
+        appComponent().wordSyncEvent.observe(viewLifecycleOwner) {
+            // Throws if the sync event arrives before initData has assigned reviewList or after it
+            // navigated up with an empty list.
+            val currentWord = reviewList[binding.viewPager.currentItem]
+            // The flag is flipped only for the rebind and then flipped back, so the stored sync
+            // value ends unchanged while the card redraws.
+            currentWord.sync = !currentWord.sync
+            cardAdapter.notifyDataSetChanged()
+            currentWord.sync = !currentWord.sync
+        }
+
+        DictWordDetailObserver.observeAllWithDefaults(
+            lifecycleOwner = viewLifecycleOwner,
+            detailViewModel = dictWordDetailViewModelLazy,
+            voiceDownloadViewModel = voiceDownloadViewModelLazy,
+            voicePlayer = voicePlayerLazy,
+            onDataUpdate = { noteEvent ->
+                reviewList.firstOrNull { it.wordId == noteEvent.wordId }?.dWord?.note = noteEvent.note
+                cardAdapter.notifyDataSetChanged()
+            },
+            onCollectionEvent = { event ->
+                reviewList.firstOrNull { it.wordId == event.id }?.let { wordTuple ->
+                    wordTuple.dWord?.let {
+                        // The word was matched by wordId, but the collection state is written only
+                        // when the dictionary entry's objectId also equals the event id.
+                        if (it.objectId == event.id) {
+                            it.count = event.collect
+                            it.def = event.collectDef
+                        }
+                    }
+                }
+                cardAdapter.notifyDataSetChanged()
+            },
+            onSnackbarShow = { message ->
+                snackbar = showCollectSnackbar(this, binding.viewPager, message)
+            }
+        )
+    }
+
+    override fun initView() {
+        lifecycle.addObserver(voicePlayerLazy)
+        binding.toolbar.setNavigationClick {
+            findNavController().navigateUp()
+        }
+        binding.imageSetting.setOnClick {
+            DictSettingSheet(requireContext()).show()
+        }
+
+        // Created in initView because the navigator needs this fragment and its view models, and
+        // the banner below takes it as the adapter.
+        cardAdapter = GrammarViewModel(
+            createNavigator(
+                fragment = this,
+                voiceDownloadViewModel = voiceDownloadViewModelLazy,
+                voicePlayer = voicePlayerLazy,
+                dictWordDetailViewModel = dictWordDetailViewModelLazy
+            )
+        )
+
+        binding.viewPager.setupBanner(
+            adapter = cardAdapter,
+            onPageAction = { position ->
+                debug("showAction $position")
+                // 自动播放语音
+                val word = reviewList[position]
+                word.dWord?.let { dWord ->
+                    if (CommonUtils.isVoiceAutoPlay(dWord)) {
+                        VoicePlaybackHelper.play(voicePlayerLazy, dWord.objectId, dWord.sound, voiceDownloadViewModelLazy, dWord)
+                    }
+                }
+                checkAndLoadWordDetailSilently(wordViewModelLazy, reviewList, position)
+            },
+            onEasyAction = { position ->
+                debug("previousAction $position")
+                val word = reviewList[position]
+                setReviewNum(cardAdapter.itemCount - position)
+                wordViewModelLazy.onPreviousWord(word)
+            },
+            onForgetAction = { position ->
+                debug("nextAction $position")
+                val word = reviewList[position - 1]
+                setReviewNum(cardAdapter.itemCount - position)
+                wordViewModelLazy.onNextWord(word)
+
+                if (position == cardAdapter.itemCount - 1) {
+                    // Reaching the last item finishes the review using the full review list from
+                    // the shared tuple; nothing is finished if the tuple is null.
+                    wordViewModelLazy.wordTuple.value?.let {
+                        // The banner passes the page being moved to, so the word just left is at
+                        // position - 1 and the remaining count is itemCount minus position.
+                        wordViewModelLazy.finishReview(1, it.memoryCardTotalReviewList, false)
+                    }
+                }
+            }
+        )
+    }
+
+    override fun initData() {
+        wordViewModelLazy.wordTuple.value?.run {
+            // With no tuple or an empty review list the screen has nothing to show, so it returns
+            // to the previous destination.
+            if (!memoryCardReviewList.isNullOrEmpty()) {
+                // Unchecked cast of the view model's list; reviewList stays unset if this branch
+                // is skipped.
+                reviewList = memoryCardReviewList as List<Word>
+
+                binding.viewPager.let { viewPager ->
+                    val list = reviewList
+                    // The page data is applied on the next view pass, while the review count below
+                    // is set at once from the same list.
+                    viewPager.post {
+                        viewPager.refreshData(list)
+                    }
+                }
+
+                setReviewNum(reviewList.size)
+            } else {
+                findNavController().navigateUp()
+            }
+        } ?: findNavController().navigateUp()
+    }
+
+    private fun setReviewNum(count: Int) {
+        binding.textReviewNum.text = "需复习 $count"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        snackbar?.dismiss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The fragment's own view model is started with onStart and released in onStop, so it is
+        // rebuilt each time the screen becomes visible again.
+        mViewModel.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mViewModel.stop()
+        mViewModel.release()
+    }
+
+}

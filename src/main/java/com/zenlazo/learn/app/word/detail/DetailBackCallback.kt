@@ -1,0 +1,30 @@
+package com.zenlazo.learn.app.word.detail
+
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+import base.BaseVbFragment
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.web.WebFragment
+
+/**
+ * Back handling is enabled from creation; type 0 expects a WordDetailFragment, any other value a
+ * WebFragment.
+ */
+class DetailBackCallback(private val fragment: BaseVbFragment<*>, private val type: Int): OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (type) {
+            0 -> {
+                val f = fragment as WordDetailFragment
+                f.findNavController().navigateUp()
+                // Set after navigating up so the word screen reloads on its return.
+                appViewModel().needRefresh.value = true
+            }
+            else -> {
+                // The cast throws if a non-web fragment is paired with a nonzero type.
+                val f = fragment as WebFragment
+                f.navigateBack()
+            }
+        }
+    }
+
+}

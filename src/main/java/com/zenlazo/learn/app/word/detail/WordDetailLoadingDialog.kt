@@ -1,0 +1,145 @@
+package com.zenlazo.learn.app.word.detail
+
+import android.graphics.drawable.ColorDrawable
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseVmBindingDialog
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navigateEnter
+import com.zenlazo.learn.app.common.ext.navigateFirst
+import com.zenlazo.learn.app.common.ext.navigateSecond
+import com.zenlazo.learn.app.common.ext.navigateThird
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.review.strategy.enter.BlankReadEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.BlankSpellEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.ChineseXuanciEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.EnglishXuanyiEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.ReserveOneEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.ReserveTwoEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.VoiceXuanyiEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordCheckEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordCombineEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordSpellEnterStrategy
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.DialogWordDetailLoadingBinding
+import view.gone
+import view.onClick
+import view.visible
+
+/**
+ * Blocking loading dialog that stays until the word detail load finishes, then routes by the kind
+ * of the result or offers retry and close on error.
+ */
+class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDetailLoadingBinding>() {
+
+    private val wordViewModel by activityViewModels<WordViewModel>()
+
+    override fun createObserver() {
+        // Observes with viewLifecycleOwner so updates stop once the dialog's view is destroyed.
+        wordViewModel.pageState.observe(viewLifecycleOwner) {
+            // Dismisses on any success, even when result.success is false, in which case no screen
+            // is opened.
+            it.handleResult(
+                onSuccess = { result ->
+                    LogUtil.debug("加载框收到单词详情加载成功消息")
+                    dismiss()
+                    if (result.success) {
+                        // Page kind selects the screen or review strategy to open
+                        when (result.kind) {
+                            // Kinds 14 to 16 and any value not listed match no branch, so the
+                            // dialog closes without navigating anywhere.
+                            0 -> {
+                                navigateFirst()
+                            }
+                            1 -> {
+                                navigateSecond()
+                            }
+                            2 -> {
+                                navigateThird()
+                            }
+                            // Every kind from 3 on opens the same enter route, differing only in
+                            // the strategy object passed.
+                            3 -> {
+                                navigateEnter(WordMultiTestEnterStrategy())
+                            }
+                            4 -> {
+                                navigateEnter(EnglishXuanyiEnterStrategy())
+                            }
+                            5 -> {
+                                navigateEnter(ChineseXuanciEnterStrategy())
+                            }
+                            6 -> {
+                                navigateEnter(ReserveOneEnterStrategy())
+                            }
+                            7 -> {
+                                navigateEnter(ReserveTwoEnterStrategy())
+                            }
+                            8 -> {
+                                navigateEnter(VoiceXuanyiEnterStrategy())
+                            }
+                            9 -> {
+                                navigateEnter(WordCombineEnterStrategy())
+                            }
+                            10 -> {
+                                navigateEnter(WordSpellEnterStrategy())
+                            }
+                            11 -> {
+                                navigateEnter(BlankSpellEnterStrategy())
+                            }
+                            12 -> {
+                                navigateEnter(BlankReadEnterStrategy())
+                            }
+                            13 -> {
+                                navigateEnter(WordCheckEnterStrategy())
+                            }
+                            17 -> {
+                                navigateEnter(WordErrorEnterStrategy())
+                            }
+                            18 -> {
+                                navigateEnter(CalendarReviewEnterStrategy())
+                            }
+                        }
+                    }
+                },
+                onError = {
+                    viewBinding.run {
+                        // On failure the spinner is swapped for the error group, and the dialog
+                        // stays open for retry or close.
+                        gone(groupLoading)
+                        visible(groupError)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun initView() {
+        // Transparent window background, so only the layout's own content shows.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // Back and outside taps cannot dismiss it; leaving is only through success, retry or the
+        // close button.
+        isCancelable = false
+        viewBinding.run {
+            // Restores the loading state before requesting again, so a second failure can show the
+            // error group anew.
+            buttonRetry.onClick {
+                visible(groupLoading)
+                gone(groupError)
+                wordViewModel.loadData(true)
+            }
+            imageClose.onClick {
+                // Pops back to word_fragment and keeps it (inclusive false), removing any detail
+                // screens above it too.
+                findNavController().popBackStack(R.id.word_fragment, false)
+            }
+        }
+        // The first load starts here, after the buttons are wired, so an early error already has a
+        // working retry.
+        wordViewModel.loadData(true)
+    }
+}

@@ -1,0 +1,317 @@
+package com.zenlazo.learn.app.word.list.easy
+
+import android.annotation.SuppressLint
+import android.content.res.Resources
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.initFooter
+import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.navigateWordList
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
+import com.zenlazo.learn.app.kana.card.LambdaObserver
+import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
+import com.zenlazo.learn.app.kana.review.KanaReviewObserver
+import com.zenlazo.learn.app.kana.review.ReviewObserver
+import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver2
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
+import com.kingja.loadsir.core.LoadService
+import config.WordListSettings
+import navigation.findNavController
+import paging.requestWordPage
+
+class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
+    val wordViewModel: WordViewModel by activityViewModels()
+    val detailViewModel by viewModels<DictWordDetailViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val player by lazy { VoicePlayer() }
+    var navTargetId = 0
+    var pageIndex = 0
+    lateinit var wordList: MutableList<Word>
+    lateinit var dataWordList: ArrayList<Word>
+
+    var filterConfig = WordListSettings(
+        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_word", true),
+        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
+        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
+        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
+    )
+    lateinit var loadsir: LoadService<Any>
+
+    val listAdapter by lazy {
+        WordEasyAdapter(ArrayList(), 2131493093).apply {
+            displayConfig = filterConfig
+        }
+    }
+
+    /**
+     * Registering the player as a lifecycle observer lets it follow the fragment's lifecycle, so
+     * playback is handled with the view instead of by hand.
+     */
+    override fun initView() {
+        lifecycle.addObserver(player)
+
+        // 状态页面配置
+        loadsir = binding.layoutContent.loadServiceInit {
+            loadWordPage()//点击重试后, 的操作
+        }
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> //空布局上的操作
+        }
+
+        binding.recycler.run {
+            initRecycler(LinearLayoutManager(this@WordEasyListFragment.context), listAdapter)
+            addItemDecoration(
+                SpacingItemDecoration(
+                    (1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                    true
+                )
+            )
+            initFooter("暂时没有数据"){
+                loadWordPage()
+            }
+            listAdapter.run {
+                // 添加点击监听器
+                addChildClickViewIds(
+                    R.id.btnLike,
+                    R.id.btnMoveDown,
+                    R.id.btnMoveUp,
+                    R.id.btnNormal,
+                    R.id.contentView,
+                    R.id.btn_headphone
+                )
+                // 子控件点击事件
+                onItemChildClickListener = WordEasyItemClickListener(this@WordEasyListFragment,this)
+            }
+        }
+    }
+
+    override fun lazyLoadData() {
+        loadsir.showLoading()
+        // An empty source list never triggers a page request, so the loading page has to be
+        // replaced with the empty page here, or the spinner would stay up.
+        if (dataWordList.isEmpty()) {
+            updateLoadState()
+            return
+        }
+        updateWordCount()
+        loadWordPage()
+    }
+
+    override fun initData() {
+        // Without a word tuple there is nothing to list, so the fragment leaves at once; wordList
+        // and dataWordList stay uninitialized, and any later use of them would throw.
+        val wordTuple = wordViewModel.wordTupleData.value ?: run {
+            findNavController().navigateUp()
+            return
+        }
+        wordList = wordTuple.easyList
+        // 拷贝列表数据
+        dataWordList = ArrayList()
+        dataWordList.addAll(wordList)
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateWordCount() {
+        val count = wordList.size
+        if (count <= 0) {
+            binding.textNum.text = ""
+            return
+        }
+        binding.textNum.text = "单词数：" + count
+    }
+
+    fun addWordToList(word: Word) {
+
+        // The insert index counts the loaded items with a smaller no. With loaded nos [3, 7, 9]
+        // and a word with no 8, the index is 2. Equal nos land before the existing item.
+        var insertIndex = 0
+        for (i in 0 until listAdapter.data.size) {
+            if (word.no > listAdapter.data[i].no) {
+                insertIndex++
+            }
+        }
+        listAdapter.addData(insertIndex, word)
+        // The same index is reused for wordList, which only lines up while the adapter rows and
+        // the start of wordList hold the same words in the same order.
+        wordList.add(insertIndex, word)
+    }
+
+    fun loadWordPage() {
+        // 按页请求单词数据
+        getViewModel().requestWordPage(16, dataWordList, pageIndex)
+    }
+
+    fun updateLoadState() {
+        if (wordList.size == 0) {
+            loadsir.showEmpty()
+        } else {
+            loadsir.showSuccess()
+        }
+    }
+
+    override fun createObserver() {
+        // 单词配置修改事件
+        appViewModel.wordListSettingsEvent.observe(viewLifecycleOwner, ReviewObserver(23) {
+            // showInter is copied onto every loaded word only when it actually changed; the other
+            // settings take effect through displayConfig alone.
+            if (it.showInter != filterConfig.showInter) {
+                listAdapter.data.forEach { word ->
+                    word.showInter = it.showInter
+                }
+            }
+            filterConfig = it
+            listAdapter.displayConfig = it
+            listAdapter.notifyDataSetChanged()
+        })
+        getViewModel().wordPageResult.observe(viewLifecycleOwner, KanaReviewObserver(17) {
+            parseState(it, { wordPageResult ->
+                if (wordPageResult.type == 16) {
+                    // pageIndex advances only on success, so a failed request retries the same
+                    // page, and pageIndex == 0 below still means nothing has loaded yet.
+                    pageIndex++
+                    val hasMore = pageIndex * 20 < dataWordList.size
+
+                    binding.recycler.loadMoreFinish(
+                        wordPageResult.list.isEmpty() && listAdapter.data.isEmpty(),
+                        hasMore
+                    )
+
+                    // Each new page is stamped with the current showInter, because a settings
+                    // change only rewrote the items that were loaded at that time.
+                    wordPageResult.list.forEach {
+                        it.showInter = filterConfig.showInter
+                    }
+                    listAdapter.addDataList(wordPageResult.list)
+                    updateLoadState()
+                }
+            }, {
+                // A failure on the first page swaps in the full error page. Later failures only
+                // report on the list, so the words already shown stay visible.
+                if (pageIndex == 0) {
+                    loadsir.showError(it.getErrorMsg()) //加载失败,展示错误占位页
+                } else {
+                    binding.recycler.d(it.getErrorMsg())
+                }
+            })
+        })
+        wordViewModel.wordPageResult.observe(viewLifecycleOwner, LambdaObserver(26) {
+            parseState(it, { wordPageResult ->
+                if (wordPageResult.type == 16) {
+                    navigateWordList(16, navTargetId)
+                }
+            })
+        })
+        // 收藏状态结果
+        detailViewModel.collectResult.observe(viewLifecycleOwner, KanaQuickObserver(21) {
+            if (it.isSuccess()) {
+                // A successful collect is rebroadcast app-wide, so this list and any other screen
+                // showing the word update through the collectEvent observer below.
+                appViewModel.collectEvent.setValue(it)
+            } else {
+                showMessage(it.getErrorMsg())
+            }
+        })
+        // 匹配单词修改事件
+        appViewModel.collectEvent.observe(viewLifecycleOwner, KanjiDetailObserver2(13){
+            val id = it.id
+            val collect = it.collect
+            val collectDef = it.collectDef
+            for (i in 0 until listAdapter.data.size) {
+                val item = listAdapter.data[i]
+                val dWord = item.dWord
+                // Only the first row whose dWord matches the id is updated, and rows without a
+                // dWord are skipped.
+                if (dWord != null && dWord.objectId == id) {
+                    dWord.count = collect
+                    dWord.def = collectDef
+                    listAdapter.notifyItemChanged(i)
+                    break
+                }
+            }
+        })
+        // 单词事件修改事件
+        wordViewModel.easyResult.observe(viewLifecycleOwner, TaggedObserver(12) { result ->
+            if (result.success) {
+                val word = result.word
+                // easy == 0 means the word left the easy set. It is dropped from both the visible
+                // rows and wordList, while dataWordList keeps it, so page offsets are unchanged.
+                if (word.easy == 0) {
+                    // 如果单词已经在列表中，从UI列表中移除
+                    var targetIndex = -1
+                    for (i in 0 until listAdapter.data.size) {
+                        if (listAdapter.data[i].objectId == word.objectId) {
+                            targetIndex = i
+                            listAdapter.removeAt(i)
+                            break
+                        }
+                    }
+                    // 如果要删除的单词在当前页中，则重新加载数据
+                    if (targetIndex >= 0) {
+                        // Requesting another page after removing a visible row refills the list,
+                        // so loading can continue even though the visible list got shorter.
+                        loadWordPage()
+                    }
+
+                    // 从数据列表中移除
+                    for (i in 0 until wordList.size) {
+                        if (wordList[i].objectId == word.objectId) {
+                            wordList.removeAt(i)
+                            updateWordCount()
+                            break
+                        }
+                    }
+                } else {
+                    // 添加到列表中，保持按no排序
+                    addWordToList(word)
+                }
+                updateWordCount()
+                updateLoadState()
+            } else {
+                showMessage(result.errorMsg)
+            }
+        })
+        // 单词更新事件
+        wordViewModel.wordUpdateResult.observe(viewLifecycleOwner, ReviewObserver(24) { result ->
+            if (result.success) {
+                val word = result.data.word
+                // 检查是否应该显示在列表中
+                if (word.easy != 0) {
+                    // 首先检查列表中是否已有此单词
+                    for (i in 0 until wordList.size) {
+                        // Checking for a duplicate prevents adding the same word twice when an
+                        // update arrives for a word that is already counted as easy.
+                        if (wordList[i].objectId == word.objectId) {
+                            // 已存在，直接返回
+                            return@ReviewObserver
+                        }
+                    }
+
+                    // 添加到列表中，保持按no排序
+                    addWordToList(word)
+                    updateWordCount()
+                    updateLoadState()
+                }
+            }
+        })
+        // 详情修改音频对象
+        DictWordDetailObserver.observeVoice(viewLifecycleOwner, voiceDownloadViewModel, player)
+    }
+}

@@ -1,0 +1,320 @@
+package com.zenlazo.learn.app.word.list.error
+
+import android.content.res.Resources
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseVbFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.common.ext.navigateToReview
+import com.zenlazo.learn.app.common.ext.navigateToWordPage
+import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.setupLoadSir
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
+import com.zenlazo.learn.app.exam.paper.random.RandomWordErrorComparator
+import com.zenlazo.learn.app.exam.paper.random.SortComparator
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.calendar.WordChildClickListener
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordPageResult
+import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
+import com.kingja.loadsir.core.LoadService
+import nav.findNavController
+import paging.loadWordPage
+import settings.WordListSettings
+import viewext.hide
+import viewext.onClick
+import viewext.show
+import java.util.Collections
+
+class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
+
+    private val wordViewModel: WordViewModel by activityViewModels()
+    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    private val voicePlayer: VoicePlayer by lazy { VoicePlayer() }
+
+    lateinit var wordList: MutableList<Word>
+    lateinit var dataWordList: ArrayList<Word>
+    private var pageIndex = 0
+    private var navArgument: Int = 0
+    lateinit var loadService: LoadService<Any>
+
+    private var listConfig = WordListSettings(
+        showWord = sharedPrefs(this, "shared_file_config_all")
+            .getBoolean("key_word_list_word", true),
+        showInter = sharedPrefs(this, "shared_file_config_all")
+            .getBoolean("key_word_list_show_inter", false),
+        showCollect = sharedPrefs(this, "shared_file_config_all")
+            .getBoolean("key_word_list_show_collect", true),
+        showEasy = sharedPrefs(this, "shared_file_config_all")
+            .getBoolean("key_word_list_show_easy", true)
+    )
+
+    private val adapter: WordErrorAdapter by lazy {
+        WordErrorAdapter(mutableListOf(), R.layout.item_word_error).apply {
+            displayConfig = listConfig
+        }
+    }
+
+    override fun initData() {
+        val tuple = wordViewModel.wordTuple.value
+        if (tuple != null) {
+            wordList = tuple.errorList
+            // dataWordList is a separate snapshot taken for paging. Later additions to or removals
+            // from wordList do not change which pages are loaded.
+            dataWordList = ArrayList<Word>().apply { addAll(wordList) }
+        } else {
+            // Without a tuple, wordList and dataWordList stay uninitialised. Leaving the screen
+            // avoids later use of these lateinit fields.
+            findNavController().navigateUp()
+        }
+    }
+
+    override fun initView() {
+        lifecycle.addObserver(voicePlayer)
+        // This converts 1dp to pixels, rounded to the nearest pixel. At density 2.75 it gives
+        // (2.75 + 0.5) → 3.
+        val pixelDiff = (1 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        loadService = binding.layoutContent.setupLoadSir {
+            loadNextPage()
+        }
+        loadService.setCallBack(EmptyCallback::class.java) { context, view ->
+            view.findViewById<TextView>(R.id.tvEmptyText).text = "啊哦~还没有单词呢"
+            view.findViewById<Button>(R.id.btnEmptyAction).setOnClickListener {
+
+            }
+        }
+        binding.recycler.run {
+            setupRecycler(
+                this,
+                LinearLayoutManager(this@WordErrorListFragment.context),
+                this@WordErrorListFragment.adapter
+            )
+            addItemDecoration(SpacingItemDecoration(pixelDiff, true))
+            setEmptyText("暂时没有数据"){
+            }
+        }
+
+        binding.buttonReview.onClick {
+            val strategy = WordErrorEnterStrategy()
+            // The review list is refilled from the current error list and shuffled before the
+            // strategy reads it, so each round draws a fresh random order. If the tuple is null
+            // the refill is skipped and the strategy receives null.
+            wordViewModel.wordTuple.value?.errorReviewList?.apply {
+                clear()
+                addAll(wordList)
+                Collections.shuffle(this)
+            }
+            // The strategy is handed the tuple after the refill above, so it sees this shuffled
+            // order rather than the order left by an earlier round.
+            val (_, reviewList) = strategy.getWordList(wordViewModel.wordTuple.value)
+            if (reviewList.isEmpty()) {
+                showFragmentToast("没有可以复习的单词")
+                return@onClick
+            }
+            // one review round takes at most 20 words
+            val reviewList20 = reviewList.take(if (reviewList.size > 20) 20 else reviewList.size)
+            wordViewModel.pageRequest = WordPageResult(
+                type = 17, words = reviewList20, skipNavigate = true
+            )
+            navigateToReview()
+        }
+
+        adapter.addChildClickViewIds(
+            R.id.button_review,
+            R.id.button_menu,
+            R.id.button_collect,
+            R.id.ll_def,
+            R.id.icon_inter,
+            R.id.button_modify
+        )
+        adapter.setOnItemChildClickListener(
+            WordChildClickListener(this, adapter)
+        )
+    }
+
+    override fun showInitialState() {
+        loadService.showLoading()
+        // Paging is skipped for an empty snapshot. updateEmptyState then replaces the loading view
+        // with the empty view.
+        if (dataWordList.isEmpty()) updateEmptyState()
+        else {
+            updateWordCount()
+            loadNextPage()
+        }
+    }
+
+    override fun observeViewModels() {
+
+        appState.wordListSettings.observe(viewLifecycleOwner, Observer {
+            // The flag is copied onto every loaded word only when it really changed, so each item
+            // carries its own showInter value in step with the settings.
+            if (it.showInter != listConfig.showInter) {
+                adapter.data.forEach { word -> word.showInter = it.showInter }
+            }
+            listConfig = it
+            adapter.displayConfig = it
+            adapter.notifyDataSetChanged()
+        })
+
+        viewModel.pageResult.observe(viewLifecycleOwner, Observer {
+            handleResult(it, {
+                // Type 17 marks this screen's pages, and results of other types are ignored. The
+                // same code is set on the review request and checked by the navigation observer
+                // below.
+                if (it.type == 17) {
+                    // pageIndex is bumped before the page is appended, so it counts pages received
+                    // and the next loadNextPage asks for the following page.
+                    pageIndex++
+                    val wordList = it.words
+                    // pages hold 20 words each
+                    binding.recycler.loadMoreFinish(
+                        wordList.isEmpty() && adapter.data.isEmpty(), pageIndex * 20 < dataWordList.size
+                    )
+                    // New words get the current flag before they are added, so they match the
+                    // words already shown.
+                    wordList.forEach { word -> word.showInter = listConfig.showInter }
+                    adapter.addData(wordList)
+                    updateEmptyState()
+                }
+            }, {
+                if (pageIndex == 0) loadService.showError(errorMsg = it.errorMsg)
+                else binding.recycler.d(it.errorMsg)
+            })
+        })
+
+        dictDetailViewModel.collectState.observe(
+            viewLifecycleOwner,
+            Observer {
+                if (it.isSuccess) appState.collectUiState.value = it
+                else showFragmentToast(it.errorMsg)
+            })
+
+        wordViewModel.pageResult.observe(viewLifecycleOwner, Observer {
+            handleResult(it,{ result ->
+                if(result.type == 17 && !result.skipNavigate){
+                    navigateToWordPage(17, navArgument)
+                }
+            })
+        })
+
+        appState.collectUiState.observe(viewLifecycleOwner, {
+            // Words without a dWord are skipped, and only the first word with a matching objectId
+            // is updated.
+            val index = adapter.data.indexOfFirst { word -> word.dWord != null && word.dWord?.objectId == it.id }
+            if (index != -1) {
+                adapter.data[index].dWord?.apply {
+                    count = it.collect
+                    def = it.collectDef
+                }
+                adapter.notifyItemChanged(index)
+            }
+        })
+
+        wordViewModel.wordActionResult.observe(viewLifecycleOwner, Observer {
+            val putWord = it.data.word
+            var found = false
+            // A word already in the list only has its errorTimes updated. An unknown word is
+            // appended to both wordList and the adapter.
+            for (word in wordList) {
+                if (word.objectId == putWord.objectId) {
+                    word.errorTimes = putWord.errorTimes
+                    found = true
+                    break
+                }
+            }
+            if (!found) {
+                wordList.add(putWord)
+                adapter.apply {
+                    val newSize = this.data.apply {
+                        add(putWord)
+                    }.size
+                    // The inserted position adds headerLayoutCount because the adapter's positions
+                    // include any header rows.
+                    notifyItemInserted(newSize + headerLayoutCount)
+                    // When the first item arrives, a full refresh also replaces the empty-state
+                    // view.
+                    if (data.size == 1) notifyDataSetChanged()
+                }
+            }
+            // The adapter data and wordList are sorted with different comparators, so the
+            // displayed order and the order used for review can differ.
+            if (adapter.data.size > 1) {
+                adapter.data.sortWith(SortComparator(2))
+            }
+            if (wordList.size > 1) {
+                wordList.sortWith(RandomWordErrorComparator(1))
+            }
+            adapter.notifyDataSetChanged()
+            updateWordCount()
+            updateEmptyState()
+        })
+
+        wordViewModel.wordActionEvent.observe(viewLifecycleOwner, Observer {
+            if (it.success) {
+                val removedIndex =
+                    adapter.data.indexOfFirst { word -> word.objectId == it.entity.objectId }
+                if (removedIndex >= 0) {
+                    adapter.removeAt(removedIndex)
+                }
+                // After a row is removed, the next page is requested so the list keeps filling.
+                if (removedIndex >= 0) loadNextPage()
+                // wordList is searched on its own, because a word may be in wordList but not yet
+                // on a loaded page.
+                for (i in wordList.indices) {
+                    if (wordList[i].objectId == it.entity.objectId) {
+                        wordList.removeAt(i)
+                        updateWordCount()
+                        break
+                    }
+                }
+                updateWordCount()
+                updateEmptyState()
+            } else {
+                showFragmentToast(it.message)
+            }
+        })
+
+        DictWordDetailObserver.observeVoice(viewLifecycleOwner, voiceDownloadViewModel, voicePlayer)
+    }
+
+    private fun loadNextPage() {
+        viewModel.loadWordPage(17, dataWordList, pageIndex)
+    }
+
+    private fun updateEmptyState() {
+        // The empty state follows wordList, not what the adapter currently shows.
+        if (wordList.size == 0) loadService.showEmpty()
+        else loadService.showSuccess()
+    }
+
+    private fun updateWordCount() {
+        val count = wordList.size
+        // With no words, the count text is cleared and the review button is hidden.
+        if (count <= 0) {
+            binding.textNum.text = ""
+            binding.buttonReview.hide()
+        } else {
+            binding.textNum.text = "单词数：$count"
+            binding.buttonReview.show()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlazo.learn.app.word.plan
+
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.word.common.RecitePlan
+import response.ApiResult
+
+/**
+ * Sends the caller's map unchanged under the current user's id, building no fields here.
+ */
+suspend fun planAddWordbookWordRequest(map: java.util.HashMap<String, String>): ApiResult<RecitePlan> {
+    return getApiService().addRecitePlanWordbookWord(UserSession.getCurrentUserId(), map)
+}

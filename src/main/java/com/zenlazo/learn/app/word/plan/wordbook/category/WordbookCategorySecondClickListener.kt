@@ -1,0 +1,57 @@
+package com.zenlazo.learn.app.word.plan.wordbook.category
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.navigateToWordbook
+import com.zenlazo.learn.app.common.ext.navigateToWordbookSecond
+import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
+import navigation.navController
+
+/**
+ * Handles a tap on a second-level category row: rows without a book id open a deeper category
+ * list, rows with one either add the book to the current plan or open it.
+ */
+class WordbookCategorySecondClickListener(val fragment: WordbookCategorySecondFragment) :
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val state = fragment.stateLazy.value
+        val item = state.secondList[position]
+        // A null or empty bookId marks a category rather than a book, so the tap drills down and
+        // keeps the plan id.
+        if (item.bookId.isNullOrEmpty()) {
+            navigateToWordbookSecond(fragment, item,fragment.planId)
+        } else {
+            if (item.learning) {
+                showFragmentToast(fragment, "该单词本已添加")
+                return
+            }
+            // The new book starts with zero users and learning false; its objectId comes from the
+            // row's bookId.
+            val book = Wordbook(item.name, item.wdNum,item.points, 0, false,item.cover)
+            book.objectId = item.bookId ?: ""
+            if (fragment.planId.isNotEmpty()) {
+                // Books with points above zero need membership, so non-members are sent to the
+                // membership check instead of the confirm dialog.
+                if(book.points > 0 && !UserSession.isMember()){
+                    navigateIfMember(fragment.navController(),checkVip)
+                    return
+                }
+                showConfirmDialogWithDefaults(
+                    fragment,
+                    "添加后无法删除，确定添加【${book.name.replace("\n","")}】的单词至当前学习计划吗？",
+                    callback = showConfirmDialogCallback(fragment, book),
+                    negativeText = "取消",
+                )
+            } else {
+                // With no plan id there is no plan to add to, so the book is only opened.
+                navigateToWordbook(fragment, book)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenlazo.learn.app.word.review.strategy.data
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import com.afollestad.materialdialogs.utils.v
+import com.zenlazo.learn.app.word.common.WordSelect
+import com.zenlazo.learn.app.word.review.WordReview
+import splitties.resources.styledColor
+import wordformat.DWordFormatter
+
+/**英英选义*/
+class EnglishXuanyiStrategy : BaseChoiceStrategy() {
+
+    /**
+     * Autoplays while the word is on screen; the answers are meanings.
+     */
+    override val isAutoPlay: Boolean get() = true
+
+    override fun getQuestion(context: Context, wordReview: WordReview): SpannableStringBuilder {
+        val content = SpannableStringBuilder()
+        val word = wordReview.word.dWord?.word ?: ""
+        content.append(word)
+        content.setSpan(
+            ForegroundColorSpan(context.styledColor(2130969697)),
+            0,
+            content.length,
+            SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        content.setSpan(
+            AbsoluteSizeSpan(30, true),
+            0,
+            content.length,
+            SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        return content
+    }
+
+    /**
+     * A wrong pick is shown through v(), which comes from the materialdialogs utils import.
+     */
+    override fun getErrorResult(wordSelect: WordSelect): String = wordSelect.v()
+
+    override fun getCorrectResult(wordReview: WordReview): String {
+        // The correct answer is the meaning text, or empty when dWord is null.
+        return wordReview.word.dWord?.run { DWordFormatter.toMeaningText(this) } ?: ""
+    }
+}

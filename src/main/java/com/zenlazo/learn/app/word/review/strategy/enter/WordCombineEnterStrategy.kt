@@ -1,0 +1,40 @@
+package com.zenlazo.learn.app.word.review.strategy.enter
+
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.strategy.data.WordCombineStrategy
+
+/**
+ * desc   : 单词组合的入口策略
+ */
+class WordCombineEnterStrategy : IWordEnterStrategy() {
+
+    /**
+     * Bit 8 of the review mask, also checked by the multi-test entry when choosing a strategy per
+     * word.
+     */
+    override fun getReviewType() = 1 shl 8
+
+    override fun getTitle() = "单词组合"
+
+    /**
+     * First is the full list and second the pending list. A null tuple yields two empty lists.
+     */
+    override fun getWordList(tuple : WordTuple?): Pair<List<Word>, List<Word>> {
+        val list1 = tuple?.wordCombineTotalReviewList ?: arrayListOf()
+        val list2 = tuple?.wordCombineReviewList ?: arrayListOf()
+
+        return Pair(list1,list2)
+    }
+
+    override fun getWordReviewList(wordList: List<Word>): List<WordReview> {
+        val result = arrayListOf<WordReview>()
+        wordList.forEach {
+            // One new strategy instance is created for each word.
+            result.add(WordReview(it, WordCombineStrategy()))
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.zenlazo.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenlazo.learn.R;
+import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
+import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaVoiceChoicePanelView;
+
+/**
+ * Binds item_kana_review_voice_choice; unlike the plain choice item it has no imageSound, and
+ * choiceView is a KanaVoiceChoicePanelView.
+ */
+public final class ItemKanaReviewVoiceChoiceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final KanaVoiceChoicePanelView choiceView;
+
+  @NonNull
+  public final Guideline guideline24;
+
+  @NonNull
+  public final Guideline guideline25;
+
+  @NonNull
+  public final Guideline guideline26;
+
+  @NonNull
+  public final Guideline guideline28;
+
+  @NonNull
+  public final ImageView imageEasy;
+
+  @NonNull
+  public final ImageView imageTips;
+
+  @NonNull
+  public final ImageView imageTipsSound;
+
+  @NonNull
+  public final KanaTextView textQuestion;
+
+  private ItemKanaReviewVoiceChoiceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull KanaVoiceChoicePanelView choiceView, @NonNull Guideline guideline24,
+      @NonNull Guideline guideline25, @NonNull Guideline guideline26,
+      @NonNull Guideline guideline28, @NonNull ImageView imageEasy, @NonNull ImageView imageTips,
+      @NonNull ImageView imageTipsSound, @NonNull KanaTextView textQuestion) {
+    this.rootView = rootView;
+    this.choiceView = choiceView;
+    this.guideline24 = guideline24;
+    this.guideline25 = guideline25;
+    this.guideline26 = guideline26;
+    this.guideline28 = guideline28;
+    this.imageEasy = imageEasy;
+    this.imageTips = imageTips;
+    this.imageTipsSound = imageTipsSound;
+    this.textQuestion = textQuestion;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemKanaReviewVoiceChoiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemKanaReviewVoiceChoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated detached; parent, when present, only provides layout params.
+    View root = inflater.inflate(R.layout.item_kana_review_voice_choice, parent, false);
+    // A null parent with attachToParent true throws from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemKanaReviewVoiceChoiceBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Lookups stop at the first missing view; later ids are not checked.
+    missingId: {
+      id = R.id.choice_view;
+      // choice_view must hold a KanaVoiceChoicePanelView here, though another layout uses the same
+      // id for KanaChoicePanelView.
+      KanaVoiceChoicePanelView choiceView = ViewBindings.findChildViewById(rootView, id);
+      if (choiceView == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline24;
+      Guideline guideline24 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline24 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline25;
+      Guideline guideline25 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline25 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline26;
+      Guideline guideline26 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline26 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline28;
+      Guideline guideline28 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline28 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_easy;
+      ImageView imageEasy = ViewBindings.findChildViewById(rootView, id);
+      if (imageEasy == null) {
+        break missingId;
+      }
+
+      id = R.id.image_tips;
+      ImageView imageTips = ViewBindings.findChildViewById(rootView, id);
+      if (imageTips == null) {
+        break missingId;
+      }
+
+      id = R.id.image_tips_sound;
+      ImageView imageTipsSound = ViewBindings.findChildViewById(rootView, id);
+      if (imageTipsSound == null) {
+        break missingId;
+      }
+
+      id = R.id.text_question;
+      KanaTextView textQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (textQuestion == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws.
+      return new ItemKanaReviewVoiceChoiceBinding((ConstraintLayout) rootView, choiceView,
+          guideline24, guideline25, guideline26, guideline28, imageEasy, imageTips, imageTipsSound,
+          textQuestion);
+    }
+    // The thrown message names the resource id left in id by the break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

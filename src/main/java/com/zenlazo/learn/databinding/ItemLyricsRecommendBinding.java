@@ -1,0 +1,99 @@
+package com.zenlazo.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenlazo.learn.R;
+
+public final class ItemLyricsRecommendBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ImageView imageCover;
+
+  @NonNull
+  public final TextView textArtist;
+
+  @NonNull
+  public final TextView textLyricistComposer;
+
+  @NonNull
+  public final TextView textName;
+
+  private ItemLyricsRecommendBinding(@NonNull CardView rootView, @NonNull ImageView imageCover,
+      @NonNull TextView textArtist, @NonNull TextView textLyricistComposer,
+      @NonNull TextView textName) {
+    this.rootView = rootView;
+    this.imageCover = imageCover;
+    this.textArtist = textArtist;
+    this.textLyricistComposer = textLyricistComposer;
+    this.textName = textName;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLyricsRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLyricsRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_lyrics_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLyricsRecommendBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.image_cover;
+      ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
+      if (imageCover == null) {
+        break missingId;
+      }
+
+      id = R.id.text_artist;
+      TextView textArtist = ViewBindings.findChildViewById(rootView, id);
+      if (textArtist == null) {
+        break missingId;
+      }
+
+      id = R.id.text_lyricist_composer;
+      TextView textLyricistComposer = ViewBindings.findChildViewById(rootView, id);
+      if (textLyricistComposer == null) {
+        break missingId;
+      }
+
+      id = R.id.text_name;
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      return new ItemLyricsRecommendBinding((CardView) rootView, imageCover, textArtist,
+          textLyricistComposer, textName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
