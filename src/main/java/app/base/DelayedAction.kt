@@ -1,16 +1,13 @@
 package app.base
 
 import android.content.Intent
-import androidx.constraintlayout.helper.widget.Carousel
-import com.google.android.exoplayer2.Y_2
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.weight.custom.ClickableWordsTextView
 import com.zenlazo.learn.app.splash.SplashActivity
 
 /**
  * action selects the branch, and target must be the matching type or the cast throws. 0 is
- * BaseVmBindingFragment, 1 Carousel, 2 Y_2, 3 ClickableWordsTextView, and any other value
- * SplashActivity.
+ * BaseVmBindingFragment, 3 ClickableWordsTextView, and any other value SplashActivity.
  */
 class DelayedAction(val target: Any, val action: Int) : Runnable {
     override fun run() {
@@ -21,19 +18,6 @@ class DelayedAction(val target: Any, val action: Int) : Runnable {
                 // onViewCreated sets it back.
                 fragment.onDelayedShow()
                 fragment.canShow = false
-            }
-            1 -> {
-                val carousel = target as Carousel
-                carousel.q.setTransitionDuration(carousel.D)
-                if (carousel.C < carousel.p) {
-                    carousel.q.transitionToState(carousel.v, carousel.D)
-                } else {
-                    carousel.q.transitionToState(carousel.w, carousel.D)
-                }
-            }
-            2 -> {
-                val observer = target as Y_2
-                observer.c()
             }
             3 -> {
                 val view = target as ClickableWordsTextView

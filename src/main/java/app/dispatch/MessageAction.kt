@@ -183,7 +183,7 @@ class MessageAction(val kind: Int, val target: Any, val value: Any) : Runnable {
                     videoListener.onVideoSizeChanged(videoSize)
                 }
             }
-            8 -> BannerViewPager.b(target as BannerViewPager, value as List<*>)
+            8 -> (target as BannerViewPager<Any?>).refreshData(value as List<*>)
             else -> {
                 val dispatcher = target as com.google.android.exoplayer2.audio.a_2.a_3
                 val player = dispatcher.b.`this$0`

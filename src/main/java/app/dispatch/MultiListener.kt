@@ -46,7 +46,7 @@ import com.zenlazo.learn.app.phonics.PhonicsChartAdapter
 import com.zenlazo.learn.app.phonics.PhonicsChartSecondFragment
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.lzx.starrysky.SongInfo
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -161,7 +161,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                 control.stopMusic()
                 control.setRepeatMode(100, false)
                 val songs = ArrayList<SongInfo>()
-                val isUk = phonicsVoicePlayer.sharedPrefs("shared_file_config_all")
+                val isUk = phonicsVoicePlayer.sp("shared_file_config_all")
                     .getBoolean("key_phonics_chart_mode", false)
                 val info = SongInfo()
                 // The audio name falls back to the symbol when no audio name is given.
@@ -175,7 +175,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                 info.songId = if (isUk) "uk_" + symbol else "us_" + symbol
                 // Sound files are bundled assets named by song id, e.g. uk_a.mp3 for id uk_a.
                 info.songUrl = "file:///android_asset/sound/" + info.songId + ".mp3"
-                LogUtil.d(info.songUrl)
+                LogUtil.log(info.songUrl)
                 songs.add(info)
                 val exampleInfo = SongInfo()
                 val example = if (TextUtils.isEmpty(chart.exampleAudio)) {
@@ -185,7 +185,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                 }
                 exampleInfo.songId = if (isUk) "uk_" + example else "us_" + example
                 exampleInfo.songUrl = "file:///android_asset/sound/" + exampleInfo.songId + ".mp3"
-                LogUtil.d(exampleInfo.songUrl)
+                LogUtil.log(exampleInfo.songUrl)
                 // The symbol sound plays first, then its example, in list order.
                 songs.add(exampleInfo)
                 // Both items are always added above, so neither check can throw here.

@@ -139,7 +139,7 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
     }
 
     override fun onADReceive() {
-        LogUtil.logVerboseSecond("广告加载成功")
+        LogUtil.log("广告加载成功")
 
         // Shown as soon as it loads, but only while still valid.
         val iad = second as UnifiedInterstitialAD?
@@ -149,39 +149,39 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
     }
 
     override fun onADExposure() {
-        LogUtil.logVerboseSecond("onADExposure")
+        LogUtil.log("onADExposure")
     }
 
     override fun onVideoCached() {
-        LogUtil.logVerboseSecond("onVideoCached")
+        LogUtil.log("onVideoCached")
     }
 
     override fun onRenderSuccess() {
-        LogUtil.logVerboseSecond("onRenderSuccess")
+        LogUtil.log("onRenderSuccess")
     }
 
     override fun onRenderFail() {
-        LogUtil.logVerboseSecond("onRenderFail")
+        LogUtil.log("onRenderFail")
     }
 
     override fun onADClicked() {
-        LogUtil.logVerboseSecond("onADClicked")
+        LogUtil.log("onADClicked")
     }
 
     override fun onADLeftApplication() {
-        LogUtil.logVerboseSecond("onADLeftApplication")
+        LogUtil.log("onADLeftApplication")
     }
 
     override fun onADOpened() {
-        LogUtil.logVerboseSecond("onADOpened")
+        LogUtil.log("onADOpened")
     }
 
     override fun onADClosed() {
-        LogUtil.logVerboseSecond("onADClosed")
+        LogUtil.log("onADClosed")
     }
 
     override fun onNoAD(error: AdError) {
-        LogUtil.logVerboseSecond("onNoAD")
+        LogUtil.log("onNoAD")
     }
 
     override fun toString(): String {

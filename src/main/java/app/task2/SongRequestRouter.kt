@@ -5,7 +5,7 @@ import chain.PlaybackCallback
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetClickListener
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetFragment
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import app.listener.AdList
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.utils.b
@@ -36,7 +36,7 @@ class SongRequestRouter(val source: Any): EventListener.Factory,
     }
 
     override fun onItemClick(single: ExamAnswerSheetSingle) {
-        getAppViewModel().answerSheetSingle.value = single
+        appViewModel.answerSheetSingle.value = single
         (source as ExamAnswerSheetFragment).dismiss()
     }
 

@@ -251,7 +251,7 @@ class WordPaging : d_2<Any>, OpenIdHelperInterface {
       dataWordList: ArrayList<*>,
       pageSize: Int
     ) {
-      LogUtil.logVerbose("word list current page = $pageSize")
+      LogUtil.log("word list current page = $pageSize")
       // pageSize is used as the zero-based page number, 20 words a page. Example: pageSize 2 with
       // 45 words gives indices 40 until 45.
       val fromIndex = pageSize * 20
@@ -263,7 +263,7 @@ class WordPaging : d_2<Any>, OpenIdHelperInterface {
         viewModel.wordPageResult = WordPageResult(position, wordList, false)
         viewModel.refreshWordList(false)
       } else {
-        LogUtil.logVerbose("没有更多确加载")
+        LogUtil.log("没有更多确加载")
       }
     }
 

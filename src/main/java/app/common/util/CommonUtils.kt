@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.squareup.picasso.Picasso
 import device.DeviceIdProvider
 import java.util.ArrayDeque
@@ -247,7 +247,7 @@ open class CommonUtils : c, d_2<Any>, RecordStore {
         }
 
         @JvmStatic
-        fun isVoiceAutoPlay(word: DWord) = word.getSharedPref("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)
+        fun isVoiceAutoPlay(word: DWord) = word.sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)
 
         @JvmStatic
         fun loadImage(view: ImageView, path: String, width: Int, height: Int, circleCrop: CircleCropTransform) {

@@ -72,7 +72,7 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     MediaCodecUtil.f_2<Any?>, OnApplyWindowInsetsListener,
     SwipeRefreshLayout.OnRefreshListener, h0.b,
     Transport, h0.a_2, SwipeRecyclerView.f_2, KanjiAnimView.OnKanjiAnimListener,
-    CalendarView.i_2, ClickableWordsTextView.OnWordClickListener {
+    CalendarView.OnMonthChangeListener, ClickableWordsTextView.OnWordClickListener {
     /**
      * A callback passed this way always gets kind 2, used by onRefresh.
      */
@@ -122,11 +122,11 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     /**
      * 日历切换年月
      */
-    override fun b(y: Int, m: Int) {
+    override fun onMonthChange(y: Int, m: Int) {
         // The smart cast from this check lets the following lines call fragment members directly;
         // p must be non-null or !! throws.
         delegate as PunchCalendarFragment
-        LogUtil.debug("year = $y month = $m")
+        LogUtil.log("year = $y month = $m")
         delegate.updateYearMonth(y, m)
         (delegate.p!! as FragmentCalendarBinding).calendarImgYearMonth.setImageResource(2131230913)
         delegate.f().loadByMonth(y, m)

@@ -43,8 +43,8 @@ open class h_2: OnResultCallbackListener<LocalMedia>, IDrawer {
             return
         }
         //本地图片URL
-        LogUtil.logVerboseSecond("选择的图片路径cut是 " + result[0].cutPath)
-        LogUtil.logVerboseSecond("选择的图片路径compress是 " + result[0].compressPath)//result[0].compressPath是转换后的图片
+        LogUtil.log("选择的图片路径cut是 " + result[0].cutPath)
+        LogUtil.log("选择的图片路径compress是 " + result[0].compressPath)//result[0].compressPath是转换后的图片
         // Uses the compressed copy, not the cropped one; only a readable regular file reaches the
         // callback.
         val file = File(result[0].compressPath)

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.weight.loadCallBack.ErrorCallback
 import com.zenlazo.learn.app.common.weight.loadCallBack.LoadingCallback
 import com.zenlazo.learn.app.splash.SplashActivity
 import com.zenlazo.learn.common.base.BaseApplication
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.lzx.starrysky.notification.imageloader.ImageLoader
@@ -65,7 +65,7 @@ class App: BaseApplication() {
             .apply()
 
         //默认主题
-        when (getSharedPref(CryptoUtils.context, "shared_file_config_all").getInt("key_night_mode_2", 0)) {
+        when (sp(CryptoUtils.context, "shared_file_config_all").getInt("key_night_mode_2", 0)) {
             // Stored value 0 follows the system, 1 forces night, and any other value forces day.
             0 -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package com.zenlazo.learn.app
 
 import viewmodel.AppViewModel

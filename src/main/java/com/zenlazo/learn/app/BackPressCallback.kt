@@ -15,12 +15,12 @@ class BackPressCallback(
     override fun handleOnBackPressed() {
         when(branch) {
             0 -> with(owner as MainActivity) {
-                val navController = Navigation.findNavController(this, com.zenlazo.learn.app.R.id.nav_host_main)
+                val navController = Navigation.findNavController(this, com.zenlazo.learn.R.id.nav_host_main)
 
                 // A null current destination is treated like the home screen, so the back press
                 // goes to the exit check instead of navigateUp.
                 if (navController.currentDestination == null ||
-                    navController.currentDestination!!.id == com.zenlazo.learn.app.R.id.home_navigation
+                    navController.currentDestination!!.id == com.zenlazo.learn.R.id.home_navigation
                 ) {
                     //实现双击退出应用
                     if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import ad.InterstitialAdHolder
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.config.AppConfigHolder
@@ -50,7 +50,7 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
                 LogUtil.log("MainFragment appConfigData error " + it.errorMsg)
             })
         })
-        app().adActionEvent.observe(viewLifecycleOwner, {
+        appViewModel.adActionEvent.observe(viewLifecycleOwner, {
             // The value 10 shows the interstitial at once and leaves the action counter unchanged;
             // loadData posts it to show an ad at startup.
             if (it == 10) {
@@ -113,7 +113,7 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
         appConfigViewModel.requestAppConfig()
 
         //触发广告
-        app().adActionEvent.value = 10
+        appViewModel.adActionEvent.value = 10
 
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.toCollect
 import com.zenlazo.learn.app.common.ext.toDailyQuestion
@@ -23,17 +23,17 @@ import com.zenlazo.learn.app.exam.history.PaperHistoryItemAdapter
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putSharedString
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import splitties.resources.a_2
+import splitties.resources.styledColor
 import html.setHtmlText
-import state.ResultState
-import base.BaseVbFragment
+import app.result.ResultState
+import app.base.BaseVbFragment
 import util.navController
 import util.navigateTo
 import util.optionOrder
@@ -69,7 +69,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                     setIsVisibleArrow(true)
                     setIsVisibleOverlay(false)
                     setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
-                    setBackgroundColor(a_2.a(this@ExamFragment.context!!, android.R.attr.windowBackground))
+                    setBackgroundColor(this@ExamFragment.context!!.styledColor(android.R.attr.windowBackground))
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Tied to the view lifecycle so the popup is released when the view is
                     // destroyed, while the fragment itself may outlive it.
@@ -163,7 +163,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
         val userId = UserSession.getCurrentUserId()
         // The key is suffixed with the user id, so each account keeps its own daily question on
         // the same device.
-        val sp = AppStore.sharedPrefs("shared_file_config_other")
+        val sp = AppStore.sp("shared_file_config_other")
         val cache = sp.getString(
             "key_exam_today_exam_question" + userId,
             "732e2759be\t<p><u>先週</u>デパートにかいものにいきました。</p>\t<p>せんしゅ</p>\n<p>せんしゅう</p>\n<p>ぜんしゅ</p>\n<p>ぜんしゅう</p>\tN5\t0"
@@ -221,7 +221,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                         append(it.type)
                         toString()
                     }
-                    AppStore.sharedPrefs("shared_file_config_other")
+                    AppStore.sp("shared_file_config_other")
                         .putSharedString("key_exam_today_exam_question" + userId, cache)
                 }
                 binding.textLevel.text = it.level
@@ -283,7 +283,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
             })
         }
         historyViewModel.historyList.observe(viewLifecycleOwner) { paperList ->
-            LogUtil.info("paperHistoryCacheData收到值 ${paperList.size}")
+            LogUtil.log("paperHistoryCacheData收到值 ${paperList.size}")
             // An empty list swaps the history section for the add-exam entry; both paths set all
             // three views, so toggling back and forth stays consistent.
             if (paperList.isEmpty()) {
@@ -299,8 +299,8 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
         }
 
         // 观察用户信息，已登录时重新加载考试记录
-        appState().userInfo.observe(viewLifecycleOwner) { user ->
-            LogUtil.info("exam fragment createObserver 收到用户信息")
+        appViewModel.userInfo.observe(viewLifecycleOwner) { user ->
+            LogUtil.log("exam fragment createObserver 收到用户信息")
             if (UserSession.isLoggedIn()) {
                 historyViewModel.getPaperHistoryData("", true)
             }
@@ -314,7 +314,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
          */
         fun selectLevel(context: ExamFragment, level: String) {
             //存缓存
-            context.sharedPrefs().putSharedString("key_exam_daily_level", level)
+            context.sp().putSharedString("key_exam_daily_level", level)
 
             context.binding.textLevel.text = level
             context.viewModel.loadDailyQuestions()

@@ -3,13 +3,13 @@ package com.zenlazo.learn.app.explore
 import coil.load
 import com.zenlazo.learn.R
 import com.zenlazo.learn.databinding.ItemBannerBinding
-import com.zhpan.bannerview.a_2
-import holder.BannerHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import views.gone
 import views.visible
 
-class BannerAdapter : a_2<Banner>() {
-    override fun a(holder: BannerHolder?, data: Banner?) {
+class BannerAdapter : BaseBannerAdapter<Banner>() {
+    override fun bindData(holder: BaseViewHolder<Banner>?, data: Banner?, position: Int, pageSize: Int) {
         // A null banner or holder leaves the item unbound.
         data?.let { banner ->
             holder?.let {
@@ -32,5 +32,5 @@ class BannerAdapter : a_2<Banner>() {
         }
     }
 
-    override fun b() = R.layout.item_banner
+    override fun getLayoutId(viewType: Int) = R.layout.item_banner
 }

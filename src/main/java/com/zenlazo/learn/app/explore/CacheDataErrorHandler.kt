@@ -5,6 +5,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 object CacheDataErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // A throwable with no message is dropped without logging.
-        it.message?.let { it1 -> LogUtil.error(it1) }
+        it.message?.let { it1 -> LogUtil.log(it1) }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.explore
 
-import result.ResultState
+import app.result.ResultState
 import state.ListState
 
 class CacheDataSuccessHandler(private val model: ExploreViewModel) :

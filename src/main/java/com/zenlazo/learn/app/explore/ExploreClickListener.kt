@@ -8,18 +8,17 @@ import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
 import com.zhpan.bannerview.BannerViewPager
 import navigation.openLink
 import listener.ClickEventListener
-import base.BaseVbFragment
-
+import app.base.BaseVbFragment
 class ExploreClickListener(
     val owner: BaseVbFragment,
     val target: Any
-) : ClickEventListener, BannerViewPager.b {
+) : ClickEventListener, BannerViewPager.OnPageClickListener {
 
     /**
      * The owner and target casts throw if this banner callback is used with anything other than an
      * ExploreFragment and a banner pager.
      */
-    override fun a(position: Int) {
+    override fun onPageClick(clickedView: View, position: Int) {
         owner as ExploreFragment
         target as BannerViewPager<Banner>
         owner.openLink(target.data[position].link)

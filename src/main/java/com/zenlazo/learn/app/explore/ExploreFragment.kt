@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.*
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -98,13 +98,13 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         //获取控件
         viewPager = bannerBinding.root.findViewById(R.id.banner_view)
 
-        viewPager.j = BannerAdapter()
+        viewPager.adapter = BannerAdapter()
         // Lets the banner follow the fragment lifecycle.
         lifecycle.addObserver(viewPager)
         //设置监听
-        viewPager.d = BannerClickListener(this, viewPager)
+        viewPager.setOnPageClickListener(BannerClickListener(this, viewPager))
 
-        viewPager.c()
+        viewPager.create()
 
         //假名学习
         ViewUtils.onClick(bannerBinding.layoutKana) {

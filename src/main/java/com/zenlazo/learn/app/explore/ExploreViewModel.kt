@@ -6,7 +6,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchListRequest
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import result.ResultState
+import app.result.ResultState
 import state.ListState
 
 class ExploreViewModel : BaseViewModel() {

@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.grammar
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import android.view.View
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateBookDetail
 import com.zenlazo.learn.app.common.ext.navigateBookList
 import com.zenlazo.learn.app.common.ext.navigateCollect
@@ -28,7 +28,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.showAlignBottom
-import result.ResultState
+import app.result.ResultState
 import splitties.resources.styledColor
 import views.click
 import views.gone
@@ -70,12 +70,12 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
             }, {
             })
         }
-        app().grammarBook.observe(viewLifecycleOwner) {
+        appViewModel.grammarBook.observe(viewLifecycleOwner) {
             this@GrammarFragment.showBook(it)
         }
         // A change of user re-reads the stored book so the plan panel reflects the newly signed-in
         // account.
-        app().userInfo.observe(viewLifecycleOwner) {
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
             LogUtil.log("grammar fragment createObserver 收到用户信息")
             this@GrammarFragment.showBook(GrammarBookStore.loadBook())
         }
@@ -110,7 +110,7 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
         // Posting the cached or default grammar first lets the card render immediately, before any
         // network result replaces it.
         viewModel.dailyGrammar.value = ResultState.Success(grammar)
-        app().grammarBook.value = GrammarBookStore.loadBook()
+        appViewModel.grammarBook.value = GrammarBookStore.loadBook()
     }
 
     override fun initView() {

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaReciteMore
 import com.zenlazo.learn.app.kana.common.KanaTuple
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import data.ReciteMoreStore
 import kotlinx.coroutines.CoroutineScope
 import util.CacheDirs
@@ -90,7 +90,7 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
     if (errorKanas.size > 1) {
         errorKanas.sortWith(compareByDescending<Kana> { it.errorTimes })
     }
-    val configPref = sharedPref("shared_file_config_all")
+    val configPref = sp("shared_file_config_all")
     val kanaMaxNewPerDay =
         configPref.getInt("key_kana_plan_daily_num${UserSession.getCurrentUserId()}", 5)
     val tempReviewKanas = arrayListOf<Kana>()

@@ -1,18 +1,18 @@
 package com.zenlazo.learn.app.kana
 
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import cache.CacheDirs
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.CompatibleUtils
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.eventViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.common.KanaReciteMore
 import com.zenlazo.learn.app.word.utils.PlanDayCalculator
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaBinding
 import ext.appendSpanText
@@ -41,7 +41,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
      * only on success.
      */
     fun refreshData() {
-        LogUtil.logI("假名数据刷新")
+        LogUtil.log("假名数据刷新")
         this.binding!!.progressBarLoading.visible()
         viewModel.getKanaTupleData()
     }
@@ -360,8 +360,8 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
 
     override fun observeData() {
         // 监听假名设置变更
-        eventViewModel.kanaSettingEvent.observe(viewLifecycleOwner) { event ->
-            LogUtil.logI("设置kana 刷新数据")
+        appViewModel.kanaSettingEvent.observe(viewLifecycleOwner) { event ->
+            LogUtil.log("设置kana 刷新数据")
             // Mark stale first so clicks are rejected until the observer receives the refreshed
             // tuple.
             dataStale = true
@@ -372,7 +372,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
         // the screen. When logged out, only fixed figures are shown and none of the tuple data is
         // used.
         viewModel.kanaTuple.observe(viewLifecycleOwner) { tuple ->
-            LogUtil.logI("得到假名刷新数据")
+            LogUtil.log("得到假名刷新数据")
             val binding = this.binding!!
             if(tuple.isSuccess){
                 // Cleared before anything else in this branch. recite() below goes through
@@ -428,7 +428,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     val totalNumID = UserSession.getCurrentUserId()
                     // The daily count is stored per user by appending the user id to the key. It
                     // defaults to 5 when the key is missing.
-                    val dailyNum = this.sharedPref("shared_file_config_all").getInt("key_kana_plan_daily_num$totalNumID", 5)
+                    val dailyNum = this.sp("shared_file_config_all").getInt("key_kana_plan_daily_num$totalNumID", 5)
                     // Example: 104 items with 30 recited gives 74 remaining. That value is passed
                     // with the daily count to PlanDayCalculator for the days text.
                     val remainNum = totalNum - tuple.totalRecitedNum
@@ -519,7 +519,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
      * First load marks the data stale, so that taps before the tuple arrives are rejected.
      */
     override fun lazyLoad(){
-        LogUtil.logI("lazy 假名数据刷新")
+        LogUtil.log("lazy 假名数据刷新")
         dataStale = true
         refreshData()
     }
@@ -577,7 +577,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
     override fun onResume() {
         super.onResume()
         if (dataStale) {
-            LogUtil.logI("onResume 假名数据刷新")
+            LogUtil.log("onResume 假名数据刷新")
             refreshData() //  统一入口
         }
     }

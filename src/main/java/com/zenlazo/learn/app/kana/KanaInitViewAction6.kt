@@ -7,6 +7,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import views.ViewUtils
+import splitties.resources.styledColor
 
 internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
@@ -46,7 +47,7 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
                     builder.e()
                     // The background takes the colorSurfacePrimary theme attribute; context!!
                     // throws if the fragment is detached.
-                    builder.setBackgroundColor(splitties.resources.a_2.a(fragment.context!!, R.attr.colorSurfacePrimary))
+                    builder.setBackgroundColor(fragment.context!!.styledColor(R.attr.colorSurfacePrimary))
                     builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Tying the balloon to the view lifecycle lets it be dismissed when the view
                     // is destroyed.

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import D2.ResultState
+import app.result.ResultState
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.network.AppException

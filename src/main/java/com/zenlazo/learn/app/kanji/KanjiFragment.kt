@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -37,8 +37,7 @@ import ext.gone
 import ext.invisible
 import ext.visible
 import splitties.resources.styledColor
-import state.ResultState
-
+import app.result.ResultState
 /**
  * 功能描述 : 日语汉字模块首页
  */

@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.kanji
 
 import androidx.lifecycle.MutableLiveData
-import response.ApiResult
-import state.ResultState
+import com.zenlazo.learn.app.common.network.ApiResponse
+import app.result.ResultState
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -19,7 +19,7 @@ class KanjiViewModel : BaseViewModel() {
      * Suspends until the network call returns; the result is passed back to the caller rather than
      * posted to kanjiLiveData.
      */
-    suspend fun kanjiDaily(level: Int): ApiResult<Kanji> {
+    suspend fun kanjiDaily(level: Int): ApiResponse<Kanji> {
         return getApiService().kanjiDaily(level)
     }
 }

@@ -27,7 +27,7 @@ class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding
 
     override fun createObserver() {
         mViewModel.listeningData.observe(viewLifecycleOwner) {
-            LogUtil.logVerboseSecond("listeningDataState 收到值")
+            LogUtil.log("listeningDataState 收到值")
             binding.run {
                 bindLoadResult(it, listAdapter, loadsir, recycler, swipeRefresh)
             }

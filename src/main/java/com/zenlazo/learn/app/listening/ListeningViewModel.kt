@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.listening.common.Listening
 import com.zenlazo.learn.app.listening.common.ListeningDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.requestResult
 import app.result.ResultState
@@ -19,9 +19,9 @@ class ListeningViewModel : BaseViewModel() {
 
     var listeningId = ""                  //听力id
     //日语听力显示配置
-    val showConfig = ListeningShowConfig(getSharedPref("shared_file_config_all").getBoolean("key_listening_show_source", true),
-        getSharedPref("shared_file_config_all").getBoolean("key_listening_show_translate", true),
-        getSharedPref("shared_file_config_all").getBoolean("key_listening_show_kanji", true))
+    val showConfig = ListeningShowConfig(sp("shared_file_config_all").getBoolean("key_listening_show_source", true),
+        sp("shared_file_config_all").getBoolean("key_listening_show_translate", true),
+        sp("shared_file_config_all").getBoolean("key_listening_show_kanji", true))
 
     val listeningData = MutableLiveData<ListState<Listening>>()
     val detailData = MutableLiveData<ResultState<ListeningDetail>>()

@@ -2,8 +2,7 @@ package com.zenlazo.learn.app.lyrics
 
 import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import state.ResultState
-
+import app.result.ResultState
 class LyricsMainCacheSuccess(private val viewModel: LyricsMainViewModel) : (SolifyArrayList<LyricsMain>) -> Unit {
     override fun invoke(value: SolifyArrayList<LyricsMain>) {
         // An empty cache posts nothing, leaving mainData untouched until the network request

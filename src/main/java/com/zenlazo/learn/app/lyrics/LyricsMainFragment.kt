@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateCollect
 import com.zenlazo.learn.app.common.ext.navigateMake
@@ -45,7 +45,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
 
     override fun createObserver() {
         viewModel.mainData.observe(viewLifecycleOwner, TaggedObserver(2) { resultState ->
-            LogUtil.info("lyricsMainData 收到数据")
+            LogUtil.log("lyricsMainData 收到数据")
             // Clears the pull-to-refresh spinner on every result, success or failure, so a refresh
             // started by swipe never stays spinning.
             binding.swipeRefresh.isRefreshing = false

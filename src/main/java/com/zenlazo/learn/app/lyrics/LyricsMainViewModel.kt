@@ -6,8 +6,7 @@ import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import state.ResultState
-
+import app.result.ResultState
 class LyricsMainViewModel : BaseViewModel() {
     val mainData = MutableLiveData<ResultState<LyricsMain>>()
 

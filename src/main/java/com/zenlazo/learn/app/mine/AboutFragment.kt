@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.navigateToWeb
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.common.ext.showToast

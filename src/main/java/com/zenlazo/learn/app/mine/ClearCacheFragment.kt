@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine
 
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import cache.clearDir
 import cache.dirSize
 import cache.formatSize

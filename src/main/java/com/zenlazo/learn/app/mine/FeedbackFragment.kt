@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.BackPressCallback
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.common.base.appContext

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.mine
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.load
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback
@@ -11,7 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navigateToBookShare
 import com.zenlazo.learn.app.common.ext.navigateToCollect
@@ -38,7 +38,7 @@ import helper.rateApp
 import images.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import splitties.resources.a_2
+import splitties.resources.styledColor
 import transform.CircleCropTransform
 import views.clickNoRepeat
 import views.gone
@@ -52,8 +52,8 @@ class MineFragment :
     val studyDataViewModelLazy = viewModels<StudyDataViewModel>()
 
     override fun createObserver() {
-        app().userInfo.observe(viewLifecycleOwner) {
-            LogUtil.debug("mine fragment createObserver 收到用户信息")
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
+            LogUtil.log("mine fragment createObserver 收到用户信息")
             updateUserInfo(it)
             // Study data is fetched only for a logged-in user. For a null user, updateUserInfo
             // shows the locally stored data instead.
@@ -62,27 +62,27 @@ class MineFragment :
             }
         }
         accountViewModelLazy.value.loginData.observe(viewLifecycleOwner) {
-            LogUtil.debug("MineFragment loginData 收到消息")
+            LogUtil.log("MineFragment loginData 收到消息")
             // The spinner is cleared before the result is parsed, so it stops on both success and
             // failure.
             viewBinding!!.mineLayoutRefresh.isRefreshing = false
             parseState(it,
                 {
-                    LogUtil.debug("MineFragment loginData onSuccess")
+                    LogUtil.log("MineFragment loginData onSuccess")
                 },
                 {
-                    LogUtil.debug("MineFragment loginData 处理帐号退出")
+                    LogUtil.log("MineFragment loginData 处理帐号退出")
                     // The error path goes to the account-logoff handler, not to a plain error
                     // display.
                     handleAccountLogoff(it)
                 })
         }
-        app().studyData.observe(viewLifecycleOwner) {
-            LogUtil.debug("mine fragment appViewModel study data 收到消息")
+        appViewModel.studyData.observe(viewLifecycleOwner) {
+            LogUtil.log("mine fragment appViewModel study data 收到消息")
             showStudyData(it)
         }
         studyDataViewModelLazy.value.studyDataState.observe(viewLifecycleOwner) {
-            LogUtil.debug("mine fragment study data 收到消息")
+            LogUtil.log("mine fragment study data 收到消息")
         }
     }
 
@@ -200,10 +200,10 @@ class MineFragment :
             nav().navigateAction(R.id.action_navigation_mine_to_free_vip)
         }
 
-        LogUtil.debug("mine fragment initView 收到用户信息")
+        LogUtil.log("mine fragment initView 收到用户信息")
         // The current values are drawn right away rather than waiting for the observers, which
         // fire later or not at all if no value is set.
-        updateUserInfo(app().userInfo.value)
+        updateUserInfo(appViewModel.userInfo.value)
         showStudyData(StudyDataHelper.getStudyData())
     }
 
@@ -218,7 +218,7 @@ class MineFragment :
 
     fun showStudyData(it: StudyData) {
         val binding = viewBinding!!
-        val attrColor = a_2.a(context!!, 2130969697)
+        val attrColor = context!!.styledColor(2130969697)
         binding.mineTxtTodayStudy.run {
             text = ""
             appendScaledColorText(it.todayNum.toString(), attrColor, 1.5f)
@@ -254,13 +254,13 @@ class MineFragment :
     override fun onResume() {
         super.onResume()
 
-        LogUtil.debug("mine onResume $isToggleNightMode")
+        LogUtil.log("mine onResume $isToggleNightMode")
 
         // The one-second wait lets a night-mode switch made in this session be seen before the
         // unread-count request goes out. Once isToggleNightMode is true, it stays true for this
         // fragment instance, and from then on the feedback badge is never refreshed.
         viewLifecycleOwner.lifecycleScope.launch {
-            LogUtil.debug("mine onResume isToggleNightMode $isToggleNightMode")
+            LogUtil.log("mine onResume isToggleNightMode $isToggleNightMode")
             delay(1000)
             if (isToggleNightMode) return@launch
             FeedbackAPI.getFeedbackUnreadCount(object : IUnreadCountCallback {
@@ -271,7 +271,7 @@ class MineFragment :
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    LogUtil.debug("$code  $message")
+                    LogUtil.log("$code  $message")
                 }
             })
         }
@@ -304,7 +304,7 @@ class MineFragment :
             // The punch-day text is still filled in, but the view stays hidden here. It is never
             // made visible in this method, and the logged-out path hides it too.
             mineTxtPunchDays.gone()
-            val attrColor = a_2.a(context!!, 2130968832)
+            val attrColor = context!!.styledColor(2130968832)
             mineTxtPunchDays.text = "打卡"
             mineTxtPunchDays.appendColorText(userInfo.punchDays.toString(), attrColor)
             mineTxtPunchDays.append("天")

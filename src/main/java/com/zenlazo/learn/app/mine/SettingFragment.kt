@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine
 
 import android.content.pm.PackageManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import click.onClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.onNavigationClick

@@ -2,12 +2,12 @@ package com.zenlazo.learn.app.phonics
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindMagicIndicator
 import com.zenlazo.learn.app.common.ext.initViewPager
 import utils.ViewUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentPhonicsChartBinding
 
 /**
@@ -45,7 +45,7 @@ class PhonicsChartFragment : BaseVbFragment<BaseViewModel, FragmentPhonicsChartB
         ViewUtils.setupIndicator(binding.magicIndicator)
         // Runs after setupIndicator has configured magicIndicator, so the calls must stay in this
         // order.
-        binding.magicIndicator.navigator.a()
+        binding.magicIndicator.navigator.notifyDataSetChanged()
 
         binding.viewPager.adapter?.notifyDataSetChanged()
         // A limit equal to the page count keeps all three chart pages alive while switching tabs.
@@ -61,7 +61,7 @@ class PhonicsChartFragment : BaseVbFragment<BaseViewModel, FragmentPhonicsChartB
         binding.switchMode.apply {
             setTexts("美音", "英音")
             // A missing pref reads as false, which selects the left tab ("美音"); true selects "英音".
-            setLeftSelected(!binding.sharedPrefs("shared_file_config_all").getBoolean("key_phonics_chart_mode", false))
+            setLeftSelected(!binding.sp("shared_file_config_all").getBoolean("key_phonics_chart_mode", false))
             setOnTabClickListener(PhonicsModeSwitchListener())
         }
     }

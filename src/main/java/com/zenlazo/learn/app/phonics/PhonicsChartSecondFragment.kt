@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.phonics
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initLoadSir
 import com.zenlazo.learn.app.common.ext.setupAdapter
 import com.zenlazo.learn.app.common.ext.showErrorMsg
@@ -43,7 +43,7 @@ class PhonicsChartSecondFragment :
         }
 
         // Any app-wide refresh signal reloads this page with the same kanaIndex.
-        appState.phonicsChartRefresh.observe(viewLifecycleOwner) {
+        appViewModel.phonicsChartRefresh.observe(viewLifecycleOwner) {
             loadChartList()
         }
     }

@@ -2,8 +2,7 @@ package com.zenlazo.learn.app.phonics
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import state.ResultState
-
+import app.result.ResultState
 class PhonicsChartViewModel : BaseViewModel() {
     /**
      * Holds Success with the built list, or Completed with an AppException if building it fails.

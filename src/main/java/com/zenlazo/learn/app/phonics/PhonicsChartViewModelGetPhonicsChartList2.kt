@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.phonics
 
-import state.ResultState
-
+import app.result.ResultState
 internal class PhonicsChartViewModelGetPhonicsChartList2(private val viewModel: PhonicsChartViewModel) : (List<PhonicsChart>) -> Unit {
     override fun invoke(it: List<PhonicsChart>) {
         // Set directly with value, so this must run on the main thread.

@@ -1,8 +1,7 @@
 package com.zenlazo.learn.app.phonics
 
 import com.zenlazo.learn.common.network.AppException
-import state.ResultState
-
+import app.result.ResultState
 internal class PhonicsChartViewModelGetPhonicsChartList3(private val viewModel: PhonicsChartViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Uses postValue, which is safe from any thread, and always reports error code 0 with a

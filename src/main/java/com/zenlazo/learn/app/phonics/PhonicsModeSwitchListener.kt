@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.phonics
 
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.weight.custom.SwitchView2
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
@@ -13,11 +13,11 @@ class PhonicsModeSwitchListener : SwitchView2.OnTabClickListener {
         // Persists the mode first so the chart lists, which read this key, agree with the live
         // value set next.
         sp("shared_file_config_all").putBoolean("key_phonics_chart_mode", false)
-        app().phonicsChartMode.value = false
+        appViewModel.phonicsChartMode.value = false
     }
 
     override fun onRightClick() {
         sp("shared_file_config_all").putBoolean("key_phonics_chart_mode", true)
-        app().phonicsChartMode.value = true
+        appViewModel.phonicsChartMode.value = true
     }
 }

@@ -10,14 +10,14 @@ import viewext.visible
 
 class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
 
-    override fun b(): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_reading_banner
     }
 
     /**
      * Null holder or data skips binding entirely.
      */
-    override fun a(holder: g3.a_2?, data: Reading?) {
+    override fun bindData(holder: com.zhpan.bannerview.BaseViewHolder<Reading>?, data: Reading?, position: Int, pageSize: Int) {
         val dataItem = data ?: return
         val itemView = holder ?: return
         val binding = ItemReadingBannerBinding.bind(itemView.itemView)

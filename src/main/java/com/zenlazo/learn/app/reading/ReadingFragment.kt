@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.reading
 import android.content.res.Resources
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.BannerPageListener
 import com.zenlazo.learn.app.common.ext.initLoadService
@@ -93,12 +93,12 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         binding.recycler.a(inflate)
         bannerViewPager = inflate.findViewById(R.id.bannerView)
         bannerViewPager.run {
-            j = ReadingBannerAdapter()
+            adapter = ReadingBannerAdapter()
             // Registered with the fragment lifecycle so the banner follows the fragment's
             // lifecycle events.
             lifecycle.addObserver(this)
-            d = BannerPageListener(this@ReadingFragment, this)
-            c()
+            setOnPageClickListener(BannerPageListener(this@ReadingFragment, this))
+            create()
         }
         readingAdapter.run {
             onItemClickListener = ReadingItemClickListener(this@ReadingFragment, 21)

@@ -12,8 +12,7 @@ import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import liststate.ListState
-import resultstate.ResultState
-
+import app.result.ResultState
 /**
  * Holds paging state for the reading list and the current detail id; the first three readings of a
  * refreshed page go to the banner.

@@ -12,7 +12,7 @@ import base.BaseBindingFragment
 import clipboard.ClipboardUtils
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.onNavigationClick
@@ -24,7 +24,7 @@ import com.zenlazo.learn.app.translate.TranslateTtsViewModel
 import com.zenlazo.learn.common.base.AppKtx
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.handleState
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
@@ -33,7 +33,7 @@ import handler.ClickHandler
 import kotlin.reflect.p_2
 import navigation.navController
 import navigation.navigateTo
-import result.ResultState
+import app.result.ResultState
 import views.gone
 import views.invisible
 import views.onClick
@@ -47,7 +47,7 @@ import views.visible
  */
 class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, FragmentKanjiSegmentBinding>() {
 
-    private val prefs get() = sharedPreferences("shared_file_config_all")
+    private val prefs get() = sp("shared_file_config_all")
     val ttsViewModel by viewModels<TranslateTtsViewModel>()
 
     override fun initView() {
@@ -248,7 +248,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             })
         }
 
-        appInstance().settingsState.observe(viewLifecycleOwner) {
+        appViewModel.settingsState.observe(viewLifecycleOwner) {
             settings = it
             // Only re-render when an annotated result is on screen; while loading or showing an
             // error, the new settings wait for the next showSegment call.

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.paper.subject.SettingCheckedChangeListener
-import com.zenlazo.learn.app.getAppViewModel
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
 import setting.SegmentSettings
 
@@ -18,7 +18,7 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
      */
     fun saveSettings() = binding.run {
         // postValue lets this run from any thread; observers get it later.
-        getAppViewModel().segmentSetting.postValue(
+        appViewModel.segmentSetting.postValue(
             SegmentSettings(
                 when (groupType.checkedRadioButtonId) {
                     R.id.segment_rb_hiragana -> 1
@@ -42,14 +42,14 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
         binding.run {
             // Every switch defaults to on when no preference is stored.
             switchPos.isChecked =
-                sharedPref("shared_file_config_all").getBoolean("key_segment_show_pos", true)
+                sp("shared_file_config_all").getBoolean("key_segment_show_pos", true)
             switchKanji.isChecked =
-                sharedPref("shared_file_config_all").getBoolean("key_segment_show_kanji", true)
+                sp("shared_file_config_all").getBoolean("key_segment_show_kanji", true)
             switchSegment.isChecked =
-                sharedPref("shared_file_config_all").getBoolean("key_segment_show_segment", true)
+                sp("shared_file_config_all").getBoolean("key_segment_show_segment", true)
             // Stored values 1 and 2 match the ids saveSettings writes; anything else shows the
             // normal option.
-            groupType.check(when (sharedPref("shared_file_config_all").getInt(
+            groupType.check(when (sp("shared_file_config_all").getInt(
                 "key_segment_kanji_mark_type",
                 DEFAULT_MARK_TYPE
             )) {

@@ -2,8 +2,7 @@ package com.zenlazo.learn.app.segment
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import state.ResultState
-
+import app.result.ResultState
 class SegmentViewModel : BaseViewModel() {
     /**
      * Holds the result of a single segmentation request, separate from the list in segments.

@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.splash
 
 import signature.SignatureHelper
-import base.GrammarViewModel
-import base.KanjiSegmentViewModel
+import app.base.BaseActivity
+import app.base.DelayedAction
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -21,7 +21,7 @@ import span.appendClickable
 import views.ViewUtils
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : GrammarViewModel<BaseViewModel, ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
 
     override fun checkAgreement() {
@@ -49,14 +49,14 @@ class SplashActivity : GrammarViewModel<BaseViewModel, ActivitySplashBinding>() 
                 if (agree) {
                     // The same delayed post, 300 ms on the icon view, runs after agreement is
                     // saved below, so both paths continue the same way.
-                    viewBinding().splashImgIcon.postDelayed(
-                        KanjiSegmentViewModel(
+                    binding.splashImgIcon.postDelayed(
+                        DelayedAction(
                             this,
                             4
                         ), 300L
                     )
                 } else {
-                    val binding= viewBinding()
+                    val binding= this.binding
                     ViewUtils.hide(binding.layoutSplash)
                     ViewUtils.show(binding.layoutPrivacy)
                     binding.textPrivacyTitle.paint.isFakeBoldText = true
@@ -102,8 +102,8 @@ class SplashActivity : GrammarViewModel<BaseViewModel, ActivitySplashBinding>() 
                                 sp(this, "shared_file_config_all").putBoolean(
                                     "shared_key_user_agreement", true
                                 )
-                                viewBinding().splashImgIcon.postDelayed(
-                                    KanjiSegmentViewModel(
+                                binding.splashImgIcon.postDelayed(
+                                    DelayedAction(
                                         this@SplashActivity,
                                         4
                                     ), 300L

@@ -7,6 +7,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
  */
 object ClearHistoryFailure : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        LogUtil.logVerboseSecond("清空历史记录出错了")
+        LogUtil.log("清空历史记录出错了")
     }
 }

@@ -8,6 +8,6 @@ class ClearHistorySuccess(private val vm: TranslateViewModel) : (Boolean?) -> Un
         vm.historyLiveData.postValue(
             vm.historyLiveData.value
         )
-        LogUtil.logVerboseSecond("清空翻译历史记录成功")
+        LogUtil.log("清空翻译历史记录成功")
     }
 }

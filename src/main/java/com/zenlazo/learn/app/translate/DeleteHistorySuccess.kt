@@ -8,6 +8,6 @@ class DeleteHistorySuccess(private val vm: TranslateViewModel) : (Boolean?) -> U
         vm.historyLiveData.postValue(
             vm.historyLiveData.value
         )
-        LogUtil.logVerboseSecond("删除翻译历史记录成功")
+        LogUtil.log("删除翻译历史记录成功")
     }
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.web
 
 import android.text.TextUtils
 import android.webkit.WebSettings
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.word.detail.DetailBackCallback
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding

@@ -5,8 +5,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.delay
-import state.ResultState
-
+import app.result.ResultState
 /**
  * 加载单词详情
  */

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.activityViewModels
 import androidx.palette.graphics.Palette
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.load
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -26,7 +26,7 @@ import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.common.WordReciteMore
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
 import uiext.appendColoredText
@@ -113,7 +113,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
             navigateToCalendar()
         }
         // 复习详情展开
-        val reviewExpandAnim = binding.sharedPref("shared_file_config_all").getBoolean("key_word_review_expand", true)
+        val reviewExpandAnim = binding.sp("shared_file_config_all").getBoolean("key_word_review_expand", true)
         // Duration is set to 0 so the saved expanded state is applied without animating on first
         // layout, then restored to 300 ms for user toggles; reversing these calls would animate on
         // every view creation.
@@ -132,7 +132,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
 
             binding.imageReviewTitle.animate().rotation(if (rotation) 90f else 0f).start()
 
-            binding.sharedPref("shared_file_config_all").edit().putBoolean("key_word_review_expand", rotation).apply()
+            binding.sp("shared_file_config_all").edit().putBoolean("key_word_review_expand", rotation).apply()
         }
         // The type values are single-bit flags; each must match the same case in the
         // reviewResetLiveData observer so reset words are appended to the right pending list.
@@ -227,7 +227,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun createObserver() {
         viewModel.tupleLiveData.observe(viewLifecycleOwner) {
-            LogUtil.d("得到单词刷新数据")
+            LogUtil.log("得到单词刷新数据")
             when {
                 !it.isSuccess -> {
                     // 获取失败
@@ -362,7 +362,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         }
 
         viewModel.reviewResetLiveData.observe(viewLifecycleOwner) {
-            LogUtil.d("得到单词复习重置数据 自动跳转 = ${it.autoJump}")
+            LogUtil.log("得到单词复习重置数据 自动跳转 = ${it.autoJump}")
             // Responses without autoJump are ignored here, so only resets meant to open a session
             // navigate.
             if (it.autoJump) {
@@ -434,7 +434,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        LogUtil.d("onResume 单词数据刷新")
+        LogUtil.log("onResume 单词数据刷新")
         // Refreshes every time the page returns to the foreground; refreshData ignores the call
         // while a load is already running.
         refreshData()
@@ -447,7 +447,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
      */
     fun refreshData() {
         if (!loading) {
-            LogUtil.d("单词数据开始刷新")
+            LogUtil.log("单词数据开始刷新")
             // 加载中 遮罩
             loading = true
             binding.progressBarLoading.visible()

@@ -7,6 +7,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import y2.ViewUtils
+import splitties.resources.styledColor
 
 /**
  * Starts new-word study only when nothing is due today for recitation or review and unlearned
@@ -43,7 +44,7 @@ class WordInitViewClick10Action(
                     builder.e()
                     // Requires an attached context; the double-bang throws if the fragment is
                     // detached.
-                    builder.l = splitties.resources.a_2.a(fragment.context!!, 2130968738)
+                    builder.l = fragment.context!!.styledColor(2130968738)
                     builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Ties the balloon to the view lifecycle so it goes away with the fragment's
                     // view.

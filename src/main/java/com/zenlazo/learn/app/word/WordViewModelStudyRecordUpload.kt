@@ -106,9 +106,9 @@ internal suspend fun WordViewModel.studyRecordUploadBody(it: WordTuple) {
         }
     }.onSuccess {
         // 更新成功
-        LogUtil.logVerboseSecond("study record success")
+        LogUtil.log("study record success")
     }.onFailure {
         // 更新失败
-        LogUtil.logVerboseSecond("study record fail")
+        LogUtil.log("study record fail")
     }
 }

@@ -10,7 +10,7 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.ResultState
+import app.result.ResultState
 import java.io.File
 
 class AccountViewModel : BaseViewModel(){

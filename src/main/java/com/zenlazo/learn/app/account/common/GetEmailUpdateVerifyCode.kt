@@ -1,11 +1,11 @@
 package com.zenlazo.learn.app.account.common
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.common.network.getApiService
 
 suspend fun getEmailUpdateVerifyCode(
     map: HashMap<String, String>?
-): ApiResult<BooleanInfo> {
+): ApiResponse<BooleanInfo> {
     // Tied to the signed-in user, so the current user id is read before the call.
     val userId = UserSession.getCurrentUserId()
     return getApiService().emailUpdateVerifyCode(userId, map)

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.account.common
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.common.network.getApiService
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.common.network.getApiService
  */
 suspend fun getPhonePwdResetVerifyCode(
     map: HashMap<String, String>?
-): ApiResult<BooleanInfo> {
+): ApiResponse<BooleanInfo> {
     return getApiService().phonePwdResetVerifyCode(map)
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.common.network.getApiService
 
-suspend fun logoff(): ApiResult<Any> {
+suspend fun logoff(): ApiResponse<Any> {
     // Logs off the current user; the id is read at call time, not cached.
     val userId = UserSession.getCurrentUserId()
     return getApiService().logoff(userId)

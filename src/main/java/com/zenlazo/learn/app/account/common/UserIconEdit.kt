@@ -5,7 +5,7 @@ import com.zenlazo.learn.common.network.AppException
 import cos.WordPaging
 import kotlin.reflect.p_2
 import kotlinx.coroutines.delay
-import state.ResultState
+import app.result.ResultState
 import java.io.File
 import java.util.UUID
 

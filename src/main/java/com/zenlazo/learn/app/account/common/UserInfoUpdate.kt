@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.getAppContext
-import result.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import java.util.UUID
 
 /**
  * Requests the current user's info, sending a device id kept across launches.
  */
-suspend fun fetchUserInfoUpdate(): ApiResult<UserInfo> {
+suspend fun fetchUserInfoUpdate(): ApiResponse<UserInfo> {
     val userId = UserSession.currentUserId
     val prefs = getAppContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
     var uniAppId = prefs.getString("unique_id", "")

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.account.common
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.common.base.appContext
 import com.pddstudio.preferences.encrypted.EncryptedPreferences
@@ -53,7 +53,7 @@ object UserSession {
             val currentUserJson: String = Gson().toJson(user)
             preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
             currentUser = user
-            appInstance().userLiveData.postValue(user)
+            appViewModel.userLiveData.postValue(user)
             // Drops the cached database instance so the next access reopens it for the new user.
             AppDatabase.instance = null
         }
@@ -62,7 +62,7 @@ object UserSession {
     fun clearUser() {
         preferences.edit().putString(KEY_CURRENT_USER, "").apply()
         currentUser = null
-        appInstance().userLiveData.value = null
+        appViewModel.userLiveData.value = null
         AppDatabase.instance = null
     }
 
@@ -76,7 +76,7 @@ object UserSession {
             val currentUserJson: String = Gson().toJson(it)
             preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
             currentUser = user
-            appInstance().userLiveData.postValue(user)
+            appViewModel.userLiveData.postValue(user)
         }
     }
 }

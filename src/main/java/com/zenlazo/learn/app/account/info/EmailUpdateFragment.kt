@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.account.info
 
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.hideKeyboard

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import navigation.navControllerOf
 import ext.ViewUtils
 import ext.ViewUtils.setOnClick
@@ -20,11 +20,11 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
 
     override fun createObserver() {
         viewModel.loginData.observe(viewLifecycleOwner) {
-            LogUtil.info("NickNameEditFragment loginData 收到消息")
+            LogUtil.log("NickNameEditFragment loginData 收到消息")
             // On success the screen closes; on failure the error is shown and the user stays to
             // edit.
             parseState(it, {
-                LogUtil.info("NickNameEditFragment loginData navigateUp")
+                LogUtil.log("NickNameEditFragment loginData navigateUp")
                 navControllerOf(this).navigateUp()
             }, { ex ->
                 showFragmentToast(ex.errorMsg)

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.account.info
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setDebounceClick

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.account.info
 
-import base.BaseVbFragment
-import state.ResultState
+import app.base.BaseVbFragment
+import app.result.ResultState
 import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.BooleanInfo
@@ -145,12 +145,12 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
 
         /**修改手机号结果*/
         viewModel.loginResult.observe(viewLifecycleOwner, CallbackObserver2(2) { resultState: ResultState<UserInfo> ->
-            LogUtil.logV("PhoneEditFragment loginData 收到消息")
+            LogUtil.log("PhoneEditFragment loginData 收到消息")
             // On success the screen closes; on failure it stays open with the entered values kept
             // so the user can retry.
             parseState(resultState,
                 onSuccess = {
-                    LogUtil.logV("PhoneEditFragment loginData popBackStack")
+                    LogUtil.log("PhoneEditFragment loginData popBackStack")
                     findNavController().navigateUp()
                 },
                 onError = {

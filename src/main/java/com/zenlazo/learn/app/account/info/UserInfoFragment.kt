@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.account.info
 
 import android.text.TextUtils
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import callback.RewardCallback
 import click.setOnClick
 import clipboard.ClipboardUtils
@@ -10,7 +10,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
@@ -34,15 +34,15 @@ import util.CacheDirs
 class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBinding>() {
 
     override fun createObserver() {
-        app().userInfo.observe(viewLifecycleOwner) {
-            LogUtil.info("UserInfoFragment createObserver 收到用户信息")
+        appViewModel.userInfo.observe(viewLifecycleOwner) {
+            LogUtil.log("UserInfoFragment createObserver 收到用户信息")
             updateUserInfo(it)
         }
         viewModel.loginData.observe(viewLifecycleOwner) {
-            LogUtil.info("UserInfoFragment loginData 收到消息")
+            LogUtil.log("UserInfoFragment loginData 收到消息")
             parseState(resultState = it,
                 onSuccess = {
-                    LogUtil.info("UserInfoFragment loginData onSuccess")
+                    LogUtil.log("UserInfoFragment loginData onSuccess")
                 }, onError = {
                     showFragmentToast(it.errorMsg)
                     CacheDirs.handleError(this@UserInfoFragment, it)
@@ -180,9 +180,9 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
         // Fills the views from the value already held, so the screen is not blank until the
         // observer fires. The observer in createObserver may then apply the same value again.
-        val value = app().userInfo.value
+        val value = appViewModel.userInfo.value
         if (value != null){
-            LogUtil.info("UserInfoFragment initView 收到用户信息")
+            LogUtil.log("UserInfoFragment initView 收到用户信息")
             updateUserInfo(value)
         }
 

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.account.login
 
-import base.BaseVbFragment
-
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.SwitchObserver
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
@@ -20,8 +19,7 @@ import com.zenlazo.learn.databinding.FragmentFastLoginBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import state.ResultState
-
+import app.result.ResultState
 import navigation.navController
 
 import views.onClick
@@ -36,13 +34,13 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
     override fun createObserver() {
         val model = getViewModel()
         model.loginResult.observe(viewLifecycleOwner, SwitchObserver(1) { resultState: ResultState<UserInfo>? ->
-            LogUtil.info("FastLoginFragment loginData 收到消息")
+            LogUtil.log("FastLoginFragment loginData 收到消息")
             // 记录本次使用的登录方式
             model.sp("shared_file_config_all").putString("key_last_login_type", loginType)
             // The last login type is saved before the result is checked, so a failed attempt still
             // updates the hint; resultState must be non-null or this throws.
             this@FastLoginFragment.handleResult(resultState!!, {
-                LogUtil.info("FastLoginFragment loginData navigateUp")
+                LogUtil.log("FastLoginFragment loginData navigateUp")
                 navController().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.account.login
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.account.common.AccountViewModel
@@ -135,12 +135,12 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
 
         // 监听登录
         viewModel.loginResult.observe(viewLifecycleOwner, CallbackObserver2(3) { resultState ->
-            LogUtil.info("LoginFragment loginData 收到消息")
+            LogUtil.log("LoginFragment loginData 收到消息")
             // The last login type is saved before the result is checked, so it is written even
             // when login fails.
             viewModel.sp("shared_file_config_all").saveString("key_last_login_type", "手机号+验证码")
             observeResult(resultState, {
-                LogUtil.info("LoginFragment loginData navigateUp")
+                LogUtil.log("LoginFragment loginData navigateUp")
                 // Popping up to and including accountFragment leaves the whole account flow, not
                 // just this screen.
                 navController(this@LoginFragment).popBackStack(R.id.accountFragment, true)

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.account.login
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import androidx.navigation.fragment.findNavController
 import click.singleClick
 import com.zenlazo.learn.R

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.account.login
 
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putString
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
 import navigation.navController
@@ -53,12 +53,12 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                 })
             }
             loginResult.observe(viewLifecycleOwner) { result ->
-                LogUtil.debug("PwdForgotFragment loginData 收到消息")
+                LogUtil.log("PwdForgotFragment loginData 收到消息")
                 parseState(result, {
-                    LogUtil.debug("PwdForgotFragment loginData popBackStack")
+                    LogUtil.log("PwdForgotFragment loginData popBackStack")
                     // loginType is stored only after a successful login, so a failed attempt never
                     // overwrites the last recorded login type.
-                    sharedPref("shared_file_config_all").putString("key_last_login_type", loginType)
+                    sp("shared_file_config_all").putString("key_last_login_type", loginType)
                     // Passing true pops this fragment as well, returning to whatever screen was
                     // below it.
                     navController().popBackStack(R.id.pwdForgotFragment, true)

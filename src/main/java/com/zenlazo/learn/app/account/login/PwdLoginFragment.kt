@@ -40,11 +40,11 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
     override fun createObserver() {
         // Bound to the view lifecycle, so no result reaches a destroyed view.
         viewModel.loginResult.observe(viewLifecycleOwner, {
-            LogUtil.logVerboseSecond("PwdLoginFragment loginData 收到消息")
+            LogUtil.log("PwdLoginFragment loginData 收到消息")
             parseState(
                 it,
                 onSuccess = { userInfo ->
-                    LogUtil.logVerboseSecond("PwdLoginFragment loginData popBackStack")
+                    LogUtil.log("PwdLoginFragment loginData popBackStack")
                     viewModel.sp("shared_file_config_all").saveString("key_last_login_type", loginType)
                     navController().popBackStack(R.id.action_login_fragment_to_home_fragment, true)
                 },

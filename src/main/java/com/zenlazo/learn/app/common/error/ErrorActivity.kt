@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.common.error
 
-import base.GrammarViewModel
+import app.base.BaseActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ import ui.onClick
  * Crash screen shown in place of the failed activity; the toolbar back arrow only finishes this
  * screen and does not relaunch anything.
  */
-class ErrorActivity : GrammarViewModel<BaseViewModel, ActivityErrorBinding>() {
+class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
     override fun initView() {
         with(binding) {
             toolbar.onNavigationClick { finish() }

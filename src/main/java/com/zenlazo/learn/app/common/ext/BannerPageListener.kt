@@ -10,8 +10,8 @@ import com.zhpan.bannerview.BannerViewPager
  * host and peer change roles. For page clicks they are the ReadingFragment and the banner; for
  * load-more they are a DefineLoadMoreView and the real listener.
  */
-class BannerPageListener(private val host: Any, private val peer: Any):BannerViewPager.b,SwipeRecyclerView.LoadMoreListener {
-    override fun a(position: Int) {
+class BannerPageListener(private val host: Any, private val peer: Any):BannerViewPager.OnPageClickListener,SwipeRecyclerView.LoadMoreListener {
+    override fun onPageClick(clickedView: android.view.View, position: Int) {
         @Suppress("UNCHECKED_CAST")
         (host as ReadingFragment).navToReadingDetail( (peer as BannerViewPager<Reading>).data[position].objectId)
     }

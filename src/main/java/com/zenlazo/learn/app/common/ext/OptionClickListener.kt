@@ -43,7 +43,7 @@ class OptionClickListener private constructor(
                 view.isSelected = true
                 // The answer is stored as the option index in text, e.g. "2" for the third option.
                 question.answer = index.toString()
-                LogUtil.logVerboseSecond("selected answer is ${question.rightAnswer}")
+                LogUtil.log("selected answer is ${question.rightAnswer}")
                 question.currentSelectedOption = index
                 if (question.mode == ExamPaperMode.EXERCISE) {
                     view2.updateShowAnswerButton(question)

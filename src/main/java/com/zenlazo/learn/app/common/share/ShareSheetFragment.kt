@@ -25,21 +25,21 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LogUtil.d("fragment onCreateView : ${javaClass.name}")
+        LogUtil.log("fragment onCreateView : ${javaClass.name}")
         _binding = SheetShareBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtil.d("fragment onDestroyView : ${javaClass.name}")
+        LogUtil.log("fragment onDestroyView : ${javaClass.name}")
         // Clearing the binding lets the view be collected; any binding access after this throws.
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtil.d("fragment onViewCreated : ${javaClass.name}")
+        LogUtil.log("fragment onViewCreated : ${javaClass.name}")
         binding.layoutShareWeixin.onClick {
             shareVia(SHARE_MEDIA.WEIXIN)
         }

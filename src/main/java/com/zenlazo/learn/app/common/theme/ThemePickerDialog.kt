@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import appcontext.AppContextHolder
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -44,7 +44,7 @@ class ThemePickerDialog(context: Context) : Dialog(context), View.OnClickListene
             AppContextHolder.sp("shared_file_config_all").putString("key_app_theme", theme)
             // Observers of themeState see the new key only after it is persisted, so a reader of
             // the preference during that update gets the new value.
-            app().themeState.value = theme
+            appViewModel.themeState.value = theme
         }
     }
 

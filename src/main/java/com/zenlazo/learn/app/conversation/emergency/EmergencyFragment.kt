@@ -40,7 +40,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         mViewModel.emergencyLiveData.observe(viewLifecycleOwner, ::swipeResult)
         voiceDownloadViewModel.downloadState.observe(viewLifecycleOwner) { state ->
             handleAnimState(state, {
-                LogUtil.logVerboseSecond("播放发音 $it")
+                LogUtil.log("播放发音 $it")
                 // Playback starts only once the download succeeds; the sound click just requests
                 // the download.
                 player2.play(it)
@@ -51,7 +51,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
     }
 
     private fun swipeResult(data: ListState<Emergency>) {
-        LogUtil.logVerboseSecond("emergencyDataState 收到值")
+        LogUtil.log("emergencyDataState 收到值")
         // Cleared on every result, success or error, so a pull-to-refresh spinner never stays
         // running.
         mView.swipeRefresh.isRefreshing = false

@@ -5,8 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import state.ResultState
-
+import app.result.ResultState
 /**
  * Each request sends the current user's id with a small string map whose short keys are what the
  * API receives.

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVmBindingFragment
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirAttach
 import com.zenlazo.learn.app.common.ext.navigateToVip
 import com.zenlazo.learn.app.common.ext.setNavigationClick
@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.dict.collect.add.CollectCheckListener
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.ext.onResult
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
 import views.hide
@@ -72,7 +72,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
             }
 
             checkboxDefault.isChecked =
-                sharedPreferences("shared_file_config_all")
+                sp("shared_file_config_all")
                     .getBoolean("key_collect_to_default", false)
 
             checkboxDefault.setOnCheckedChangeListener(CollectCheckListener(this, 1))
@@ -109,7 +109,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
 
     override fun createObserver() {
         viewModel.userBookListResult.observe(viewLifecycleOwner) { resultState ->
-            LogUtil.d("DictWordCollectSheetFragment 收到值")
+            LogUtil.log("DictWordCollectSheetFragment 收到值")
             // The fallback below reads it[0] and would throw on an empty list.
             resultState.onResult(onSuccess = {
                 originCollects = BooleanArray(it.size)
@@ -132,8 +132,8 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
         }
 
         // 订阅二级页面新增收藏本
-        appState().userBookChanged.observe(viewLifecycleOwner) { newUserBook ->
-            LogUtil.d("DictWordCollect收到新增收藏本")
+        appViewModel.userBookChanged.observe(viewLifecycleOwner) { newUserBook ->
+            LogUtil.log("DictWordCollect收到新增收藏本")
             // Only one book may be default, so a new default clears the flag on every book already
             // listed.
             if (newUserBook.def == 1) {
@@ -169,7 +169,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                     showFragmentToast("取消收藏成功")
                 }
                 // Publishing the state lets other screens refresh after the sheet closes.
-                appState().collectState.value = state
+                appViewModel.collectState.value = state
                 findNavController().navigateUp()
             } else {
                 // 收藏失败

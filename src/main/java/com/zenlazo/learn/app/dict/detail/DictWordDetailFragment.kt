@@ -38,7 +38,7 @@ class DictWordDetailFragment :
 
     override fun createObserver() {
         viewModel.wordDetailResult.observe(viewLifecycleOwner, LambdaObserver(8) {
-            LogUtil.logVerboseSecond("DictWordDetail 收到值")
+            LogUtil.log("DictWordDetail 收到值")
             handleResult(
                 this,
                 it,

@@ -103,7 +103,7 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
         // A successful download plays the returned url; a failure shows the error as a toast.
         viewModel.downloadState.observe(viewLifecycleOwner, InvokeObserver(9, { state ->
             handleState(state, onSuccess = { url ->
-                LogUtil.debug("播放例句发音 $url")
+                LogUtil.log("播放例句发音 $url")
                 player.play(url)
             }, onError = { err ->
                 showFragmentToast(err)

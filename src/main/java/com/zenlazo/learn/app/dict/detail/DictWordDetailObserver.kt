@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appStore
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.NoteResult
@@ -31,29 +31,29 @@ object DictWordDetailObserver {
 
         // noteResult and noteState both feed noteAction; only results with success set are
         // forwarded.
-        appStore().noteResult.observe(owner, Observer {
+        appViewModel.noteResult.observe(owner, Observer {
             if (it.success) noteAction(it)
         })
 
-        appStore().noteState.observe(owner, Observer {
+        appViewModel.noteState.observe(owner, Observer {
             if (it.success) noteAction(it)
         })
 
         // A successful note save is forwarded to the shared noteState with an empty note, so every
         // observer of appStore().noteState is notified, including this page's noteAction.
         mViewModel.wordNoteState.observe(owner, Observer {
-            if (it.success) appStore().noteState.value = NoteResult(it.wordId, "")
+            if (it.success) appViewModel.noteState.value = NoteResult(it.wordId, "")
             else showToast(it.errorMsg)
         })
 
-        appStore().settingState.observe(owner, Observer {
+        appViewModel.settingState.observe(owner, Observer {
             settingAction(it)
         })
 
         // Every result, success or failure, is pushed to the shared collectUiState first, so the
         // collectAction observer below runs even when the request failed.
         mViewModel.collectState.observe(owner, Observer {
-            appStore().collectUiState.value = it
+            appViewModel.collectUiState.value = it
             if (it.isSuccess) {
                 // A collect value of zero or below is treated as an uncollect; only a positive
                 // value reaches collectBookAction.
@@ -62,8 +62,8 @@ object DictWordDetailObserver {
             } else showToast(it.errorMsg)
         })
 
-        appStore().collectUiState.observe(owner, Observer {
-            LogUtil.info("详情页收到收藏通知")
+        appViewModel.collectUiState.observe(owner, Observer {
+            LogUtil.log("详情页收到收藏通知")
             collectAction(it)
         })
 
@@ -73,7 +73,7 @@ object DictWordDetailObserver {
 
         voiceDownloadViewModel.wordVoiceState.observe(owner, Observer {
             handleState(it, {
-                LogUtil.info("播放发音 $it")
+                LogUtil.log("播放发音 $it")
                 player.play(it)
                 wordVoiceAction(it)
             }, {
@@ -83,7 +83,7 @@ object DictWordDetailObserver {
 
         voiceDownloadViewModel.sentenceVoiceState.observe(owner, Observer {
             handleState(it, {
-                LogUtil.info("播放例句发音 $it")
+                LogUtil.log("播放例句发音 $it")
                 player.play(it)
             }, {
                 showToast(it)
@@ -138,7 +138,7 @@ object DictWordDetailObserver {
         observeVoiceSound(owner, model, player)
         model.wordVoiceState.observe(owner, Observer {
             handleState(it, {
-                LogUtil.info("播放发音 $it")
+                LogUtil.log("播放发音 $it")
                 player.play(it)
                 wordVoiceAction(it)
             }, {

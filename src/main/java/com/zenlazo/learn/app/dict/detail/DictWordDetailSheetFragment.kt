@@ -73,7 +73,7 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
 
     override fun createObserver() {
         viewModel.wordDetailResult.observe(viewLifecycleOwner) { result ->
-            LogUtil.logVerboseSecond("DictWordDetail 收到值")
+            LogUtil.log("DictWordDetail 收到值")
             parseState(result, { word ->
                 if (word.objectId.isEmpty()) {
                     val searchWord = viewModel.wordSearch?.word.orEmpty()
@@ -91,7 +91,7 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
             })
         }
         DictWordDetailObserver.createObserver(detailView, viewLifecycleOwner, viewModel, voiceViewModel, player) {
-            LogUtil.logVerboseSecond("DictDetailSheet显示收藏")
+            LogUtil.log("DictDetailSheet显示收藏")
             // The snackbar is only created when the dialog has a window, and is kept so onDestroy
             // can dismiss it.
             snackbar = dialog?.window?.let { window -> showCollectSnackbar(this, window.decorView, it) }

@@ -163,7 +163,7 @@ class DictWordDetailView(
         // A late result for a word that is no longer shown is dropped. Without this, it would
         // overwrite the current word's count and collect state.
         if (wordId != word?.objectId) return
-        LogUtil.d("renderCollectView")
+        LogUtil.log("renderCollectView")
         binding.imageCollect.isClickable = true
         word?.let {
             it.count = count
@@ -216,7 +216,7 @@ class DictWordDetailView(
         word: DWord,
         scrollToTop: Boolean,
     ) {
-        LogUtil.d("DictWordDetail renderView")
+        LogUtil.log("DictWordDetail renderView")
 
         this.word = word
 

@@ -14,8 +14,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.requestCallback
 import org.json.JSONArray
-import state.ResultState
-
+import app.result.ResultState
 /**
  * Holds the state of one word-detail screen; every call sends UserSession.getCurrentUserId() with
  * a small string map of params.

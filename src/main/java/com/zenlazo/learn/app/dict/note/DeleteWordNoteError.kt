@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 /**
@@ -12,6 +12,6 @@ private class DeleteWordNoteError(
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         // Update the global noteResult LiveData to reflect the error
-        getAppViewModel().noteResult.value = NoteResult(wordId, "", error.errorMsg, false)
+        appViewModel.noteResult.value = NoteResult(wordId, "", error.errorMsg, false)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.note
 
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * Runs after a note delete succeeds and publishes an empty note for the word so other screens drop
@@ -12,6 +12,6 @@ private class DeleteWordNoteSuccess(
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // Update the global noteResult LiveData
-        getAppViewModel().noteResult.value = NoteResult(wordId, "")
+        appViewModel.noteResult.value = NoteResult(wordId, "")
     }
 }

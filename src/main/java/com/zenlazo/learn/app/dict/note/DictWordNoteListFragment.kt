@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.dict.note
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.setupEmpty
@@ -127,7 +127,7 @@ class DictWordNoteListFragment :
         // 发音下载事件
         DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
         // 注册监听笔记事件
-        app().noteUpdateEvent.observe(viewLifecycleOwner, Observer { event ->
+        appViewModel.noteUpdateEvent.observe(viewLifecycleOwner, Observer { event ->
             if (event.success) {
                 // Returns from the whole observer after the first match, so only one item with
                 // this wordId is updated.
@@ -141,7 +141,7 @@ class DictWordNoteListFragment :
             }
         })
         // 注册笔记删除事件
-        app().noteDeleteEvent.observe(viewLifecycleOwner, Observer<NoteResult> { event ->
+        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner, Observer<NoteResult> { event ->
             if (event.success) {
                 // Index loop with break: removeAt changes the list, so iteration stops right after
                 // the single removal.
@@ -164,7 +164,7 @@ class DictWordNoteListFragment :
             }
         })
         // 注册监听音频事件
-        app().soundEvent.observe(viewLifecycleOwner, Observer<DWordSound> {
+        appViewModel.soundEvent.observe(viewLifecycleOwner, Observer<DWordSound> {
             LogUtil.log("DictWordNoteList Fragment收到发音消息")
             // Sound fields are updated in place without notifying the adapter, so visible rows
             // redraw only when rebound.

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindListState
 import com.zenlazo.learn.app.common.ext.navigateToWordDetail
@@ -172,7 +172,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
         viewModel.run {
             //查询结果
             resultState.observe(viewLifecycleOwner) { list ->
-                LogUtil.d("search wordListDataState 收到值 keyword = $keyword page =  $page")
+                LogUtil.log("search wordListDataState 收到值 keyword = $keyword page =  $page")
                 bindListState(list, listAdapter, binding.recycler)
                 // History reappears only when the box is empty, no results came back and there are
                 // saved entries; typing hides it again through hideHistory.
@@ -184,7 +184,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
 
             //搜索记录列表
             wordList.observe(viewLifecycleOwner) {
-                LogUtil.d("历史收到值")
+                LogUtil.log("历史收到值")
                 historyListAdapter.setList(it)
                 // An empty history list also hides the history title, not just the list.
                 if (historyListAdapter.data.isEmpty()) {

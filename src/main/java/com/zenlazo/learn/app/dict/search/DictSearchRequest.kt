@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.search
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 /**
  * 搜索请求协程
  */
-internal suspend fun DictSearchViewModel.requestSearch(): ApiResult<ArrayList<DWordSearch>> {
+internal suspend fun DictSearchViewModel.requestSearch(): ApiResponse<ArrayList<DWordSearch>> {
     // Requests one page of results for keyword. Only SearchSuccessListener advances page.
     return getApiService().searchWords(
         UserSession.getCurrentUserId(),

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.dict.search
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import com.zenlazo.learn.app.network.apiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.u0_2
 import state.ListState
@@ -27,7 +27,7 @@ class DictSearchViewModel : BaseViewModel() {
     var searchJob: u0_2? = null
 
     // 筛选语言
-    var language = sharedPref("shared_file_config_all").getInt("key_dict_search_lang", 0)
+    var language = sp("shared_file_config_all").getInt("key_dict_search_lang", 0)
 
     // 关键词
     var keyword: String = ""
@@ -62,7 +62,7 @@ class DictSearchViewModel : BaseViewModel() {
 
         lastKeyword = keyword
         language = lang
-        LogUtil.debug("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page lang = $lang")
+        LogUtil.log("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page lang = $lang")
         //搜索回调
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob = request(

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.search
 import android.content.res.Resources
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import app.listener2.ViewEventDispatcher
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindListState
@@ -123,7 +123,7 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
 
     override fun createObserver() {
         viewModel.resultState.observe(viewLifecycleOwner) { list ->
-            LogUtil.logD("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+            LogUtil.log("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
             bindListState(list, listAdapter, binding.recycler)
             // History reappears only when the field is empty, the result list is empty and there
             // is history to show; all three must hold.
@@ -134,7 +134,7 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
         }
 
         viewModel.wordList.observe(viewLifecycleOwner) {
-            LogUtil.logD("历史收到值")
+            LogUtil.log("历史收到值")
             historyListAdapter.setList(it)
             // An empty history list also hides its title, so a bare header never remains after
             // clearing or deleting.

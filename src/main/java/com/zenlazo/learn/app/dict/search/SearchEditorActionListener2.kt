@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.search
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
 import com.zenlazo.learn.app.exam.search.ExamQuestionSearchViewModel
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.app.kana.card.SettingTranslateSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
 
 /**
@@ -24,7 +24,7 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // fire the listener and write the value back.
-        binding.sharedPref("shared_file_config_all").getBoolean("key_dict_show_translate", true).apply {
+        binding.sp("shared_file_config_all").getBoolean("key_dict_show_translate", true).apply {
             binding.switchTranslate.isChecked = this
         }
 

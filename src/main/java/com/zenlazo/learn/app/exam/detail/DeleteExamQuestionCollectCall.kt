@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -10,9 +10,9 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * given, along with the current user's id.
  */
 private class DeleteExamQuestionCollectCall(private val map: HashMap<String, String>) :
-    suspend () -> ApiResult<ExamQuestion> {
+    suspend () -> ApiResponse<ExamQuestion> {
     /**
      * The user id is read when the call runs, not when the object is built.
      */
-    override suspend fun invoke(): ApiResult<ExamQuestion> = apiService.deleteExamQuestionCollect(UserSession.getCurrentUserId(), map)
+    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.deleteExamQuestionCollect(UserSession.getCurrentUserId(), map)
 }

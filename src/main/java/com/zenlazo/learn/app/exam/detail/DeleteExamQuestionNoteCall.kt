@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 
@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.common.network.apiService
  * Wraps the note delete request; the map is forwarded unchanged with the current user's id.
  */
 private class DeleteExamQuestionNoteCall(private val map: HashMap<String, String>) :
-    suspend () -> ApiResult<Any> {
+    suspend () -> ApiResponse<Any> {
 
-    override suspend fun invoke(): ApiResult<Any> = apiService.deleteExamQuestionNote(UserSession.getCurrentUserId(), map)
+    override suspend fun invoke(): ApiResponse<Any> = apiService.deleteExamQuestionNote(UserSession.getCurrentUserId(), map)
 
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import com.zenlazo.learn.app.myContext
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.NoteResult
 
 /**
@@ -14,6 +14,6 @@ private class DeleteExamQuestionNoteSuccess(
         viewModel.noteState.value = NoteResult(questionId, "")
         // Besides this screen's noteState, an app-wide delete event is posted so other screens
         // showing this question can clear its note.
-        myContext.noteDeletes.value = NoteResult(questionId, "")
+        appViewModel.noteDeletes.value = NoteResult(questionId, "")
     }
 }

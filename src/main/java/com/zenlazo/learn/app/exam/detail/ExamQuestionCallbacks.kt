@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 
 /**

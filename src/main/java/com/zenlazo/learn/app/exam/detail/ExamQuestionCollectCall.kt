@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -10,6 +10,6 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * current user's id.
  */
 private class ExamQuestionCollectCall(private val map: HashMap<String, String>) :
-    suspend () -> ApiResult<ExamQuestion> {
-    override suspend fun invoke(): ApiResult<ExamQuestion> = apiService.examQuestionCollect(UserSession.getCurrentUserId(), map)
+    suspend () -> ApiResponse<ExamQuestion> {
+    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.examQuestionCollect(UserSession.getCurrentUserId(), map)
 }

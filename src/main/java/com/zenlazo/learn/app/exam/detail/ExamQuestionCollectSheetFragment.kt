@@ -9,7 +9,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.account.info.CheckChangeHandler
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.LambdaObserver
 import com.zenlazo.learn.app.common.ext.navigateToMembership
@@ -24,7 +24,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
@@ -45,7 +45,7 @@ class ExamQuestionCollectSheetFragment :
     lateinit var loadsir: LoadService<Any>
     override fun createObserver() {
         mViewModel.userBookList.observe(viewLifecycleOwner, CallbackObserver(14,{ result ->
-            LogUtil.debug("ExamQuestionCollectSheetFragment 收到值")
+            LogUtil.log("ExamQuestionCollectSheetFragment 收到值")
             result.handleResult({ list ->
                 originCollects = BooleanArray(list.size)
                 for (item in list.indices) {
@@ -58,8 +58,8 @@ class ExamQuestionCollectSheetFragment :
             })
         }))
 
-        appState().newBookState.observe(viewLifecycleOwner, CallbackObserver2(13,{ book ->
-            LogUtil.debug("Collect Sheet收到新增收藏本")
+        appViewModel.newBookState.observe(viewLifecycleOwner, CallbackObserver2(13,{ book ->
+            LogUtil.log("Collect Sheet收到新增收藏本")
             // A new book marked def == 1 becomes the only default, so the default flag is cleared
             // on every existing item first.
             if (book.def == 1) {
@@ -97,7 +97,7 @@ class ExamQuestionCollectSheetFragment :
                     }
                     // The result is shared through appState so other screens see the new collect
                     // state before this sheet is popped.
-                    appState().collectState.value = it
+                    appViewModel.collectState.value = it
                     findNavController().navigateUp()
                 } else {
                     mBinding.progressBar.hide()
@@ -153,7 +153,7 @@ class ExamQuestionCollectSheetFragment :
             }
             layoutDefault.hide()
             textDefault.text="收藏至默认收藏本后不再提示更换收藏本"
-            checkboxDefault.isChecked = sharedPref("shared_file_config_all").getBoolean("key_exam_question_collect_show_change_book",false)
+            checkboxDefault.isChecked = sp("shared_file_config_all").getBoolean("key_exam_question_collect_show_change_book",false)
 
             checkboxDefault.setOnCheckedChangeListener(CheckChangeHandler(this,2))
 
@@ -190,7 +190,7 @@ class ExamQuestionCollectSheetFragment :
                             mViewModel.userBookCollectState.value = CollectUiState2(true, question.collect, question.collectDef, question.objectId)
                             return@let
                         }
-                        LogUtil.debug("收藏请求网络")
+                        LogUtil.log("收藏请求网络")
                         mViewModel.launchRequest(
                             { collectToUserbookRequest(hashMapOf("questionId" to question.objectId,"s" to add.toString(), "d" to delete.toString())) },
                             collectToUserbookSuccess(

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navigateToRoute
@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResultState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
@@ -67,7 +67,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
 
     override fun observeViewModel() {
         mViewModel.questionDetail.observe(viewLifecycleOwner, Observer { it ->
-            LogUtil.d("ExamQuestionDetail 收到值")
+            LogUtil.log("ExamQuestionDetail 收到值")
             // Each result either binds the question and shows the content, or shows the error
             // message in place of the content.
             handleResultState(it, { data ->
@@ -84,7 +84,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             snackbar = showSnackbar(mViewBinding.content, question)
         }
 
-        getAppViewModel().routeEvent.observe(viewLifecycleOwner, Observer { route ->
+        appViewModel.routeEvent.observe(viewLifecycleOwner, Observer { route ->
             navigateToRoute(route)
         })
     }

@@ -8,7 +8,7 @@ import coil.load
 import coil.size.Scale
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.databinding.ItemExamQuestionDetailQuestionItemBinding
@@ -78,7 +78,7 @@ class ExamQuestionDetailItemView(context: Context) {
         }
         binding.imageQuestion.onClick {
             // 显示图片
-            app().mExamImageWindowData.value = a_2.G(questionItem.image)
+            appViewModel.mExamImageWindowData.value = a_2.G(questionItem.image)
         }
 
         // 选项

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.MutableLiveData
 import util.MapBuilder
-import state.ResultState
+import app.result.ResultState
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2

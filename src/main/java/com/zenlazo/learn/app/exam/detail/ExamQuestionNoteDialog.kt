@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import androidx.lifecycle.Observer
 import base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.getApp
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import viewext.singleClick
 import viewext.trimmedText
@@ -25,7 +25,7 @@ class ExamQuestionNoteDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel, 
      */
     override fun createObserver() {
         //添加/更新笔记结果
-        getApp().noteResult.observe(viewLifecycleOwner, Observer {
+        appViewModel.noteResult.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 dismiss()
             } else {

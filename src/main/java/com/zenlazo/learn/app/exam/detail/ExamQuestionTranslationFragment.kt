@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.common.ext.setupList
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import com.zenlazo.learn.app.myContext
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.NoteResult
 import com.zenlazo.learn.common.network.AppException
 
@@ -15,6 +15,6 @@ private class UpdateExamQuestionNoteFailure(
     override fun invoke(p1: AppException) {
         // The result is flagged false and carries the error message, on the same app-wide channel
         // used for success.
-        myContext.noteUpdates.value = NoteResult(questionId, note, p1.errorMsg, false)
+        appViewModel.noteUpdates.value = NoteResult(questionId, note, p1.errorMsg, false)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import com.zenlazo.learn.app.myContext
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.NoteResult
 
 /**
@@ -13,6 +13,6 @@ private class UpdateExamQuestionNoteSuccess(
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Carries the note text that was sent, not any value from the server.
-        myContext.noteUpdates.value = NoteResult(questionId, note)
+        appViewModel.noteUpdates.value = NoteResult(questionId, note)
     }
 }

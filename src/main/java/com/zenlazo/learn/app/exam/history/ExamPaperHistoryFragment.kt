@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.history
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindListState
 import com.zenlazo.learn.app.common.ext.initToolbar
@@ -25,7 +25,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
 
     override fun createObserver() {
         viewModel.paperHistoryDataState.observe(viewLifecycleOwner) { state ->
-            LogUtil.debug("paperHistoryDataState 收到值")
+            LogUtil.log("paperHistoryDataState 收到值")
             // binding is force-unwrapped because this observer is tied to viewLifecycleOwner, so
             // it only fires while the view exists.
             state.bindListState(listAdapter, loadsir, binding!!.recycler, binding!!.swipeRefresh)

@@ -17,8 +17,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import org.json.JSONObject
 import paging.ListState
-import state.ResultState
-
+import app.result.ResultState
 /**
  * 描述　: 试题历史记录ViewModel
  */

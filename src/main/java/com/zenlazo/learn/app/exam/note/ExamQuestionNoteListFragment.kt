@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.exam.note
 import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.*
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -63,7 +63,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
 
     override fun observeData() {
         viewModel.listResult.observe(viewLifecycleOwner) {
-            LogUtil.debug("collect listDataState 收到值")
+            LogUtil.log("collect listDataState 收到值")
             // The edit toggle appears only after loading finishes, so it can't be pressed while
             // the list is still empty mid-load.
             if (!it.isLoading && showEditButton) {
@@ -85,7 +85,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
             listAdapter.notifyDataSetChanged()
         }
 
-        app().noteUpdateEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteUpdateEvent.observe(viewLifecycleOwner) {
             if (it.success) {
                 listAdapter.data.forEachIndexed { index, examQuestionSearch ->
                     if (examQuestionSearch.objectId == it.wordId) {
@@ -99,7 +99,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
             }
         }
 
-        app().noteDeleteEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner) {
             if (it.success) {
                 for (i in listAdapter.data.indices) {
                     val item = listAdapter.data[i]

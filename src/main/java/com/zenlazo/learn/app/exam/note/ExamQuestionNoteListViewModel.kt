@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.NoteResult
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -88,10 +88,10 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
      * The empty second argument marks the note as removed for observers of noteResult.
      */
     private fun onDeleteSuccess(id: String) {
-        getAppViewModel().noteResult.value = NoteResult(id, "")
+        appViewModel.noteResult.value = NoteResult(id, "")
     }
 
     private fun onDeleteError(id: String, error: AppException) {
-        getAppViewModel().noteResult.value = NoteResult(id, "", error.errorMsg, false)
+        appViewModel.noteResult.value = NoteResult(id, "", error.errorMsg, false)
     }
 }

@@ -12,7 +12,7 @@ import com.zenlazo.learn.common.ext.requestCached
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import state.ResultState
+import app.result.ResultState
 import java.util.HashMap
 
 class ExamPaperViewModel : BaseViewModel() {

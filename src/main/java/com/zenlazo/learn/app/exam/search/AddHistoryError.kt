@@ -5,6 +5,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 object AddHistoryError : (Throwable) -> Unit {
     override fun invoke(it : Throwable) {
         // Failures are only logged, and history stays as it was.
-        LogUtil.info("增加历史记录出错了")
+        LogUtil.log("增加历史记录出错了")
     }
 }

@@ -6,6 +6,6 @@ class AddHistorySuccess(val model: ExamQuestionSearchViewModel) : (Unit) -> Unit
     override fun invoke(result: Unit) {
         // Re-posts the same list so observers see the in-place change.
         model.historyList.postValue(model.historyList.value)
-        LogUtil.info("增加历史记录成功")
+        LogUtil.log("增加历史记录成功")
     }
 }

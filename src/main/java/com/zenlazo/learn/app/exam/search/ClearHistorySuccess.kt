@@ -6,6 +6,6 @@ class ClearHistorySuccess(val model: ExamQuestionSearchViewModel) : (Boolean?) -
     override fun invoke(result: Boolean?) {
         // Re-posting the changed list instance tells observers about the removal.
         model.historyList.postValue(model.historyList.value)
-        LogUtil.info("清空历史记录成功")
+        LogUtil.log("清空历史记录成功")
     }
 }

@@ -5,6 +5,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 object DeleteHistoryError : (Throwable) -> Unit {
     override fun invoke(it : Throwable) {
         // Failures are only logged, and history stays as it was.
-        LogUtil.info("删除历史记录出错了")
+        LogUtil.log("删除历史记录出错了")
     }
 }

@@ -6,6 +6,6 @@ class DeleteHistorySuccess(val model: ExamQuestionSearchViewModel) : (Boolean?) 
     override fun invoke(result: Boolean?) {
         // Re-posts the same list so observers redraw after the in-place removal.
         model.historyList.postValue(model.historyList.value)
-        LogUtil.info("删除历史记录成功")
+        LogUtil.log("删除历史记录成功")
     }
 }

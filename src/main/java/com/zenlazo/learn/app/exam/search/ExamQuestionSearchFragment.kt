@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindState
@@ -58,7 +58,7 @@ class ExamQuestionSearchFragment :
 
     override fun observeData() {
         viewModel.searchResult.observe(viewLifecycleOwner, Observer {
-            LogUtil.debug("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+            LogUtil.log("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
             bindState(it, listAdapter, viewBinding.recycler)
             // An empty box with no results and a non-empty history brings the history back, since
             // typing hid it and clearing the box does not show it again.
@@ -68,7 +68,7 @@ class ExamQuestionSearchFragment :
             }
         })
         viewModel.historyList.observe(viewLifecycleOwner, Observer {
-            LogUtil.debug("历史收到值")
+            LogUtil.log("历史收到值")
             historyListAdapter.setList(it)
             // An empty history hides the list and its title, and the clear button with it.
             if (historyListAdapter.data.isEmpty()) {

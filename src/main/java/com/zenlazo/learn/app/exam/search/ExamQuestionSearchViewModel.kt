@@ -59,7 +59,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
             page = 0
         }
         lastKeyword = keyword
-        LogUtil.info("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
+        LogUtil.log("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
         // Only one search runs at a time. Any older request is cancelled before a new one starts.
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob =

@@ -6,6 +6,6 @@ object GetHistoryError : (Throwable) -> Unit {
     override fun invoke(it : Throwable) {
         // On failure historyList stays null, and the add, clear and delete actions then do
         // nothing.
-        LogUtil.info("获取历史记录出错了")
+        LogUtil.log("获取历史记录出错了")
     }
 }

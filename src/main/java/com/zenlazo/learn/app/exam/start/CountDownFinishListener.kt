@@ -9,7 +9,7 @@ class CountDownFinishListener : CountDownTextView.FinishListener {
      * Only logs that the countdown finished. No exam action is triggered from here.
      */
     override fun onFinish() {
-        LogUtil.logVerbose("收到倒计时结束通知")
+        LogUtil.log("收到倒计时结束通知")
     }
 
 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import audio.AppHolder
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateTo
 import com.zenlazo.learn.app.common.ext.navigateToAnswerSheet
 import com.zenlazo.learn.app.common.ext.navigateToHistory
@@ -182,11 +182,11 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             )
         }
 
-        app().navigationEvent.observe(viewLifecycleOwner) {
+        appViewModel.navigationEvent.observe(viewLifecycleOwner) {
             navigateTo(this@ExamStartFragment, it)
         }
 
-        app().answerSingleEvent.observe(viewLifecycleOwner) { answerSingle ->
+        appViewModel.answerSingleEvent.observe(viewLifecycleOwner) { answerSingle ->
             if (answerSingle.index < 0 || answerSingle.index >= pagerAdapter.questions.size) return@observe
             val currentQuestion = pagerAdapter.questions[answerSingle.index]
 
@@ -225,7 +225,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         // A pending answer is replayed through the shared event after the observers above are
         // registered, so the pager jumps back to it when the view is rebuilt.
         getExamViewModel().pendingAnswer?.let {
-            app().answerSingleEvent.value = it
+            appViewModel.answerSingleEvent.value = it
         }
     }
 
@@ -328,7 +328,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         val nextIndex = binding.viewPager.currentItem + 1
         val questionsList = pagerAdapter.questions
         if (nextIndex < questionsList.size) {
-            app().answerSingleEvent.value = ExamAnswerSheetSingle(
+            appViewModel.answerSingleEvent.value = ExamAnswerSheetSingle(
                 originNo = question.originNo,
                 index = binding.viewPager.currentItem + 1,
                 sIndex = 0,
@@ -362,7 +362,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                             LogUtil.log("当前二级Index = $selectedIndex")
                             question.items?.let { items ->
                                 if (selectedIndex + 1 < items.size) {
-                                    app().answerSingleEvent.value = ExamAnswerSheetSingle(
+                                    appViewModel.answerSingleEvent.value = ExamAnswerSheetSingle(
                                         originNo = question.originNo,
                                         index = binding.viewPager.currentItem,
                                         sIndex = selectedIndex + 1,

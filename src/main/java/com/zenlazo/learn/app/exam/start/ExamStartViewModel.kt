@@ -165,7 +165,7 @@ class ExamStartViewModel : BaseViewModel() {
                 0
             }
             durations = Pair(duration - omissions, omissions)
-            LogUtil.logVerbose("language duration = ${durations.first} listening duration = ${durations.second}")
+            LogUtil.log("language duration = ${durations.first} listening duration = ${durations.second}")
             // The first list is never left empty. Everything moves there when nothing was classed
             // as a choice question.
             if (choiceQuestions.isEmpty()) {

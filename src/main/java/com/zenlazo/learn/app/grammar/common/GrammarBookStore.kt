@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.common
 
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -42,6 +42,6 @@ object GrammarBookStore {
                     "\t" + grammarBook.cover + "\t" + grammarBook.current
         )
         // Publishes the saved book to observers after persisting it.
-        app().currentGrammarBook.value = grammarBook
+        appViewModel.currentGrammarBook.value = grammarBook
     }
 }

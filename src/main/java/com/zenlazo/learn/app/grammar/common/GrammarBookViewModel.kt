@@ -7,8 +7,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.requestWithCallbacks
 import com.zenlazo.learn.common.ext.requestWithState
 import paging.ListState
-import result.ResultState
-
+import app.result.ResultState
 class GrammarBookViewModel : BaseViewModel() {
 
     var page = 0

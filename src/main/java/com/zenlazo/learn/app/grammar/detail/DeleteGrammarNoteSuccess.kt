@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppState
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * Clears the note on this screen and also broadcasts the deletion app-wide, so other screens
@@ -13,6 +13,6 @@ class DeleteGrammarNoteSuccess(private val viewModel: GrammarDetailViewModel,
 
     override fun invoke(it: Any?) {
         viewModel.noteResult.value = NoteResult(grammarId, "")
-        getAppState().noteDeleted.value = NoteResult(grammarId, "")
+        appViewModel.noteDeleted.value = NoteResult(grammarId, "")
     }
 }

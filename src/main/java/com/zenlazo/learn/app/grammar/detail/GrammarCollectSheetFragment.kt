@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToMember
 import com.zenlazo.learn.app.common.ext.setupLoadSir
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -46,7 +46,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
 
     override fun createObserver() {
         viewModel.userBooks.observe(this.viewLifecycleOwner, Observer {
-            LogUtil.info("GrammarCollectSheetFragment 收到值")
+            LogUtil.log("GrammarCollectSheetFragment 收到值")
             it.handleResult(
                 {collectUiState ->
                     originCollects = BooleanArray(collectUiState.size)
@@ -66,8 +66,8 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
             )
         })
 
-        appState.addedGrammarUserBook.observe(this.viewLifecycleOwner, Observer {
-            LogUtil.info("GrammarCollect收到新增语法书")
+        appViewModel.addedGrammarUserBook.observe(this.viewLifecycleOwner, Observer {
+            LogUtil.log("GrammarCollect收到新增语法书")
             // Only one book may be the default, so a new default clears the flag on every existing
             // book.
             if (it.def == 1){
@@ -84,7 +84,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
         viewModel.userBookCollectState.observe(this.viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 if (it.collect > 0) showFragmentToast("收藏成功")
-                appState.grammarCollectState.value = it
+                appViewModel.grammarCollectState.value = it
                 navController().navigateUp()
             }
             else {

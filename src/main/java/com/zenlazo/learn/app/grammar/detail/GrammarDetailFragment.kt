@@ -18,7 +18,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import views.click
 import views.show
 
@@ -81,7 +81,7 @@ class GrammarDetailFragment :
         viewModel.grammarDetail.observe(
             viewLifecycleOwner,
             Observer { result ->
-                LogUtil.debug("GrammarDetail 收到值")
+                LogUtil.log("GrammarDetail 收到值")
                 parseState(result, { data ->
                     if (data.single.isNullOrEmpty()) {
                         loadsir.showEmpty()

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.detail
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
@@ -30,7 +30,7 @@ object GrammarDetailObserver {
     ) {
 
         // 笔记更新
-        appState().noteLiveData.observe(owner, Observer { result ->
+        appViewModel.noteLiveData.observe(owner, Observer { result ->
             if (result.success) {
                 detailView.updateNote(result.wordId, result.note)
             }
@@ -46,7 +46,7 @@ object GrammarDetailObserver {
         })
 
         // 刷新当前语法显示
-        appState().refreshLiveData.observe(owner, Observer {
+        appViewModel.refreshLiveData.observe(owner, Observer {
             // Nothing is redrawn when no single grammar is currently held.
             detailView.single?.let {
                 detailView.showSingle(it)
@@ -55,7 +55,7 @@ object GrammarDetailObserver {
 
         // 收藏数据
         mViewModel.collectState.observe(owner, Observer { uiState ->
-            appState().collectStateLiveData.value = uiState
+            appViewModel.collectStateLiveData.value = uiState
             // Only a positive count is forwarded to collectBookAction, so un-collecting (count
             // zero or below) never triggers the book action.
             if (uiState.isSuccess && uiState.collect > 0) {
@@ -71,8 +71,8 @@ object GrammarDetailObserver {
 
         // 收藏数据
         // 全局管理
-        appState().collectStateLiveData.observe(owner, Observer { uiState ->
-            LogUtil.info("详情页收到收藏通知")
+        appViewModel.collectStateLiveData.observe(owner, Observer { uiState ->
+            LogUtil.log("详情页收到收藏通知")
             if (uiState.isSuccess) {
                 // A count of zero or below is treated as an un-collect, so only that case shows a
                 // toast here.
@@ -104,7 +104,7 @@ object GrammarDetailObserver {
         // 读音获取
         voiceDownloadViewModel.downloadState.observe(owner, Observer { result ->
             result.handleState(success = { text ->
-                LogUtil.info("播放例句发音 $text")
+                LogUtil.log("播放例句发音 $text")
                 player.play(text)
             }, failed = { errorMsg ->
                 showToast(errorMsg)

@@ -60,7 +60,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        LogUtil.info("fragment onCreateDialog : ${this.javaClass.name}")
+        LogUtil.log("fragment onCreateDialog : ${this.javaClass.name}")
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog, which
         // exposes the behavior used below.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -76,14 +76,14 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LogUtil.info("fragment onCreateView : ${this.javaClass.name}")
+        LogUtil.log("fragment onCreateView : ${this.javaClass.name}")
         _binding = FragmentDictWordDetailSheetBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtil.info("fragment onResume : ${this.javaClass.name}")
+        LogUtil.log("fragment onResume : ${this.javaClass.name}")
         // 检查生命周期状态
         if (lifecycle.currentState == Lifecycle.State.STARTED && isReadyToShow) {
             handler.postDelayed({
@@ -93,7 +93,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtil.info("fragment onViewCreated : ${this.javaClass.name}")
+        LogUtil.log("fragment onViewCreated : ${this.javaClass.name}")
         isReadyToShow = true
         arguments?.let {
             // The cast is to a nullable type, so a missing key leaves grammarSearch null instead
@@ -124,7 +124,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so a
         // recreated view never gets updates meant for the old binding.
         grammarViewModel.grammarDetail.observe(viewLifecycleOwner) {
-            LogUtil.debug("GrammarDetailSheet 收到值")
+            LogUtil.log("GrammarDetailSheet 收到值")
             it.handleResult(
                 { grammar ->
                     if (grammar.single.isNullOrEmpty()) {
@@ -149,7 +149,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtil.info("fragment onDestroyView : ${this.javaClass.name}")
+        LogUtil.log("fragment onDestroyView : ${this.javaClass.name}")
         // This is cleared after the view is gone; any later access through `binding!!` would
         // throw.
         _binding = null
@@ -157,7 +157,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil.info("fragment onDestroy : ${this.javaClass.name}")
+        LogUtil.log("fragment onDestroy : ${this.javaClass.name}")
         // Drops every pending message on the main-looper handler, so nothing posted from onResume
         // runs after destruction.
         handler.removeCallbacksAndMessages(null)

@@ -9,13 +9,12 @@ import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.getAppState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.getSharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.launchRequest
 import segment.SegmentSettings
-import state.ResultState
-
+import app.result.ResultState
 /**
  * Holds the grammar detail screen state. Callers set currentGrammar or currentBook before
  * requesting, and the callback classes in this package write their results into its LiveData
@@ -69,13 +68,13 @@ class GrammarDetailViewModel : BaseViewModel() {
     init {
         // Missing keys fall back to true for the three show switches and to 0 for the kanji mark
         // type.
-        val showTranslate = getSharedPrefs("shared_file_config_all").getBoolean("key_dict_show_translate", true)
-        val showKanji = getSharedPrefs("shared_file_config_all").getBoolean("key_dict_show_kanji", true)
-        val kanjiMarkType = getSharedPrefs("shared_file_config_all").getInt("key_dict_kanji_mark_type", 0)
-        val showSegment = getSharedPrefs("shared_file_config_all").getBoolean("key_dict_show_segment", true)
+        val showTranslate = sp("shared_file_config_all").getBoolean("key_dict_show_translate", true)
+        val showKanji = sp("shared_file_config_all").getBoolean("key_dict_show_kanji", true)
+        val kanjiMarkType = sp("shared_file_config_all").getInt("key_dict_kanji_mark_type", 0)
+        val showSegment = sp("shared_file_config_all").getBoolean("key_dict_show_segment", true)
         // The last SegmentSettings flag is always false here, whatever is stored in preferences.
         val settings = SegmentSettings(kanjiMarkType, showTranslate, showKanji, showSegment, false)
-        getAppState().segmentSettings.value = settings
+        appViewModel.segmentSettings.value = settings
     }
 
     /**

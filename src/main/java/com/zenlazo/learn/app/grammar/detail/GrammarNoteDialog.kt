@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import viewext.click
@@ -81,7 +81,7 @@ class GrammarNoteDialog : AppCompatDialogFragment() {
 
         // The result comes from the app-wide noteResult rather than this dialog's view model, and
         // is observed with the view lifecycle so it stops after onDestroyView.
-        app().noteResult.observe(viewLifecycleOwner, Observer {
+        appViewModel.noteResult.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 dismiss()
             } else {

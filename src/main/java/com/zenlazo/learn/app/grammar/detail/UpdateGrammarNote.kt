@@ -2,14 +2,13 @@ package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
-import response.ApiResult
-
+import com.zenlazo.learn.app.common.network.ApiResponse
 /**
  * 更新语法笔记
  */
 suspend fun updateGrammarNote(
     map: HashMap<String, String>,
-): ApiResult<Any> {
+): ApiResponse<Any> {
     // The user id is read at call time and sent alongside the caller's map.
     return getApiService().updateGrammarNote(UserSession.getCurrentUserId(),map)
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 /**
@@ -11,6 +11,6 @@ import com.zenlazo.learn.common.network.AppException
 class UpdateGrammarNoteFailure(private val grammarId: String, private val note: String) : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
-        getAppState().noteUpdated.value = NoteResult(grammarId, note, it.errorMsg, false)
+        appViewModel.noteUpdated.value = NoteResult(grammarId, note, it.errorMsg, false)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppState
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * Broadcasts the note that was sent, not anything from the server, because the response body is
@@ -10,6 +10,6 @@ import com.zenlazo.learn.app.getAppState
 class UpdateGrammarNoteSuccess(private val grammarId: String, private val note: String) : (Any?) -> Unit {
 
     override fun invoke(it: Any?) {
-        getAppState().noteUpdated.value = NoteResult(grammarId, note)
+        appViewModel.noteUpdated.value = NoteResult(grammarId, note)
     }
 }

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.grammar.note
 import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.setEmptyView
@@ -38,7 +38,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
 
     override fun observeData() {
         viewModel.listData.observe(viewLifecycleOwner) { listData ->
-            LogUtil.debug("collect listDataState 收到值")
+            LogUtil.log("collect listDataState 收到值")
             // The edit button only appears once a load has finished, so it is never offered while
             // the list is still loading.
             if (!listData.isLoading && showEditButton) {
@@ -62,7 +62,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
             listAdapter.notifyDataSetChanged()
         }
 
-        appInstance().noteEditEvent.observe(viewLifecycleOwner) { result ->
+        appViewModel.noteEditEvent.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // 找到并更新对应语法的笔记
                 for (i in 0 until listAdapter.data.size) {
@@ -76,7 +76,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
             }
         }
 
-        appInstance().noteDeleteEvent.observe(viewLifecycleOwner) { result ->
+        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // Only the first matching row is removed; a failed delete leaves the list as it is
                 // and just shows the error message.

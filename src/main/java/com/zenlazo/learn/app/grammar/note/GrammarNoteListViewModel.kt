@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import paging.ListState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -78,14 +78,14 @@ class GrammarNoteListViewModel : BaseViewModel() {
      * react.
      */
     private fun onDeleteSuccess(id: String, result: Any) {
-        getAppViewModel().noteResult.value = NoteResult(id, "")
+        appViewModel.noteResult.value = NoteResult(id, "")
     }
 
     /**
      * Failure is broadcast with the error message and a false flag.
      */
     private fun onDeleteError(id: String, it: AppException) {
-        getAppViewModel().noteResult.value = NoteResult(id, "", it.errorMsg, false)
+        appViewModel.noteResult.value = NoteResult(id, "", it.errorMsg, false)
     }
 
 }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.grammar.search
 import android.content.res.Resources
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToGrammarDetail

@@ -21,7 +21,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
 import com.kingja.loadsir.core.LoadService
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import navigation.nav
 import views.hide
 import views.setOnClick

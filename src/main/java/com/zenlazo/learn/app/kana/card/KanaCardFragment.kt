@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kana.card
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import androidx.fragment.app.activityViewModels
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.CardSwipeListener
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaCardBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -51,23 +51,23 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
      * through appInstance.cardState.
      */
     init {
-        val autoPlay = sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)
-        val showRomaji = sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_show_romaji", true)
-        val showType = sharedPrefs("shared_file_config_all").getInt("key_kana_card_show_type", 0)
-        sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
+        val autoPlay = sp("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)
+        val showRomaji = sp("shared_file_config_all").getBoolean("key_kana_card_show_romaji", true)
+        val showType = sp("shared_file_config_all").getInt("key_kana_card_show_type", 0)
+        sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
         settings = KanaCardSettings(autoPlay, showRomaji, showType, false)
     }
 
     val viewModel: KanaViewModel by activityViewModels()
 
     override fun createObserver() = with(binding) {
-        appInstance.cardState.observe(viewLifecycleOwner) {
+        appViewModel.cardState.observe(viewLifecycleOwner) {
             settings = it
             cardAdapter.settings = it
             // Read the top position before refreshing, so the stack can return to the same card
             // afterwards.
             val position = (cardStackView.layoutManager as CardStackLayoutManager).topPosition
-            LogUtil.info("show position = $position" + "  autoPlay " + it.autoPlay
+            LogUtil.log("show position = $position" + "  autoPlay " + it.autoPlay
                     + "  showRomaji " + it.showRomaji + " showType " + it.showType)
             // A top position equal to itemCount means every card has been swiped away and the
             // success layout is showing, so there is nothing to redraw.
@@ -85,7 +85,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
             } else {
                 cardAdapter.notifyDataSetChanged()
                 cardStackView.scrollToPosition(position)
-                LogUtil.info("scroll to position = $position")
+                LogUtil.log("scroll to position = $position")
             }
         }
         // Every review result unlocks the reset button, which was locked when reset was clicked,
@@ -149,7 +149,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
             cardStackView.context,
             CardSwipeListener(
                 disappearedTopAction = { position ->
-                    LogUtil.debug("card 恢复未学至数据库" + position)
+                    LogUtil.log("card 恢复未学至数据库" + position)
                     viewModel.restoreUnlearned(cardAdapter.data[position])
                     // 显示复习剩余数量
                     showReviewCount(cardAdapter.itemCount - position)
@@ -163,11 +163,11 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
                     }
                 },
                 disappearedTopAnimEndAction = { position ->
-                    LogUtil.debug("card disappearedAction $position")
+                    LogUtil.log("card disappearedAction $position")
                     // 显示复习剩余数量
                     showReviewCount(cardAdapter.itemCount - position - 1)
                     if (!isBackNavigating) {
-                        LogUtil.debug("card 保存已学至数据库" + position)
+                        LogUtil.log("card 保存已学至数据库" + position)
                         viewModel.saveLearned(cardAdapter.data[position])
                     }
 
@@ -231,7 +231,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
             val layoutManager = cardStackView.layoutManager as CardStackLayoutManager
             // A swipe is allowed only while a card is still on top.
             if (layoutManager.topPosition <= cardAdapter.itemCount - 1) {
-                LogUtil.info("click next")
+                LogUtil.log("click next")
                 cardStackView.swipe()
             }
         }
@@ -240,7 +240,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         buttonPrevious.onClick {
             val layoutManager = cardStackView.layoutManager as CardStackLayoutManager
             if (layoutManager.topPosition > 0) {
-                LogUtil.info("click previous")
+                LogUtil.log("click previous")
                 isBackNavigating = true
                 cardStackView.rewind()
             }
@@ -265,7 +265,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         layoutSuccess.hide()
         layoutAction.show()
         // 判断是否需要打乱复习数据
-        if (sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_disorder", false)) {
+        if (sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)) {
             // Shuffling changes the given list in place before it reaches the adapter.
             Collections.shuffle(data)
         } else if (data.size > 1) {

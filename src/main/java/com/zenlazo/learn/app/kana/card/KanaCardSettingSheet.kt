@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppState
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 /**
@@ -29,13 +29,13 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
 
         // Auto-play and romaji default to on, disorder to off, when no value is stored.
-        binding.switchAutoPlay.isChecked = binding.sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)
-        binding.switchRomaji.isChecked = binding.sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_show_romaji", true)
-        binding.switchDisorder.isChecked = binding.sharedPrefs("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
+        binding.switchAutoPlay.isChecked = binding.sp("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)
+        binding.switchRomaji.isChecked = binding.sp("shared_file_config_all").getBoolean("key_kana_card_show_romaji", true)
+        binding.switchDisorder.isChecked = binding.sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
 
         // Stored index maps 0 both, 1 hiragana, 2 katakana; unknown values fall back to both.
         binding.groupType.check(
-            when(binding.sharedPrefs("shared_file_config_all").getInt("key_kana_card_show_type", DEFAULT_INDEX)) {
+            when(binding.sp("shared_file_config_all").getInt("key_kana_card_show_type", DEFAULT_INDEX)) {
                 0 -> { R.id.radio_type_both }
                 1 -> { R.id.radio_type_hiragana }
                 2 -> { R.id.radio_type_katakana }
@@ -56,7 +56,7 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
      */
     fun postSettings(disorder: Boolean) {
         // postValue allows calling off the main thread; observers get only the latest value.
-        getAppState().settingsLiveData.postValue(
+        appViewModel.settingsLiveData.postValue(
             KanaCardSettings(
                 binding.switchAutoPlay.isChecked,
                 binding.switchRomaji.isChecked,

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.card
 import android.widget.CompoundButton
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.quick.KanaQuickSettingSheet
 import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
@@ -57,7 +57,7 @@ class KanaSettingSwitchListener(
                 binding.sp("shared_file_config_all").putBoolean("key_kana_plan_review_all", isChecked)
                 // The switch state is read, but the posted event carries no payload.
                 dialog.binding.switchReviewScope.isChecked
-                app.reviewScopeEvent.postValue(ReviewScopeChangedEvent())
+                appViewModel.reviewScopeEvent.postValue(ReviewScopeChangedEvent())
             }
             else -> {
                 // Every caseIndex other than 0, 1 or 2 lands here and must come with the listening

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.card
 import android.widget.CompoundButton
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.kana.quick.KanaQuickSettingSheet
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
@@ -51,7 +51,7 @@ class SettingTranslateSwitchListener(
 
                 // The posted settings carry only the translate flag from the switch; the other
                 // fields are fixed at 0 and false on every toggle.
-                app.segmentSettings.postValue(DictSegmentSettings(0, dialog.binding.switchTranslate.isChecked, false, false, false))
+                appViewModel.segmentSettings.postValue(DictSegmentSettings(0, dialog.binding.switchTranslate.isChecked, false, false, false))
             }
             else -> {
                 // Any caseIndex outside 0 to 2 is treated as the listening sheet.

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana.detail
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.navigateToKanjiSearch
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.kana.KanaViewModel

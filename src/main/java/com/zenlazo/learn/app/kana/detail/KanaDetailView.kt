@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kanji.common.KanjiExample
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
-import splitties.resources.a
+import splitties.resources.styledColor
 import texts.setColoredText
 import views.ViewUtils
 import views.hide

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.list
 
 import androidx.fragment.app.Fragment
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindViewPager2
 import com.zenlazo.learn.app.common.ext.initFragments
 import com.zenlazo.learn.app.common.ext.initToolbar

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.plan
 
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import click.setSafeClickListener
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.initPlanWheel

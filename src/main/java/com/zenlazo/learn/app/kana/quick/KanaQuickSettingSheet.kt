@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.KanaSettingSwitchListener
 import com.zenlazo.learn.app.kana.card.SettingDisorderSwitchListener
 import com.zenlazo.learn.app.kana.card.SettingTranslateSwitchListener
 import com.zenlazo.learn.app.kana.card.ShowTypeRadioListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 /**
@@ -28,7 +28,7 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
         binding.switchDisorder.isChecked
         // postValue delivers later on the main thread. Several posts before dispatch deliver only
         // the last one.
-        getAppViewModel().kanaQuickSettings.postValue(
+        appViewModel.kanaQuickSettings.postValue(
             QuickVoiceSettings(
                 autoPlay = binding.switchAutoPlay.isChecked,
                 showRomaji = binding.switchRomaji.isChecked,
@@ -51,12 +51,12 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
         binding.run {
             textAutoPlay.text = "循环播放"
             //初始化设置参数
-            switchAutoPlay.isChecked = sharedPref("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
-            switchRomaji.isChecked = sharedPref("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
-            switchDisorder.isChecked = sharedPref("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
+            switchAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
+            switchRomaji.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
+            switchDisorder.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
             // Unknown stored ints fall back to rbKana, matching DEFAULT_SHOW_TYPE 0.
             groupType.check(
-                when (sharedPref("shared_file_config_all").getInt("key_kana_quick_show_type", DEFAULT_SHOW_TYPE)) {
+                when (sp("shared_file_config_all").getInt("key_kana_quick_show_type", DEFAULT_SHOW_TYPE)) {
                     0 -> R.id.rbKana
                     1 -> R.id.rbWord
                     2 -> R.id.rbBoth

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.quick
 import android.graphics.drawable.AnimationDrawable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToKanaDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -12,12 +12,12 @@ import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
 import progress.isLearned
 import holder.AppHolder
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,15 +47,15 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     private var settings: QuickVoiceSettings
 
     init {
-        val loop = sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
-        val showRomaji = sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
-        val showType = sharedPrefs("shared_file_config_all").getInt("key_kana_quick_show_type", 0)
-        sharedPrefs("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
+        val loop = sp("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
+        val showRomaji = sp("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
+        val showType = sp("shared_file_config_all").getInt("key_kana_quick_show_type", 0)
+        sp("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
         settings = QuickVoiceSettings(loop, showRomaji, showType, false)
     }
 
     override fun createObservers() {
-        app().settingsState
+        appViewModel.settingsState
             .observe(viewLifecycleOwner) { quickVoiceSettings ->
                 settings = quickVoiceSettings
 
@@ -199,7 +199,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     private fun setReviewList(list: MutableList<Kana>) {
-        val disorder = sharedPrefs("shared_file_config_all")
+        val disorder = sp("shared_file_config_all")
             .getBoolean("key_kana_quick_disorder", false)
         if (disorder) {
             // Shuffle and sort act on the passed list in place, so the caller's list is reordered

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.kana.utils.checkIfShowKanaEasyTips
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaReciteBinding
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController

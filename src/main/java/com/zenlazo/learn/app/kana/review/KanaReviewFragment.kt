@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana.review
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.common.ext.setupNextAction
 import com.zenlazo.learn.app.common.ext.setupReviewPager

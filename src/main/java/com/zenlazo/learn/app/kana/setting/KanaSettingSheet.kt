@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.app.kana.card.KanaSettingSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaSettingBinding
 
 class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
@@ -22,7 +22,7 @@ class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
         //取数据, 再赋值
         binding.switchReviewScope.isChecked =
-            binding.sharedPref("shared_file_config_all")
+            binding.sp("shared_file_config_all")
                 .getBoolean("key_kana_plan_review_all", false)
         // The stored flag (false if absent) is applied before the listener is attached, so setting
         // it doesn't trigger the listener.

@@ -8,7 +8,7 @@ internal object ClearHistoryError : (Throwable) -> Unit {
      * Only logs; history is not re-posted, so observers keep the last emitted list.
      */
     override fun invoke(it: Throwable) {
-        LogUtil.logVerboseSecond("清空历史记录出错了")
+        LogUtil.log("清空历史记录出错了")
     }
 
 }

@@ -9,7 +9,7 @@ internal class ClearHistorySuccess(private val viewModel: KanaTransformViewModel
      */
     override fun invoke(it: Boolean?) {
         viewModel.history.postValue(viewModel.history.value)
-        LogUtil.logVerboseSecond("清空历史记录成功")
+        LogUtil.log("清空历史记录成功")
     }
 
 }

@@ -8,7 +8,7 @@ internal object DeleteHistoryError : (Throwable) -> Unit {
      * Only logs; observers keep the last emitted list.
      */
     override fun invoke(it: Throwable) {
-        LogUtil.logVerboseSecond("删除历史记录出错了")
+        LogUtil.log("删除历史记录出错了")
     }
 
 }

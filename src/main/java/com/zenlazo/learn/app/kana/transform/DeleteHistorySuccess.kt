@@ -9,7 +9,7 @@ internal class DeleteHistorySuccess(private val viewModel: KanaTransformViewMode
      */
     override fun invoke(it: Boolean?) {
         viewModel.history.postValue(viewModel.history.value)
-        LogUtil.logVerboseSecond("删除历史记录成功")
+        LogUtil.log("删除历史记录成功")
     }
 
 }

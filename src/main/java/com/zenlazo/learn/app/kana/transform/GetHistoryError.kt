@@ -8,7 +8,7 @@ internal object GetHistoryError : (Throwable) -> Unit {
      * Only logs; history stays null, so later transforms add no history entries.
      */
     override fun invoke(it: Throwable) {
-        LogUtil.logVerboseSecond("获取历史记录出错了")
+        LogUtil.log("获取历史记录出错了")
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import clipboard.ClipboardUtils
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.init
@@ -26,6 +26,7 @@ import ext.textString
 import ext.visible
 import holder.AppHolder
 import nav.findNav
+import splitties.resources.styledColor
 
 /**
  * 假名转换
@@ -47,7 +48,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
             showResult(transform)
         }
         vm.history.observe(viewLifecycleOwner) {
-            LogUtil.logD("转换历史收到值")
+            LogUtil.log("转换历史收到值")
             // This only hides the list when history is empty; it never shows it, because clearing
             // the input does that.
             listAdapter.l(it)
@@ -161,7 +162,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                         f()
                         g()
                         e()
-                        l = splitties.resources.a.a(this@KanaTransformFragment.context!!, 2130968738)
+                        l = this@KanaTransformFragment.context!!.styledColor(2130968738)
                         setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                         setLifecycleOwner(viewLifecycleOwner)
                     }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.common
 
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -75,6 +75,6 @@ object KanjiBookStore {
             )
         }
         // Observers are notified only after the preference write.
-        app().kanjiBookLiveData.value = kanjiBook
+        appViewModel.kanjiBookLiveData.value = kanjiBook
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.navigateToMember
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -37,7 +37,7 @@ class KanjiCollectSheetFragment:
 
     override fun createObserver() {
         viewModel.userBooks.observe(viewLifecycleOwner) {
-            LogUtil.info("KanjiCollectSheetFragment 收到值")
+            LogUtil.log("KanjiCollectSheetFragment 收到值")
             parseState(it, {
                 //记录原始收藏状态，并检查是否有勾选
                 var checked = false
@@ -66,8 +66,8 @@ class KanjiCollectSheetFragment:
             })
         }
 
-        app().newBooks.observe(viewLifecycleOwner) { data ->
-            LogUtil.info("KanjiCollect收到新增汉字本")
+        appViewModel.newBooks.observe(viewLifecycleOwner) { data ->
+            LogUtil.log("KanjiCollect收到新增汉字本")
             //该本是默认则重置其他所有列表
             if (data.def == 1) {
                 // Only one book may be default, so a new default book clears the flag on every
@@ -99,7 +99,7 @@ class KanjiCollectSheetFragment:
                 }
                 // Publishing the result lets other screens refresh their collect state before this
                 // sheet closes.
-                app().userCollectState.value = it
+                appViewModel.userCollectState.value = it
                 navController().navigateUp()
             }else{
                 // On failure the button is restored from its loading state so the user can retry.

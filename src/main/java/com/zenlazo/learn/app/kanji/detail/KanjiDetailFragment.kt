@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.detail
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.NoteResult
-import com.zenlazo.learn.app.getApp
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.common.ext.handleUiState
 import com.zenlazo.learn.common.ext.util.logI
@@ -22,7 +22,7 @@ object KanjiDetailObserver {
         collectBookAction: (Kanji) -> Unit = {}
     ) {
 //        应用内笔记增删
-        getApp().noteResultState.observe(lifecycleOwner, { it: NoteResult ->
+        appViewModel.noteResultState.observe(lifecycleOwner, { it: NoteResult ->
             if (it.success) {
                 detailView.updateNote(it.wordId, it.note)
             }
@@ -37,7 +37,7 @@ object KanjiDetailObserver {
         })
 //        监听收藏变化
         viewModel.collectState.observe(lifecycleOwner, { state: CollectUiState2 ->
-            getApp().collectUiState
+            appViewModel.collectUiState
                 .value = state
 //            对话框选择书的回调
             if (state.isSuccess && state.collect > 0) {
@@ -50,7 +50,7 @@ object KanjiDetailObserver {
             }
         })
 //        应用内收藏变化同步
-        getApp().collectUiState.observe(lifecycleOwner, { state: CollectUiState2 ->
+        appViewModel.collectUiState.observe(lifecycleOwner, { state: CollectUiState2 ->
             "详情页收到收藏通知".logI()
             if (state.isSuccess) {
                 // A count of zero or less after success means the kanji was uncollected.

@@ -43,7 +43,7 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
 
     override fun createObserver() {
         viewModel.kanjiDetail.observe(viewLifecycleOwner){ state ->
-            LogUtil.logd("KanjiDetailSheet 收到值")
+            LogUtil.log("KanjiDetailSheet 收到值")
             state.handleResult(
                 onSuccess = {
                     detailView.bindKanji(it)

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.kanji.note
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import callback.LoadCallback
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appEvents
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.setupEmptyView
@@ -39,7 +39,7 @@ class KanjiNoteListFragment :
 
     override fun createObserver() {
         viewModel.listResult.observe(viewLifecycleOwner) {
-            LogUtil.debug("collect listDataState 收到值")
+            LogUtil.log("collect listDataState 收到值")
             // The edit button appears only once a result is no longer loading, and is never hidden
             // again here.
             if (!it.isLoading) {
@@ -69,7 +69,7 @@ class KanjiNoteListFragment :
             }
             listAdapter.notifyDataSetChanged()
         }
-        appEvents().kanjiDetailEvent.observe(viewLifecycleOwner) { it ->
+        appViewModel.kanjiDetailEvent.observe(viewLifecycleOwner) { it ->
             if (it.success) {
                 val data = listAdapter.data
                 for (i in data.indices) {
@@ -84,7 +84,7 @@ class KanjiNoteListFragment :
                 }
             }
         }
-        appEvents().deleteNoteEvent.observe(viewLifecycleOwner) {
+        appViewModel.deleteNoteEvent.observe(viewLifecycleOwner) {
             if (it.success) {
                 val data = listAdapter.data
                 for (i in data.indices) {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.loadListData
 import com.zenlazo.learn.app.common.ext.navigateToKanjiDetail
@@ -36,7 +36,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
     override fun createObserver() {
         viewModel.apply {
             kanjiListData.observe(viewLifecycleOwner) { state ->
-                LogUtil.debug("search kanjiListDataState 收到值 keyword = ${keyword} page =  $page")
+                LogUtil.log("search kanjiListDataState 收到值 keyword = ${keyword} page =  $page")
                 loadListData(state, listAdapter, viewBinding.recycler)
             }
         }

@@ -51,7 +51,7 @@ class KanjiSearchViewModel : BaseViewModel() {
                 page = 0
             }
             lastKeyword = keyword
-            LogUtil.debug("开始搜索 isRefresh = ${isRefresh} keyword = ${keyword} page = ${page}")
+            LogUtil.log("开始搜索 isRefresh = ${isRefresh} keyword = ${keyword} page = ${page}")
             // Cancels an unfinished request before starting another, so a slow reply for an older
             // keyword does not overwrite newer results.
             searchJob?.let {

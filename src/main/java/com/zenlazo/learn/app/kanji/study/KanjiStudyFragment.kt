@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.study
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.common.ext.createLoadService
 import com.zenlazo.learn.app.common.ext.onNavigationClick
@@ -29,11 +29,11 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
 
    override fun createObserver() {
       viewModel.kanjiDetail.observe(viewLifecycleOwner) { state ->
-         LogUtil.debug("Kanji Study 收到值")
+         LogUtil.log("Kanji Study 收到值")
          parseState(state, {
             val kanjiBook = viewModel.kanjiBook
             if(kanjiBook != null){
-               LogUtil.debug("current = ${kanjiBook.current}")
+               LogUtil.log("current = ${kanjiBook.current}")
                binding.buttonPrevious.isClickable = true
                binding.buttonNext.isClickable = true
                binding.layoutAction.show()

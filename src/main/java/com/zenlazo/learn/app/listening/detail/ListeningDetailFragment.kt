@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.listening.detail
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
@@ -134,7 +134,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
 
     override fun createObserver() {
         viewModel.listeningDetailResult.observe(viewLifecycleOwner, Observer {
-            LogUtil.debug("ListeningDetailFragment 收到听力详情")
+            LogUtil.log("ListeningDetailFragment 收到听力详情")
             parseState(it, {
                 val readingSettings = viewModel.listeningSetting
                 if (readingSettings != null) {
@@ -207,7 +207,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
         // A change to the settings rewrites the display flags on every row already loaded, and
         // then redraws the whole list.
         appViewModel.listeningSettingChange.observe(viewLifecycleOwner, Observer {
-            LogUtil.debug("showKanji ${it.showKanji} showSource ${it.showSource} showTranslate ${it.showTranslate}")
+            LogUtil.log("showKanji ${it.showKanji} showSource ${it.showSource} showTranslate ${it.showTranslate}")
             for (data in listeningDetailAdapter.data) {
                 data.showSource = it.showSource
                 data.showTranslate = it.showTranslate

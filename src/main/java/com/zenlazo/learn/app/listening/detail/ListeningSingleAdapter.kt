@@ -11,7 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import com.zenlazo.learn.app.listening.common.ListeningSingle
-import splitties.resources.a_2
+import splitties.resources.styledColor
 import ui.hide
 import ui.show
 
@@ -30,10 +30,10 @@ class ListeningSingleAdapter(
      * the previous item.
      */
     override fun convert(holder: BaseViewHolder, item: ListeningSingle) {
-        val foregroundColor = a_2.a(context, 2130968832)
-        val unselectedColor = a_2.a(context, 2130969697)
-        val subtitleColor = a_2.a(context, 2130969699)
-        val dividerColor = a_2.a(context, 2130968952)
+        val foregroundColor = context.styledColor(2130968832)
+        val unselectedColor = context.styledColor(2130969697)
+        val subtitleColor = context.styledColor(2130969699)
+        val dividerColor = context.styledColor(2130968952)
 
         val kanaView = holder.getView<KanaView2>(R.id.content)
         val sourceView = holder.getView<TextView>(R.id.source)

@@ -52,7 +52,7 @@ class PlaybackProgressListener(
                     // Scrolls to index + 1, the list position offset by one from the data index.
                     binding.recycler.smoothScrollToPosition(index + 1)
                     fragment.pageIndex = index
-                    LogUtil.debug("scroll to position $index")
+                    LogUtil.log("scroll to position $index")
                     refresh = true
                 }
             }

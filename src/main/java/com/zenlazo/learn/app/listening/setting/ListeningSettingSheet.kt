@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.listening.setting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SettingCheckedChangeListener
 import com.zenlazo.learn.app.kana.card.KanaSettingSwitchListener
 import com.zenlazo.learn.app.kana.card.SettingTranslateSwitchListener
@@ -22,7 +22,7 @@ class ListeningSettingSheet(context: Context) : BottomSheetDialog(context) {
      * Posts all three switch states together so observers always get one full settings snapshot.
      */
     fun publishSettings() {
-        app().settings.postValue(
+        appViewModel.settings.postValue(
             ListeningSettings(
                 binding.switchSource.isChecked,
                 binding.switchTranslate.isChecked,

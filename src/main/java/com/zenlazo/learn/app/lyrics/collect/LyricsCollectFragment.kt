@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.lyrics.collect
 import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import callback.ViewModelFactoryExt
 import click.ClickHandler
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.setupEmptyView
 import com.zenlazo.learn.app.common.ext.setupLoadService
@@ -49,7 +49,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         })
 
         // 监听收藏事件
-        app().wordBookState.observe(viewLifecycleOwner, KanjiDetailObserver2(2) {
+        appViewModel.wordBookState.observe(viewLifecycleOwner, KanjiDetailObserver2(2) {
             // Applies favourite events raised anywhere in the app to the matching row in this
             // list.
             val active = it.active
@@ -70,7 +70,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         viewModel.actionState.observe(viewLifecycleOwner, TaggedObserver(3) {
             if (it.success) {
                 // 发送收藏事件
-                app().wordBookState.value = WordBookRef(it.wordId, "", it.bookId)
+                appViewModel.wordBookState.value = WordBookRef(it.wordId, "", it.bookId)
             } else {
                 showFragmentToast(it.message)
             }

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.lyrics.detail
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setupLoadService
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showError
@@ -41,7 +41,7 @@ class LyricsDetailFragment :
     override fun createObserver() {
 
         viewModel.lyricsLiveData.observe(viewLifecycleOwner) { result ->
-            LogUtil.d("LyricsDetailFragment 收到歌词详情")
+            LogUtil.log("LyricsDetailFragment 收到歌词详情")
             observeResult(result, {
                 viewModel.lyrics = it
                 // Saved display settings are copied onto each line before the list reaches the
@@ -118,11 +118,11 @@ class LyricsDetailFragment :
             })
         }
         // 注册显示状态变化
-        app().displayLiveData.observe(viewLifecycleOwner) {
+        appViewModel.displayLiveData.observe(viewLifecycleOwner) {
             val showKanji = it.showKanji
             val showSource = it.showSource
             val showTranslate = it.showTranslate
-            LogUtil.d("showKanji $showKanji showSource $showSource showTranslate $showTranslate")
+            LogUtil.log("showKanji $showKanji showSource $showSource showTranslate $showTranslate")
             // A display change rewrites every loaded line. That is why the whole list is
             // refreshed, not single items.
             listAdapter.data.run {
@@ -142,12 +142,12 @@ class LyricsDetailFragment :
                 if (action.active) {
                     // The word book change is published app-wide so that other screens observing
                     // wordBookLiveData see the new collect state.
-                    app().wordBookLiveData.value = WordBookRef(action.bookId, "", true)
+                    appViewModel.wordBookLiveData.value = WordBookRef(action.bookId, "", true)
                     showFragmentToast("收藏成功")
                     viewModel.lyrics?.collect = true
                     binding.imageCollect.isSelected = true
                 } else {
-                    app().wordBookLiveData.value = WordBookRef(action.bookId, "", false)
+                    appViewModel.wordBookLiveData.value = WordBookRef(action.bookId, "", false)
                     showFragmentToast("取消收藏成功")
                     viewModel.lyrics?.collect = false
                     binding.imageCollect.isSelected = false
@@ -204,7 +204,7 @@ class LyricsDetailFragment :
                     // This text is built only for the log line below. The dialog always receives
                     // the raw word.
                     val str = if (it.close) it.word else if (it.create) "生成：${it.word}" else if (it.open) "生成：${it.word}" else "状态错误"
-                    LogUtil.d("TextSelectView " + str)
+                    LogUtil.log("TextSelectView " + str)
                     this.createWordWithResultDialog(it.word)
                 }
             }

@@ -8,8 +8,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.sp
 import lyricsconfig.LyricsSettings
-import state.ResultState
-
+import app.result.ResultState
 class LyricsDetailViewModel : BaseViewModel() {
 
     /**

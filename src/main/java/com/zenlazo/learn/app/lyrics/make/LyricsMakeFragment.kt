@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
-import com.zenlazo.learn.app.getApp
+import app.base.BaseVbFragment
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.initToolbar
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
@@ -122,7 +122,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
 
     override fun createObserver() {
         viewModel.ldWrapperOfGetLyricsDetail.observe(viewLifecycleOwner) { resultState ->
-            LogUtil.debug("LyricsMakeFragment 收到歌词详情")
+            LogUtil.log("LyricsMakeFragment 收到歌词详情")
             handleResult(resultState, { item ->
                 viewModel.lyricsRecord = item
                 listAdapter.setList(item.singles)
@@ -192,7 +192,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
                     showFragmentToast("歌词更新成功")
                 // Publishes the saved record app-wide so other screens can refresh; a null name is
                 // sent as an empty string.
-                getApp().lyricsUpdateEvent.value = LyricsResult(
+                appViewModel.lyricsUpdateEvent.value = LyricsResult(
                     lyrics.objectId,
                     lyrics.name ?: "",
                     lyrics.artist,
@@ -206,7 +206,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
         }
         keyboardX.dialog.run {
             keyboardHeight.onEach {
-                LogUtil.debug("Keyboard height is: $it")
+                LogUtil.log("Keyboard height is: $it")
                 // The spacer view under the input follows the keyboard height so the editor stays
                 // above it; zero or negative heights collapse it.
                 val layoutParams = binding.viewInput.layoutParams
@@ -236,7 +236,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
         val onResultCallbackListener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 if (!result.isNullOrEmpty()) {
-                    LogUtil.debug("选择的音频路径是 ${result[0].path}")
+                    LogUtil.log("选择的音频路径是 ${result[0].path}")
                     // The real path is used because the picker path may be a content URI that File
                     // cannot open; only a readable regular file is passed to the header.
                     val file = File(result[0].realPath)

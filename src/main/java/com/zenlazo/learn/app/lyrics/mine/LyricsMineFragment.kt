@@ -1,10 +1,10 @@
 package com.zenlazo.learn.app.lyrics.mine
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.setEmptyText
 import com.zenlazo.learn.app.common.ext.setOnRefresh
@@ -132,7 +132,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
             }
             listAdapter.notifyDataSetChanged()
         }
-        app().collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectState.observe(viewLifecycleOwner) {
             for (index in listAdapter.data.indices) {
                 val lyrics = listAdapter.data[index]
                 if (lyrics.objectId == it.objectId) {

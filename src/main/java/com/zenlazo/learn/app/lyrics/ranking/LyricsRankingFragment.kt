@@ -30,7 +30,7 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
 
     override fun createObserver() {
         viewModel.rankingData.observe(viewLifecycleOwner) { state->
-            LogUtil.logVerboseSecond("rankingDataState 收到值")
+            LogUtil.log("rankingDataState 收到值")
             // Cleared for every state, success or error, so the pull-to-refresh spinner never
             // stays stuck.
             binding.swipeRefresh.isRefreshing = false

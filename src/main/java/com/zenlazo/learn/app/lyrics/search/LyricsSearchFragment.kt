@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.empty
 import com.zenlazo.learn.app.common.ext.init
@@ -101,7 +101,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched after that.
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
-            LogUtil.debug("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
+            LogUtil.log("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
             it.loadListData(listAdapter, binding.recycler)
         })
         DictSearchHwrUtil.observeHwr(keyboardX, viewLifecycleOwner, binding.buttonHwr, binding.hwrView, binding.layoutAction)

@@ -47,7 +47,7 @@ class LyricsSearchViewModel : BaseViewModel() {
         }
 
         lastKeyword = keyword
-        LogUtil.debug("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
+        LogUtil.log("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
         // Only the newest request may publish results; a running earlier one is cancelled.
         if (searchJob?.isActive == true) searchJob?.cancel()
         searchJob = launch(

@@ -17,7 +17,7 @@ class SearchTypeCheckedListener(private val binding: FragmentLyricsSearchBinding
         }
         // A repeated event for the already selected type does nothing.
         if (fragment.viewModel.searchType == newType) return
-        LogUtil.debug("radio start search")
+        LogUtil.log("radio start search")
         fragment.viewModel.run {
             searchType = newType
             // Clearing lastKeyword is required: the keyword is usually unchanged, and search(true)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SettingCheckedChangeListener
 import com.zenlazo.learn.app.kana.card.SettingDisorderSwitchListener
 import com.zenlazo.learn.app.segment.KanjiMarkRadioListener
 import com.zenlazo.learn.app.segment.SettingSwitchListener
 import com.zenlazo.learn.app.segment.SettingToggleListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
 import state.LyricsSettingState
 
@@ -35,7 +35,7 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
         }
         // Publishes one combined state built from the current controls, so every field reflects
         // the sheet as shown, not only the control that changed.
-        appState().lyricsSetting.postValue(
+        appViewModel.lyricsSetting.postValue(
             LyricsSettingState(
                 kanjiMark = mark,
                 showLyricsSource = binding.switchSource.isChecked,
@@ -56,13 +56,13 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
 
         // init values from sharedPref
-        binding.switchSource.isChecked = binding.sharedPref("shared_file_config_all").getBoolean("key_lyrics_show_source", true)
-        binding.switchTranslate.isChecked = binding.sharedPref("shared_file_config_all").getBoolean("key_lyrics_show_translate", true)
-        binding.switchKanji.isChecked = binding.sharedPref("shared_file_config_all").getBoolean("key_lyrics_show_kanji", true)
-        binding.switchSegment.isChecked = binding.sharedPref("shared_file_config_all").getBoolean("key_lyrics_show_segment", true)
+        binding.switchSource.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_source", true)
+        binding.switchTranslate.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_translate", true)
+        binding.switchKanji.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_kanji", true)
+        binding.switchSegment.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_segment", true)
         // Stored mark codes other than 1 or 2 select the plain kanji button, which matches the
         // fallback used in postSettings.
-        binding.groupType.check(when (binding.sharedPref("shared_file_config_all").getInt("key_lyrics_kanji_mark_type", DEFAULT_KANJI_MARK)) {
+        binding.groupType.check(when (binding.sp("shared_file_config_all").getInt("key_lyrics_kanji_mark_type", DEFAULT_KANJI_MARK)) {
             1 -> R.id.btnMarkFurigana
             2 -> R.id.btnMarkRomaji
             else -> R.id.btnMarkKanji

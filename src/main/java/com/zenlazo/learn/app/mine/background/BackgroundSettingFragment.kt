@@ -4,7 +4,7 @@ import app.base.BaseVbFragment
 import coil.load
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
@@ -120,7 +120,7 @@ class BackgroundSettingFragment : BaseVbFragment<BaseViewModel, FragmentBackgrou
         if (!init){
             // Must use the same key as the read in initView so the choice is restored next time.
             sp().putInt("key_app_background_color", int)
-            getAppViewModel().backgroundColor.value = int
+            appViewModel.backgroundColor.value = int
         }
     }
 }

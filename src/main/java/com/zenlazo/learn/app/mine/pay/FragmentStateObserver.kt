@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
-import com.zenlazo.learn.common.base.BaseVbFragment
-import com.zenlazo.learn.common.base.viewmodel.ResultState
+import app.base.BaseVbFragment
+import app.result.ResultState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPayBinding
 import ext.findNavController
@@ -47,9 +47,9 @@ class FragmentStateObserver(private val fragment: BaseVbFragment, private val ty
             else -> {
                 val state = value as ResultState<*>
                 val fm = fragment as WordQuickVoiceFragment
-                LogUtil.e("单词详情数据加载通知")
+                LogUtil.log("单词详情数据加载通知")
                 if (state is ResultState.Success) {
-                    LogUtil.e("单词详情数据加载成功通知")
+                    LogUtil.log("单词详情数据加载成功通知")
 
                     // Each flag is cleared before loadArguments, so a later Success does not
                     // trigger the reload again.

@@ -33,7 +33,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterPayBinding
 import com.zenlazo.learn.databinding.FragmentPayBinding
 import com.kingja.loadsir.core.LoadService
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import clickext.setDebouncedClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -146,17 +146,17 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         //获取会员下单回调监听
         viewModel.orderInfoState.observe(viewLifecycleOwner, PayFragmentObserver(this))
         //处理支付宝会员充值结果监听
-        appViewModel().payResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
+        appViewModel.payResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
 
         accountViewModel.loginData.observe(viewLifecycleOwner, ReviewObserver(14) { result ->
-            LogUtil.info("PayFragment loginData 收到消息")
+            LogUtil.log("PayFragment loginData 收到消息")
             // The login result ends the wait, so the dialog is closed whether it succeeded or
             // failed.
             loadingDialog?.dismiss()
             handleResult(
                 result,
                 {
-                    LogUtil.info("UserInfoFragment loginData onSuccess")
+                    LogUtil.log("UserInfoFragment loginData onSuccess")
                     // The membership flag can lag behind the payment, so a refreshed user without
                     // it gets the delay notice rather than an error.
                     if (UserSession.isMember()) {
@@ -208,9 +208,9 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         }
         // 判断resultStatus 为"9000"则代表支付成功
         if (TextUtils.equals(status, "9000")) {
-            appViewModel().payResult.postValue(true)
+            appViewModel.payResult.postValue(true)
         } else {
-            appViewModel().payResult.postValue(false)
+            appViewModel.payResult.postValue(false)
         }
     }
 

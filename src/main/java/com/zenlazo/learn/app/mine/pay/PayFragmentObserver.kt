@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.mine.pay
 
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.base.viewmodel.ResultState
+import app.result.ResultState
 import com.zenlazo.learn.common.ext.loadState
 
 /**

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.base.viewmodel.ListState
-import com.zenlazo.learn.common.base.viewmodel.ResultState
+import app.result.ResultState
 import com.zenlazo.learn.common.ext.request
 
 class PayViewModel : BaseViewModel() {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import click.setOnSingleClick
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
@@ -120,7 +120,7 @@ class PunchCalendarFragment :
 
     override fun createObserver() {
         viewModel.punchInfoListLiveData.observe(viewLifecycleOwner) {
-            LogUtil.debug("PunchCalendarFragment 收到消息")
+            LogUtil.log("PunchCalendarFragment 收到消息")
             // An empty list leaves existing marks untouched rather than clearing them.
             if (it.isNotEmpty()) {
                 //拿颜色
@@ -134,7 +134,7 @@ class PunchCalendarFragment :
             }
         }
         viewModel.punchCardInfoResult.observe(viewLifecycleOwner) {
-            LogUtil.debug("punchCardInfoData 收到消息")
+            LogUtil.log("punchCardInfoData 收到消息")
             parseState(it, onSuccess = { info ->
                 viewModel.punchCardInfo = info
                 binding.calendarTxtPunchCard.text = info.num.toString()
@@ -143,7 +143,7 @@ class PunchCalendarFragment :
             })
         }
         viewModel.punchCardResult.observe(viewLifecycleOwner) {
-            LogUtil.debug("punchCardGetData 收到消息")
+            LogUtil.log("punchCardGetData 收到消息")
             parseState(it, onSuccess = { info ->
                 showFragmentToast("领取成功")
                 viewModel.punchCardInfo = info
@@ -174,9 +174,9 @@ class PunchCalendarFragment :
             })
         }
         accountViewModel.loginData.observe(viewLifecycleOwner) {
-            LogUtil.debug("PunchCalendarFragment loginData 收到消息")
+            LogUtil.log("PunchCalendarFragment loginData 收到消息")
             parseState(it, onSuccess = { info ->
-                LogUtil.debug("PunchCalendarFragment loginData onSuccess")
+                LogUtil.log("PunchCalendarFragment loginData onSuccess")
                 showPunchStats(info.punchDays, info.punchDuration)
             }, onError = { t ->
                 handleError(t)

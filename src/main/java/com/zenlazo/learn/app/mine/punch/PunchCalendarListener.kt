@@ -13,7 +13,7 @@ class PunchCalendarListener(private val fragment: PunchCalendarFragment) :
 
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         val time = calendar.timeInMillis
-        LogUtil.d("calendar time = ${time / 1000} isClick = $isClick")
+        LogUtil.log("calendar time = ${time / 1000} isClick = $isClick")
         if (isClick) {
             //点击在日期范围内的视图
             val viewModel = fragment.viewModel

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine.punch
 
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import click.singleClick
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.R
@@ -18,6 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import helper.monthName
 import helper.nav
 import helper.schemeOf
+import splitties.resources.styledColor
 
 /**
  * 打卡详情
@@ -91,7 +92,7 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
      */
     override fun createObserver() {
         wordViewModel.wordTupleLiveData.observe(viewLifecycleOwner) {
-            LogUtil.info("打卡页得到单词刷新数据")
+            LogUtil.log("打卡页得到单词刷新数据")
             // On a failed or empty tuple the previous counts stay in the view model, but punch()
             // still runs with them.
             if (it.isSuccess() && !it.isEmpty()) {
@@ -104,10 +105,10 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
             viewModel.punch()
         }
         viewModel.punchInfoListLiveData.observe(viewLifecycleOwner) {
-            LogUtil.info("PunchFragment 收到消息")
+            LogUtil.log("PunchFragment 收到消息")
             if (it.isNotEmpty()) {
                 //打卡标记的颜色
-                val color = splitties.resources.a_2.a(context!!, 2130968832)
+                val color = context!!.styledColor(2130968832)
                 // Schemes are keyed by their string form, so a day punched twice overwrites itself
                 // instead of duplicating.
                 it.forEach { info ->

@@ -8,8 +8,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.launchRequestWithResult
-import state.ResultState
-
+import app.result.ResultState
 class PunchInfoViewModel : BaseViewModel() {
 
     var newWordNum = 0

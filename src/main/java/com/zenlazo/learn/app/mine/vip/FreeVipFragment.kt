@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.mine.vip
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.load
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserInfo

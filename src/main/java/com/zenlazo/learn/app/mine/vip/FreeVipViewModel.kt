@@ -2,11 +2,10 @@ package com.zenlazo.learn.app.mine.vip
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserInfo
-import com.zenlazo.learn.app.network.apiService
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import state.ResultState
-
+import app.result.ResultState
 class FreeVipViewModel : BaseViewModel() {
 
     val userInfo: MutableLiveData<ResultState<UserInfo>> = MutableLiveData()

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine.vip
 
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import clipboard.copyToClipboard
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.config.AppConfigHolder

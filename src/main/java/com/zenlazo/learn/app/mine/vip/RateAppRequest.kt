@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.mine.vip
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
@@ -10,5 +10,5 @@ import java.util.HashMap
  * Shares the rewardFreeVip endpoint with downloadJpLearnRequest, so only the map's contents tell
  * them apart.
  */
-suspend fun rateAppRequest(map: HashMap<String, String>): ApiResult<UserInfo> =
+suspend fun rateAppRequest(map: HashMap<String, String>): ApiResponse<UserInfo> =
     getApiService().rewardFreeVip(UserSession.getCurrentUserId(), map)

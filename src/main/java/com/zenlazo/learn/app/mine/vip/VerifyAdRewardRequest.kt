@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.mine.vip
 
-import response.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
@@ -10,5 +10,5 @@ import java.util.HashMap
  * Sends the map to the verifyAdReward endpoint under the current user's id, returning the updated
  * UserInfo.
  */
-suspend fun verifyAdRewardRequest(map: HashMap<String, String>): ApiResult<UserInfo> =
+suspend fun verifyAdRewardRequest(map: HashMap<String, String>): ApiResponse<UserInfo> =
     getApiService().verifyAdReward(UserSession.getCurrentUserId(), map)

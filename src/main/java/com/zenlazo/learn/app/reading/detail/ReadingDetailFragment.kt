@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.reading.detail
 
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.request.ImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToReading
@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.reading.ReadingViewModel
 import com.zenlazo.learn.app.reading.setting.ReadingSettingSheet
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingDetailBinding
@@ -35,8 +35,8 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
         // 2131493082 is the item layout resource id
         ReadingDetailAdapter(ArrayList(), 2131493082).apply {
             displaySettings = DisplaySettings(
-                showTranslate = getSharedPref("shared_file_config_all").getBoolean("key_reading_show_translate", true),
-                showKanji = getSharedPref("shared_file_config_all").getBoolean("key_reading_show_kanji", true)
+                showTranslate = sp("shared_file_config_all").getBoolean("key_reading_show_translate", true),
+                showKanji = sp("shared_file_config_all").getBoolean("key_reading_show_kanji", true)
             )
         }
     }
@@ -80,7 +80,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
      */
     override fun createObserver() {
         viewModel.detailState.observe(viewLifecycleOwner) { resultState ->
-            LogUtil.info("ReadingDetailFragment 收到阅读详情")
+            LogUtil.log("ReadingDetailFragment 收到阅读详情")
             parseState(resultState, {
                 readingDetailAdapter.l(it.articleSingles)
                 viewBinding.imageWordList.show()
@@ -128,8 +128,8 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
 
 
         /** 显示设置 */
-        appInstance().displaySettingsLiveData.observe(viewLifecycleOwner) {
-            LogUtil.info("showKanji ${it.showKanji}  showTranslate ${it.showTranslate}")
+        appViewModel.displaySettingsLiveData.observe(viewLifecycleOwner) {
+            LogUtil.log("showKanji ${it.showKanji}  showTranslate ${it.showTranslate}")
             readingDetailAdapter.displaySettings = it
             // The whole list is redrawn because the flags change how every row is shown.
             readingDetailAdapter.notifyDataSetChanged()

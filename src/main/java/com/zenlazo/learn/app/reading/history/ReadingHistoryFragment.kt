@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.reading.history
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import callbacks.ReadingHistoryEmptyRetryListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setEmptyView

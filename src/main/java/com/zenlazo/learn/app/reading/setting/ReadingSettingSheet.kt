@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.segment.SettingSwitchListener
 import com.zenlazo.learn.app.segment.SettingToggleListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetReadingSettingBinding
 import model.DisplaySettings
 
@@ -25,11 +25,11 @@ class ReadingSettingSheet(context: Context) : BottomSheetDialog(context) {
         // translation and kanji show on first use.
         val sharedPreferencesName = "shared_file_config_all"
         val keyShowTranslate = "key_reading_show_translate"
-        val showTranslate = binding.sharedPref(sharedPreferencesName).getBoolean(keyShowTranslate, true)
+        val showTranslate = binding.sp(sharedPreferencesName).getBoolean(keyShowTranslate, true)
         binding.switchTranslate.isChecked = showTranslate
 
         val keyShowKanji = "key_reading_show_kanji"
-        val showKanji = binding.sharedPref(sharedPreferencesName).getBoolean(keyShowKanji, true)
+        val showKanji = binding.sp(sharedPreferencesName).getBoolean(keyShowKanji, true)
         binding.switchKanji.isChecked = showKanji
 
         // 设置监听器以处理开关状态更改

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.reading.word
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.login.CheckedChangeListener
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.handleListState
@@ -41,7 +41,7 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
         // Select-all and add buttons appear only once the first list state arrives, so they cannot
         // act on an unloaded list.
         viewModel.wordListLiveData.observe(viewLifecycleOwner) { listState ->
-            LogUtil.debug("wordListDataState 收到值")
+            LogUtil.log("wordListDataState 收到值")
             binding.chkAll.show()
             binding.buttonAdd.show()
             listState.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)

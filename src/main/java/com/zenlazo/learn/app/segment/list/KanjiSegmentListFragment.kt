@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupRefresh

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.calendar
 
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.haibin.calendarview.Calendar
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.word.WordViewModel
@@ -11,6 +11,7 @@ import com.zenlazo.learn.databinding.FragmentCalendarReviewBinding
 import utils.monthName
 import utils.nav
 import utils.schemeCalendar
+import splitties.resources.styledColor
 
 class CalendarReviewFragment : BaseVbFragment<BaseViewModel, FragmentCalendarReviewBinding>() {
 
@@ -40,7 +41,7 @@ class CalendarReviewFragment : BaseVbFragment<BaseViewModel, FragmentCalendarRev
 
             wordData.forEach {
                 // scheme color comes from a theme attribute
-                val color = splitties.resources.a_2.a(context!!, 2130968832)
+                val color = context!!.styledColor(2130968832)
                 val calendar: Calendar = schemeCalendar(color, it.key)
                 // The scheme map is keyed by the calendar's string form, so two startTime values
                 // that render the same calendar collapse into one entry, the later one replacing

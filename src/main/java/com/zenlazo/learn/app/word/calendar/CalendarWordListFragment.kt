@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
@@ -29,7 +29,7 @@ import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -54,10 +54,10 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
     var dayId = 0
 
     var listSettings: WordListSettings = WordListSettings(
-        showKanji = sharedPref("shared_file_config_all").getBoolean("key_word_list_word", true),
-        showInter = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
-        showCollect = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
-        showLevel = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
+        showKanji = sp("shared_file_config_all").getBoolean("key_word_list_word", true),
+        showInter = sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
+        showCollect = sp("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
+        showLevel = sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
     )
 
     val wordViewModel: WordViewModel by activityViewModels()

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.calendar
 
 import android.view.View
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateToCollect

@@ -3,15 +3,15 @@ package com.zenlazo.learn.app.word.card
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.detail.DictWordDetailNavigator
 import com.zenlazo.learn.app.word.common.Word
-import com.zhpan.bannerview.a_2
-import holder.BannerViewHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 
-class WordCardAdapter(val listener: DictWordDetailNavigator) : a_2<Word>() {
-    override fun b(): Int {
+class WordCardAdapter(val listener: DictWordDetailNavigator) : BaseBannerAdapter<Word>() {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.adapter_card
     }
 
-    override fun a(holder: BannerViewHolder<Word>, data: Word) {
+    override fun bindData(holder: BaseViewHolder<Word>, data: Word, position: Int, pageSize: Int) {
         // Items with no dWord leave the card as it was.
         val dword = data.dWord?: return
         val view: CardItemView = holder.findViewById(R.id.cardItem)

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.appComponent
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupBanner
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -42,7 +42,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         // 切换当前单词的同步标记并刷新卡片，随后恢复标记
-        appComponent().wordSyncEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordSyncEvent.observe(viewLifecycleOwner) {
             // Throws if the sync event arrives before initData has assigned reviewList or after it
             // navigated up with an empty list.
             val currentWord = reviewList[binding.viewPager.currentItem]

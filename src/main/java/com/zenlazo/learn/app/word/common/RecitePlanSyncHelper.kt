@@ -14,14 +14,14 @@ object RecitePlanSyncHelper {
         // Counts only for today's plan and below the quota; with moreNum 10 and moreRecitedNum 10
         // nothing changes.
         if (more.startTime == now && more.moreRecitedNum < more.moreNum) {
-            LogUtil.logVerboseSecond("今日加量复习+1前 moreNum = ${more.moreNum} moreRecitedNum = ${more.moreRecitedNum}")
+            LogUtil.log("今日加量复习+1前 moreNum = ${more.moreNum} moreRecitedNum = ${more.moreRecitedNum}")
             more.moreRecitedNum += 1
             saveWordReciteMore(more)
         }
     }
 
     fun clearTodayMoreRecite() {
-        LogUtil.logVerboseSecond("清除今日加量复习")
+        LogUtil.log("清除今日加量复习")
         val uid = UserSession.getCurrentUserId()
         sp("shared_file_config_other").putString("key_word_recite_more$uid", "")
     }
@@ -53,7 +53,7 @@ object RecitePlanSyncHelper {
         // Data failing these checks is not written, so an empty plan never overwrites the stored
         // one; clearTodayMoreRecite is what erases it.
         if (data.startTime > 0L && data.moreNum > 0 && data.moreRecitedNum >= 0) {
-            LogUtil.logVerboseSecond("增加或修改加量复习计划 startTime = ${data.startTime} moreNum = ${data.moreNum} moreRecitedNum = ${data.moreRecitedNum} ")
+            LogUtil.log("增加或修改加量复习计划 startTime = ${data.startTime} moreNum = ${data.moreNum} moreRecitedNum = ${data.moreRecitedNum} ")
             val uid = UserSession.getCurrentUserId()
             sp("shared_file_config_other").putString("key_word_recite_more$uid", "${data.startTime}\t${data.moreNum}\t${data.moreRecitedNum}")
         }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.common
 
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -17,7 +17,7 @@ object StudyDataRepository {
         // both sides must keep the same order.
         context.putString("key_study_data$userId", "${data.todayNum}\t${data.totalNum}\t${data.todayReviewNum}\t${data.totalReviewNum}\t${data.todayDuration}\t${data.totalDuration}\t${data.todayTime}")
 
-        getAppViewModel().studyData.postValue(data)
+        appViewModel.studyData.postValue(data)
     }
 
     fun loadStudyData(): StudyData {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.detail
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.web.WebFragment
 
@@ -17,7 +17,7 @@ class DetailBackCallback(private val fragment: BaseVbFragment<*>, private val ty
                 val f = fragment as WordDetailFragment
                 f.findNavController().navigateUp()
                 // Set after navigating up so the word screen reloads on its return.
-                appViewModel().needRefresh.value = true
+                appViewModel.needRefresh.value = true
             }
             else -> {
                 // The cast throws if a non-web fragment is paired with a nonzero type.

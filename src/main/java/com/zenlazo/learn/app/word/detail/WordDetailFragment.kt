@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailView
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.detail.createNavigator
 import com.zenlazo.learn.app.dict.detail.showCollectSnackbar
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordDetailBinding
@@ -37,7 +37,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
 
     override fun initListener() {
         viewModel.wordDetailResult.observe(viewLifecycleOwner, Observer { resultState ->
-            LogUtil.logVerboseSecond("WordDetail 收到值")
+            LogUtil.log("WordDetail 收到值")
             parseState(resultState, {
                 val word = currentWord
                 // Only a result for the word on screen is rendered; a late response for another
@@ -46,7 +46,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
                     detailView.renderView(it, false)
                 }
             }, {
-                LogUtil.logVerboseSecond("WordDetail 错误 ${it.errorMsg}")
+                LogUtil.log("WordDetail 错误 ${it.errorMsg}")
             })
         })
 
@@ -85,7 +85,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
                 findNavController().navigateUp()
                 // After navigating up, the shared app view model is told the user came back
                 // through this button.
-                getAppViewModel().detailBack.value = true
+                appViewModel.detailBack.value = true
             }
         }
     }

@@ -46,7 +46,7 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
             // is opened.
             it.handleResult(
                 onSuccess = { result ->
-                    LogUtil.debug("加载框收到单词详情加载成功消息")
+                    LogUtil.log("加载框收到单词详情加载成功消息")
                     dismiss()
                     if (result.success) {
                         // Page kind selects the screen or review strategy to open

@@ -26,7 +26,7 @@ fun Fragment.goWordDetail(
     // Only positions 15–19, 35–39, 55–59 and so on give a remainder of 0–4 and preload. Below 15
     // the remainder is negative, so nothing is loaded.
     if (mod !in 0 until preloadTriggerIndex) {
-        LogUtil.logVerboseSecond("$position 无需加载")
+        LogUtil.log("$position 无需加载")
         goWordDetail()
         return
     }
@@ -34,7 +34,7 @@ fun Fragment.goWordDetail(
     // 计算下一页的起始和结束索引
     val nextPageStartIndex = ((position / pageSize) + 1) * pageSize
     if (nextPageStartIndex >= wordList.size) {
-        LogUtil.logVerboseSecond("$position 没有下一页 无需加载")
+        LogUtil.log("$position 没有下一页 无需加载")
         goWordDetail()
         return
     }
@@ -49,14 +49,14 @@ fun Fragment.goWordDetail(
 
     if (shouldPreload) {
         // 如果下一页未加载，执行预加载
-        LogUtil.logVerboseSecond("$position 加载第$nextPageStartIndex - ${nextPageEndIndex}")
+        LogUtil.log("$position 加载第$nextPageStartIndex - ${nextPageEndIndex}")
         // The next page's words are handed over only when one of them lacks dWord. The loading
         // screen then shows instead of the card.
         wordViewModel.wordPageResult = WordPageResult(type, nextPageContent, false)
         navToWordDetailLoading(this)
     } else {
         // 如果下一页已经加载，直接进入 WordDetail
-        LogUtil.logVerboseSecond("$position 下一页已经加载 无需加载")
+        LogUtil.log("$position 下一页已经加载 无需加载")
         goWordDetail()
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan
 
-import api.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.word.common.RecitePlan
@@ -10,6 +10,6 @@ import java.util.HashMap
  * Sends the caller's map with the current user id taken from UserSession at call time, so the
  * request always targets the signed-in user.
  */
-suspend fun planNameEditRequest(map: HashMap<String, String>): ApiResult<RecitePlan> {
+suspend fun planNameEditRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
     return apiService.planNameEdit(UserSession.currentUserId, map)
 }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.plan
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.initToolbar
@@ -168,7 +168,7 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
 
     override fun createObserver() {
         viewModel.listData.observe(viewLifecycleOwner, FunctionObserver {
-            LogUtil.info("plan listDataState 收到值")
+            LogUtil.log("plan listDataState 收到值")
             if (it.isSuccess) {
                 // The add-plan layout is hidden on every successful load, including an empty one,
                 // where the load service shows the empty state instead.

@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.ext.launchForList
 import com.zenlazo.learn.common.ext.launchWithLoading
 import com.zenlazo.learn.common.ext.launchWithResult
 import liststate.ListState
-import resultstate.ResultState
+import app.result.ResultState
 import util.CacheDirs
 import maputil.MapBuilder
 import java.io.File

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan
 
-import api.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.word.common.RecitePlan
@@ -10,6 +10,6 @@ import java.util.HashMap
  * Switches plans for the current user id read from UserSession at call time; saving the result is
  * done by switchRecitePlanSave.
  */
-suspend fun switchRecitePlanRequest(map: HashMap<String, String>): ApiResult<RecitePlan> {
+suspend fun switchRecitePlanRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
     return apiService.switchRecitePlan(UserSession.currentUserId, map)
 }

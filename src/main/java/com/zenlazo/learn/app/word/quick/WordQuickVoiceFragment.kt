@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.word.quick
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.zenlazo.learn.app.appHolder
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToDWord
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -150,7 +150,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
         // Unlike the observers above, this one is bound to the view lifecycle and is dropped
         // automatically; each emission restarts playback and re-renders the current word.
-        appHolder().foregroundState.observe(viewLifecycleOwner){
+        appViewModel.foregroundState.observe(viewLifecycleOwner){
             startPlayback()
         }
 
@@ -267,7 +267,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                     .setNegativeButton("取消", null)
                     .setSingleChoiceItems(timeIntervalItems,timeIntervalSeconds){ _, which ->
 
-                        LogUtil.debug(which.toString())
+                        LogUtil.log(which.toString())
                         selectedIndex = which
 
                     }
@@ -303,7 +303,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                     }
                     .setNegativeButton("取消", null)
                     .setSingleChoiceItems(repeatNumItems,repeatNum){_ , which ->
-                        LogUtil.debug(which.toString())
+                        LogUtil.log(which.toString())
                         selectedIndex = which
                     }
                     .setOnDismissListener {
@@ -494,7 +494,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         // Reads currentIndex after the delay, so it uses whatever index is current when the wait
         // ends, not the one at the call; an out-of-range index here throws.
         wordViewModel.markAsPlayed(list[currentIndex])
-        LogUtil.info("next")
+        LogUtil.log("next")
     }
 
     /**
@@ -504,7 +504,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
         override fun invoke(filePath: String) {
 
-            LogUtil.info("播放发音 $filePath")
+            LogUtil.log("播放发音 $filePath")
 
             fragment.voicePlayer.play(filePath)
 

@@ -35,7 +35,7 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
 import com.zenlazo.learn.app.word.utils.checkLastWordData
 import com.zenlazo.learn.app.word.utils.confirmWordEasyTips
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
 import format.simpleMeaning
@@ -61,7 +61,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
      * delay before the next review page.
      */
     private val rememberStay =
-        sharedPref("shared_file_config_all").getBoolean("key_memory_stay", true)
+        sp("shared_file_config_all").getBoolean("key_memory_stay", true)
 
     private lateinit var detailView: DictWordDetailView
 
@@ -306,7 +306,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 val word = currentWords[wordIndex].dWord
                 if (word != null) {
                     val autoPlay =
-                        word.sharedPref("shared_file_config_all")
+                        word.sp("shared_file_config_all")
                             .getBoolean("key_example_voice_auto_play", true)
                     if (autoPlay && word.inters.isNotEmpty()) {
                         val examples = word.inters[0].examples

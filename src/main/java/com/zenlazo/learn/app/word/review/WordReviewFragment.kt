@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.review
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
 import com.zenlazo.learn.app.word.utils.confirmWordEasyTips
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
     private val voicePlayer by lazy { VoicePlayer() }
 
     private val memoryStay =
-        sharedPref("shared_file_config_all").getBoolean("key_memory_stay", true)
+        sp("shared_file_config_all").getBoolean("key_memory_stay", true)
 
     private var strategy: IWordEnterStrategy? = null
 

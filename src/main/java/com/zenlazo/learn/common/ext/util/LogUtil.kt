@@ -17,3 +17,9 @@ fun String.logVerboseSecond() {
 fun String.logVerboseThird() {
     val level = LEVEL.V
 }
+
+/** The app's log call: same level and behaviour as [logVerbose]. */
+object LogUtil {
+    @JvmStatic
+    fun log(message: String) = message.logVerbose()
+}

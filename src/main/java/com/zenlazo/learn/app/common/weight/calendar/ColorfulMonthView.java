@@ -18,42 +18,42 @@ public class ColorfulMonthView extends MonthView {
     }
 
     @Override
-    public final void g() {
-        mRadius = Math.min(q, p) / 5 * 2;
+    public final void onPreviewHook() {
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     /**
      * 画选中背景圆
      */
     @Override
-    public final void h(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p / 2, mRadius, h);
+    public final void onDrawSelected(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
     }
 
     /**
      * 画标记背景圆
      */
     @Override
-    public final void i(Canvas canvas, int x, int y) {
-        canvas.drawCircle(x + q / 2, y + p / 2, mRadius, this.i);
+    public final void onDrawScheme(Canvas canvas, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     /**
      * 只画日期
      */
     @Override
-    public final void j(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
 
         //日期y坐标
-        float top = y + r;
+        float top = y + mTextBaseLine;
         if (hasScheme){
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSchemeTextPaint);
         }else {
             if (calendar.isCurrentMonth()) {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, b_3);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mOtherMonthTextPaint);
             }
         }
     }

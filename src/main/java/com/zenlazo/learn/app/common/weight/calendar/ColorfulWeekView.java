@@ -21,34 +21,34 @@ public class ColorfulWeekView extends WeekView {
     }
 
     @Override
-    public final void f() {
-        mRadius = Math.min(q, p) / 5 * 2;
+    public final void onPreviewHook() {
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    public final void g(Canvas canvas, Calendar calendar, int x) {
-        canvas.drawCircle(x + q / 2, p / 2, mRadius, h);
+    public final void onDrawSelected(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSelectedPaint);
     }
 
     @Override
-    public final void h(Canvas canvas, int x) {
-        canvas.drawCircle(x + q / 2, p / 2, mRadius, this.i);
+    public final void onDrawScheme(Canvas canvas, int x) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     @Override
-    public final void i(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int mY = -p / 8;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int mY = -mItemHeight / 8;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + mY, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + mY, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else {
             if (hasScheme){
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, r + mY,calendar.isCurrentDay() ? l : j);
-                canvas.drawText(calendar.getLunar(), cx, r + p / 10, g);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + mY,calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
+                canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSchemeLunarTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, r + mY,calendar.isCurrentDay() ? l : b_3);
-                canvas.drawText(calendar.getLunar(), cx, r + p / 10, d);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + mY,calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
+                canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mCurMonthLunarTextPaint);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.zenlazo.learn.app.account.info.CallbackObserver
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.EditTextUtils
 import holder.AppHolder
@@ -30,7 +30,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     constructor(context: Context) : super(context) {
         // Both constructors register the same observer; only the one matching the inflation path
         // runs, so changes must be made in both.
-        app().editIdEvent.observe(this, CallbackObserver(4) {
+        appViewModel.editIdEvent.observe(this, CallbackObserver(4) {
             LogUtil.log("MyEditText 收到值 "+it )
             // A null editId never matches a non-null id, so a view whose setId was never called is
             // never activated.
@@ -42,7 +42,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        app().editIdEvent.observe(this, CallbackObserver(4) {
+        appViewModel.editIdEvent.observe(this, CallbackObserver(4) {
             LogUtil.log("MyEditText 收到值 "+it)
             if (it == editId){
                 //判断收到的id是否是自己，是才修改

@@ -60,7 +60,7 @@ public class SwitchView2 extends RelativeLayout {
 
     public void setLeftSelected(boolean selected) {
         // Position 2 is the right button; 1 is the hidden middle.
-        buttonGroup.e(selected ? 0 : 2, false);
+        buttonGroup.setPosition(selected ? 0 : 2, false);
     }
 
     public void setOnTabClickListener(OnTabClickListener tabClickListener) {

@@ -5,7 +5,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 /**
  * Maps segmented-button positions to left and right callbacks for SwitchView2.
  */
-public final class SwitchView2PositionListener implements SegmentedButtonGroup.b {
+public final class SwitchView2PositionListener implements SegmentedButtonGroup.OnPositionChangedListener {
         public final SwitchView2 owner;
 
         public SwitchView2PositionListener(SwitchView2 owner) {
@@ -13,7 +13,7 @@ public final class SwitchView2PositionListener implements SegmentedButtonGroup.b
         }
 
         @Override
-        public final void a(int i) {
+        public final void onPositionChanged(int i) {
             SwitchView2.OnTabClickListener tabClickListener = this.owner.tabClickListener;
             if (tabClickListener != null) {
                 if (i == 0) {

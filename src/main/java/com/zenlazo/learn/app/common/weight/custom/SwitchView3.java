@@ -60,21 +60,21 @@ public class SwitchView3 extends RelativeLayout {
      * The selected argument is ignored; this always selects position 0.
      */
     public void setLeftSelected(boolean selected) {
-        buttonGroup.e(0, false);
+        buttonGroup.setPosition(0, false);
     }
 
     /**
      * The selected argument is ignored; this always selects position 1.
      */
     public void setMiddleSelected(boolean selected) {
-        buttonGroup.e(1, false);
+        buttonGroup.setPosition(1, false);
     }
 
     /**
      * The selected argument is ignored; this always selects position 2.
      */
     public void setRightSelected(boolean selected) {
-        buttonGroup.e(2, false);
+        buttonGroup.setPosition(2, false);
     }
 
     public void setOnTabClickListener(SwitchView3.OnTabClickListener tabClickListener) {

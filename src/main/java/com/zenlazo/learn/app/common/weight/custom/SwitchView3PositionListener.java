@@ -5,7 +5,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 /**
  * Maps segmented-button positions 0, 1 and 2 to left, middle and right callbacks.
  */
-public final class SwitchView3PositionListener implements SegmentedButtonGroup.b {
+public final class SwitchView3PositionListener implements SegmentedButtonGroup.OnPositionChangedListener {
         public final SwitchView3 owner;
 
         public SwitchView3PositionListener(SwitchView3 owner) {
@@ -13,7 +13,7 @@ public final class SwitchView3PositionListener implements SegmentedButtonGroup.b
         }
 
         @Override
-        public final void a(int i) {
+        public final void onPositionChanged(int i) {
             SwitchView3.OnTabClickListener tabClickListener = this.owner.tabClickListener;
             if (tabClickListener != null) {
                 if (i == 0) {

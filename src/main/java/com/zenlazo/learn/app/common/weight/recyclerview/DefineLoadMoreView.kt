@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import appcontext.AppContextHolder
 import com.zenlazo.learn.R
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import themeutil.ThemeColorUtils
 
@@ -115,7 +115,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         progressBar = findViewById<View>(R.id.progress_view) as ProgressBar
 
         // An unknown or missing theme falls back to the blue colour.
-        val theme = getSharedPref(AppContextHolder.appContext, "shared_file_config_all")
+        val theme = sp(AppContextHolder.appContext, "shared_file_config_all")
             .getString("key_app_theme", "app_theme_blue") ?: "app_theme_blue"
         val colorRes = when(theme){
             "app_theme_red" -> 2131099738

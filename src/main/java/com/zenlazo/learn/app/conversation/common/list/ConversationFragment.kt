@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.conversation.common.list
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initEmptyView
 import com.zenlazo.learn.app.common.ext.initLoadService

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.conversation.common.main
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initToolbar

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.add
 
 import android.widget.CompoundButton
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.app.segment.list.KanjiSegmentListFragment
@@ -27,11 +27,11 @@ class CollectCheckListener(val target: Any, val kind: Int) :
 
             1 -> {//收藏到默认收藏本
                 val binding = target as FragmentDictWordCollectBinding
-                LogUtil.logVerbose("isCheck $isChecked")
+                LogUtil.log("isCheck $isChecked")
                 // Stored under key_collect_to_default and also pushed to the app view model so
                 // current observers see it at once.
                 binding.sp("shared_file_config_all").putBoolean("key_collect_to_default", isChecked)
-                getAppViewModel().collectToDefault.value = isChecked
+                appViewModel.collectToDefault.value = isChecked
             }
 
             2 -> {//语法收藏

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -83,7 +83,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
         viewModel.patchCollectToUserBookState.observe(viewLifecycleOwner) {
             handleResult(it, {
                 // Tells other screens that dictionary data changed before closing this one.
-                appState().mDictUpdate.postValue(true)
+                appViewModel.mDictUpdate.postValue(true)
                 showFragmentToast("添加成功")
                 nav().navigateUp()
             }, {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * Keeps the book list in step with app-wide update and delete events, with a book that becomes
@@ -15,7 +15,7 @@ fun userBookDataObserver(
     listAdapter: BaseQuickAdapter<DUserBook, *>,
     recyclerView: RecyclerView?,
 ) {
-    getAppViewModel().userBookUpdate.observe(owner) { newUserBook ->
+    appViewModel.userBookUpdate.observe(owner) { newUserBook ->
         var oldPosition = -1
 
         // A new default clears def on every row first, then the matching row takes the new value,
@@ -56,7 +56,7 @@ fun userBookDataObserver(
         }
 
     }
-    getAppViewModel().userBookDelete.observe(owner) { newUserBook ->
+    appViewModel.userBookDelete.observe(owner) { newUserBook ->
         //删除事件
         for (index in 0 until listAdapter.data.size) {
             if (listAdapter.data[index].objectId == newUserBook.objectId) {

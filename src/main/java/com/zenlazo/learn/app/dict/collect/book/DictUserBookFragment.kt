@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.navigateIfMember
@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
@@ -96,7 +96,7 @@ class DictUserBookFragment :
 
     override fun createObserver() {
         viewModel.bookListState.observe(viewLifecycleOwner) { userBooks ->
-            LogUtil.debug("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
             // Stops the pull-to-refresh spinner on both success and failure.
             binding.swipeRefresh.isRefreshing = false
             if (userBooks.isSuccess) {
@@ -125,7 +125,7 @@ class DictUserBookFragment :
 
         viewModel.bookActionState.observe(viewLifecycleOwner) { state ->
             handleResult(state, success = { userBook ->
-                appState.selectedUserBook.value = userBook
+                appViewModel.selectedUserBook.value = userBook
             }, failure = {
                 showFragmentToast(it.errorMsg)
             })
@@ -133,14 +133,14 @@ class DictUserBookFragment :
 
         observeUserBookData(viewLifecycleOwner, listAdapter, null)
 
-        appState.collectRefreshState.observe(viewLifecycleOwner) {
-            LogUtil.debug("收藏本列表需要刷新")
+        appViewModel.collectRefreshState.observe(viewLifecycleOwner) {
+            LogUtil.log("收藏本列表需要刷新")
             // Only flags a reload; onResume performs it, so changes made on other screens are
             // fetched once on return.
             needsRefresh = true
         }
 
-        appState.refreshFlag.observe(viewLifecycleOwner) {
+        appViewModel.refreshFlag.observe(viewLifecycleOwner) {
             needsRefresh = true
         }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import viewext.onClick
@@ -80,7 +80,7 @@ class DictUserBookUpdateDialog :
                     dismiss()
                     // Broadcast the saved book so lists observing userBookUpdate can re-sort and
                     // rename it.
-                    getAppViewModel().userBookUpdate.value = it
+                    appViewModel.userBookUpdate.value = it
                 }, {
                     showFragmentToast(it.errorMsg)
                     binding.textCancel.isClickable = true

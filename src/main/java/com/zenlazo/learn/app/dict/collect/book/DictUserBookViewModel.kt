@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.dict.collect.book
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import state.ResultState
+import app.result.ResultState
 import uistate.ListState
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.appInstance
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -67,7 +67,7 @@ class DictUserBookViewModel : BaseViewModel() {
                 LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
                 // Setting value rather than calling postValue requires the main thread; the log
                 // line above checks that.
-                appInstance().userBookLiveData.value = userBook
+                appViewModel.userBookLiveData.value = userBook
             },
             { showToast(it.errorMsg) }
         )

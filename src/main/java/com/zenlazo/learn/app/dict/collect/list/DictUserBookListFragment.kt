@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
@@ -123,7 +123,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
         // Applies a collect event to the one row whose objectId matches, then returns, so at most
         // one row is updated and redrawn.
-        appViewModel().collectUiState.observe(viewLifecycleOwner, Observer { collectState ->
+        appViewModel.collectUiState.observe(viewLifecycleOwner, Observer { collectState ->
             LogUtil.log("单词收藏列表收到收藏事件${collectState.collect} id =  ${collectState.id}")
             listAdapter.data.forEach {
                 if (it.objectId == collectState.id){
@@ -164,7 +164,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             }
         })
 
-        appViewModel().reloadEvent.observe(viewLifecycleOwner, Observer{
+        appViewModel.reloadEvent.observe(viewLifecycleOwner, Observer{
             viewModel.loadWordList(true)
         })
 
@@ -172,7 +172,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
         // this fragment's own observer; a failure only shows its message here.
         viewModel.collectState.observe(viewLifecycleOwner, Observer{
             if (it.isSuccess){
-                appViewModel().collectUiState.value = it
+                appViewModel.collectUiState.value = it
                 return@Observer
             }
             showFragmentToast(it.errorMsg)
@@ -191,7 +191,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
         // Copies the new sound fields into the matching row without calling notify, so the row is
         // not redrawn by this observer.
-        appViewModel().wordSound.observe(viewLifecycleOwner, Observer{
+        appViewModel.wordSound.observe(viewLifecycleOwner, Observer{
             LogUtil.log("DictWordUserBookList Fragment收到发音消息")
             listAdapter.data.forEach {s->
                 if (s.objectId == it.objectId){

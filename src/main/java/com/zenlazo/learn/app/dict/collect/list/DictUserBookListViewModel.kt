@@ -44,7 +44,7 @@ class DictUserBookListViewModel: BaseViewModel() {
         it.forEach { word ->
           word.selected = true
           word.editable = editMode.value ?: false
-          LogUtil.debug("${word.objectId} ${word.word}")
+          LogUtil.log("${word.objectId} ${word.word}")
         }
         val listState = ListState(
           isSuccess = true,

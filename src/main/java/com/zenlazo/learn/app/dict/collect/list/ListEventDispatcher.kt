@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import listener.ClickEventListener
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import searchview.OptionSearch
 
 /**

@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import network.ApiResult
+import com.zenlazo.learn.app.common.network.ApiResponse
 import rxhttp.D
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.e
@@ -105,7 +105,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
         type: String,
         rate: String,
         id: String
-    ): ApiResult<DWordSound>{
+    ): ApiResponse<DWordSound>{
         return apiService.getWordVoice(
             speaker,
             type,

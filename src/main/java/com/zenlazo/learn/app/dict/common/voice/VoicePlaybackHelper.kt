@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.dict.common.DWord
 import app.player.service.AppHolder
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import payment.CacheDirs
 import java.io.File
 
@@ -47,8 +47,8 @@ object VoicePlaybackHelper {
             return
         }
         // Missing preferences default to speaker "Guy" at rate "medium".
-        val speaker = sharedPref("shared_file_config_all").getString("key_voice_speaker_name", "Guy")!!
-        val voiceRate = sharedPref("shared_file_config_all").getString("key_voice_rate", "medium")!!
+        val speaker = sp("shared_file_config_all").getString("key_voice_speaker_name", "Guy")!!
+        val voiceRate = sp("shared_file_config_all").getString("key_voice_rate", "medium")!!
         // Each known speaker has its own bit in flags; unknown names use 0x1.
         val mask = when(speaker) {
             "Sonia" -> 0x4

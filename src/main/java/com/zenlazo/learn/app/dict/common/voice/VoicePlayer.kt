@@ -26,7 +26,7 @@ class VoicePlayer : DefaultLifecycleObserver {
      * the foreground.
      */
     override fun onPause(owner: LifecycleOwner) {
-        LogUtil.logVerboseSecond("DictWordDetail auto onPause")
+        LogUtil.log("DictWordDetail auto onPause")
         AppHolder.getPlayback()?.stop()
     }
 }

@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 class DeleteUserBookSuccess(private val userBook: ExamQuestionUserBook) : (Any?) -> Unit {
     override fun invoke(update: Any?) {
         // Logs whether it runs on the main thread, since the LiveData value setter requires it.
-        LogUtil.logDebug("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
-        appViewModel().deleteUserBookEvent.value = userBook
+        LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
+        appViewModel.deleteUserBookEvent.value = userBook
     }
 }

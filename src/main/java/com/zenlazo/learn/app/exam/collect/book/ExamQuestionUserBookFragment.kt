@@ -111,7 +111,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
 
     override fun createObserver() {
         viewModel.listState.observe(viewLifecycleOwner) {
-            LogUtil.logVerboseSecond("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
             with(viewBinding) {
                 textEdit.hide()
                 swipeRefresh.isRefreshing = false

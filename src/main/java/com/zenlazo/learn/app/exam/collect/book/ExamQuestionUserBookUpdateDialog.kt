@@ -31,7 +31,7 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
             it.isSuccess(
                 success = {
                     dismiss()
-                    appViewModel().updateUserBookEvent.value = it
+                    appViewModel.updateUserBookEvent.value = it
                 },
                 error = {
                     showFragmentToast(msg = it.errorMsg)

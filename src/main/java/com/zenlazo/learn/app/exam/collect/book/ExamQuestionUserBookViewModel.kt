@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchGo
 import com.zenlazo.learn.common.ext.launchGoResult
-import result.ResultState
+import app.result.ResultState
 import state.ListState
 
 /**

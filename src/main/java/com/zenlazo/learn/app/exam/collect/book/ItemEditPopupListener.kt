@@ -10,6 +10,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import viewext.gone
 import viewext.setOnClick
+import splitties.resources.styledColor
 
 /**
  * Opens the edit popup for one user book row; only clicks on the item_more child view are handled.
@@ -31,10 +32,7 @@ class ItemEditPopupListener(private val fragment: ExamQuestionUserBookFragment) 
                 builder.f()
                 builder.g()
                 builder.e()
-                builder.l = splitties.resources.a_2.a(
-                    fragment.context!!,
-                    android.R.attr.windowBackground
-                )
+                builder.l = fragment.context!!.styledColor(android.R.attr.windowBackground)
                 builder.d(BalloonAnimation.OVERSHOOT)
                 // Ties the popup to the fragment's view lifecycle so it does not outlive the view.
                 builder.C = fragment.viewLifecycleOwner

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.exam.collect.list
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.setupRetry
@@ -93,9 +93,9 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
                 if (search.selected) {
                     search.selected = search.selected.not()
                     notifyDataSetChanged()
-                    app().collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
+                    appViewModel.collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
                 } else {
-                    app().collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
+                    appViewModel.collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
                 }
             }
             a(R.id.item_layout)
@@ -129,7 +129,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
             collectState.observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
                     // Only successful results are forwarded app-wide; failures only show a toast.
-                    app().collectState.value = it
+                    appViewModel.collectState.value = it
                 } else {
                     showFragmentToast(this@ExamQuestionUserBookListFragment, it.errorMsg)
                 }
@@ -150,7 +150,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         }
 
         // Updates at most one item, the first whose objectId matches the event id.
-        app().collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectState.observe(viewLifecycleOwner) {
             LogUtil.log("试题收藏列表收到收藏事件" + it.collect + " id =  " + it.id)
             val size = listAdapter.b_3.size
             for (i in 0 until size) {

@@ -44,7 +44,7 @@ class ExamQuestionUserBookListViewModel : BaseViewModel() {
                 data.forEach {
                     it.selected = true
                     it.editable = editable.value?:false
-                    LogUtil.debug("${it.objectId} ${it.content}")
+                    LogUtil.log("${it.objectId} ${it.content}")
                 }
                 // A full page of 10 is taken to mean more may follow; a page of 7 ends paging, and
                 // an exact last page of 10 costs one extra empty request.

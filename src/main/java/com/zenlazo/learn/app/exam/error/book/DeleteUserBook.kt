@@ -5,12 +5,11 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.common.network.AppException
-import response.ApiResult
-
+import com.zenlazo.learn.app.common.network.ApiResponse
 /**
  * Deletes an error book of the current user. The map carries the request fields, such as bookId.
  */
-suspend fun deleteUserBook(map: HashMap<String, String>): ApiResult<Any> {
+suspend fun deleteUserBook(map: HashMap<String, String>): ApiResponse<Any> {
     return getApiService()
         .deleteExamQuestionErrorBook(UserSession.getCurrentUserId(), map)
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.navigateToExam
@@ -149,7 +149,7 @@ class ExamQuestionErrorBookFragment :
         })
 
         // 所有题本的 错题数量减少事件
-        appState().wordBookEvent.observe(viewLifecycleOwner, {
+        appViewModel.wordBookEvent.observe(viewLifecycleOwner, {
             for (i in listAdapter.data.indices) {
                 val book: ExamQuestionErrorBook = listAdapter.data[i]
                 if (book.objectId == it.bookId) {

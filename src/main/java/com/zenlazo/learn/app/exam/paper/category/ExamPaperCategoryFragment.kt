@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.paper.category
 
 import android.os.Bundle
 import android.view.View
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.setupIndicator
 import com.zenlazo.learn.app.common.ext.setupLoadSir
@@ -54,7 +54,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                 if (magicIndicator.visibility == View.GONE){
                     return@setOnClickDebounced
                 }
-                LogUtil.d("开始刷新试卷")
+                LogUtil.log("开始刷新试卷")
 
                 // Passes false where the initial and retry loads pass true, so a manual refresh
                 // asks for the categories differently from the first load.
@@ -79,7 +79,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                     category.name
                 })
                 // Runs after the titles are refilled so the indicator rebuilds from the new names.
-                viewBinding.magicIndicator.navigator.a()
+                viewBinding.magicIndicator.navigator.notifyDataSetChanged()
 
                 val fragments = it.map {category ->
                     val args = Bundle()

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.paper.category
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration

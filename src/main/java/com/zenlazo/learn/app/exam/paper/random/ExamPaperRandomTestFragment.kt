@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.paper.random
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.LevelClickListener
@@ -86,7 +86,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             // The lists live in the view model, so on a rebuilt view the earlier selections are
             // kept instead of reset.
             if (typeTests.isEmpty()) {
-                LogUtil.debug("first type")
+                LogUtil.log("first type")
                 typeTests += listOf(
                     ExamRandomTest("选择", "0", false, 0),
                     ExamRandomTest("阅读", "1", false, 1),
@@ -101,7 +101,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             // Each id is sent to the server in the level parameter, and the last number sets the
             // display order.
             if (levelTests.isEmpty()) {
-                LogUtil.debug("first level")
+                LogUtil.log("first level")
                 levelTests += listOf(
                     ExamRandomTest("N1", "e02dd6bf18", false, 1),
                     ExamRandomTest("N2", "91073398be", false, 2),
@@ -174,7 +174,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             // number stays saved.
             editNum.afterTextChange {
                 try {
-                    LogUtil.debug("after input num")
+                    LogUtil.log("after input num")
                     val num = it.toInt()
                     sp("shared_file_config_all").putInt("key_exam_random_test_num", num)
                 } catch (_: Exception){

@@ -6,8 +6,7 @@ import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import state.ResultState
-
+import app.result.ResultState
 class RandomExamViewModel : BaseViewModel() {
 
     /**

@@ -54,7 +54,7 @@ class ExamPaperSubjectTestFragment :
         viewModel.examQuestions
             .observe(viewLifecycleOwner, Observer { result ->
                 parseState(result, { questions ->
-                    LogUtil.logVerboseSecond("questionListData 收到数据 题目数量 ${questions.size}")
+                    LogUtil.log("questionListData 收到数据 题目数量 ${questions.size}")
                     // If the paper is missing, the loaded questions are dropped without
                     // navigating.
                     val p = paper ?: return@parseState
@@ -64,7 +64,7 @@ class ExamPaperSubjectTestFragment :
                 })
             })
         historyViewModel.historyList.observe(viewLifecycleOwner, Observer {
-            LogUtil.logVerboseSecond("subject test paperHistoryCacheData收到值 ${it.size}")
+            LogUtil.log("subject test paperHistoryCacheData收到值 ${it.size}")
             // The history section is hidden while there are no entries.
             if (it.isEmpty()){
                 binding.layoutHistory.hide()

@@ -28,7 +28,7 @@ class SettingCheckedChangeListener(val kind: Int, val this1: Any, val this2: Any
             0 -> {
                 val paperSubjectTest = this1 as ExamPaperSubjectTest
                 val checkCallback = this2 as SubjectCheckCallback
-                LogUtil.d("subject test check $checked")
+                LogUtil.log("subject test check $checked")
                 // The selection is written to the model before the refresh, so refreshItems reads
                 // the new state.
                 paperSubjectTest.selected = checked

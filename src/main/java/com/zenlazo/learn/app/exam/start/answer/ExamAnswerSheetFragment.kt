@@ -13,7 +13,7 @@ import com.zenlazo.learn.databinding.ItemExamAnswerSheetSingleBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetStypeBinding
 import base.BaseVmBindingFragment
 import handler.ExamAnswerSheetClickHandler
-import splitties.resources.a
+import splitties.resources.styledColor
 import views.gone
 import views.setOnClick
 import views.visible

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.start.result
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController

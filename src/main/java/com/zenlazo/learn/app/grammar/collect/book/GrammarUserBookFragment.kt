@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.grammar.collect.book
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToEditUserBook
@@ -97,7 +97,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
 
         vm.userBookResult.observe(viewLifecycleOwner) {
             handleResult(it, { book ->
-                app().selectedUserBook.value = book
+                appViewModel.selectedUserBook.value = book
             }, { error ->
                 showFragmentToast(error.errorMsg)
             })
@@ -105,7 +105,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
 
         observeUserBookData(viewLifecycleOwner, listAdapter, null)
 
-        app().collectUiState.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             LogUtil.log("语法书列表需要刷新")
             // Only marks the list stale; the reload waits for onResume so it runs once when this
             // screen is visible again, however many times the value changes meanwhile.

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.collect.book
 
 import android.content.res.Resources
 import base.BaseVmBindingDialog
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.ext.parseState
@@ -27,7 +27,7 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
             result.parseState(
                 { book ->
                     dismiss()
-                    app().userBookChanged.value = book
+                    appViewModel.userBookChanged.value = book
                 },
                 { exception ->
                     showFragmentToast(exception.errorMsg)

@@ -5,15 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.getCurrentUserId
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
-import com.zenlazo.learn.app.getApp
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.launchRequestWithCallbacks
 import com.zenlazo.learn.common.ext.util.LogUtil
 import liststate.ListState
-import resultstate.ResultState
-
+import app.result.ResultState
 /**
  * Holds the user's grammar collection books; every request is scoped to the current user id, so
  * results follow whoever is signed in.
@@ -65,7 +64,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
             // Assigning value directly requires the main thread; the log line reports whether this
             // callback runs there.
-            getApp().currentUserBook.value = userBook
+            appViewModel.currentUserBook.value = userBook
         }, {
             it.errorMsg.showToast()
         })

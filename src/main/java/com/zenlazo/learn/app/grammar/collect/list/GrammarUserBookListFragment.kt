@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.handleListState
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.setupEmptyView
@@ -111,7 +111,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             binding.textEdit.hide()
             it.handleListState(listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
-        app().collectEvent.observe(viewLifecycleOwner) { state ->
+        appViewModel.collectEvent.observe(viewLifecycleOwner) { state ->
             //收藏事件回调后，修改列表数据
             LogUtil.log("语法收藏列表收到收藏事件" + state.collect + " id =  " + state.id)
             // Finds the one row whose objectId matches the event id and stops after it. An event
@@ -153,7 +153,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
                 // A successful collect result is not applied here directly. It is re-published on
                 // the app-wide collectEvent, and the observer above updates the matching row from
                 // that event.
-                app().collectEvent.value = it
+                appViewModel.collectEvent.value = it
             } else {
                 showFragmentToast(it.errorMsg)
             }

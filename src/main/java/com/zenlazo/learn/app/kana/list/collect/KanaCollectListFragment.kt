@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.initRecycler

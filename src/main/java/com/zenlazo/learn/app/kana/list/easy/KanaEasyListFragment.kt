@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana.list.easy
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import navigation.nav
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels

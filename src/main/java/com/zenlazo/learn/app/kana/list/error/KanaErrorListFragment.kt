@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.list.error
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.loadServiceInit

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana.list.learned
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import transport.EmptyCallbackFactory
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels

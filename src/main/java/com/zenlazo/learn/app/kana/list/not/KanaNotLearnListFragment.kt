@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initLoadService
 import com.zenlazo.learn.app.common.ext.initRecycler

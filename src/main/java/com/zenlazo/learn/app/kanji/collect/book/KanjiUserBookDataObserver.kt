@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kanji.collect.book
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 /**
@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiUserBook
  */
 fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserBook, *>, recyclerView: RecyclerView?) {
 
-    app().userBookChanged.observe(this) { eventUserBook ->
+    appViewModel.userBookChanged.observe(this) { eventUserBook ->
         var index = -1
         // Only one book may have def == 1: when the event marks a new default, every other item is
         // reset to 0 in the same pass that finds the match.
@@ -50,7 +50,7 @@ fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserB
         }
     }
 
-    app().userBookRemoved.observe(this) {
+    appViewModel.userBookRemoved.observe(this) {
         // Removes only the first matching objectId, then returns, since removeAt shifts later
         // indices.
         for (index in 0 until listAdapter.data.size) {

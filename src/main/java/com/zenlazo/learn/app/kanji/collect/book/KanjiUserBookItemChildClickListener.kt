@@ -10,6 +10,7 @@ import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
 import viewext.click
 import viewext.disable
+import splitties.resources.styledColor
 
 class KanjiUserBookItemChildClickListener(
     private val fragment: KanjiUserBookFragment
@@ -38,7 +39,7 @@ class KanjiUserBookItemChildClickListener(
                         setWidth(BalloonSizeSpec.WRAP)
                         setHeight(BalloonSizeSpec.WRAP)
                         setBackgroundColor(
-                            splitties.resources.a_2.a(fragment.context!!, android.R.attr.windowBackground)
+                            fragment.context!!.styledColor(android.R.attr.windowBackground)
                         )
                         setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                         setLifecycleOwner(viewLifecycleOwner)

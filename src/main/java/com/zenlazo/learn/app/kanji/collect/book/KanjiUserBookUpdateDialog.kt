@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.collect.book
 
 import android.content.res.Resources
 import base.BaseVmBindingDialog
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.parseState
@@ -25,7 +25,7 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
                 // On success the dialog closes and the result is passed on through the app-wide
                 // event so other screens can refresh.
                 dismiss()
-                app.userBookEvent.value = it
+                appViewModel.userBookEvent.value = it
             }, {
                 showFragmentToast(it.errorMsg)
                 viewBinding.textCancel.isClickable = true

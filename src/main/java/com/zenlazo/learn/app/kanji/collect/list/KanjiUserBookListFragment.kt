@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.collect.list
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import app.ui.callbacks.ListenerHelper
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
-import com.zenlazo.learn.app.eventViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.app.kanji.search.KanjiSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -42,7 +42,7 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
             it.loadListData(listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
 
-        eventViewModel().collectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectEvent.observe(viewLifecycleOwner) {
             LogUtil.log("汉字收藏列表收到收藏事件${it.collect} id =  ${it.id}")
             // Only the first row whose objectId matches the event id is updated, then the observer
             // returns; rows with no match are left as they are.
@@ -83,7 +83,7 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
             if (it.isSuccess) {
                 // Successful collect results are rebroadcast as the shared event, so this list and
                 // other screens receive the same update through the collectEvent observer above.
-                eventViewModel().collectEvent.value = it
+                appViewModel.collectEvent.value = it
             } else {
                 showFragmentToast(it.errorMsg)
             }

@@ -49,7 +49,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
                     // Items copy the edit mode at load time; a later change to editable does not
                     // reach items already loaded.
                     item.editable = editable.value ?: false
-                    LogUtil.debug(item.objectId+" "+item.kanji)
+                    LogUtil.log(item.objectId+" "+item.kanji)
                 }
                 listLiveData.value = ListState(
                     isSuccess = true,

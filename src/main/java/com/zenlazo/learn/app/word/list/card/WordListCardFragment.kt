@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationListener
 import com.zenlazo.learn.app.common.ext.setupPager
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import utils.isVoiceAutoPlay
 import viewext.clickSafe
 
@@ -159,7 +159,7 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
     @SuppressLint("NotifyDataSetChanged")
     override fun observeData() {
         // 显示设置变化时，临时翻转当前单词的 sync 标记并刷新卡片
-        app.segmentLiveData.observe(viewLifecycleOwner, Observer { settings ->
+        appViewModel.segmentLiveData.observe(viewLifecycleOwner, Observer { settings ->
             val word = wordList[binding.viewPager.currentItem]
             // Flipping sync makes the current word differ from its last bound state, so the rebind
             // that notifyDataSetChanged triggers redraws it with the new display settings;

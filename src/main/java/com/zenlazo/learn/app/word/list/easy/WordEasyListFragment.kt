@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
@@ -31,7 +31,7 @@ import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver2
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListSettings
@@ -49,10 +49,10 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
     lateinit var dataWordList: ArrayList<Word>
 
     var filterConfig = WordListSettings(
-        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_word", true),
-        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
-        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
-        sharedPreferences("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
+        sp("shared_file_config_all").getBoolean("key_word_list_word", true),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
     )
     lateinit var loadsir: LoadService<Any>
 

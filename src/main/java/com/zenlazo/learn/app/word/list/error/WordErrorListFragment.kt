@@ -7,9 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToReview
 import com.zenlazo.learn.app.common.ext.navigateToWordPage
 import com.zenlazo.learn.app.common.ext.setEmptyText
@@ -33,7 +33,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import nav.findNavController
@@ -58,13 +58,13 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
     lateinit var loadService: LoadService<Any>
 
     private var listConfig = WordListSettings(
-        showWord = sharedPrefs(this, "shared_file_config_all")
+        showWord = sp(this, "shared_file_config_all")
             .getBoolean("key_word_list_word", true),
-        showInter = sharedPrefs(this, "shared_file_config_all")
+        showInter = sp(this, "shared_file_config_all")
             .getBoolean("key_word_list_show_inter", false),
-        showCollect = sharedPrefs(this, "shared_file_config_all")
+        showCollect = sp(this, "shared_file_config_all")
             .getBoolean("key_word_list_show_collect", true),
-        showEasy = sharedPrefs(this, "shared_file_config_all")
+        showEasy = sp(this, "shared_file_config_all")
             .getBoolean("key_word_list_show_easy", true)
     )
 
@@ -164,7 +164,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
 
     override fun observeViewModels() {
 
-        appState.wordListSettings.observe(viewLifecycleOwner, Observer {
+        appViewModel.wordListSettings.observe(viewLifecycleOwner, Observer {
             // The flag is copied onto every loaded word only when it really changed, so each item
             // carries its own showInter value in step with the settings.
             if (it.showInter != listConfig.showInter) {
@@ -204,7 +204,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
         dictDetailViewModel.collectState.observe(
             viewLifecycleOwner,
             Observer {
-                if (it.isSuccess) appState.collectUiState.value = it
+                if (it.isSuccess) appViewModel.collectUiState.value = it
                 else showFragmentToast(it.errorMsg)
             })
 
@@ -216,7 +216,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             })
         })
 
-        appState.collectUiState.observe(viewLifecycleOwner, {
+        appViewModel.collectUiState.observe(viewLifecycleOwner, {
             // Words without a dWord are skipped, and only the first word with a matching objectId
             // is updated.
             val index = adapter.data.indexOfFirst { word -> word.dWord != null && word.dWord?.objectId == it.id }

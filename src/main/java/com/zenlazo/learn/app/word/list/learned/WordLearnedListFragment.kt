@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToPage
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setupEmpty
@@ -26,7 +26,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import paging.loadPage
@@ -62,10 +62,10 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
      * appState().wordListSettings.
      */
     var filterOptions: WordListSettings = WordListSettings(
-        sharedPref("shared_file_config_all").getBoolean("key_word_list_word", true),
-        sharedPref("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
-        sharedPref("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
-        sharedPref("shared_file_config_all").getBoolean("key_word_list_show_easy", true)
+        sp("shared_file_config_all").getBoolean("key_word_list_word", true),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
+        sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true)
     )
 
     val listAdapter by lazy {
@@ -121,7 +121,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
 
     override fun createObserver() {
 
-        appState().wordListSettings.observe(viewLifecycleOwner, Observer { settings ->
+        appViewModel.wordListSettings.observe(viewLifecycleOwner, Observer { settings ->
             if (settings.showInter != filterOptions.showInter) {
                 listAdapter.data.forEach { word ->
                     word.showInter = settings.showInter
@@ -184,13 +184,13 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
 
         dictDetailViewModel.collectState.observe(viewLifecycleOwner, Observer { collectEvent ->
             if (collectEvent.isSuccess) {
-                appState().collectState.value = collectEvent
+                appViewModel.collectState.value = collectEvent
             } else {
                 showFragmentToast(collectEvent.errorMsg)
             }
         })
         // Only the first row whose dWord matches the id is updated, and only that row is redrawn.
-        appState().collectState.observe(viewLifecycleOwner, Observer { collectEvent ->
+        appViewModel.collectState.observe(viewLifecycleOwner, Observer { collectEvent ->
             val id = collectEvent.id
             val collect = collectEvent.collect
             val collectDef = collectEvent.collectDef

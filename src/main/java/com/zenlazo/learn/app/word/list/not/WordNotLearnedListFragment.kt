@@ -4,9 +4,9 @@ import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appState
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initFooter
 import com.zenlazo.learn.app.common.ext.loadServiceInit
@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.list.learned.WordLearnedAdapter
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.findNavController
@@ -51,15 +51,15 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
     var naviId = 0
 
     var filterConfig = WordListSettings(
-        showWord = sharedPrefs("shared_file_config_all").getBoolean("key_word_list_word", true),
-        showInter = sharedPrefs("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
-        showCollect = sharedPrefs("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
-        showEasy = sharedPrefs("shared_file_config_all").getBoolean("key_word_list_show_easy", true)
+        showWord = sp("shared_file_config_all").getBoolean("key_word_list_word", true),
+        showInter = sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
+        showCollect = sp("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
+        showEasy = sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true)
     )
 
     override fun createObserver() {
         // 监听全局配置状态
-        appState().wordListSettings.observe(viewLifecycleOwner) {
+        appViewModel.wordListSettings.observe(viewLifecycleOwner) {
             // Only rewrite the per-item flag when interpretation visibility actually changed.
             if (it.showInter != filterConfig.showInter) {
                 for (item in listAdapter.data) {
@@ -111,12 +111,12 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
 
         // 字典详情收藏状态
         dictDetailViewModel.collectState.observe(viewLifecycleOwner) {
-            if (it.isSuccess) appState().collectUiState.value = it
+            if (it.isSuccess) appViewModel.collectUiState.value = it
             else showFragmentToast(it.errorMsg)
         }
 
         // 详情收藏状态回写
-        appState().collectUiState.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             val targetId = it.id
             val collectValue = it.collect
             val collectDefValue = it.collectDef

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.paper.subject.SettingCheckedChangeListener
 import com.zenlazo.learn.app.kana.card.SettingDisorderSwitchListener
 import com.zenlazo.learn.app.segment.SettingSwitchListener
 import com.zenlazo.learn.app.segment.SettingToggleListener
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetWordListSettingBinding
 import q2.WordListSettings
 
@@ -18,7 +18,7 @@ class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
     fun saveSettings(){
         // postValue lets this be called from any thread; observers see only the latest value if
         // several posts arrive before the main thread runs.
-        appViewModel().wordListSettings.postValue(
+        appViewModel.wordListSettings.postValue(
             WordListSettings(
                 binding.switchWord.isChecked,
                 binding.switchInter.isChecked,
@@ -35,7 +35,7 @@ class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
             // Defaults must match those used wherever these keys are read elsewhere, or a fresh
             // install shows switches that disagree with the list: word and collect and easy start
             // on, the hint starts off.
-            val spr = binding.sharedPrefs("shared_file_config_all")
+            val spr = binding.sp("shared_file_config_all")
             switchWord.isChecked = spr.getBoolean("key_word_list_word",true)
             // Checked state is set before each listener is attached so restoring the saved value
             // does not fire a change.

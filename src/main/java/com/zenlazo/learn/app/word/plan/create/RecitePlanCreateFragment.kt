@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.word.plan.create
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.setupWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -67,7 +67,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         })
 
         //未关联计划时更新单词本名称
-        app().planNameResult.observe(viewLifecycleOwner) {
+        appViewModel.planNameResult.observe(viewLifecycleOwner) {
             // The name is only taken when the event carries no plan id, meaning it belongs to a
             // book not yet linked to a plan.
             if (it.planId.isEmpty()){

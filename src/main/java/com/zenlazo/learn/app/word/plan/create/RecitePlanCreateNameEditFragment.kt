@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan.create
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
 import com.zenlazo.learn.app.common.ext.setupToolbar
@@ -59,7 +59,7 @@ class RecitePlanCreateNameEditFragment : BaseVbFragment<BaseViewModel, FragmentN
                 activity.hideSoftKeyboard()
                 // No plan exists yet, so the id is empty; observers of planNameResult receive only
                 // the name.
-                appViewModel().planNameResult.value = PlanNameResult("", newName)
+                appViewModel.planNameResult.value = PlanNameResult("", newName)
                 findNavController().navigateUp()
             }
 

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.word.plan.edit
 
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import coil.request.ImageRequest
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindNav
 import com.zenlazo.learn.app.common.ext.bindValueChanged
 import com.zenlazo.learn.app.common.ext.navigateToWordAddDict
@@ -30,6 +30,7 @@ import transform.RoundCornerTransformation
 import util.CommonUtils
 import viewext.clickNoRepeat
 import viewext.hide
+import splitties.resources.styledColor
 
 /**
  * 背诵计划编辑
@@ -162,7 +163,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                     f()
                     g()
                     e()
-                    l = splitties.resources.a_2.a(this@RecitePlanEditFragment.context!!, android.R.attr.windowBackground)
+                    l = this@RecitePlanEditFragment.context!!.styledColor(android.R.attr.windowBackground)
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Tying the popup to the view lifecycle dismisses it when the view is
                     // destroyed.
@@ -243,7 +244,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
         }
 
         // 获得新名称
-        app().planNameResult.observe(viewLifecycleOwner) {
+        appViewModel.planNameResult.observe(viewLifecycleOwner) {
             // The name result is shared app-wide, so only the result for this plan's objectId is
             // applied.
             if (recitePlan.objectId == it.planId) {

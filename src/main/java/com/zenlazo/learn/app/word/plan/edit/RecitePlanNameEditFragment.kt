@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan.edit
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
 import com.zenlazo.learn.app.common.ext.setupToolbar
@@ -12,7 +12,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
 import navigation.findNavController
-import state.ResultState
+import app.result.ResultState
 import views.hide
 import views.onClick
 import views.onTextChange
@@ -34,7 +34,7 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
         viewModel.editPlanResult.observe(viewLifecycleOwner) { result: ResultState<RecitePlan> ->
             LogUtil.log("RecitePlanNameEditFragment 收到消息")
             parseState(result,{ plan ->
-                appViewModel().planNameResult.value = PlanNameResult(plan.objectId, plan.name)
+                appViewModel.planNameResult.value = PlanNameResult(plan.objectId, plan.name)
                 findNavController().navigateUp()
             },{e->
                 showFragmentToast(e.errorMsg)

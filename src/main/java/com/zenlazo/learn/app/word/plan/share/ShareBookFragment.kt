@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan.share
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.initToolbar

@@ -16,7 +16,7 @@ class HandwritingTouchListener constructor(val drawView: DrawView, val handwriti
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         drawView.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_UP) {
-            LogUtil.debug("***************onTouchEnd**************")
+            LogUtil.log("***************onTouchEnd**************")
 
             // Without a classifier, a finished stroke is reported as a failure.
             if (handwritingView.classifier == null) {

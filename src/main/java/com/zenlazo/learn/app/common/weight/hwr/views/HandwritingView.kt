@@ -248,7 +248,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
      * 执行汉字识别
      */
     private suspend fun runClassifier() {
-        LogUtil.logVerboseSecond("****************开启协程**************")
+        LogUtil.log("****************开启协程**************")
         try {
             // A job cancelled during this delay stops here before rendering, so superseded input
             // never reaches the classifier.
@@ -265,7 +265,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
             val endTime = SystemClock.elapsedRealtime()
             // 本次识别总耗时
             val timeCost = endTime - startTime
-            LogUtil.logVerboseSecond("识别耗时 = $timeCost")
+            LogUtil.log("识别耗时 = $timeCost")
             val builder = SpannableStringBuilder()
             // Each candidate becomes a clickable span, and candidates are separated by three
             // spaces.
@@ -286,7 +286,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
         } catch (exception: Throwable) {
             // Cancellation of a superseded job also arrives here, so this line is logged whenever
             // a newer stroke replaces a pending run.
-            LogUtil.logVerboseSecond("*************并发错误***************")
+            LogUtil.log("*************并发错误***************")
         }
     }
 

@@ -78,7 +78,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                 try {
                     mode = getInt(R.styleable.HandwritingView_handwriting_mode, DEFAULT_MODE)
                 } catch (e: Exception) {
-                    LogUtil.logVerboseSecond("error get attrs!")
+                    LogUtil.log("error get attrs!")
                 } finally {
                     // Recycled in finally so the TypedArray is released even when the read fails.
                     recycle()
@@ -201,14 +201,14 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
      */
     suspend fun runClassifier() {
         withContext(Dispatchers.Default) {
-            LogUtil.logVerboseSecond("****************开启协程**************")
+            LogUtil.log("****************开启协程**************")
             try {
                 val time = SystemClock.elapsedRealtime()
                 val bitmap = binding.hwrCanvas.toBitmap()
                 // A null classifier throws here and ends in the catch below, so no result is
                 // shown.
                 val ret = classifier!!.recognize(bitmap)
-                LogUtil.logVerboseSecond("识别耗时 = ${SystemClock.elapsedRealtime() - time}")
+                LogUtil.log("识别耗时 = ${SystemClock.elapsedRealtime() - time}")
 
                 val span = SpannableStringBuilder()
                 ret.forEach {
@@ -224,7 +224,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                                 CenterImageSpan(
                                     context,
                                     R.drawable.examination_icon_zds
-                                ).apply { h = true }, 0, char.length,
+                                ).apply { setTextVisibility(true) }, 0, char.length,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                         }
@@ -233,7 +233,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                                 CenterImageSpan(
                                     context,
                                     R.drawable.examination_icon_hjz
-                                ).apply { h = true }, 0, char.length,
+                                ).apply { setTextVisibility(true) }, 0, char.length,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                         }
@@ -242,7 +242,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                                 CenterImageSpan(
                                     context,
                                     R.drawable.examination_icon_wz
-                                ).apply { h = true }, 0, char.length,
+                                ).apply { setTextVisibility(true) }, 0, char.length,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                         }
@@ -255,7 +255,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
                     binding.textResult.text = span
                 }
             } catch (e: Throwable) {
-                LogUtil.logVerboseSecond("*************并发错误***************${e.message}")
+                LogUtil.log("*************并发错误***************${e.message}")
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.databinding.FooterPayBinding
-import banner.BannerViewHolder
+import com.zhpan.bannerview.BaseViewHolder
 import utils.PositionUtils
 import viewutil.ViewUtils
 
@@ -37,8 +37,8 @@ class ViewClickDispatcher<T1, T2>(
                 }
             }
             else -> {
-                (t1 as com.zhpan.bannerview.a_2<*>).run {
-                    val holder = t2 as BannerViewHolder<*>
+                (t1 as com.zhpan.bannerview.BaseBannerAdapter<*>).run {
+                    val holder = t2 as BaseViewHolder<*>
                     // 点击事件
                     val position: Int = holder.getAdapterPosition()
                     // A holder that is not bound to an adapter position reports NO_POSITION, and

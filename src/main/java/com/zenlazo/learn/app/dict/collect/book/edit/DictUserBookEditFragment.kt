@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.dict.collect.book.edit
 import android.content.res.Resources
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToPage
@@ -26,7 +26,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.findNav
-import result.ResultState
+import app.result.ResultState
 import state.ListState
 import views.onClick
 import views.show
@@ -40,7 +40,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
 
     override fun observeData() {
         viewModel.bookListState.observe(viewLifecycleOwner, Observer<ListState<DUserBook>> { listData ->
-            LogUtil.debug("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
 
             // Ends any pull-to-refresh spinner whichever way the load went.
             binding!!.swipeRefresh.isRefreshing = false
@@ -66,7 +66,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
             handleResult(
                 resultState,
                 onSuccess = {  book ->
-                    app().selectedBook.value = book
+                    appViewModel.selectedBook.value = book
                 },
                 onError = { exception ->
                     showFragmentToast(exception.errorMsg)

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.collect.book.edit
 
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.initLoadSir
@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
 import com.zenlazo.learn.app.grammar.collect.book.observeUserBooks
 import com.zenlazo.learn.common.ext.parseState
@@ -42,7 +42,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
     override fun createObserver() {
         // Any reply ends the pull-to-refresh spinner, whether it succeeded or failed.
         viewModel.userBookState.observe(viewLifecycleOwner) { state ->
-            LogUtil.d("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
             binding.swipeRefresh.isRefreshing = false
             if (state.isSuccess) {
                 // The "Add" text is hidden whenever a load succeeds, including an empty result.
@@ -63,7 +63,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         // toast.
         viewModel.userBookResult.observe(viewLifecycleOwner) {
             parseState(it, { data ->
-                getAppViewModel().selectedUserBook.value = data
+                appViewModel.selectedUserBook.value = data
             }) { error -> showFragmentToast(error.errorMsg) }
         }
 

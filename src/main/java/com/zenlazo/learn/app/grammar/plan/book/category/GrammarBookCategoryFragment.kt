@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.grammar.plan.book.category
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.attachLoadService
@@ -69,7 +69,7 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
                 titles.addAll(it.map { first -> first.name })
                 vb.divider.show()
                 vb.magicIndicator.show()
-                vb.magicIndicator.navigator.a()
+                vb.magicIndicator.navigator.notifyDataSetChanged()
                 vb.viewPager.adapter?.notifyDataSetChanged()
                 // Keeping every page offscreen means a page is not rebuilt when the user switches
                 // between tabs.

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.grammar.plan.book.category
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R

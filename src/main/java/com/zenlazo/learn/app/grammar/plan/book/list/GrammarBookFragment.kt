@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.grammar.plan.book.list
 import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initRecycler
 import com.zenlazo.learn.app.common.ext.initRefresh

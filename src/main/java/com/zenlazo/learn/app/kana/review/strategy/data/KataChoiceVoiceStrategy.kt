@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 
-import splitties.resources.a_2
+import splitties.resources.styledColor
 
 /**
  * 看片假名选发音
@@ -42,7 +42,7 @@ class KataChoiceVoiceStrategy: BaseChoiceVoiceStrategy() {
             // The span covers the whole katakana, e.g. 0 to 1 for "ア". INCLUSIVE_EXCLUSIVE keeps
             // the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(a_2.a(context, 2130968832)),
+                ForegroundColorSpan(context.styledColor(2130968832)),
                 0,
                 katakana.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 
-import splitties.resources.a_2
+import splitties.resources.styledColor
 
 /**
  * 看罗马字选平假名
@@ -42,7 +42,7 @@ class RomaChoiceHiraStrategy: BaseChoiceStrategy() {
             // The span covers every letter of the romaji, e.g. 0 to 2 for "ka".
             // INCLUSIVE_EXCLUSIVE keeps the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(a_2.a(context, 2130968832)),
+                ForegroundColorSpan(context.styledColor(2130968832)),
                 0,
                 romaji.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.kana.review.view.choice.KanaVoiceChoiceReviewView
 
 import reviewview.AbstractReviewView
 
-import splitties.resources.a_2
+import splitties.resources.styledColor
 
 /**
  * 看罗马字选发音
@@ -45,7 +45,7 @@ class RomaChoiceVoiceStrategy : BaseChoiceVoiceStrategy() {
             // The span covers every letter of the romaji, e.g. 0 to 3 for "shi".
             // INCLUSIVE_EXCLUSIVE keeps the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(a_2.a(context, 2130968832)),
+                ForegroundColorSpan(context.styledColor(2130968832)),
                 0,
                 romaji.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import splitties.resources.a_2
+import splitties.resources.styledColor
 
 /**
  * Same prompt as the hiragana version, but the answer is the katakana of the kana.
@@ -20,7 +20,7 @@ class RomaHwrKataStrategy : BaseHwrStrategy() {
             append("请写出 ")
             append(
                 SpannableString(kanaReview.kana.romaji).apply {
-                    setSpan(ForegroundColorSpan(a_2.a(context, 2130968832)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(ForegroundColorSpan(context.styledColor(2130968832)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     setSpan(AbsoluteSizeSpan(30, true), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             )

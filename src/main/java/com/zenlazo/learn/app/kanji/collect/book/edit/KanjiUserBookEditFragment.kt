@@ -5,10 +5,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.app
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initClose
 import com.zenlazo.learn.app.common.ext.initLoadService
@@ -111,7 +111,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
 
     override fun createObserver() {
         viewModel.bookDataState.observe(viewLifecycleOwner, Observer {
-            LogUtil.d("bookDataState 收到值")
+            LogUtil.log("bookDataState 收到值")
             // The refresh spinner is cleared on both success and failure, so a pull-to-refresh
             // never stays stuck.
             viewBinding.swipeRefresh.isRefreshing = false
@@ -134,7 +134,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             parseState(it, {
                 // A successful update is pushed to app.historyBook so other screens observing it
                 // receive the new book.
-                app.historyBook.value = it
+                appViewModel.historyBook.value = it
             }, {
                 showFragmentToast(it.errorMsg)
             })

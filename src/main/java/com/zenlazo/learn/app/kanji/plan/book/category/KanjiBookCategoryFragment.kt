@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.plan.book.category
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import navigation.findNavController

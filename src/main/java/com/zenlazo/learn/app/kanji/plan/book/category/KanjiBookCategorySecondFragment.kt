@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.plan.book.category
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager

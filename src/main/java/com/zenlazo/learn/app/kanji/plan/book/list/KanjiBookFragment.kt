@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.bindLoadService
 import com.zenlazo.learn.app.common.ext.initToolbar

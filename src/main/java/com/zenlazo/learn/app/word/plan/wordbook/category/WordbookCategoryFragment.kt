@@ -75,7 +75,7 @@ class WordbookCategoryFragment :
                 val binding = viewBinding!!
                 binding.divider.hide()
                 binding.magicIndicator.hide()
-                binding.magicIndicator.navigator.a()
+                binding.magicIndicator.navigator.notifyDataSetChanged()
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 binding.viewPager.offscreenPageLimit = fragments.size
                 loadsir.showSuccess()

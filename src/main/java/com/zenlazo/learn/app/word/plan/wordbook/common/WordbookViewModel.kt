@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan.wordbook.common
 
-import state.ResultState
+import app.result.ResultState
 import paging.ListState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word.plan.wordbook.list
 
-import base.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.word.review.strategy.data.ReserveTwoStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordCombineStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp
 import base.AppHolder
 import listutil.shuffledList
 import formatter.DWordFormatter
@@ -45,7 +45,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
             // The preference is read again for every word. The default 152 is 128 + 16 + 8,
             // meaning bits 7, 4 and 3: listen-and-choose-meaning, Chinese word choice and English
             // meaning choice.
-            val reviewStrategy = AppHolder.appContext.sharedPreferences("shared_file_config_all").getInt("key_word_review_type",152)
+            val reviewStrategy = AppHolder.appContext.sp("shared_file_config_all").getInt("key_word_review_type",152)
 
             // Only bits 3 to 11 are mapped here. Any other bit set in the preference has no effect
             // on the choice.

@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 import views.setOnClick
 import views.visible
+import splitties.resources.styledColor
 
 class WordHwrReviewView(context: Context, review: WordReview, list: List<WordReview>) :
     BaseReviewView<WordReview>(context, review, list) {
@@ -106,7 +107,7 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
             // correctAnswer.length and onDelete only shortens it.
             if (spitSBuilder[i] == correctAnswer[i]) {
                 // 设置正确字符的颜色
-                spitSBuilder.setSpan(ForegroundColorSpan(splitties.resources.a_2.a(context, R.attr.colorHintText)), i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                spitSBuilder.setSpan(ForegroundColorSpan(context.styledColor(R.attr.colorHintText)), i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
                 // 设置错误字符的颜色
                 spitSBuilder.setSpan(ForegroundColorSpan(context.getColor(R.color.red)), i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -1,0 +1,47 @@
+package com.zenlazo.learn.app.common.network
+
+import net.landevex.AuthInterceptor
+import net.landevex.SignedRequestInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/** Host that the API's URLs in NetworkApi2 name. */
+private const val API_HOST = "en.api.example"
+
+/**
+ * The setting that points the client at another server: the system property `learn.api.base`
+ * (e.g. http://127.0.0.1:8090/). Unset, requests go to the addresses that NetworkApi2 names.
+ */
+private val apiBaseOverride = Interceptor { chain ->
+    val base = System.getProperty("learn.api.base")
+    val request = chain.request()
+    if (base.isNullOrEmpty() || request.url.host != API_HOST) {
+        chain.proceed(request)
+    } else {
+        val target = base.toHttpUrl()
+        val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+        chain.proceed(request.newBuilder().url(url).build())
+    }
+}
+
+val apiService: NetworkApi2 by lazy {
+    val client = OkHttpClient.Builder()
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .addInterceptor(AuthInterceptor())
+        .addInterceptor(SignedRequestInterceptor())
+        .addInterceptor(apiBaseOverride)
+        .build()
+    Retrofit.Builder()
+        .baseUrl("https://$API_HOST/")
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(NetworkApi2::class.java)
+}
+
+fun getApiService(): NetworkApi2 = apiService
