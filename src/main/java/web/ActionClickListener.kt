@@ -2,7 +2,7 @@ package web
 
 import android.view.View
 import com.zenlazo.learn.app.web.WebActivity
-import util.lastClickTime
+import views.ViewUtils.clickStartTime
 
 class ActionClickListener : View.OnClickListener {
     private val type: Int
@@ -30,10 +30,10 @@ class ActionClickListener : View.OnClickListener {
             }
             else -> {
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastTime = lastClickTime
+                val lastTime = clickStartTime
                 // 距上次点击不足 500 毫秒时忽略
                 if (lastTime == 0L || currentTimeMillis - lastTime >= 500L) {
-                    lastClickTime = currentTimeMillis
+                    clickStartTime = currentTimeMillis
                     (data as (View) -> Unit).invoke(v!!)
                 }
             }

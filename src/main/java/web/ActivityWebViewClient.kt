@@ -8,8 +8,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zenlazo.learn.app.web.WebActivity
-import util.gone
-import util.visible
+import viewext.hide
+import viewext.show
 
 class ActivityWebViewClient(private val activity: WebActivity) : WebViewClient() {
 
@@ -19,21 +19,21 @@ class ActivityWebViewClient(private val activity: WebActivity) : WebViewClient()
      */
     override fun onPageFinished(view: WebView?, url: String?) {
         activity.binding.run {
-            webProgress.gone()
+            webProgress.hide()
         }
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         activity.binding.run {
-            webProgress.visible()
+            webProgress.show()
         }
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         activity.binding.run {
-            webProgress.gone()
+            webProgress.hide()
         }
         super.onReceivedError(view, request, error)
     }

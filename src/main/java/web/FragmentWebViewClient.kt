@@ -9,8 +9,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zenlazo.learn.app.web.WebFragment
 import com.zenlazo.learn.common.ext.util.logVerboseSecond
-import util.gone
-import util.visible
+import viewext.hide
+import viewext.show
 
 /**
  * Fragment counterpart of ActivityWebViewClient: toggles webProgress on page start, finish and
@@ -26,21 +26,21 @@ class FragmentWebViewClient(
         // Every callback here dereferences _binding with !!, so one arriving while it is null
         // throws NullPointerException.
         fragment._binding!!.run {
-            webProgress.gone()
+            webProgress.hide()
         }
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         fragment._binding!!.run {
-            webProgress.visible()
+            webProgress.show()
         }
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         fragment._binding!!.run {
-            webProgress.gone()
+            webProgress.hide()
         }
         super.onReceivedError(view, request, error)
     }

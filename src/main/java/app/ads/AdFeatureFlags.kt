@@ -3,7 +3,7 @@ package app.ads
 import android.content.pm.PackageManager
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.config.AppConfigHolder
-import com.zenlazo.learn.common.base.getAppContext
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.ext.util.logVerboseSecond
 
 object AdFeatureFlags {
@@ -30,9 +30,9 @@ object AdFeatureFlags {
         // ad is shown. A missing key gives the text "null", which also falls to else.
         var channel = ""
         try {
-            val info = getAppContext().packageManager
+            val info = appContext().packageManager
                 .getApplicationInfo(
-                    getAppContext().packageName,
+                    appContext().packageName,
                     PackageManager.GET_META_DATA
                 )
             val bundle = info.metaData

@@ -3,10 +3,11 @@ package app.base
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenlazo.learn.R
-import app.util.WordPaging
+import app.util.LoadingDialog
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : activity.ViewBindingActivity<VM, VB>() {
@@ -18,8 +19,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : activity.Vie
      * showLoading build a new one.
      */
     final override fun dismissLoading() {
-        WordPaging.dialog?.dismiss()
-        WordPaging.dialog = null
+        LoadingDialog.dialog?.dismiss()
+        LoadingDialog.dialog = null
     }
 
     /**
@@ -28,19 +29,19 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : activity.Vie
      */
     final override fun showLoading(message: String) {
         if (!isFinishing) {
-            if (WordPaging.dialog == null) {
-                WordPaging.dialog = MaterialDialog(this).apply {
-                    b(false)
-                    a()
-                    MaterialDialog.c(this)
-                    com.afollestad.materialdialogs.customview.a_2.a(this)
+            if (LoadingDialog.dialog == null) {
+                LoadingDialog.dialog = MaterialDialog(this).apply {
+                    cancelable(false)
+                    noAutoDismiss()
+                    cornerRadius()
+                    customView(R.layout.layout_loading_dialog)
                     // Ties the dialog to this activity's lifecycle rather than to the shared
                     // holder.
                     lifecycleOwner(this@BaseActivity)
                     getCustomView().findViewById<TextView>(R.id.mTextViewTitle).text = message
                 }
             }
-            WordPaging.dialog?.show()
+            LoadingDialog.dialog?.show()
         }
     }
 }

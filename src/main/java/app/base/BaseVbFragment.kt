@@ -2,14 +2,14 @@ package app.base
 
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import clicks.FastClickUtils
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.ad.MixedBannerView
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import app.util.WordPaging
+import app.util.LoadingDialog
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import views.ViewUtils
 
@@ -24,8 +24,8 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : fragment.S
     var bannerView: MixedBannerView? = null
 
     final override fun dismissLoading() {
-        WordPaging.dialog?.dismiss()
-        WordPaging.dialog = null
+        LoadingDialog.dialog?.dismiss()
+        LoadingDialog.dialog = null
     }
 
     /**
@@ -35,18 +35,18 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : fragment.S
     final override fun showLoading(message: String) {
         activity?.let {
             if (!it.isFinishing) {
-                if (WordPaging.dialog == null) {
-                    WordPaging.dialog = MaterialDialog(it).apply {
-                        b(false)
-                        a()
-                        MaterialDialog.c(this)
-                        com.afollestad.materialdialogs.customview.a_2.a(this)
+                if (LoadingDialog.dialog == null) {
+                    LoadingDialog.dialog = MaterialDialog(it).apply {
+                        cancelable(false)
+                        noAutoDismiss()
+                        cornerRadius()
+                        customView(R.layout.layout_loading_dialog)
                         // The lifecycle owner is the fragment, not the host activity.
                         lifecycleOwner(this@BaseVbFragment)
                         getCustomView().findViewById<TextView>(R.id.mTextViewTitle).text = message
                     }
                 }
-                WordPaging.dialog?.show()
+                LoadingDialog.dialog?.show()
             }
         }
     }
@@ -64,16 +64,15 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : fragment.S
      */
     override fun onPause() {
         super.onPause()
-        hideKeyboard(activity)
+        activity.hideKeyboard()
     }
 
     /**
-     * Zeroing both start times on each resume means no earlier click time carries over into this
+     * Zeroing the click start time on each resume means no earlier click time carries over into this
      * screen.
      */
     override fun onResume() {
         super.onResume()
         ViewUtils.clickStartTime = 0L
-        FastClickUtils.clickStartTime = 0L
     }
 }

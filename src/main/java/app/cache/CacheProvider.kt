@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import media.cache.LruCacheEvictor
 import com.lzx.starrysky.SongInfo
-import com.lzx.starrysky.utils.c
+import com.lzx.starrysky.utils.PlayerSettings
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ class CacheProvider(private val context: Context, private val cacheDirPath: Stri
     private var cacheDir: File? = null
     private var cache: SimpleCache? = null
 
-    override fun isCacheEnabled(): Boolean = c.k.b()
+    override fun isCacheEnabled(): Boolean = PlayerSettings.openCache
 
     override fun getCachePath(songInfo: SongInfo, url: String): String? = null
 

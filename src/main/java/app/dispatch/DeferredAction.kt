@@ -1,11 +1,11 @@
 package app.dispatch
 
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.custom.KoreanSentenceView
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailSheetFragment
 import com.zenlazo.learn.app.word.list.card.WordListCardFragment
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
-import navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Runs one of several deferred UI or player steps on the target chosen by kind; the target must be
@@ -26,9 +26,9 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
             2 -> with(target as GrammarDetailSheetFragment) {
                 // Nothing loaded yet: leave the sheet, otherwise reload the detail
                 if (grammarViewModel.grammarDetail == null) {
-                    NavigationUtils.findNavController(this).navigateUp()
+                    NavHostFragment.findNavController(this).navigateUp()
                 } else {
-                    loadsir.showLoading()
+                    loadsir.showLoadingState()
                     grammarViewModel.loadGrammarDetail(0)
                 }
                 // Cleared on both branches, so the sheet is not shown until it is ready again.

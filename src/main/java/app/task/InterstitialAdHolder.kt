@@ -15,7 +15,7 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.zenlazo.learn.app.common.config.AppConfigHolder
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.lzx.starrysky.utils.c
+import com.lzx.starrysky.utils.KtPreferences
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
@@ -63,12 +63,12 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
 
     // Preference delegate: reads the string stored under the property's name, with the default in second
     operator fun getValue(thisRef: Any, property: KProperty<*>): String? {
-        val sp = (first as c).a
+        val sp = (first as KtPreferences).preferences
         return (sp.value as SharedPreferences).getString(property.name, second as String?)
     }
 
     operator fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-        val sp = (first as c).a
+        val sp = (first as KtPreferences).preferences
         val editor = (sp.value as SharedPreferences).edit().putString(property.name, value)
         editor.apply()
     }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
 import com.zenlazo.learn.app.appViewModel
 import app.listener.AdList
 import com.lzx.starrysky.SongInfo
-import com.lzx.starrysky.utils.b
+import com.lzx.starrysky.utils.MainThread
 import intercept.BackgroundLoadTask
 import intercept.DefaultLoadTask
 import intercept.SongSource
@@ -59,14 +59,14 @@ class SongRequestRouter(val source: Any): EventListener.Factory,
             val sourceType = list[0].second
             // "UI" tasks are handed to b.a. Any other tag runs on the AsyncTask thread pool.
             if (sourceType == "UI") {
-                b.a(UiLoadTask(this@SongRequestRouter, onComplete, songInfo, callback))
+                MainThread.run(UiLoadTask(this@SongRequestRouter, onComplete, songInfo, callback))
             } else {
                 val backgroundTask = BackgroundLoadTask(this, onComplete, songInfo, callback)
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(backgroundTask)
             }
         } else {
             // With no entries, a DefaultLoadTask with 0 handles the request.
-            b.a(DefaultLoadTask(0, callback, songInfo))
+            MainThread.run(DefaultLoadTask(0, callback, songInfo))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.k_2
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.WordPageResult
-import com.zenlazo.learn.common.base.AppKtxKt
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.tencent.cos.COSClient
 import com.tencent.cos.COSConfig
@@ -124,9 +124,6 @@ class WordPaging : d_2<Any>, OpenIdHelperInterface {
 
     @JvmField
     var logPrefix = ""
-
-    @JvmField
-    var dialog: MaterialDialog? = null
 
     @JvmStatic
     fun getSystemProperty(key: String): String {
@@ -422,7 +419,7 @@ class WordPaging : d_2<Any>, OpenIdHelperInterface {
         setEndPoint(COSEndPoint.COS_GZ)
         setHttpProtocol("https")
       }
-      val cosClient = COSClient(AppKtxKt.getAppContext(), tencentCosParams.appid, config, null)
+      val cosClient = COSClient(appContext(), tencentCosParams.appid, config, null)
       val putObjectRequest = PutObjectRequest().apply {
         setBucket(tencentCosParams.bucket)
         setCosPath(tencentCosParams.cosPath)

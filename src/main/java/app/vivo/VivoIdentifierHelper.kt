@@ -102,7 +102,7 @@ class VivoIdentifierHelper : c, ObjectConstructor<Any>, OnResultCallbackListener
     }
 
     fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        return ((contText as com.lzx.starrysky.utils.c).a.value as SharedPreferences)
+        return ((contText as com.lzx.starrysky.utils.KtPreferences).preferences.value as SharedPreferences)
             .getBoolean(property.name, false)
     }
 

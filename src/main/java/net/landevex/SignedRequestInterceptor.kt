@@ -8,7 +8,7 @@ import android.util.Base64
 import com.zenlazo.learn.app.common.utils.AesKeyHolder
 import com.zenlazo.learn.app.common.utils.CryptoUtils
 import com.zenlazo.learn.common.base.appContext
-import crypto.DWordFormatter
+import formatter.DWordFormatter
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

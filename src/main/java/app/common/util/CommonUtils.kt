@@ -272,10 +272,10 @@ open class CommonUtils : c, d_2<Any>, RecordStore {
             // The timeout is applied only to async calls of this type. A negative offset leaves
             // the timeout unchanged.
             if (forAsync) {
-                if (this is rxhttp.wrapper.coroutines.b) {
+                if (this is rxhttp.wrapper.coroutines.CallTimeout) {
                     val timeoutMillis = osFactory.offset()
                     if (timeoutMillis >= 0L) {
-                        this.a(timeoutMillis)
+                        this.timeout(timeoutMillis)
                     }
                 }
             }

@@ -14,7 +14,7 @@ class CallStateListener(@JvmField val service: MusicService) : PhoneStateListene
         // 来电或通话中时暂停播放
         if (state == TelephonyManager.CALL_STATE_OFFHOOK || state == TelephonyManager.CALL_STATE_RINGING) {
             // Does nothing when a or c is null.
-            service.a?.c?.pause()
+            service.binder?.playback?.pause()
         }
     }
 }

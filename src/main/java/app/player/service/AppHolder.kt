@@ -13,11 +13,12 @@ import com.zenlazo.learn.app.App
 import com.zenlazo.learn.app.common.utils.AndroidVideoCache
 import com.lzx.starrysky.notification.imageloader.ImageLoader
 import com.lzx.starrysky.playback.ExoPlayback
-import com.lzx.starrysky.playback.b
+import com.lzx.starrysky.playback.Playback
 import com.lzx.starrysky.service.MusicService
 import com.lzx.starrysky.service.MusicServiceBinder
 import control.PlayerControl
 import control.PlayerOptions
+import interceptor.InterceptorManager
 import java.util.WeakHashMap
 
 /**
@@ -35,7 +36,7 @@ object AppHolder {
     /** 重连次数 */
     private var retryCount = 0
 
-    private var binder: MusicServiceBinder? = null
+    var binder: MusicServiceBinder? = null
     @Volatile
     private var connected = false
     private val connections: WeakHashMap<Context, ServiceConnection> = WeakHashMap()
@@ -76,18 +77,18 @@ object AppHolder {
     /**
      * Returns null until the service has connected.
      */
-    fun getPlayback(): b? {
+    fun getPlayback(): Playback? {
         val binder = binder ?: return null
         // 按需创建播放实例，只创建一次
-        if ((binder.b and 1) == 0) {
-            synchronized(b::class.java) {
-                if ((binder.b and 1) == 0) {
-                    binder.a[0] = ExoPlayback(binder.h, null, false)
-                    binder.b = binder.b or 1
+        if ((binder.createdFlags and 1) == 0) {
+            synchronized(Playback::class.java) {
+                if ((binder.createdFlags and 1) == 0) {
+                    binder.playbacks[0] = ExoPlayback(binder.context, null, false)
+                    binder.createdFlags = binder.createdFlags or 1
                 }
             }
         }
-        return binder.a[0]
+        return binder.playbacks[0]
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
@@ -98,14 +99,14 @@ object AppHolder {
                     retryCount = 0
                     binder = service
                     binder?.let {
-                        it.d = videoCache
-                        it.e = cacheDir
-                        it.f = cacheSize
+                        it.cacheProvider = videoCache
+                        it.cacheDir = cacheDir
+                        it.cacheMaxBytes = cacheSize
                     }
-                    binder?.g = cacheEnabled
+                    binder?.cacheEnabled = cacheEnabled
                     // The cache settings are copied onto the binder before binder.a() runs. The
                     // control is notified after that.
-                    binder?.a()
+                    binder?.setup()
                     playerControl?.onConnected()
                     connected = true
                 }
@@ -128,13 +129,16 @@ object AppHolder {
     var videoCache: AndroidVideoCache? = null
 
     // 缓存开关
-    val cacheEnabled: Boolean = true
+    var cacheEnabled: Boolean = true
     // 缓存路径
     var cacheDir: String = ""
     // 缓存大小
     var cacheSize: Long = 512L * 1024L * 1024L
 
     val mediaSources: ArrayList<Any> = arrayListOf()
+    // 播放前拦截器
+    val interceptors: ArrayList<Pair<Any, String>> = arrayListOf()
+    var interceptorManager: InterceptorManager? = null
     var playerControl: PlayerControl? = null
     // 播放设置
     val playerOptions: PlayerOptions = PlayerOptions().apply {

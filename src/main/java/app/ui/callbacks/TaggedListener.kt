@@ -244,7 +244,7 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
                 (delegate.listAdapter.value as LyricsSearchAdapter).b_3[position].apply {
                     // The keyboard is closed before navigating so it does not stay over the next
                     // screen; p must be non-null.
-                    KeyboardUtils.closeKeyBoard((delegate.p!! as FragmentLyricsSearchBinding).editSearch)
+                    KeyboardUtils.hideKeyboard((delegate.p!! as FragmentLyricsSearchBinding).editSearch)
                     delegate.navigateToLyricsDetail(
                         this.objectId,
                         0

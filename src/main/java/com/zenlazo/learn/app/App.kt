@@ -65,7 +65,7 @@ class App: BaseApplication() {
             .apply()
 
         //默认主题
-        when (sp(CryptoUtils.context, "shared_file_config_all").getInt("key_night_mode_2", 0)) {
+        when (sp(this, "shared_file_config_all").getInt("key_night_mode_2", 0)) {
             // Stored value 0 follows the system, 1 forces night, and any other value forces day.
             0 -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -83,18 +83,18 @@ class App: BaseApplication() {
 
         //播放框架sk
         AppHolder.apply {
-            // Must be set before the context lookup below, which throws if AppHolder.app is null.
-            app=this@App
-            loggingEnabled=false
+            // Must be set before the context lookup below, which throws if AppHolder.application is null.
+            application=this@App
+            isDebug=false
             videoCache=AndroidVideoCache(this@App)
             autoBind=false
-            openCache=true
+            cacheEnabled=true
             cacheDir= CacheDirs.getCacheDir().absolutePath
             // 512 MiB: 512 × 1024 × 1024 = 536870912 bytes.
-            cacheMaxBytes=536870912L
+            cacheSize=536870912L
         }
 
-        val context: Context = AppHolder.app ?: throw NullPointerException("context is null")
+        val context: Context = AppHolder.application ?: throw NullPointerException("context is null")
         val activityManager = context.getSystemService("activity") as ActivityManager
         // If this is null, the process counts as not main and all player setup is skipped.
         val processes = activityManager.runningAppProcesses
@@ -110,20 +110,20 @@ class App: BaseApplication() {
             }
         }
         if (isMainProcess) {
-            AppHolder.app!!.registerActivityLifecycleCallbacks(AppHolder.activityCallbacks)
+            AppHolder.application!!.registerActivityLifecycleCallbacks(AppHolder.activityTracker)
             // Set only once; an existing value is kept.
-            if (KtPreferences.b == null) {
-                KtPreferences.b = AppHolder.app
+            if (KtPreferences.context == null) {
+                KtPreferences.context = AppHolder.application
             }
             // Store the cache switch in the player's preferences
-            val property = com.lzx.starrysky.utils.c.c[0]
-            val editor = ((com.lzx.starrysky.utils.c.d.owner as com.lzx.starrysky.utils.c).a.value as SharedPreferences)
-                .edit().putBoolean(property.name, AppHolder.openCache)
+            val property = com.lzx.starrysky.utils.PlayerSettings.openCacheProperty
+            val editor = ((com.lzx.starrysky.utils.PlayerSettings.openCachePreference.owner as com.lzx.starrysky.utils.KtPreferences).preferences.value as SharedPreferences)
+                .edit().putBoolean(property.name, AppHolder.cacheEnabled)
             editor.apply()
             AppHolder.interceptorManager = InterceptorManager(AppHolder.interceptors)
-            val imageLoader = ImageLoader(AppHolder.app)
+            val imageLoader = ImageLoader(AppHolder.application)
             AppHolder.imageLoader = imageLoader
-            imageLoader.a = ArtImageLoader()
+            imageLoader.engine = ArtImageLoader()
             // With autoBind on, bindService takes over and the manual binder setup is skipped;
             // autoBind is set false above.
             if (AppHolder.autoBind) {
@@ -131,14 +131,14 @@ class App: BaseApplication() {
                 return
             }
             // The binder gets the cache settings and callback before a() is called.
-            val binder = MusicServiceBinder(AppHolder.app!!)
+            val binder = MusicServiceBinder(AppHolder.application!!)
             AppHolder.binder = binder
-            binder.d = AppHolder.videoCache
-            binder.e = AppHolder.cacheDir
-            binder.f = AppHolder.cacheMaxBytes
+            binder.cacheProvider = AppHolder.videoCache
+            binder.cacheDir = AppHolder.cacheDir
+            binder.cacheMaxBytes = AppHolder.cacheSize
             val currentBinder = AppHolder.binder
-            currentBinder?.g = AppHolder.playerCallback
-            currentBinder?.a()
+            currentBinder?.cacheEnabled = AppHolder.cacheEnabled
+            currentBinder?.setup()
             AppHolder.interceptorManager?.start()
         }
 

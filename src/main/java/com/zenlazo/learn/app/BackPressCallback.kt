@@ -24,7 +24,7 @@ class BackPressCallback(
                 ) {
                     //实现双击退出应用
                     if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                        showActivityToast(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
+                        showActivityToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
                         // The time is stored only when the toast is shown, so each press after a
                         // long gap restarts the window.
                         lastBackPressTime = System.currentTimeMillis()

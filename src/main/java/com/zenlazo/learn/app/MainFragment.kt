@@ -17,7 +17,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentMainBinding
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
-import helper.CacheDirs
+import util.CacheDirs
 import app.listener2.ViewEventDispatcher
 
 class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
@@ -31,7 +31,7 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
     private var adActionCount = 0
 
     override fun createObserver() {
-        accountViewModel.loginData.observe(viewLifecycleOwner, Observer {
+        accountViewModel.userState.observe(viewLifecycleOwner, Observer {
             LogUtil.log("MainFragment loginData 收到消息")
             parseState(it, {
                 LogUtil.log("MainFragment loginData onSuccess")
@@ -109,7 +109,7 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
     }
 
     override fun loadData() {
-        accountViewModel.checkLogin()
+        accountViewModel.userInfoUpdate()
         appConfigViewModel.requestAppConfig()
 
         //触发广告

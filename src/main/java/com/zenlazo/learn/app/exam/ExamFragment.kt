@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.toCollect
 import com.zenlazo.learn.app.common.ext.toDailyQuestion
 import com.zenlazo.learn.app.common.ext.toError
@@ -34,13 +34,13 @@ import splitties.resources.styledColor
 import html.setHtmlText
 import app.result.ResultState
 import app.base.BaseVbFragment
-import util.navController
-import util.navigateTo
+import navigation.nav
+import navigation.navigateAction
 import util.optionOrder
-import views.gone
-import views.invisible
-import views.setOnClick
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.setOnClick
+import viewext.show
 import store.AppStore
 
 class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
@@ -121,12 +121,12 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
             // was null.
             com.afollestad.materialdialogs.utils.a_2.E(binding.textLevel, levelBalloon!!)
         }
-        binding.layoutPaper.setOnClick { navController().navigateTo(R.id.paperFragment) }
+        binding.layoutPaper.setOnClick { nav().navigateAction(R.id.paperFragment) }
         binding.layoutCollect.setOnClick { toCollect() }
         binding.layoutError.setOnClick { toError() }
         binding.layoutRandom.setOnClick { toRandom() }
-        binding.layoutAddExam.setOnClick { navController().navigateTo(R.id.paperFragment) }
-        binding.layoutAddReading.setOnClick { navController().navigateTo(R.id.readingExamFragment) }
+        binding.layoutAddExam.setOnClick { nav().navigateAction(R.id.paperFragment) }
+        binding.layoutAddReading.setOnClick { nav().navigateAction(R.id.readingExamFragment) }
         binding.layoutDaily.setOnClick {
             // Does nothing until a daily question has been parsed in createObserver.
             viewModel.questionSearch?.let {
@@ -137,7 +137,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
             toExamHistory("")
         }
 
-        binding.recyclerExamHistory.setupRecycler(LinearLayoutManager(context), historyListAdapter)
+        binding.recyclerExamHistory.setup(LinearLayoutManager(context), historyListAdapter)
         binding.recyclerExamHistory.addItemDecoration(
             SpacingItemDecoration((12f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
@@ -239,7 +239,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                             // but empty is still shown with its order label, while a missing one
                             // is hidden.
                             if (index < source.size) {
-                                binding.layoutQuestionOption1.visible()
+                                binding.layoutQuestionOption1.show()
                                 binding.textQuestionOption1.setHtmlText(s)
                                 binding.textQuestionOptionOrder1.text = optionOrder(index, it.level)
                             } else {
@@ -249,7 +249,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
 
                         1 -> {
                             if (index < source.size) {
-                                binding.layoutQuestionOption2.visible()
+                                binding.layoutQuestionOption2.show()
                                 binding.textQuestionOption2.setHtmlText(s)
                                 binding.textQuestionOptionOrder2.text = optionOrder(index, it.level)
                             } else {
@@ -259,7 +259,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
 
                         2 -> {
                             if (index < source.size) {
-                                binding.layoutQuestionOption3.visible()
+                                binding.layoutQuestionOption3.show()
                                 binding.textQuestionOption3.setHtmlText(s)
                                 binding.textQuestionOptionOrder3.text = optionOrder(index, it.level)
                             } else {
@@ -269,7 +269,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
 
                         3 -> {
                             if (index < source.size) {
-                                binding.layoutQuestionOption4.visible()
+                                binding.layoutQuestionOption4.show()
                                 binding.textQuestionOption4.setHtmlText(s)
                                 binding.textQuestionOptionOrder4.text = optionOrder(index, it.level)
                             } else {
@@ -287,13 +287,13 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
             // An empty list swaps the history section for the add-exam entry; both paths set all
             // three views, so toggling back and forth stays consistent.
             if (paperList.isEmpty()) {
-                binding.layoutExamHistoryMore.gone()
-                binding.recyclerExamHistory.gone()
-                binding.layoutAddExam.visible()
+                binding.layoutExamHistoryMore.hide()
+                binding.recyclerExamHistory.hide()
+                binding.layoutAddExam.show()
             } else {
-                binding.layoutExamHistoryMore.visible()
-                binding.recyclerExamHistory.visible()
-                binding.layoutAddExam.gone()
+                binding.layoutExamHistoryMore.show()
+                binding.recyclerExamHistory.show()
+                binding.layoutAddExam.hide()
                 historyListAdapter.updateList(paperList)
             }
         }

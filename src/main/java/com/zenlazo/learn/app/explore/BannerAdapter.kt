@@ -5,8 +5,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.databinding.ItemBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import views.gone
-import views.visible
+import viewext.hide
+import viewext.show
 
 class BannerAdapter : BaseBannerAdapter<Banner>() {
     override fun bindData(holder: BaseViewHolder<Banner>?, data: Banner?, position: Int, pageSize: Int) {
@@ -22,9 +22,9 @@ class BannerAdapter : BaseBannerAdapter<Banner>() {
                     // A null or empty tag hides the tag view, so a recycled holder never shows an
                     // old tag.
                     if (banner.tag.isNullOrEmpty()) {
-                        textTag.gone()
+                        textTag.hide()
                     } else {
-                        textTag.visible()
+                        textTag.show()
                         textTag.text = banner.tag
                     }
                 }

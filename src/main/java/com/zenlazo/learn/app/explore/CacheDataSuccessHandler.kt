@@ -1,21 +1,20 @@
 package com.zenlazo.learn.app.explore
 
 import app.result.ResultState
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class CacheDataSuccessHandler(private val model: ExploreViewModel) :
     (Pair<ArrayList<Banner>, ArrayList<Recommend>>) -> Unit {
     override fun invoke(it: Pair<ArrayList<Banner>, ArrayList<Recommend>>) {
         model.bannerData.value = ResultState.Success(it.first)
         // Cached data always counts as a refresh, and an empty cached list is marked as the last
         // page so paging stops.
-        model.recommendData.value = ListState(
+        model.recommendData.value = ListDataUiState(
             isSuccess = true,
             listData = it.second,
             isRefresh = true,
             isEmpty = it.second.isEmpty(),
             isFirstEmpty = false,
-            isLastPage = it.second.isEmpty()
+            hasMore = it.second.isNotEmpty()
         )
     }
 }

@@ -15,8 +15,8 @@ import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
-import navigation.findNavController
 import navigation.navigateAction
+import androidx.navigation.fragment.findNavController
 import views.ViewUtils
 
 /**
@@ -69,8 +69,8 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
     override fun initView() {
         // The retry block can read loadsir because it runs only after this assignment has
         // finished.
-        loadsir = binding.swipeRefresh.bindLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getBannerData()
             viewModel.getRecommendData(true)
         }
@@ -107,39 +107,39 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         viewPager.create()
 
         //假名学习
-        ViewUtils.onClick(bannerBinding.layoutKana) {
+        ViewUtils.setOnClick(bannerBinding.layoutKana) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_kana)
         }
         //中日互译
-        ViewUtils.onClick(bannerBinding.layoutTranslate) {
+        ViewUtils.setOnClick(bannerBinding.layoutTranslate) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_translation)
         }
         //单词速查
-        ViewUtils.onClick(bannerBinding.layoutLyrics) {
+        ViewUtils.setOnClick(bannerBinding.layoutLyrics) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_lyrics)
         }
         //常用汉字
-        ViewUtils.onClick(bannerBinding.layoutCommonKanji) {
+        ViewUtils.setOnClick(bannerBinding.layoutCommonKanji) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_common_kanji)
         }
         //听力练习
-        ViewUtils.onClick(bannerBinding.layoutListening) {
+        ViewUtils.setOnClick(bannerBinding.layoutListening) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_listening)
         }
         //汉字变换
-        ViewUtils.onClick(bannerBinding.layoutKanjiTransform) {
+        ViewUtils.setOnClick(bannerBinding.layoutKanjiTransform) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_kanji_transform)
         }
         //日语会话
-        ViewUtils.onClick(bannerBinding.layoutJapaneseConversation) {
+        ViewUtils.setOnClick(bannerBinding.layoutJapaneseConversation) {
             toJapaneseConversation()
         }
         //动词变形
-        ViewUtils.onClick(bannerBinding.layoutVerbTransform) {
+        ViewUtils.setOnClick(bannerBinding.layoutVerbTransform) {
             toVerbTransform()
         }
         //推荐阅读
-        ViewUtils.onClick(bannerBinding.layoutReading) {
+        ViewUtils.setOnClick(bannerBinding.layoutReading) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_reading)
         }
 
@@ -165,7 +165,7 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         // The loading state is shown only when there is nothing to display, so cached items stay
         // visible while the refresh runs.
         if (recommendAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getBannerData()
         viewModel.getRecommendData(true)

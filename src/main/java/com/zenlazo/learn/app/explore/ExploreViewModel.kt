@@ -4,17 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchListRequest
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.result.ResultState
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class ExploreViewModel : BaseViewModel() {
     val bannerData = MutableLiveData<ResultState<ArrayList<Banner>>>()
-    val recommendData = MutableLiveData<ListState<Recommend>>()
+    val recommendData = MutableLiveData<ListDataUiState<Recommend>>()
 
     fun getBannerData() {
-        launchRequest({
+        request({
             getApiService().getBanners()
         }, bannerData, {
             //缓存数据
@@ -39,16 +38,16 @@ class ExploreViewModel : BaseViewModel() {
         }, {
             // The list is never reported as the last page, so loading more stays enabled after any
             // response.
-            recommendData.value = ListState(
+            recommendData.value = ListDataUiState(
                 isSuccess = true,
                 listData = it,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = false,
-                isLastPage = false
+                hasMore = true
             )
         }, {
-            recommendData.value = ListState(
+            recommendData.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,

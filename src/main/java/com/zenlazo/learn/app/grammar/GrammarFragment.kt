@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.common.ext.navigateStudy
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookStore
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
@@ -30,10 +30,10 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.showAlignBottom
 import app.result.ResultState
 import splitties.resources.styledColor
-import views.click
-import views.gone
-import views.invisible
-import views.visible
+import viewext.setOnClick
+import viewext.hide
+import viewext.invisible
+import viewext.show
 
 class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>() {
 
@@ -41,7 +41,7 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
 
     override fun createObserver() {
         viewModel.dailyGrammar.observe(viewLifecycleOwner) {
-            this.handleResult(it, {
+            parseState(it, {
                 // Kept so the daily card click can open the grammar currently shown, even before a
                 // fresh result arrives.
                 viewModel.currentGrammar = it
@@ -56,13 +56,13 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                 viewBinding.textLevel.text = "N${it.level}"
                 viewBinding.textGrammar.text = it.grammar
                 if (it.connection?.isNotEmpty() == true) {
-                    viewBinding.textConnection.visible()
+                    viewBinding.textConnection.show()
                     viewBinding.textConnection.text = it.connection
                 } else {
                     viewBinding.textConnection.invisible()
                 }
                 if (it.inter?.isNotEmpty() == true) {
-                    viewBinding.textInter.visible()
+                    viewBinding.textInter.show()
                     viewBinding.textInter.text = it.inter
                 } else {
                     viewBinding.textInter.invisible()
@@ -114,7 +114,7 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
     }
 
     override fun initView() {
-        viewBinding.textLevel.click {
+        viewBinding.textLevel.setOnClick {
             // The popup is built once and reused on later taps; it is tied to the view lifecycle
             // so it is dismissed with the view.
             if (levelPopup == null) {
@@ -130,40 +130,40 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     setLifecycleOwner(viewLifecycleOwner)
                 }.build().apply {
-                    getContentView().findViewById<View>(R.id.levelN5).click { setDailyLevel(5) }
-                    getContentView().findViewById<View>(R.id.levelN4).click { setDailyLevel(4) }
-                    getContentView().findViewById<View>(R.id.levelN3).click { setDailyLevel(3) }
-                    getContentView().findViewById<View>(R.id.levelN2).click { setDailyLevel(2) }
-                    getContentView().findViewById<View>(R.id.levelN1).click { setDailyLevel(1) }
+                    getContentView().findViewById<View>(R.id.levelN5).setOnClick { setDailyLevel(5) }
+                    getContentView().findViewById<View>(R.id.levelN4).setOnClick { setDailyLevel(4) }
+                    getContentView().findViewById<View>(R.id.levelN3).setOnClick { setDailyLevel(3) }
+                    getContentView().findViewById<View>(R.id.levelN2).setOnClick { setDailyLevel(2) }
+                    getContentView().findViewById<View>(R.id.levelN1).setOnClick { setDailyLevel(1) }
                 }
             }
             viewBinding.textLevel.showAlignBottom(levelPopup!!)
         }
-        viewBinding.viewAddPlan.click {
+        viewBinding.viewAddPlan.setOnClick {
             navigateBookList()
         }
-        viewBinding.layoutSearch.click {
+        viewBinding.layoutSearch.setOnClick {
             navigateSearch()
         }
-        viewBinding.layoutBook.click {
+        viewBinding.layoutBook.setOnClick {
             navigateBookList()
         }
-        viewBinding.buttonBookList.click {
+        viewBinding.buttonBookList.setOnClick {
             navigateBookList()
         }
-        viewBinding.buttonStudy.click {
+        viewBinding.buttonStudy.setOnClick {
             navigateStudy()
         }
-        viewBinding.imageCover.click {
+        viewBinding.imageCover.setOnClick {
             navigateBookDetail(GrammarBookStore.loadBook())
         }
-        viewBinding.layoutCollect.click {
+        viewBinding.layoutCollect.setOnClick {
             navigateCollect()
         }
-        viewBinding.layoutDaily.click {
+        viewBinding.layoutDaily.setOnClick {
              viewModel.currentGrammar?.let { navigateDaily(it, 0) }
         }
-        viewBinding.layoutNote.click {
+        viewBinding.layoutNote.setOnClick {
             navigateNote()
         }
     }
@@ -177,11 +177,11 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
             // An empty objectId means no book is selected, so the add-plan prompt is shown instead
             // of the plan details.
             if (objectId.isEmpty()){
-                viewBinding.groupAdd.visible()
-                viewBinding.groupPlanDetail.gone()
+                viewBinding.groupAdd.show()
+                viewBinding.groupPlanDetail.hide()
             } else {
                 viewBinding.groupAdd.invisible()
-                viewBinding.groupPlanDetail.visible()
+                viewBinding.groupPlanDetail.show()
                 viewBinding.textName.text = name.replace("\n", " ")
                 viewBinding.imageCover.load("https://cdn.example" + cover) {
                     crossfade(true)

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceKataEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceKataEnterStrat
  */
 internal class HiraChoiceKataEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(HiraChoiceKataEnterStrategy())
+        fragment.navToKanaReview(HiraChoiceKataEnterStrategy())
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceRomaEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceRomaEnterStrat
  */
 internal class HiraChoiceRomaEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(HiraChoiceRomaEnterStrategy())
+        fragment.navToKanaReview(HiraChoiceRomaEnterStrategy())
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceVoiceEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.HiraChoiceVoiceEnterStra
  */
 internal class HiraChoiceVoiceEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(HiraChoiceVoiceEnterStrategy())
+        fragment.navToKanaReview(HiraChoiceVoiceEnterStrategy())
     }
 }

@@ -16,12 +16,12 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaBinding
 import ext.appendSpanText
-import ext.nav
+import androidx.navigation.fragment.NavHostFragment
 import store.ReciteMoreStore
 import viewext.clickNoRepeat
-import viewext.gone
+import viewext.hide
 import viewext.invisible
-import viewext.visible
+import viewext.show
 
 class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
 
@@ -42,7 +42,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
      */
     fun refreshData() {
         LogUtil.log("假名数据刷新")
-        this.binding!!.progressBarLoading.visible()
+        this.binding!!.progressBarLoading.show()
         viewModel.getKanaTupleData()
     }
 
@@ -56,64 +56,64 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
         binding.textHwrTitle.paint.isFakeBoldText = true
 
         CompatibleUtils.initClose(binding.toolbar) {
-            nav(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         binding.imageSetting.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.PlanSettingFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.PlanSettingFragment)
             }
         }
 
         binding.buttonPlanEdit.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.PlanSettingFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.PlanSettingFragment)
             }
         }
 
         binding.textName.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.dailyLogSettingFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.dailyLogSettingFragment)
             }
         }
 
         binding.buttonRecite.clickNoRepeat{
             checkData {
-                nav(this).navigate(R.id.reciteFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
             }
         }
 
         binding.buttonReciteContinue.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.reciteFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
             }
         }
 
         // 图表点击事件
         binding.layoutChart.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.chartFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.chartFragment)
             }
         }
 
         // 卡片测试
         binding.layoutCard.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.cardFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.cardFragment)
             }
         }
 
         // 速记
         binding.layoutQuick.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.quickFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.quickFragment)
             }
         }
 
         // 自由测试
         binding.layoutTest.clickNoRepeat {
             checkData {
-                nav(this).navigate(R.id.testFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.testFragment)
             }
         }
 
@@ -129,7 +129,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -142,7 +142,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -155,7 +155,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceRomajiReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceRomaji
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceRomajiTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -168,7 +168,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceVoiceReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceVoice
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceVoiceTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -181,7 +181,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceVoiceReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceVoice
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceVoiceTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -194,7 +194,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceVoiceReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceVoice
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceVoiceTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -207,7 +207,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -220,7 +220,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceRomajiReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceRomaji
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceRomajiTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -233,7 +233,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -246,7 +246,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceRomajiReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceRomaji
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceRomajiTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -259,7 +259,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -272,7 +272,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
                 },
                 fragment = this
             )
@@ -286,7 +286,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceHwrHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.voiceHwrHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceHwrHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -299,7 +299,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceHwrKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.voiceHwrKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceHwrKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -312,7 +312,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraHwrKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.hiraHwrKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraHwrKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -325,7 +325,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataHwrHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.kataHwrHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataHwrHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -338,7 +338,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiHwrHiraReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.romajiHwrHira
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiHwrHiraTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -351,7 +351,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiHwrKataReviewList!!
                     KanaReviewStore.reviewMode = KanaReviewMode.romajiHwrKata
                     KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiHwrKataTotalReviewList?.size!!
-                    nav(this).navigate(R.id.reviewHwrFragment)
+                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
                 },
                 fragment = this
             )
@@ -378,24 +378,24 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                 // Cleared before anything else in this branch. recite() below goes through
                 // checkData, which would reject the call if the flag were still true.
                 dataStale = false
-                binding.progressBarLoading.gone()
+                binding.progressBarLoading.hide()
 
                 if(UserSession.isLoggedIn()){
                     // Completed today: the success group replaces the study group, and the
                     // continue button replaces the start button.
                     if(tuple.isTodayComplete){
                         //群组显示
-                        binding.groupSuccess.visible()
+                        binding.groupSuccess.show()
                         binding.groupStudy.invisible()
 
                         // Both counts being zero means there was nothing scheduled today, not that
                         // a plan was finished, so the success icon is hidden.
                         if(tuple.todayRecitedNum == 0 && tuple.todayReviewedNum == 0){
                             binding.textTodayPlanSuccessTips.setText("今日暂无学习计划")
-                            binding.imageTodayPlanSuccess.gone()
+                            binding.imageTodayPlanSuccess.hide()
                         } else {
                             binding.textTodayPlanSuccessTips.setText("恭喜！\n今日计划已完成")
-                            binding.imageTodayPlanSuccess.visible()
+                            binding.imageTodayPlanSuccess.show()
                         }
 
                         binding.textTodayStudyNum.apply {
@@ -407,17 +407,17 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                             append(" 个")
                         }
 
-                        binding.buttonRecite.gone()
-                        binding.buttonReciteContinue.visible()
+                        binding.buttonRecite.hide()
+                        binding.buttonReciteContinue.show()
                     }else {
                         //显示UI
-                        binding.groupSuccess.gone()
-                        binding.groupStudy.visible()
+                        binding.groupSuccess.hide()
+                        binding.groupStudy.show()
 
                         binding.textTodayStudyNum.setText("")
 
-                        binding.buttonRecite.visible()
-                        binding.buttonReciteContinue.gone()
+                        binding.buttonRecite.show()
+                        binding.buttonReciteContinue.hide()
                     }
 
                     binding.textReciteNum.setText("${tuple.todayReciteList.size}")
@@ -481,8 +481,8 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                 }else {
                     // Logged out: the study group is shown with fixed figures and zeroed review
                     // counters, and the tuple contents are ignored.
-                    binding.groupStudy.visible()
-                    binding.groupSuccess.gone()
+                    binding.groupStudy.show()
+                    binding.groupSuccess.hide()
                     binding.textReciteNum.setText("5")
                     binding.textReviewNum.setText("0")
                     binding.textPlan.setText("每日5个，剩余21天")
@@ -509,8 +509,8 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                 }
             }else {
                 // A failed load is not retried here. The user is sent back.
-                showFragmentToast(this,"数据初始化错误，请重启APP")
-                nav(this).navigateUp()
+                showFragmentToast("数据初始化错误，请重启APP")
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
@@ -552,20 +552,20 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
      */
     fun checkData(callback: () -> Unit) {
         if (dataStale) {
-            showFragmentToast(this, "正在更新数据，请稍后")
+            showFragmentToast("正在更新数据，请稍后")
             return
         }
         // Set before navigateIfLoggedIn runs, so the flag stays true even if the login check does
         // not call the callback. The next onResume then triggers a refresh, which clears it again.
         dataStale = true
-        navigateIfLoggedIn(nav(this)) {
+        navigateIfLoggedIn(NavHostFragment.findNavController(this)) {
             callback()
         }
     }
 
     private fun recite() {
         checkData {
-            nav(this).navigate(R.id.reciteFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
         }
     }
 

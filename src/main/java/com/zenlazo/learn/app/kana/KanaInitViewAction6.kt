@@ -62,14 +62,14 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
                     // choices.
                     reciteBtn1.text = "${targetNumList[0]}个"
                     reciteBtn2.text = "${targetNumList[1]}个"
-                    ViewUtils.onClick(reciteBtn1, KanaReciteMoreAction1(balloon, fragment, targetNumList))
-                    ViewUtils.onClick(reciteBtn2, KanaReciteMoreAction2(balloon, fragment, targetNumList))
+                    ViewUtils.setOnClick(reciteBtn1, KanaReciteMoreAction1(balloon, fragment, targetNumList))
+                    ViewUtils.setOnClick(reciteBtn2, KanaReciteMoreAction2(balloon, fragment, targetNumList))
                     // The third button is shown only for the three-choice case, when the list is
                     // longer than 15.
                     if (targetNumList.size == 3) {
                         ViewUtils.show(reciteBtn3)
                         reciteBtn3.text = "${targetNumList[2]}个"
-                        ViewUtils.onClick(reciteBtn3, KanaReciteMoreAction3(balloon, fragment, targetNumList))
+                        ViewUtils.setOnClick(reciteBtn3, KanaReciteMoreAction3(balloon, fragment, targetNumList))
                     }
                     // binding!! throws if the view binding is gone when this runs.
                     com.afollestad.materialdialogs.utils.a_2.F(fragment.binding!!.buttonReciteContinue, balloon)

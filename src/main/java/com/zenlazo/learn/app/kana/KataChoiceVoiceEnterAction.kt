@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.KataChoiceVoiceEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.KataChoiceVoiceEnterStra
  */
 internal class KataChoiceVoiceEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(KataChoiceVoiceEnterStrategy())
+        fragment.navToKanaReview(KataChoiceVoiceEnterStrategy())
     }
 }

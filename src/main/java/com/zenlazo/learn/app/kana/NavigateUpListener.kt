@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.kana
 
 import androidx.appcompat.widget.Toolbar
-import u3.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 internal class NavigateUpListener(private val fragment: KanaFragment) : (Toolbar) -> Unit {
     override fun invoke(it: Toolbar) {
         // a_2.H is called with the fragment to get a controller, then navigateUp pops one
         // destination.
-        a_2.H(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

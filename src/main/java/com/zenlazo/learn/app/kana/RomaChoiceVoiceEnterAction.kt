@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.RomaChoiceVoiceEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.RomaChoiceVoiceEnterStra
  */
 internal class RomaChoiceVoiceEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(RomaChoiceVoiceEnterStrategy())
+        fragment.navToKanaReview(RomaChoiceVoiceEnterStrategy())
     }
 }

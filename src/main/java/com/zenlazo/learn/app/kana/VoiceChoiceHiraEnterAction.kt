@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateWithStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceChoiceHiraEnterStrategy
 
 /**
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceChoiceHiraEnterStra
  */
 internal class VoiceChoiceHiraEnterAction(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigateWithStrategy(VoiceChoiceHiraEnterStrategy())
+        fragment.navToKanaReview(VoiceChoiceHiraEnterStrategy())
     }
 }

@@ -32,10 +32,10 @@ import com.zenlazo.learn.databinding.FragmentKanjiBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import ext.clickNoRepeat
-import ext.gone
-import ext.invisible
-import ext.visible
+import viewext.clickNoRepeat
+import viewext.hide
+import viewext.invisible
+import viewext.show
 import splitties.resources.styledColor
 import app.result.ResultState
 /**
@@ -182,13 +182,13 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
             // An empty objectId means no book has been chosen yet, so the add-plan prompt replaces
             // the plan details.
             if (book.objectId.isEmpty()) {
-                binding.groupAdd.visible()
-                binding.groupPlanDetail.gone()
+                binding.groupAdd.show()
+                binding.groupPlanDetail.hide()
             } else {
                 // Invisible rather than gone keeps groupAdd's space in the layout while the
                 // details show.
                 binding.groupAdd.invisible()
-                binding.groupPlanDetail.visible()
+                binding.groupPlanDetail.show()
                 binding.textName.text = book.name.replace("\n", " ")
                 // This converts 3dp to whole pixels with rounding. At density 2.75 it gives 3 ×
                 // 2.75 + 0.5 = 8.75, which becomes 8px.

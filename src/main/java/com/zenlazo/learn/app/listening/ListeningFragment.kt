@@ -9,15 +9,14 @@ import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
 import com.zenlazo.learn.app.common.ext.bindLoadResult
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setTitleWithBack
-import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
-import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import navigation.nav
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Paged list of listening articles; loading, error and empty states go through loadsir,
@@ -37,17 +36,17 @@ class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding
     override fun initView() {
         binding.run {
             setTitleWithBack(toolbar, "日语听力") {
-                nav(this@ListeningFragment).navigateUp()
+                NavHostFragment.findNavController(this@ListeningFragment).navigateUp()
             }
             // Retrying from the loadsir state view shows loading again and restarts from the first
             // page.
             loadsir = swipeRefresh.registerLoadSir {
-                showLoadingState(loadsir)
+                loadsir.showLoadingState()
                 mViewModel.loadListeningData(true)
             }
             val mLayoutManager = LinearLayoutManager(context)
             recycler.run {
-                setupSwipeRecyclerView(this, mLayoutManager, listAdapter)
+                setup(mLayoutManager, listAdapter)
                 // 8dp spacing between items
                 addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
                 // Load-more asks for the next page; the view model advances pageNo only on
@@ -56,7 +55,7 @@ class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding
                     mViewModel.loadListeningData(false)
                 })
             }
-            swipeRefresh.setupSwipeRefresh {
+            swipeRefresh.setup {
                 mViewModel.loadListeningData(true)
             }
         }
@@ -71,7 +70,7 @@ class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding
      */
     override fun lazyLoadData() {
         if (listAdapter.data.isEmpty()) {
-            showLoadingState(loadsir)
+            loadsir.showLoadingState()
         }
         mViewModel.loadListeningData(true)
     }

@@ -8,11 +8,9 @@ import com.zenlazo.learn.app.listening.common.ListeningDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestResult
 import app.result.ResultState
 import settings.ListeningShowConfig
-import app.ui.state.ListState
-
+import app.ui.state.ListDataUiState
 class ListeningViewModel : BaseViewModel() {
     var pageNo: Int = 0
     val pageSize = 15//分页数量
@@ -23,7 +21,7 @@ class ListeningViewModel : BaseViewModel() {
         sp("shared_file_config_all").getBoolean("key_listening_show_translate", true),
         sp("shared_file_config_all").getBoolean("key_listening_show_kanji", true))
 
-    val listeningData = MutableLiveData<ListState<Listening>>()
+    val listeningData = MutableLiveData<ListDataUiState<Listening>>()
     val detailData = MutableLiveData<ResultState<ListeningDetail>>()
 
     //获取听力分页数据
@@ -41,9 +39,9 @@ class ListeningViewModel : BaseViewModel() {
             // Advanced only after a successful response, so a failed load-more retries the same
             // page number.
             pageNo++
-            listeningData.value = ListState(
+            listeningData.value = ListDataUiState(
                 isSuccess = true,
-                isReFresh = reFresh,
+                isRefresh = reFresh,
                 isEmpty = it.isEmpty(),
                 hasMore = it.size == pageSize,
                 isFirstEmpty = reFresh && it.isEmpty(),
@@ -51,10 +49,10 @@ class ListeningViewModel : BaseViewModel() {
             )
         }, {
             // A failure carries no rows; reFresh is passed through unchanged.
-            listeningData.value = ListState(
+            listeningData.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
-                isReFresh = reFresh,
+                isRefresh = reFresh,
                 listData = arrayListOf()
             )
         })
@@ -63,6 +61,6 @@ class ListeningViewModel : BaseViewModel() {
     //获取听力详情
     fun loadListeningDetail() {
         // listeningId must be set before calling; the outcome goes to detailData.
-        requestResult({ getApiService().findVipListeningDetail(listeningId, UserSession.getCurrentUserId()) }, detailData)
+        request({ getApiService().findVipListeningDetail(listeningId, UserSession.getCurrentUserId()) }, detailData)
     }
 }

@@ -12,26 +12,25 @@ import com.zenlazo.learn.app.common.ext.navigateMake
 import com.zenlazo.learn.app.common.ext.navigateMine
 import com.zenlazo.learn.app.common.ext.navigateSearch
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.explore.Banner
 import com.zenlazo.learn.app.explore.BannerAdapter
 import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
-import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
 import app.ui.callbacks.ListenerHelper
-import navext.navigateAction
+import navigation.navigateAction
 import app.listener.ListenerRouter
-import viewext.click
+import viewext.setOnClick
 import viewext.hide
 import viewext.show
 
@@ -49,7 +48,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
             // Clears the pull-to-refresh spinner on every result, success or failure, so a refresh
             // started by swipe never stays spinning.
             binding.swipeRefresh.isRefreshing = false
-            observeResult(resultState,
+            parseState(resultState,
                 {
                     // The header is shown only once data arrives, so the banner and entry buttons
                     // appear together with the list.
@@ -73,7 +72,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
                 {
                     // Keeps existing rows on screen when a reload fails; the full-page error
                     // replaces content only when nothing was loaded before.
-                    if (listAdapter.data.isNullOrEmpty()) loadsir.showError(it.errorMsg)
+                    if (listAdapter.data.isNullOrEmpty()) loadsir.showErrorState(it.errorMsg)
                 }
             )
         })
@@ -83,7 +82,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
         // Shows the full-page loading state only on first load; if cached data from getCacheData
         // already filled the list, it stays visible while fresh data loads.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadMainData()
     }
@@ -94,23 +93,23 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
 
     override fun initView() {
         // 设置标题栏
-        binding.toolbar.setupToolbar("日语歌词") {
+        binding.toolbar.setTitleOnBackClick("日语歌词") {
             findNavController().navigateUp()
         }
         // The retry callback reuses loadsir, which is assigned on this same line; it only runs
         // after the assignment has completed.
-        loadsir = binding.swipeRefresh.setupLoadSir {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.loadMainData()
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 8dp spacing between items
         binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
 
         binding.recycler.setupEmptyView("暂时没有数据", ListenerHelper(14))
 
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.loadMainData()
         }
 
@@ -132,20 +131,20 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
                 }
                 it.textRecommend.paint.isFakeBoldText = true
 
-                it.layoutSearch.click {
+                it.layoutSearch.setOnClick {
                     navigateSearch(this@LyricsMainFragment)
                 }
 
-                it.layoutLyricsRanking.click {
+                it.layoutLyricsRanking.setOnClick {
                     findNavController().navigateAction(R.id.nav_lyrics_tag_list)
                 }
-                it.layoutLyricsCollect.click {
+                it.layoutLyricsCollect.setOnClick {
                     navigateCollect(this@LyricsMainFragment)
                 }
-                it.layoutLyricsMake.click {
+                it.layoutLyricsMake.setOnClick {
                     navigateMake(this@LyricsMainFragment, "")
                 }
-                it.layoutLyricsMine.click {
+                it.layoutLyricsMine.setOnClick {
                     navigateMine(this@LyricsMainFragment)
                 }
             }

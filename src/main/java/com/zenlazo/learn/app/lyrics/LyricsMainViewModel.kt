@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.result.ResultState
 class LyricsMainViewModel : BaseViewModel() {
@@ -12,7 +12,7 @@ class LyricsMainViewModel : BaseViewModel() {
 
     /** 主页数据 **/
     fun getMainData() {
-        launchRequest({
+        request({
             getApiService().getLyricsMain()
         }, mainData, {
             // 成功后缓存主页数据

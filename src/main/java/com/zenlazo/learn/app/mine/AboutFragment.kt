@@ -7,13 +7,13 @@ import android.text.Spanned
 import android.text.style.UnderlineSpan
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.navigateToWeb
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentAboutBinding
-import navext.nav
-import viewext.click
+import navigation.nav
+import viewext.setOnClick
 
 /**
  * 关于我们
@@ -21,7 +21,7 @@ import viewext.click
 class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
 
     override fun initView() {
-        mBind.aboutLayoutToolbar.onNavigationClick {
+        mBind.aboutLayoutToolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
         // Any failure reading the package info, or a missing versionName, shows "1.0.0" instead of
@@ -34,10 +34,10 @@ class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
             }.getOrNull()
             info?.versionName ?: "1.0.0"
         }.getOrDefault("1.0.0")
-        mBind.aboutBtnPrivacy.click {
+        mBind.aboutBtnPrivacy.setOnClick {
             navigateToWeb(this, "https://www.company.example/privacy_agreement.html")
         }
-        mBind.aboutBtnUserAgreement.click {
+        mBind.aboutBtnUserAgreement.setOnClick {
             navigateToWeb(this, "https://www.company.example/user_agreement.html")
         }
         mBind.aboutTxtBeian.text = "粤ICP备00000000号-1"
@@ -45,7 +45,7 @@ class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
         // The underline covers the whole filing number so it reads as a link.
         beianText.setSpan(UnderlineSpan(), 0, beianText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mBind.aboutTxtBeian.text = beianText
-        mBind.aboutTxtBeian.click {
+        mBind.aboutTxtBeian.setOnClick {
             val context = requireContext()
             val intent = Intent().apply {
                 action = "android.intent.action.VIEW"
@@ -57,7 +57,7 @@ class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
                 // A chooser lets the user pick a browser each time rather than using a default.
                 context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
             } else {
-                "请先下载浏览器哦".showToast()
+                showToast("请先下载浏览器哦")
             }
         }
     }

@@ -11,20 +11,20 @@ import cache.otherCacheDir
 import cache.wordCacheDir
 import cache.wordInfoDir
 import cache.wordSoundDir
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentClearCacheBinding
-import navext.nav
-import viewext.click
+import navigation.nav
+import viewext.setOnClick
 
 class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBinding>() {
     private val wordViewModel by activityViewModels<WordViewModel>()
 
     override fun initView() {
-        mBind.cacheToolbar.onNavigationClick {
+        mBind.cacheToolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
 
@@ -40,13 +40,13 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
         mBind.cacheTxtOthers.text = others.formatSize()
 
         // 绑定点击事件
-        mBind.cacheLayoutWordInfo.click { mBind.cacheCheckboxWordInfo.toggle() }
-        mBind.cacheLayoutWordSound.click { mBind.cacheCheckboxWordSound.toggle() }
-        mBind.cacheLayoutListening.click { mBind.cacheCheckboxListening.toggle() }
-        mBind.cacheLayoutOthers.click { mBind.cacheCheckboxOthers.toggle() }
+        mBind.cacheLayoutWordInfo.setOnClick { mBind.cacheCheckboxWordInfo.toggle() }
+        mBind.cacheLayoutWordSound.setOnClick { mBind.cacheCheckboxWordSound.toggle() }
+        mBind.cacheLayoutListening.setOnClick { mBind.cacheCheckboxListening.toggle() }
+        mBind.cacheLayoutOthers.setOnClick { mBind.cacheCheckboxOthers.toggle() }
 
         //确认
-        mBind.buttonConfirm.click {
+        mBind.buttonConfirm.setOnClick {
             // Word info is checked here but not cleared in clearSelectedCaches, so selecting only
             // word info still reaches the loading path.
             if (!mBind.cacheCheckboxWordInfo.isChecked &&
@@ -54,7 +54,7 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
                 !mBind.cacheCheckboxWordSound.isChecked &&
                 !mBind.cacheCheckboxOthers.isChecked) {
                 showFragmentToast("请选择清理项目")
-                return@click
+                return@setOnClick
             }
             showLoading("正在清理…")
             // When word info is selected, file clearing waits until the view model reports

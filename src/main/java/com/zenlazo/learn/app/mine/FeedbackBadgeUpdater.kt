@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.mine
 
-import ui.ViewUtils
+import views.ViewUtils
 
 /**
  * Shows the feedback count badge only when the count is positive; zero or negative hides it.

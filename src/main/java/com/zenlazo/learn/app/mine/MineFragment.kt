@@ -31,8 +31,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentMineBinding
 import extensions.appendColorText
 import extensions.appendScaledColorText
-import extensions.nav
-import extensions.navigateAction
+import navigation.nav
+import navigation.navigateAction
 import helper.handleAccountLogoff
 import helper.rateApp
 import images.loadImage
@@ -40,9 +40,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import splitties.resources.styledColor
 import transform.CircleCropTransform
-import views.clickNoRepeat
-import views.gone
-import views.visible
+import viewext.clickNoRepeat
+import viewext.hide
+import viewext.show
 
 class MineFragment : 
     BaseVbFragment<BaseViewModel, FragmentMineBinding>() {
@@ -283,9 +283,9 @@ class MineFragment :
                 mineImgUserIcon.load(R.drawable.icon_user_default)
                 mineTxtUserName.text = "请登录"
                 mineTxtVipState.setText("普通用户")
-                mineLayoutOpenVip.visible()
+                mineLayoutOpenVip.show()
                 mineTxtOpenVip.setText("开通VIP会员")
-                mineTxtPunchDays.gone()
+                mineTxtPunchDays.hide()
                 // On logout the study figures are redrawn from local data, so the previous user's
                 // numbers are not left on screen.
                 showStudyData(StudyDataHelper.getStudyData())
@@ -303,7 +303,7 @@ class MineFragment :
 
             // The punch-day text is still filled in, but the view stays hidden here. It is never
             // made visible in this method, and the logged-out path hides it too.
-            mineTxtPunchDays.gone()
+            mineTxtPunchDays.hide()
             val attrColor = context!!.styledColor(2130968832)
             mineTxtPunchDays.text = "打卡"
             mineTxtPunchDays.appendColorText(userInfo.punchDays.toString(), attrColor)
@@ -311,14 +311,14 @@ class MineFragment :
             // isVip is checked before isMember, so a user who matches both is shown as a permanent
             // member with no renew option.
             if (UserSession.isVip()) {
-                mineLayoutOpenVip.gone()
+                mineLayoutOpenVip.hide()
                 mineTxtVipState.setText("永久会员")
             } else if (UserSession.isMember()) {
-                mineLayoutOpenVip.visible()
+                mineLayoutOpenVip.show()
                 mineTxtVipState.setText((if (UserSession.currentUser?.paidVip == true) "VIP会员" else "赠送会员"))
                 mineTxtOpenVip.setText("续费VIP会员")
             } else {
-                mineLayoutOpenVip.visible()
+                mineLayoutOpenVip.show()
                 mineTxtVipState.setText("普通用户")
                 mineTxtOpenVip.setText("开通VIP会员")
             }

@@ -2,29 +2,29 @@ package com.zenlazo.learn.app.mine
 
 import android.content.pm.PackageManager
 import app.base.BaseVbFragment
-import click.onClick
+import viewext.setOnClick
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.openUrl
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
-import com.zenlazo.learn.common.base.app
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.update.UpdateManager
 import com.zenlazo.learn.databinding.FragmentSettingBinding
-import navigation.navController
-import navigation.navigateTo
+import navigation.nav
+import navigation.navigateAction
 import update.UpdateState
 
 class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() {
 
     override fun initView() {
         with(viewBinding){
-            settingToolbar.onNavigationClick {
-                navController().navigateUp()
+            settingToolbar.setNavigationOnBackClick {
+                nav().navigateUp()
             }
 
             // Each checkbox starts from its stored value, using the same default as the click
@@ -32,7 +32,7 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
             settingCheckboxReciteShuffled.isChecked = sp("shared_file_config_all").getBoolean("key_recite_shuffled", false)
             // The checkbox is toggled before saving so that the stored value is the new state;
             // reversing the order would save the old one.
-            settingLayoutReciteShuffled.onClick {
+            settingLayoutReciteShuffled.setOnClick {
                 settingCheckboxReciteShuffled.toggle()
                 sp("shared_file_config_all").putBoolean(
                     "key_recite_shuffled",
@@ -42,7 +42,7 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
 
             // This key defaults to true, so autoplay is on until the user turns it off.
             settingCheckboxAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)
-            settingLayoutAutoPlay.onClick {
+            settingLayoutAutoPlay.setOnClick {
                 settingCheckboxAutoPlay.toggle()
                 sp("shared_file_config_all").putBoolean(
                     "key_voice_auto_play_2",
@@ -51,7 +51,7 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
             }
 
             settingCheckboxExampleAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_example_voice_auto_play", true)
-            settingLayoutExampleAutoPlay.onClick {
+            settingLayoutExampleAutoPlay.setOnClick {
                 settingCheckboxExampleAutoPlay.toggle()
                 sp("shared_file_config_all").putBoolean(
                     "key_example_voice_auto_play",
@@ -61,20 +61,20 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
 
             // The review type, dictionary and review ratio settings are edited in their own
             // sheets, so nothing is read or saved here.
-            settingLayoutWordReviewType.onClick {
+            settingLayoutWordReviewType.setOnClick {
                 WordReviewTypeSettingSheet(requireContext()).show()
             }
 
-            settingLayoutExample.onClick {
+            settingLayoutExample.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
 
-            settingLayoutReviewRatio.onClick {
+            settingLayoutReviewRatio.setOnClick {
                 ReviewRatioSettingSheet(requireContext()).show()
             }
 
             settingCheckboxMemoryReview.isChecked = sp("shared_file_config_all").getBoolean("key_memory_review", true)
-            settingLayoutMemoryReview.onClick {
+            settingLayoutMemoryReview.setOnClick {
                 settingCheckboxMemoryReview.toggle()
                 sp("shared_file_config_all").putBoolean(
                     "key_memory_review",
@@ -83,7 +83,7 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
             }
 
             settingCheckboxMemoryStay.isChecked = sp("shared_file_config_all").getBoolean("key_memory_stay", true)
-            settingLayoutMemoryStay.onClick {
+            settingLayoutMemoryStay.setOnClick {
                 settingCheckboxMemoryStay.toggle()
                 sp("shared_file_config_all").putBoolean(
                     "key_memory_stay",
@@ -91,30 +91,30 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
                 )
             }
 
-            settingLayoutBackground.onClick {
-                navController().navigateTo(R.id.settingChooseBackgroundFragment)
+            settingLayoutBackground.setOnClick {
+                nav().navigateAction(R.id.settingChooseBackgroundFragment)
             }
 
-            settingLayoutUserAgreement.onClick {
+            settingLayoutUserAgreement.setOnClick {
                 openUrl("https://site.example/enlearn_user_agreement.html")
             }
-            settingLayoutPrivacy.onClick {
+            settingLayoutPrivacy.setOnClick {
                 openUrl("https://site.example/enlearn_privacy_agreement.html")
             }
-            settingLayoutInfoList.onClick {
+            settingLayoutInfoList.setOnClick {
                 openUrl("https://site.example/enlearn_info_list.html")
             }
-            settingLayoutSdkList.onClick {
+            settingLayoutSdkList.setOnClick {
                 openUrl("https://site.example/enlearn_sdk_list.html")
             }
-            settingLayoutPermissionList.onClick {
+            settingLayoutPermissionList.setOnClick {
                 openUrl("https://site.example/enlearn_permission_list.html")
             }
 
             // Any failure while reading the package info falls back to "1.0.0", as does a null
             // versionName, so the label always shows a version.
             val versionName = try {
-                val packageInfo = app().packageManager.getPackageInfo(app().packageName, 0)
+                val packageInfo = appContext().packageManager.getPackageInfo(appContext().packageName, 0)
                 packageInfo?.versionName ?: "1.0.0"
             } catch (e: Exception) {
                 "1.0.0"
@@ -124,14 +124,14 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
             // Both update flags are reset before each manual check, so an earlier check's result
             // does not carry over; isForceUpdate is cleared before it is passed to the builder, so
             // a manual check here never starts as forced.
-            settingLayoutUpdate.onClick {
+            settingLayoutUpdate.setOnClick {
                 val context = requireContext()
                 UpdateState.hasUpdate = false
                 UpdateManager.isForceUpdate = false
                 var channel = ""
                 try {
-                    val info = app().packageManager.getApplicationInfo(
-                        app().packageName, PackageManager.GET_META_DATA
+                    val info = appContext().packageManager.getApplicationInfo(
+                        appContext().packageName, PackageManager.GET_META_DATA
                     )
                     val metaData = info.metaData
                     if (metaData != null) {
@@ -154,12 +154,12 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
                     .start()
             }
 
-            settingLayoutAbout.onClick {
-                navController().navigateTo(R.id.aboutFragment)
+            settingLayoutAbout.setOnClick {
+                nav().navigateAction(R.id.aboutFragment)
             }
 
-            settingLayoutClearCache.onClick {
-                navController().navigateTo(R.id.settingClearCacheFragment)
+            settingLayoutClearCache.setOnClick {
+                nav().navigateAction(R.id.settingClearCacheFragment)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindMagicIndicator
 import com.zenlazo.learn.app.common.ext.initViewPager
-import utils.ViewUtils
+import views.ViewUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentPhonicsChartBinding

@@ -6,9 +6,9 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initLoadSir
-import com.zenlazo.learn.app.common.ext.setupAdapter
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showErrorMsg
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
 import com.kingja.loadsir.core.LoadService
@@ -66,11 +66,11 @@ class PhonicsChartSecondFragment :
         //初始化recyclerView
         loadsir = binding.recycler.initLoadSir {
             //点击重试时触发的操作
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             // Retry shows the loading state, then repeats the same request.
             loadChartList()
         }
-        binding.recycler.setupAdapter(
+        binding.recycler.setup(
             GridLayoutManager(context, 3),
             listAdapter
         )

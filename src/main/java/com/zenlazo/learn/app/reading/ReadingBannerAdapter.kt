@@ -5,8 +5,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.ItemReadingBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
 
@@ -35,8 +35,8 @@ class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
             }
             dataItem.tag.apply {
                 // Visibility is set in both branches because banner pages are reused.
-                if (isNullOrEmpty()) textTag.gone() else {
-                    textTag.visible()
+                if (isNullOrEmpty()) textTag.hide() else {
+                    textTag.show()
                     textTag.text = dataItem.tag
                 }
             }

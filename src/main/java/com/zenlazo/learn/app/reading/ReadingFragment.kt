@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.BannerPageListener
-import com.zenlazo.learn.app.common.ext.initLoadService
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.navigateToHistory
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.app.reading.common.Reading
@@ -20,8 +20,8 @@ import com.zenlazo.learn.databinding.FragmentReadingBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
 import listeners.ReadingItemClickListener
-import navigation.navController
-import viewext.singleClick
+import navigation.nav
+import viewext.clickNoRepeat
 
 class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>() {
 
@@ -67,17 +67,17 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
     }
 
     override fun initView() {
-        binding.toolbar.initToolbar("日语阅读") { navController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick("日语阅读") { nav().navigateUp() }
         // The retry callback reads loadsir only after this assignment has finished, so the
         // lateinit is already set when it runs.
-        loadsir = binding.swipeRefresh.initLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.loadReadingData(true)
         }
         binding.recycler.run {
-            setupRecycler(
-                layoutManager = LinearLayoutManager(this@ReadingFragment.context),
-                adapter = readingAdapter
+            setup(
+                linearLayoutManager = LinearLayoutManager(this@ReadingFragment.context),
+                bindAdapter = readingAdapter
             )
             // RecyclerView 间距
             val spacingInPixels = (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -103,7 +103,7 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         readingAdapter.run {
             onItemClickListener = ReadingItemClickListener(this@ReadingFragment, 21)
         }
-        binding.textReadingHistory.singleClick {
+        binding.textReadingHistory.clickNoRepeat {
             navigateToHistory()
         }
     }
@@ -112,7 +112,7 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         // With nothing shown yet, the full-page loading view is used; otherwise only the swipe
         // indicator, keeping the current rows visible.
         if (readingAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         } else {
             binding.swipeRefresh.isRefreshing = true
         }

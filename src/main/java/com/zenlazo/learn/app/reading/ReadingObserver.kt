@@ -1,11 +1,11 @@
 package com.zenlazo.learn.app.reading
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.bindListState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.app.reading.common.Reading
 import errors.ErrorReceiver
-import liststate.ListState
+import app.ui.state.ListDataUiState
 import message.MessageReceiver
 
 /**
@@ -16,9 +16,9 @@ class ReadingObserver(private val owner: Any, private val kind: Int) : Observer<
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> (owner as ReadingFragment).apply {
-                val data = t as ListState<Reading>
+                val data = t as ListDataUiState<Reading>
                 LogUtil.log("readingDataState 收到值")
-                bindListState(data, readingAdapter.value as ReadingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                bindResult(data, readingAdapter.value as ReadingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             }
             1 -> (owner as MessageReceiver).apply {
                 showMessage(t as String)

@@ -5,7 +5,7 @@ import base.BaseFragment
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.ext.util.LogUtil
 import app.dispatch.MessageAction
-import ui.ViewUtils
+import views.ViewUtils
 import viewmodel.GrammarViewModel
 
 // 数据观察监听

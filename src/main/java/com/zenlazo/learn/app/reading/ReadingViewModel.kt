@@ -6,12 +6,12 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.common.ReadingDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchDetail
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import liststate.ListState
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 /**
  * Holds paging state for the reading list and the current detail id; the first three readings of a
@@ -23,7 +23,7 @@ class ReadingViewModel: BaseViewModel() {
     var currentPage = 0
     var readingId: String = ""
 
-    val readingState = MutableLiveData <ListState<Reading>> ()
+    val readingState = MutableLiveData <ListDataUiState<Reading>> ()
     val detailState = MutableLiveData <ResultState<ReadingDetail>> ()
 
     val bannerReadings = MutableLiveData <ArrayList<Reading>> ()
@@ -44,7 +44,7 @@ class ReadingViewModel: BaseViewModel() {
                 }
                 // Cached rows are shown as a refresh-less, non-empty success with no more-to-load
                 // flag.
-                readingState.value = ListState(true, null, false, false, false, false, newReadings)
+                readingState.value = ListDataUiState(true, "", false, false, false, false, newReadings)
             } else {
                 LogUtil.log("no reading cache")
             }
@@ -77,9 +77,9 @@ class ReadingViewModel: BaseViewModel() {
             ++currentPage
             // hasMore is true only for a full page, so a short page ends paging; the empty flags
             // use the raw response, not the split list.
-            readingState.value = ListState(true, null, isRefresh,it.isEmpty(),it.size == pageSize ,isRefresh && it.isEmpty(), newReadings)
+            readingState.value = ListDataUiState(true, "", isRefresh,it.isEmpty(),it.size == pageSize ,isRefresh && it.isEmpty(), newReadings)
         },{
-            readingState.value = ListState(false, it.errorMsg, isRefresh, false, false, false,ArrayList())
+            readingState.value = ListDataUiState(false, it.errorMsg, isRefresh, false, false, false,ArrayList())
         },{
             // Only a refreshed first page of five or more is cached, matching the minimum that
             // getCacheData accepts.
@@ -96,7 +96,7 @@ class ReadingViewModel: BaseViewModel() {
     }
 
     fun getReadingDetailData() {
-        launchDetail({
+        request({
             getApiService().getReadingDetail(readingId, UserSession.getCurrentUserId())
         },detailState,{
             if (it != null) {

@@ -15,14 +15,14 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.onNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.explore.ExploreClickListener
 import com.zenlazo.learn.app.translate.TranslateTtsViewModel
 import com.zenlazo.learn.common.base.AppKtx
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.handleState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -31,15 +31,15 @@ import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
 import config.SegmentSettings
 import handler.ClickHandler
 import kotlin.reflect.p_2
-import navigation.navController
-import navigation.navigateTo
+import navigation.nav
+import navigation.navigateAction
 import app.result.ResultState
-import views.gone
-import views.invisible
-import views.onClick
-import views.onTextChanged
-import views.textOf
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.textOf
+import viewext.show
 
 /**
  * Screen that splits and kana-annotates Japanese input, reusing cached history results before
@@ -51,36 +51,36 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
     val ttsViewModel by viewModels<TranslateTtsViewModel>()
 
     override fun initView() {
-        mViewBind.toolbar.onNavigationClick { navController().navigateUp() }
-        mViewBind.imageSetting.onClick {
+        mViewBind.toolbar.setNavigationOnBackClick { nav().navigateUp() }
+        mViewBind.imageSetting.setOnClick {
             KeyboardUtils.hideKeyboard(requireActivity())
             SegmentSettingSheet(requireContext()).show()
         }
 
-        mViewBind.textSrcTranslate.onClick {
+        mViewBind.textSrcTranslate.setOnClick {
             if (UserSession.isLoggedIn()) {
                 val src = mViewBind.editSrc.textOf()
                 if (src.isEmpty()) {
                     showToast("请输入想要分词标音的日语句子")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Input is capped at 300 characters; longer text is rejected before any playback
                 // is stopped or layout is changed.
                 if (src.length > 300) {
                     showToast("输入不能超过300个字符")
-                    return@onClick
+                    return@setOnClick
                 }
                 AppHolder.player.stop()
                 mViewBind.apply {
                     // Disabled until the state observer fires, so a second tap cannot start
                     // another request; a history hit also re-enables it by posting to the state.
                     textSrcTranslate.isClickable = false
-                    cardDst.visible()
-                    layoutDstContent.visible()
-                    layoutDstContentKana.gone()
+                    cardDst.show()
+                    layoutDstContent.show()
+                    layoutDstContentKana.hide()
                     layoutDstAction.invisible()
-                    recycler.gone()
-                    layoutHistoryTitle.gone()
+                    recycler.hide()
+                    layoutHistoryTitle.hide()
 
                     textDstContent.run {
                         this.text = ""
@@ -93,52 +93,52 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
                     LogUtil.log("check history")
                     if (src == item.src) {
                         viewModel.state.value = ResultState.Success(item)
-                        return@onClick
+                        return@setOnClick
                     }
                 }
                 //没找到请求服务器
                 viewModel.segment(src)
             } else {
                 KeyboardUtils.hideKeyboard(requireActivity())
-                navController().navigateIfLoggedIn { }
+                nav().navigateIfLoggedIn { }
             }
         }
 
         mViewBind.exampleKanaDstContent.setWordClickListener(ClickHandler(this, 13))
 
-        mViewBind.textSrcClear.onClick {
+        mViewBind.textSrcClear.setOnClick {
             mViewBind.editSrc.setText("")
         }
 
         mViewBind.editSrc.onTextChanged {
             if (it.isEmpty()) {
-                mViewBind.textSrcClear.gone()
+                mViewBind.textSrcClear.hide()
                 AppHolder.player.stop()
-                mViewBind.cardDst.gone()
+                mViewBind.cardDst.hide()
                 // With empty input the history list is shown only if the adapter holds entries;
                 // otherwise the list and its title stay hidden.
                 if (listAdapter.data.isEmpty()) {
-                    mViewBind.recycler.gone()
-                    mViewBind.layoutHistoryTitle.gone()
+                    mViewBind.recycler.hide()
+                    mViewBind.layoutHistoryTitle.hide()
                 } else {
-                    mViewBind.recycler.visible()
-                    mViewBind.layoutHistoryTitle.visible()
+                    mViewBind.recycler.show()
+                    mViewBind.layoutHistoryTitle.show()
                 }
                 (AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                     ?.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1)
             } else {
-                mViewBind.textSrcClear.visible()
+                mViewBind.textSrcClear.show()
             }
         }
 
-        mViewBind.textDstCopy.onClick {
+        mViewBind.textDstCopy.setOnClick {
             // With nothing selected, an empty string is copied or shared rather than failing.
             val dst = viewModel.selected?.dst ?: ""
             ClipboardUtils.copy(dst)
             showToast("已复制到剪切板")
         }
 
-        mViewBind.textDstShare.onClick {
+        mViewBind.textDstShare.setOnClick {
             val dst = viewModel.selected?.dst ?: ""
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -148,9 +148,9 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
         }
 
-        mViewBind.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        mViewBind.recycler.setup(LinearLayoutManager(context), listAdapter)
 
-        mViewBind.imageHistoryClear.onClick {
+        mViewBind.imageHistoryClear.setOnClick {
             showConfirmDialogWithDefaults(
                 "是否清空记录？",
                 confirmAction = { viewModel.clearHistory(listAdapter.data) },
@@ -161,24 +161,24 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
         listAdapter.f = DeleteHistoryClickListener(this)
         listAdapter.e = ExploreClickListener(this, mViewBind)
 
-        mViewBind.textDstPlay.onClick {
+        mViewBind.textDstPlay.setOnClick {
             val src = viewModel.selected?.src ?: ""
             // Playback needs login first and then membership; a logged-in non-member is sent to
             // the membership flow instead.
-            navController().navigateIfLoggedIn {
+            nav().navigateIfLoggedIn {
                 if (UserSession.isMember()) {
                     AppHolder.player.stop()
                     mViewBind.textDstTips.text = "正在缓冲…"
                     ttsViewModel.speak("jp", src)
                 } else {
-                    navController().navigateIfMember { }
+                    nav().navigateIfMember { }
                 }
             }
         }
 
-        mViewBind.buttonWordList.onClick {
+        mViewBind.buttonWordList.setOnClick {
             viewModel.selected?.let { segment ->
-                navController().navigateTo(R.id.action_kanjiSegment_to_kanjiWordList,
+                nav().navigateAction(R.id.action_kanjiSegment_to_kanjiWordList,
                     Bundle().apply { putSerializable("bundle_key_segment", segment) })
             }
         }
@@ -213,7 +213,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             // Every result, success or error, re-enables the segment button that was disabled when
             // the request started.
             mViewBind.textSrcTranslate.isClickable = true
-            handleResult(it, { segment ->
+            parseState(it, { segment ->
                 //显示结果
                 showSegment(segment)
             }, { error ->
@@ -229,8 +229,8 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             listAdapter.l(it)
             //没有历史记录，先隐藏列表
             if (listAdapter.data.isNullOrEmpty()) {
-                mViewBind.recycler.gone()
-                mViewBind.layoutHistoryTitle.gone()
+                mViewBind.recycler.hide()
+                mViewBind.layoutHistoryTitle.hide()
             }
         }
 
@@ -278,12 +278,12 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
     fun showSegment(segment: Segment) {
         viewModel.selected = segment
         mViewBind.run {
-            cardDst.visible()
-            recycler.gone()
-            layoutHistoryTitle.gone()
-            layoutDstAction.visible()
-            layoutDstContent.gone()
-            layoutDstContentKana.visible()
+            cardDst.show()
+            recycler.hide()
+            layoutHistoryTitle.hide()
+            layoutDstAction.show()
+            layoutDstContent.hide()
+            layoutDstContentKana.show()
             exampleKanaDstContent.run {
                 this.kanjiMark = settings.kanjiMark
                 this.kanjiMarkType = settings.kanjiMarkType

@@ -12,12 +12,12 @@ import com.daimajia.androidanimations.library.YoYo
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.web.WebActivity
-import com.zenlazo.learn.common.base.app
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.ActivitySplashBinding
-import span.appendClickable
+import textspan.appendClickableText
 import views.ViewUtils
 
 @SuppressLint("CustomSplashScreen")
@@ -33,10 +33,10 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         }
 
         // Only the official package signed with the official key may run
-        if (app().packageName.equals("com.studyapp.english")) {
+        if (appContext().packageName.equals("com.studyapp.english")) {
             // Only the first signature is compared. An empty list becomes an empty string, which
             // fails the comparison below and falls through to the toast.
-            val signatures = SignatureHelper.getSignatures(app(), app().packageName)
+            val signatures = SignatureHelper.getSignatures(appContext(), appContext().packageName)
             val s = if (signatures.isNotEmpty()) signatures[0] else ""
             // A package name or signing key that doesn't match skips the early return and reaches
             // the toast and finish at the bottom.
@@ -67,20 +67,20 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     // The text is built in order: the plain intro, then each clickable title, then
                     // the joining text. Each append goes to the end, so reordering these calls
                     // reorders the sentence.
-                    appendClickable(text, "《用户协议》", color) {
+                    appendClickableText(text, "《用户协议》", color) {
                         openWebPage(this, "https://en.studyapp.example/enlearn_user_agreement.html")
                     }
                     text.append("和")
-                    appendClickable(text, "《隐私政策》", color) {
+                    appendClickableText(text, "《隐私政策》", color) {
                         openWebPage(this, "https://en.studyapp.example/enlearn_privacy_agreement.html")
                     }
                     text.append("，以便我们更好的为您提供服务。\n\n请确保您在全面了解、知晓协议内容的情况下点击同意。\n\n")
                     text.append("如您是未满14周岁的儿童用户，请通知您的监护人共同阅读")
-                    appendClickable(text, "《儿童隐私政策》", color) {
+                    appendClickableText(text, "《儿童隐私政策》", color) {
                         openWebPage(this, "https://en.studyapp.example/enlearn_children_privacy.html")
                     }
                     text.append("，并在使用我们的产品、提交个人信息之前，寻求他们的同意和指导。点击“同意”，即表示您和您的监护人同意并接受全部协议。")
-                    ViewUtils.onSingleClick(binding.buttonAgree) {
+                    ViewUtils.clickNoRepeat(binding.buttonAgree) {
                         // Both buttons are disabled at once, so a second tap can't finish the
                         // activity or start the fade again while it runs.
                         binding.buttonAgree.isClickable=false
@@ -118,14 +118,14 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
                         }).playOn(binding.layoutSplash)
                     }
-                    ViewUtils.onSingleClick(binding.buttonDisagree) {
+                    ViewUtils.clickNoRepeat(binding.buttonDisagree) {
                         finish()
                     }
                 }
                 return
             }
         }
-        showActivityToast(this, "盗版应用，请下载正版")
+        showActivityToast("盗版应用，请下载正版")
         finish()
     }
 

@@ -6,9 +6,9 @@ import cache.CacheDirs
 import com.google.gson.Gson
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
-import com.zenlazo.learn.common.base.getAppContext
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.pddstudio.preferences.encrypted.EncryptedPreferences
 import java.io.File
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import rxhttp.D
+import rxhttp.toDownloadFlow
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.RxHttpJsonParam
@@ -42,11 +42,11 @@ class TranslateTtsViewModel : BaseViewModel(){
             downloadVoice(language, text, KanjiSegmentViewModel.cachedToken!!)
         } else {
             // 获取 token 请求结果
-            launchRequest({
+            request({
                 getApiService().getTranslateToken(UserSession.getCurrentUserId())
             }, {
                 val tokenJson = Gson().toJson(it)
-                EncryptedPreferences.Builder(getAppContext())
+                EncryptedPreferences.Builder(appContext())
                     .withEncryptionPassword("YOUR_PREFERENCES_PASSWORD")
                     .build()
                     .edit()
@@ -116,7 +116,7 @@ class TranslateTtsViewModel : BaseViewModel(){
             // complete cached file.
             val tempFilePath = "$voicePath/$fileName.temp"
             // 执行协程下载
-            D.a(httpRequest, tempFilePath) { progress ->
+            httpRequest.toDownloadFlow(tempFilePath) { progress ->
                 ttsState.postValue(
                     AnimState.Progress(
                         progress.progress,

@@ -11,7 +11,7 @@ import handlers.NavigationClickListener
 import handlers.WebChromeHandler
 import handlers.WebDownloadListener
 import handlers.WebPageClient
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
 

@@ -30,12 +30,12 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
 import uiext.appendColoredText
-import uiext.findNavController
+import androidx.navigation.fragment.findNavController
 import userext.currentUserId
-import viewext.gone
+import viewext.hide
 import viewext.invisible
 import viewext.setOnClick
-import viewext.visible
+import viewext.show
 
 /**
  * 单词
@@ -233,16 +233,16 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                     // 获取失败
                     loading = false
 
-                    binding.progressBarLoading.gone()
-                    binding.groupEmpty.gone()
-                    binding.groupError.visible()
-                    binding.groupSuccess.gone()
+                    binding.progressBarLoading.hide()
+                    binding.groupEmpty.hide()
+                    binding.groupError.show()
+                    binding.groupSuccess.hide()
 
                     binding.groupPlan.invisible()
                     binding.groupStudy.invisible()
 
-                    binding.buttonRecite.visible()
-                    binding.layoutReciteContinue.gone()
+                    binding.buttonRecite.show()
+                    binding.layoutReciteContinue.hide()
 
                     binding.buttonRecite.text = "重新加载"
 
@@ -254,16 +254,16 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                     // 暂无数据
                     loading = false
 
-                    binding.progressBarLoading.gone()
-                    binding.groupEmpty.visible()
-                    binding.groupError.gone()
-                    binding.groupSuccess.gone()
+                    binding.progressBarLoading.hide()
+                    binding.groupEmpty.show()
+                    binding.groupError.hide()
+                    binding.groupSuccess.hide()
 
                     binding.groupPlan.invisible()
                     binding.groupStudy.invisible()
 
-                    binding.buttonRecite.visible()
-                    binding.layoutReciteContinue.gone()
+                    binding.buttonRecite.show()
+                    binding.layoutReciteContinue.hide()
 
                     binding.buttonRecite.text = "创建计划"
 
@@ -277,26 +277,26 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                     // 今日计划已完成
                     loading = false
 
-                    binding.progressBarLoading.gone()
-                    binding.groupEmpty.gone()
-                    binding.groupError.gone()
-                    binding.groupSuccess.visible()
+                    binding.progressBarLoading.hide()
+                    binding.groupEmpty.hide()
+                    binding.groupError.hide()
+                    binding.groupSuccess.show()
 
-                    binding.groupPlan.visible()
+                    binding.groupPlan.show()
                     binding.groupStudy.invisible()
 
-                    binding.buttonRecite.gone()
-                    binding.layoutReciteContinue.visible()
+                    binding.buttonRecite.hide()
+                    binding.layoutReciteContinue.show()
 
                     // Zero new and zero reviewed words on a completed day means there was no plan
                     // for today rather than a finished one, so the success image is hidden.
                     if (it.todayRecitedNum == 0 && it.todayReviewedNum == 0) {
                         // 无学习
                         binding.textTodayPlanSuccessTips.text = "今日暂无学习计划"
-                        binding.imageTodayPlanSuccess.gone()
+                        binding.imageTodayPlanSuccess.hide()
                     } else {
                         binding.textTodayPlanSuccessTips.text = "恭喜！\n今日计划已完成"
-                        binding.imageTodayPlanSuccess.visible()
+                        binding.imageTodayPlanSuccess.show()
                     }
 
                     val blue = binding.textTodayStudyNum.context.getColor(R.color.colorBlue)
@@ -322,16 +322,16 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                     // 加载成功
                     loading = false
 
-                    binding.progressBarLoading.gone()
-                    binding.groupEmpty.gone()
-                    binding.groupError.gone()
-                    binding.groupSuccess.gone()
+                    binding.progressBarLoading.hide()
+                    binding.groupEmpty.hide()
+                    binding.groupError.hide()
+                    binding.groupSuccess.hide()
 
-                    binding.groupPlan.visible()
-                    binding.groupStudy.visible()
+                    binding.groupPlan.show()
+                    binding.groupStudy.show()
 
-                    binding.buttonRecite.visible()
-                    binding.layoutReciteContinue.gone()
+                    binding.buttonRecite.show()
+                    binding.layoutReciteContinue.hide()
 
                     binding.textReciteNum.text = it.todayReciteList.size.toString()
                     binding.textReviewNum.text = it.todayReviewList.size.toString()
@@ -450,9 +450,9 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
             LogUtil.log("单词数据开始刷新")
             // 加载中 遮罩
             loading = true
-            binding.progressBarLoading.visible()
-            binding.groupEmpty.gone()
-            binding.groupError.gone()
+            binding.progressBarLoading.show()
+            binding.groupEmpty.hide()
+            binding.groupError.hide()
             viewModel.refreshData()
         }
     }

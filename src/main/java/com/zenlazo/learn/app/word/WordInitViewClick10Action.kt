@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import y2.ViewUtils
+import views.ViewUtils
 import splitties.resources.styledColor
 
 /**
@@ -58,21 +58,21 @@ class WordInitViewClick10Action(
                     buttonMore1.text = "${dropDownList[0]}个"
                     buttonMore2.text = "${dropDownList[1]}个"
                     // Each option action gets the balloon and the full option list.
-                    ViewUtils.setClickAction(
+                    ViewUtils.setOnClick(
                         buttonMore1, ReciteMore1(
                             balloon, fragment, dropDownList
                         )
                     )
-                    ViewUtils.setClickAction(
+                    ViewUtils.setOnClick(
                         buttonMore2,
                         ReciteMore2(balloon, fragment, dropDownList)
                     )
 
                     // The third button stays hidden unless there is a third option.
                     if (dropDownList.size == 3) {
-                        ViewUtils.visible(buttonMore3)
+                        ViewUtils.show(buttonMore3)
                         buttonMore3.text = "${dropDownList[2]}个"
-                        ViewUtils.setClickAction(
+                        ViewUtils.setOnClick(
                             buttonMore3,
                             ReciteMore3(balloon, fragment, dropDownList)
                         )

@@ -26,6 +26,4 @@ object AppKtx {
     lateinit var app: Application
 }
 
-fun app(): Application = AppKtx.app
-
 fun appContext(): Application = AppKtx.app

@@ -30,43 +30,47 @@ internal fun <T> ApiResponse<T>.payload(): T =
 
 /**
  * Runs the request in the view model's scope and posts Loading, then Success or Error, to
- * [resultState]; with [isShowDialog] the screen shows [loadingMessage] while it runs.
+ * [uiState]; [onSuccessBack] sees the data before Success is posted.
+ * With [isShowDialog] the screen shows [loadingMessage] while it runs.
  */
 fun <T> BaseViewModel.request(
-    block: suspend () -> ApiResponse<T>,
-    resultState: MutableLiveData<ResultState<T>>,
+    executor: suspend () -> ApiResponse<T>,
+    uiState: MutableLiveData<ResultState<T>>,
+    onSuccessBack: (T) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {
     if (isShowDialog) loadingChange.showDialog.value = loadingMessage
-    resultState.value = ResultState.Loading(loadingMessage)
-    resultState.value = try {
-        ResultState.Success(block().payload())
+    uiState.value = ResultState.Loading(loadingMessage)
+    try {
+        val data = executor().payload()
+        onSuccessBack(data)
+        uiState.value = ResultState.Success(data)
     } catch (e: Throwable) {
-        ResultState.Error(e.toAppException())
+        uiState.value = ResultState.Error(e.toAppException())
     } finally {
         if (isShowDialog) loadingChange.dismissDialog.value = true
     }
 }
 
 /**
- * Runs the request in the view model's scope and hands its payload to [success], or the error to
- * [error]; with [isShowDialog] the screen shows [loadingMessage] while it runs.
+ * Runs the request in the view model's scope and hands its payload to [onSuccess], or the error to
+ * [onError]; with [isShowDialog] the screen shows [loadingMessage] while it runs.
  */
 fun <T> BaseViewModel.request(
-    block: suspend () -> ApiResponse<T>,
-    success: (T) -> Unit,
-    error: (AppException) -> Unit = {},
+    executor: suspend () -> ApiResponse<T>,
+    onSuccess: (T) -> Unit,
+    onError: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {
     if (isShowDialog) loadingChange.showDialog.value = loadingMessage
     val result = try {
-        Result.success(block().payload())
+        Result.success(executor().payload())
     } catch (e: Throwable) {
         Result.failure(e)
     } finally {
         if (isShowDialog) loadingChange.dismissDialog.value = true
     }
-    result.fold(success) { error(it.toAppException()) }
+    result.fold(onSuccess) { onError(it.toAppException()) }
 }

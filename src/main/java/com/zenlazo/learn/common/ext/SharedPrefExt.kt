@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.zenlazo.learn.common.base.appContext
 
-/** The app's preference file of that name (private to the app). */
-fun sp(context: Context, name: String): SharedPreferences =
-    context.getSharedPreferences(name, Context.MODE_PRIVATE)
+/**
+ * The app's preference file of that name (private to the app). The files are app-wide: whatever
+ * object asks, it gets the same file.
+ */
+fun sp(owner: Any?, name: String): SharedPreferences =
+    appContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
-/** The same, reached from any object through the application. */
-fun Any.sp(name: String): SharedPreferences = sp(appContext(), name)
+fun Any.sp(name: String): SharedPreferences = sp(this, name)
 
 fun SharedPreferences.putBoolean(key: String, value: Boolean) = edit().putBoolean(key, value).apply()
 

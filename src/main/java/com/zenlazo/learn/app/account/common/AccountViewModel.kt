@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +104,7 @@ class AccountViewModel : BaseViewModel(){
     fun getEmailPwdResetVerifyCode(email: String){
         val map = HashMap<String, String>()
         map["email"] = email
-        launchRequest(
+        request(
             executor = { apiService.getEmailPwdResetVerifyCode(map) },
             uiState = verifyCodeState,
         )
@@ -114,7 +113,7 @@ class AccountViewModel : BaseViewModel(){
     fun getEmailUpdateVerifyCode(email: String){
         val map = HashMap<String, String>()
         map["email"] = email
-        launchRequest(
+        request(
             executor = { apiService.getEmailUpdateVerifyCode(map) },
             uiState = verifyCodeState,
         )
@@ -204,7 +203,7 @@ class AccountViewModel : BaseViewModel(){
     fun getFastLoginVerifyCode(phone: String){
         val map = HashMap<String, String>()
         map["phone"] = phone
-        launchRequest(
+        request(
             executor = { apiService.getFastLoginVerifyCode(map) },
             uiState = verifyCodeState,
         )
@@ -213,7 +212,7 @@ class AccountViewModel : BaseViewModel(){
     fun getPhonePwdResetVerifyCode(phone: String){
         val map = HashMap<String, String>()
         map["phone"] = phone
-        launchRequest(
+        request(
             executor = { apiService.getPhonePwdResetVerifyCode(map) },
             uiState = verifyCodeState,
         )
@@ -222,7 +221,7 @@ class AccountViewModel : BaseViewModel(){
     fun getPhoneUpdateVerifyCode(phone: String){
         val map = HashMap<String, String>()
         map["phone"] = phone
-        launchRequest(
+        request(
             executor = { apiService.getPhoneUpdateVerifyCode(map) },
             uiState = verifyCodeState,
         )
@@ -232,10 +231,10 @@ class AccountViewModel : BaseViewModel(){
     fun logoff(){
         // Uses launchRequest with its own loading text and no success callback, so no session
         // change happens here.
-        launchRequest(
+        request(
             executor = { apiService.logoff() },
             uiState = logoffState,
-            loading = "正在注销，请稍等……"
+            loadingMessage = "正在注销，请稍等……"
         )
     }
 
@@ -345,13 +344,13 @@ class AccountViewModel : BaseViewModel(){
         if (!UserSession.isLoggedIn()) {
             // When no user is logged in, this fails fast with a NO_LOGIN_ERROR on userState and
             // makes no network call.
-            val error = AppException(AccountError.NO_LOGIN_ERROR.key, AccountError.NO_LOGIN_ERROR.value)
+            val error = AppException(AccountError.NO_LOGIN_ERROR.getKey(), AccountError.NO_LOGIN_ERROR.getValue())
             userState.value = ResultState.Error(error)
             return
         }
         // No session update happens on success; the result reaches observers only through
         // userState.
-        launchRequest(
+        request(
             executor = { userInfoUpdateRequest() },
             uiState = userState,
             onSuccessBack = {

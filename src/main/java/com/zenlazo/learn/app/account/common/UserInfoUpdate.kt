@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.common
 import android.content.Context
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.network.getApiService
-import com.zenlazo.learn.common.base.getAppContext
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.app.common.network.ApiResponse
 import java.util.UUID
 
@@ -12,7 +12,7 @@ import java.util.UUID
  */
 suspend fun fetchUserInfoUpdate(): ApiResponse<UserInfo> {
     val userId = UserSession.currentUserId
-    val prefs = getAppContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
+    val prefs = appContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
     var uniAppId = prefs.getString("unique_id", "")
     // The device id is generated once and then kept in the preferences
     if (TextUtils.isEmpty(uniAppId)) {

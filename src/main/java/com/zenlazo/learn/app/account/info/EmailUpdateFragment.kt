@@ -6,20 +6,20 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentEmailUpdateBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import validation.isValidCode
 import validation.isValidPassword
-import widget.hide
-import widget.invisible
-import widget.onTextChanged
-import widget.setOnClick
-import widget.show
-import widget.textOf
+import viewext.hide
+import viewext.invisible
+import viewext.onTextChanged
+import viewext.setOnClick
+import viewext.show
+import viewext.textOf
 import java.util.regex.Pattern
 
 class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdateBinding>() {
@@ -38,7 +38,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                 checkPwd.invisible()
             }
 
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
 
@@ -92,7 +92,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                     return@setOnClick
                 }
 
-                hideKeyboard(activity)
+                activity.hideKeyboard()
 
                 // The password text is always sent, even when the field is hidden for a change. In
                 // that case it holds whatever the field contains, normally empty.

@@ -3,17 +3,17 @@ package com.zenlazo.learn.app.account.info
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
 import app.base.BaseVbFragment
 import navigation.navControllerOf
-import ext.ViewUtils
-import ext.ViewUtils.setOnClick
-import ext.onTextChanged
-import ext.textOf
+import views.ViewUtils
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.textOf
 import java.util.regex.Pattern
 
 class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEditBinding>() {
@@ -34,13 +34,13 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
 
     override fun initView() {
         //返回按钮
-        viewBinding.toolbar.setNavigationClick {
+        viewBinding.toolbar.setNavigationOnBackClick {
             navControllerOf(this).navigateUp()
         }
         //保存按钮
         viewBinding.btnSave.setOnClick {
             //修改新昵称
-            val newNickname = textOf(viewBinding.editNickname)
+            val newNickname = viewBinding.editNickname.textOf()
             if (newNickname.isEmpty()) {
                 showFragmentToast("请输入新昵称")
                 return@setOnClick
@@ -58,7 +58,7 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
                 showFragmentToast("昵称限1-10个字")
                 return@setOnClick
             }
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             viewModel.updateNickname(newNickname)
         }
         //编辑昵称监听

@@ -8,64 +8,64 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPhoneBindBinding
-import navigation.navController
+import navigation.nav
 import validation.isPasswordLength
 import validation.isPhoneNumber
 import validation.isVerifyCode
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.onTextChanged
 import viewext.setPasswordVisible
 import viewext.show
-import viewext.text
+import viewext.textOf
 
 /**
  * 绑定手机
  */
 class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBinding>() {
     override fun initView() {
-        binding.toolbar.setDebounceClick { navController().navigateUp() }
+        binding.toolbar.setDebounceClick { nav().navigateUp() }
 
         // Checks run in field order and stop at the first failure, so only one toast is shown per
         // tap.
-        binding.btnConfirm.onClick {
-            if (binding.editPhone.text().isEmpty()) {
+        binding.btnConfirm.setOnClick {
+            if (binding.editPhone.textOf().isEmpty()) {
                 showFragmentToast("请输入手机号")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editPhone.text().isPhoneNumber().not()) {
+            if (binding.editPhone.textOf().isPhoneNumber().not()) {
                 showFragmentToast("请输入正确的手机号")
-                return@onClick
+                return@setOnClick
             }
             // The countdown only starts after a successful SMS response, so this check means a
             // code was actually sent before binding is attempted.
             if (binding.btnSendSms.isCounting.not()) {
                 showFragmentToast("请先点击发送验证码")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editVerifyCode.text().isEmpty()) {
+            if (binding.editVerifyCode.textOf().isEmpty()) {
                 showFragmentToast("请输入验证码")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editVerifyCode.text().isVerifyCode().not()) {
+            if (binding.editVerifyCode.textOf().isVerifyCode().not()) {
                 showFragmentToast("请输入正确的验证码")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editPassword.text().isEmpty()) {
+            if (binding.editPassword.textOf().isEmpty()) {
                 showFragmentToast("请输入密码")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editPassword.text().isPasswordLength().not()) {
+            if (binding.editPassword.textOf().isPasswordLength().not()) {
                 showFragmentToast("密码长度需在6-16之间")
-                return@onClick
+                return@setOnClick
             }
             // The keyboard is hidden before the request so it does not cover the result toast or
             // linger after navigating up.
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             viewModel.bindPhone(
-                binding.editPhone.text(),
-                binding.editVerifyCode.text(),
-                binding.editPassword.text()
+                binding.editPhone.textOf(),
+                binding.editVerifyCode.textOf(),
+                binding.editPassword.textOf()
             )
         }
         // The clear icon is shown only while the phone field has text.
@@ -76,19 +76,19 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
                 binding.imageClear.show()
             }
         }
-        binding.btnSendSms.onClick {
-            if (binding.editPhone.text().isEmpty()) {
+        binding.btnSendSms.setOnClick {
+            if (binding.editPhone.textOf().isEmpty()) {
                 showFragmentToast("请输入手机号")
-                return@onClick
+                return@setOnClick
             }
-            if (binding.editPhone.text().isPhoneNumber().not()) {
+            if (binding.editPhone.textOf().isPhoneNumber().not()) {
                 showFragmentToast("请输入正确的手机号")
-                return@onClick
+                return@setOnClick
             }
             // The request goes through the button so it can lock itself; the countdown itself
             // starts only in the smsResult observer.
             binding.btnSendSms.requestVerificationCode {
-                viewModel.sendSmsCode(binding.editPhone.text())
+                viewModel.sendSmsCode(binding.editPhone.textOf())
             }
         }
         // The visibility toggle is hidden while the password is empty.
@@ -102,7 +102,7 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
         binding.checkPwd.setOnCheckedChangeListener { _, isChecked ->
             binding.editPassword.setPasswordVisible(isChecked)
         }
-        binding.imageClear.onClick {
+        binding.imageClear.setOnClick {
             binding.editPhone.setText("")
         }
     }
@@ -125,7 +125,7 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
             LogUtil.log("PhoneBindFragment loginData 收到消息")
             parseState(resultState, {
                 LogUtil.log("PhoneBindFragment loginData popBackStack")
-                navController().navigateUp()
+                nav().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPhoneEditBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import validation.isPhoneNumber
 import validation.isVerifyCode
 import viewext.hide

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.info
 import android.text.TextUtils
 import app.base.BaseVbFragment
 import callback.RewardCallback
-import click.setOnClick
+import viewext.setOnClick
 import clipboard.ClipboardUtils
 import coil.load
 import com.zenlazo.learn.R
@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
@@ -23,8 +23,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentUserInfoBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
 import image.loadImage
-import nav.findNavController
-import nav.navigateTo
+import androidx.navigation.fragment.findNavController
+import navigation.navigateAction
 import transform.CircleCropTransform
 import util.CacheDirs
 
@@ -45,7 +45,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
                     LogUtil.log("UserInfoFragment loginData onSuccess")
                 }, onError = {
                     showFragmentToast(it.errorMsg)
-                    CacheDirs.handleError(this@UserInfoFragment, it)
+                    CacheDirs.handleAppException(this@UserInfoFragment, it)
                 })
         }
     }
@@ -53,7 +53,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
     override fun initView() {
         val binding = this.viewBinding
         //返回
-        binding.userInfoLayoutToolbar.onNavigationClick {
+        binding.userInfoLayoutToolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
 
@@ -102,7 +102,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
         //用户昵称
         binding.userInfoLayoutNickname.setOnClick {
-            findNavController().navigateTo(R.id.action_userInfoFragment_to_setNicknameFragment)
+            findNavController().navigateAction(R.id.action_userInfoFragment_to_setNicknameFragment)
         }
 
         //会员Vip
@@ -122,15 +122,15 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
             // The phone row opens the unbind page when a number exists and the bind page
             // otherwise. This is the same test used to choose the "更换"/"绑定" label.
             if (!TextUtils.isEmpty(UserSession.currentUser?.mobilePhoneNumber)) {
-                findNavController().navigateTo(R.id.action_userInfoFragment_to_unbindPhoneFragment)
+                findNavController().navigateAction(R.id.action_userInfoFragment_to_unbindPhoneFragment)
             } else {
-                findNavController().navigateTo(R.id.action_userInfoFragment_to_bindPhoneFragment)
+                findNavController().navigateAction(R.id.action_userInfoFragment_to_bindPhoneFragment)
             }
         }
 
         //绑定/更换邮箱
         binding.userInfoLayoutEmail.setOnClick {
-            findNavController().navigateTo(R.id.action_userInfoFragment_to_bindEmailFragment)
+            findNavController().navigateAction(R.id.action_userInfoFragment_to_bindEmailFragment)
         }
 
 
@@ -162,7 +162,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
         //注销账号
         binding.userInfoLayoutLogoff.setOnClick {
-            findNavController().navigateTo(R.id.action_userInfoFragment_to_logoutFragment)
+            findNavController().navigateAction(R.id.action_userInfoFragment_to_logoutFragment)
         }
 
         //退出登录
@@ -276,7 +276,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
                 cancel = "取消",
                 confirm = "去绑定",
                 onConfirm = {
-                    findNavController().navigateTo(R.id.action_userInfoFragment_to_bindEmailFragment)
+                    findNavController().navigateAction(R.id.action_userInfoFragment_to_bindEmailFragment)
                 },
             )
             return

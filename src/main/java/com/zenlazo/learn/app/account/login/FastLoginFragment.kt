@@ -5,13 +5,13 @@ import com.zenlazo.learn.app.SwitchObserver
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.ext.navigateToPhoneLogin
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.underline
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -20,11 +20,11 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 import app.result.ResultState
-import navigation.navController
+import navigation.nav
 
-import views.onClick
-import views.shake
-import views.show
+import viewext.setOnClick
+import viewext.shake
+import viewext.show
 
 class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBinding>() {
 
@@ -39,9 +39,9 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
             model.sp("shared_file_config_all").putString("key_last_login_type", loginType)
             // The last login type is saved before the result is checked, so a failed attempt still
             // updates the hint; resultState must be non-null or this throws.
-            this@FastLoginFragment.handleResult(resultState!!, {
+            parseState(resultState!!, {
                 LogUtil.log("FastLoginFragment loginData navigateUp")
-                navController().navigateUp()
+                nav().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -51,28 +51,28 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
     override fun initView() {
         val binding = _binding!!
 
-        binding.toolbar.onNavigationClick {
-            navController().navigateUp()
+        binding.toolbar.setNavigationOnBackClick {
+            nav().navigateUp()
         }
 
         binding.textPrivacy.underline()
 
-        binding.buttonPhoneLogin.onClick {
+        binding.buttonPhoneLogin.setOnClick {
             navigateToPhoneLogin()
         }
 
-        binding.buttonWechatLogin.onClick {
+        binding.buttonWechatLogin.setOnClick {
             // This label is the value saved and later shown as "上次使用…登录".
             loginType = "微信"
             doOauthVerify(SHARE_MEDIA.WEIXIN)
         }
 
-        binding.buttonQqLogin.onClick {
+        binding.buttonQqLogin.setOnClick {
             loginType = "QQ"
             doOauthVerify(SHARE_MEDIA.QQ)
         }
 
-        binding.buttonWeiboLogin.onClick {
+        binding.buttonWeiboLogin.setOnClick {
             loginType = "微博"
             doOauthVerify(SHARE_MEDIA.SINA)
         }

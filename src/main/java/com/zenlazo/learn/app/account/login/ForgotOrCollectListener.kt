@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.widget.CompoundButton
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
-import views.setPasswordVisible
+import viewext.setPasswordVisible
 
 /**
  * Kind 0 expects a FragmentPwdForgotBinding and shows or hides the password. Other kinds expect an

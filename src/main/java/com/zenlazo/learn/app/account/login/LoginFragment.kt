@@ -7,37 +7,37 @@ import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.navigateToAlternateLogin
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setupPrivacyLink
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
-import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.saveString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLoginBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import nav.navController
+import androidx.navigation.fragment.NavHostFragment
 import regex.isMobileExact
 import regex.isSmsCodeSimple
 import viewext.clickNoRepeat
 import viewext.shake
-import viewext.text
+import viewext.textOf
 import java.util.regex.Pattern
 
 class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
 
     override fun initView() {
         binding.apply {
-            toolbar.setNavigationClick { navController(this@LoginFragment).navigateUp() }
+            toolbar.setNavigationOnBackClick { NavHostFragment.findNavController(this@LoginFragment).navigateUp() }
 
             // 登录按钮点击事件
             btnLogin.clickNoRepeat {
-                val phone = editPhone.text()
-                val code = editVerifyCode.text()
+                val phone = editPhone.textOf()
+                val code = editVerifyCode.textOf()
 
                 // 验证手机号
                 when {
@@ -69,13 +69,13 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
                         return@clickNoRepeat
                     }
                     !checkboxPrivacy.isChecked -> {
-                        hideKeyboard(activity)
+                        activity.hideKeyboard()
                         checkboxPrivacy.shake()
                         showFragmentToast("请先阅读并同意用户协议和隐私政策")
                         return@clickNoRepeat
                     }
                 }
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 viewModel.loginByPhoneCode(phone, code)
             }
 
@@ -83,18 +83,18 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
             btnSendSms.clickNoRepeat {
                 when {
                     // 验证手机号
-                    editPhone.text().isEmpty() -> {
+                    editPhone.textOf().isEmpty() -> {
                         showFragmentToast("请输入手机号")
                         return@clickNoRepeat
                     }
-                    !isMobileExact(editPhone.text()) -> {
+                    !isMobileExact(editPhone.textOf()) -> {
                         showFragmentToast("请输入正确的手机号")
                         return@clickNoRepeat
                     }
                 }
                 // 请求验证码，成功后开始倒计时
                 btnSendSms.requestVerificationCode {
-                    viewModel.sendSmsCode(editPhone.text())
+                    viewModel.sendSmsCode(editPhone.textOf())
                 }
             }
 
@@ -124,7 +124,7 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
     override fun createObserver() {
         // 监听验证码
         viewModel.smsCodeResult.observe(viewLifecycleOwner, CallbackObserver(2) { resultState ->
-            observeResult(resultState, {
+            parseState(resultState, {
                 binding.btnSendSms.startCountDown()
             }, { error ->
                 binding.btnSendSms.isEnabled = true
@@ -139,11 +139,11 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
             // The last login type is saved before the result is checked, so it is written even
             // when login fails.
             viewModel.sp("shared_file_config_all").saveString("key_last_login_type", "手机号+验证码")
-            observeResult(resultState, {
+            parseState(resultState, {
                 LogUtil.log("LoginFragment loginData navigateUp")
                 // Popping up to and including accountFragment leaves the whole account flow, not
                 // just this screen.
-                navController(this@LoginFragment).popBackStack(R.id.accountFragment, true)
+                NavHostFragment.findNavController(this@LoginFragment).popBackStack(R.id.accountFragment, true)
             }, { error ->
                 showFragmentToast(error.errorMsg)
             })

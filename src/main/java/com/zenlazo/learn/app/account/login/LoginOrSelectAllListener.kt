@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.widget.CompoundButton
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
 import com.zenlazo.learn.databinding.FragmentPwdLoginBinding
-import views.setPasswordVisible
+import viewext.setPasswordVisible
 
 /**
  * Kind 0 expects a FragmentPwdLoginBinding and shows or hides the password. Any other kind expects

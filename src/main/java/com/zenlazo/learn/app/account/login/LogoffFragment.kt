@@ -2,14 +2,14 @@ package com.zenlazo.learn.app.account.login
 
 import app.base.BaseVbFragment
 import androidx.navigation.fragment.findNavController
-import click.singleClick
+import viewext.clickNoRepeat
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.setOnNavigationClickListener
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleResultState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentLogoffBinding
 
 /**
@@ -23,7 +23,7 @@ class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>()
             findNavController().navigateUp()
         }
 
-        colorButtonLogoff.singleClick {
+        colorButtonLogoff.clickNoRepeat {
             // An unticked checkbox shows a toast and never reaches the dialog or the logoff
             // request.
             if (checkboxPrivacy.isChecked) {
@@ -43,10 +43,10 @@ class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>()
         viewModel.resultState.observe(viewLifecycleOwner) {
             // On success the local session is cleared before navigating, so the profile screen no
             // longer reads the deleted user.
-            handleResultState(it, success = {
+            parseState(it, onSuccess = {
                 UserSession.clearUser()
                 findNavController().popBackStack(R.id.profileFragment, false)
-            }, error = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }

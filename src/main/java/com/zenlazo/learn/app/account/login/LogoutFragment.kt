@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.account.login
 
 import app.base.BaseVbFragment
 import androidx.navigation.fragment.findNavController
-import click.singleClick
+import viewext.clickNoRepeat
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
@@ -15,11 +15,11 @@ class LogoutFragment : BaseVbFragment<BaseViewModel, FragmentLogoutBinding>() {
         // A missing argument or key leaves the message empty instead of failing.
         val msg = arguments?.getString("bundle_key_message") ?: ""
         textMessage.text = msg
-        colorButtonExit.singleClick {
+        colorButtonExit.clickNoRepeat {
             // Exit returns to the profile screen, keeping it on the stack.
             findNavController().popBackStack(R.id.profileFragment, false)
         }
-        colorButtonLogin.singleClick {
+        colorButtonLogin.clickNoRepeat {
             findNavController().navigateIfLoggedIn {
 
             }

@@ -7,23 +7,23 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.makeLinksClickable
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
-import navigation.navController
+import navigation.nav
 import validator.isPhoneNumber
 import validator.isValidPassword
 import validator.isValidVerifyCode
-import views.addTextChangedCallback
-import views.getTextString
-import views.hide
-import views.highlight
-import views.setThrottleClick
-import views.show
+import viewext.onTextChanged
+import viewext.textOf
+import viewext.hide
+import viewext.highlight
+import viewext.clickNoRepeat
+import viewext.show
 import java.util.regex.Pattern
 
 /**
@@ -61,7 +61,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                     sp("shared_file_config_all").putString("key_last_login_type", loginType)
                     // Passing true pops this fragment as well, returning to whatever screen was
                     // below it.
-                    navController().popBackStack(R.id.pwdForgotFragment, true)
+                    nav().popBackStack(R.id.pwdForgotFragment, true)
                 }, {
                     showFragmentToast(it.errorMsg)
                 })
@@ -71,20 +71,20 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
 
     override fun initView() {
         viewBinding.run {
-            toolbar.setNavigationClick {
-                navController().navigateUp()
+            toolbar.setNavigationOnBackClick {
+                nav().navigateUp()
             }
-            btnLogin.setThrottleClick {
+            btnLogin.clickNoRepeat {
                 when {
-                    editPhoneEmail.getTextString().isEmpty() -> {
+                    editPhoneEmail.textOf().isEmpty() -> {
                         showFragmentToast("请输入邮箱")
                     }
 
                     // Input passes only if it is a phone number or matches the lowercase-only
                     // email pattern, so an address with uppercase letters is rejected here.
-                    !editPhoneEmail.getTextString().isPhoneNumber() && !Pattern.matches(
+                    !editPhoneEmail.textOf().isPhoneNumber() && !Pattern.matches(
                         "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
-                        editPhoneEmail.getTextString()
+                        editPhoneEmail.textOf()
                     ) -> {
                         showFragmentToast("请输入正确的邮箱")
                     }
@@ -96,19 +96,19 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                         showFragmentToast("请先点击发送验证码")
                     }
 
-                    editVerifyCode.getTextString().isEmpty() -> {
+                    editVerifyCode.textOf().isEmpty() -> {
                         showFragmentToast("请输入验证码")
                     }
 
-                    !editVerifyCode.getTextString().isValidVerifyCode() -> {
+                    !editVerifyCode.textOf().isValidVerifyCode() -> {
                         showFragmentToast("请输入正确的验证码")
                     }
 
-                    editPassword.getTextString().isEmpty() -> {
+                    editPassword.textOf().isEmpty() -> {
                         showFragmentToast("请输入密码")
                     }
 
-                    !editPassword.getTextString().isValidPassword() -> {
+                    !editPassword.textOf().isValidPassword() -> {
                         showFragmentToast("密码长度需在6-16之间")
                     }
 
@@ -121,63 +121,63 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
 
                     else -> {
                         //真正的做登录操作
-                        if (editPhoneEmail.getTextString().isPhoneNumber()) {
+                        if (editPhoneEmail.textOf().isPhoneNumber()) {
                             //手机号+密码登录
                             activity.hideKeyboard()
                             // This label is what gets saved as the last login type on success.
                             loginType = "手机号+密码"
                             viewModel.loginByPhone(
-                                editPhoneEmail.getTextString(),
-                                editVerifyCode.getTextString(),
-                                editPassword.getTextString()
+                                editPhoneEmail.textOf(),
+                                editVerifyCode.textOf(),
+                                editPassword.textOf()
                             )
                         } else {
                             //邮箱+密码登录
                             activity.hideKeyboard()
                             loginType = "邮箱+密码"
                             viewModel.loginByEmail(
-                                editPhoneEmail.getTextString(),
-                                editVerifyCode.getTextString(),
-                                editPassword.getTextString()
+                                editPhoneEmail.textOf(),
+                                editVerifyCode.textOf(),
+                                editPassword.textOf()
                             )
                         }
                     }
                 }
             }
             //发送验证码
-            btnSendSms.setThrottleClick {
+            btnSendSms.clickNoRepeat {
                 when {
                     // Same validation as the login button, so a code is only requested for a
                     // well-formed phone number or email.
-                    editPhoneEmail.getTextString().isEmpty() -> {
+                    editPhoneEmail.textOf().isEmpty() -> {
                         showFragmentToast("请输入邮箱")
                     }
 
-                    !editPhoneEmail.getTextString().isPhoneNumber() && !Pattern.matches(
+                    !editPhoneEmail.textOf().isPhoneNumber() && !Pattern.matches(
                         "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
-                        editPhoneEmail.getTextString()
+                        editPhoneEmail.textOf()
                     ) -> {
                         showFragmentToast("请输入正确的邮箱")
                     }
                     else -> {
                         // The same field accepts phone or email: anything that is not a phone
                         // number passed the email check above, so it gets an email code.
-                        if (!editPhoneEmail.getTextString().isPhoneNumber()) {
+                        if (!editPhoneEmail.textOf().isPhoneNumber()) {
                             btnSendSms.requestVerificationCode {
-                                viewModel.sendEmailCode(editPhoneEmail.getTextString())
+                                viewModel.sendEmailCode(editPhoneEmail.textOf())
                             }
                         } else {
                             btnSendSms.requestVerificationCode {
-                                viewModel.sendSmsCode(editPhoneEmail.getTextString())
+                                viewModel.sendSmsCode(editPhoneEmail.textOf())
                             }
                         }
                     }
                 }
             }
-            editPhoneEmail.addTextChangedCallback { text ->
+            editPhoneEmail.onTextChanged { text ->
                 imageClear.apply { if (text.isEmpty()) hide() else show() }
             }
-            editPassword.addTextChangedCallback { text ->
+            editPassword.onTextChanged { text ->
                 checkPwd.apply { if (text.isEmpty()) hide() else show() }
             }
             checkPwd.setOnCheckedChangeListener { _, isChecked ->
@@ -189,7 +189,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                     editPassword.transformationMethod =
                         PasswordTransformationMethod.getInstance()
             }
-            imageClear.setThrottleClick {
+            imageClear.clickNoRepeat {
                 // Clearing the text also hides this clear icon through the text-changed callback.
                 editPhoneEmail.setText("")
             }

@@ -12,16 +12,16 @@ import com.zenlazo.learn.common.ext.saveString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdLoginBinding
-import navigation.navController
-import navigation.navigateById
+import navigation.nav
+import navigation.navigateAction
 import validation.isPasswordLengthValid
 import validation.isPhoneNumber
-import views.hide
-import views.setClickListener
-import views.setTextChangedCallback
-import views.shake
-import views.show
-import views.textOf
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.shake
+import viewext.show
+import viewext.textOf
 import java.util.regex.Pattern
 
 /**
@@ -46,7 +46,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                 onSuccess = { userInfo ->
                     LogUtil.log("PwdLoginFragment loginData popBackStack")
                     viewModel.sp("shared_file_config_all").saveString("key_last_login_type", loginType)
-                    navController().popBackStack(R.id.action_login_fragment_to_home_fragment, true)
+                    nav().popBackStack(R.id.action_login_fragment_to_home_fragment, true)
                 },
                 onError = {
                     showFragmentToast(it.errorMsg)
@@ -58,10 +58,10 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
         mBinding!!.run {
             //标题
             toolbar.setBackNavigation {
-                navController().navigateUp()
+                nav().navigateUp()
             }
             //登录按钮
-            btnLogin.setClickListener {
+            btnLogin.setOnClick {
                 // 获取邮箱地址和密码
                 val email = editPhoneEmail.textOf()
                 val password = editPassword.textOf()
@@ -71,7 +71,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                     // Checks run in order. The first failure shows one toast and ends the click,
                     // so no request is sent.
                     showFragmentToast("请输入邮箱")
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 // 判断邮箱地址格式是否正确
@@ -81,26 +81,26 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                     )
                 ) {
                     showFragmentToast("请输入正确的邮箱")
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 // 判断密码是否为空
                 if (password.isEmpty()) {
                     showFragmentToast("请输入密码")
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 // 判断密码长度是否小于6位或大于16位
                 if (!isPasswordLengthValid(password)) {
                     showFragmentToast("密码长度需在6-16之间")
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 // 判断是否同意用户协议
                 if (!checkboxPrivacy.isChecked) {
                     checkboxPrivacy.shake()
                     showFragmentToast("请先阅读并同意用户协议和隐私政策")
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 // 判断是手机号登录还是邮箱登录
@@ -119,7 +119,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                 }
             }
             //输入手机号时，有输入内容出现清除按钮
-            editPhoneEmail.setTextChangedCallback { search ->
+            editPhoneEmail.onTextChanged { search ->
                 if (search.isEmpty()) {
                     // The clear button is shown only while the field holds text.
                     imageClear.hide()
@@ -127,7 +127,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                     imageClear.show()
                 }
             }
-            editPassword.setTextChangedCallback { search ->
+            editPassword.onTextChanged { search ->
                 if (search.isEmpty()) {
                     checkPwd.hide()
                 } else {
@@ -138,12 +138,12 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
             // password visibility.
             checkPwd.setOnCheckedChangeListener(LoginOrSelectAllListener(this, 0))
             //清除输入的手机号
-            imageClear.setClickListener {
+            imageClear.setOnClick {
                 editPhoneEmail.setText("")
             }
             //忘记密码
-            textPasswordForgot.setClickListener {
-                navController().navigateById(R.id.action_login_fragment_to_forgot_pwd_fragment)
+            textPasswordForgot.setOnClick {
+                nav().navigateAction(R.id.action_login_fragment_to_forgot_pwd_fragment)
             }
             //用户协议和隐私政策
             textPrivacy.initPrivacyText()

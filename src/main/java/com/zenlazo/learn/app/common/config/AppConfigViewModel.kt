@@ -9,7 +9,7 @@ import app.result.ResultState
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 
 /**
  * 获取配置接口
@@ -25,7 +25,7 @@ class AppConfigViewModel: BaseViewModel() {
      * 获取配置接口
      */
     fun fetchAppConfig() {
-        launchRequest({
+        request({
             getApiService().getAppConfig(
                 try {
                     // Any failure in the package lookup falls back to 10000, so the request always

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.common.error
 
 import app.base.BaseActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.ActivityErrorBinding
-import ui.onClick
+import viewext.setOnClick
 
 /**
  * Crash screen shown in place of the failed activity; the toolbar back arrow only finishes this
@@ -14,14 +14,14 @@ import ui.onClick
 class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
     override fun initView() {
         with(binding) {
-            toolbar.onNavigationClick { finish() }
+            toolbar.setNavigationOnBackClick { finish() }
 
             // Read once when the view is set up; a null result leaves the restart text doing
             // nothing when tapped.
-            val config = CustomActivityOnCrash.c(intent)
-            textRestart.onClick {
+            val config = CustomActivityOnCrash.getConfigFromIntent(intent)
+            textRestart.setOnClick {
                 if (config != null) {
-                    CustomActivityOnCrash.d(this@ErrorActivity, config)
+                    CustomActivityOnCrash.restartApplication(this@ErrorActivity, config)
                 }
             }
         }

@@ -10,8 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.common.base.getApp
-import navigation.nav
+import com.zenlazo.learn.common.base.appContext
+import navigation.navigateAction
 import toast.ToasterUtils
 
 /**
@@ -73,10 +73,10 @@ fun navigateIfMember(controller: NavController, action: (NavController) -> Unit)
         if (UserSession.isMember()) {
             action(controller)
         } else {
-            controller.nav(R.id.action_to_member)
+            controller.navigateAction(R.id.action_to_member)
         }
     } else {
-        controller.nav(R.id.action_login)
+        controller.navigateAction(R.id.action_login)
     }
 }
 
@@ -89,7 +89,7 @@ fun navigateIfLoggedIn(controller: NavController, action: (NavController) -> Uni
     if(UserSession.isLoggedIn()) {
         action(controller)
     } else {
-        controller.nav(R.id.action_login)
+        controller.navigateAction(R.id.action_login)
     }
 }
 
@@ -131,7 +131,7 @@ fun Fragment.showPaymentDialog(
  * dark.
  */
 fun Activity.showActivityToast(message: String?) {
-    getApp().apply {
+    appContext().apply {
         when {
             // Undefined night mode also counts as not NO here, so it gets the dark toast.
             ToasterUtils.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
@@ -159,7 +159,7 @@ fun Activity.showActivityToast(message: String?) {
  * view.
  */
 fun View.showViewToast(message: String?) {
-    getApp().apply {
+    appContext().apply {
         when {
             ToasterUtils.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 // 浅色主题模式
@@ -186,7 +186,7 @@ fun View.showViewToast(message: String?) {
  */
 fun Fragment.showFragmentToast(message: String?) {
     if(activity != null && message != null) {
-        getApp().apply {
+        appContext().apply {
             when {
                 ToasterUtils.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     // 浅色主题模式
@@ -215,7 +215,7 @@ fun Fragment.showFragmentToast(message: String?) {
  */
 fun showToast(message: String?) {
     if(message != null) {
-        getApp().let {
+        appContext().let {
             if (ToasterUtils.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // 浅色主题模式
                 if ((it.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {

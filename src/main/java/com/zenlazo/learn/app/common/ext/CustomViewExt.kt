@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import splitties.resources.styledColor
-import app.ui.state.ListState
+import app.ui.state.ListDataUiState
 import textspan.appendClickableText
 import transformer.ReviewPageTransformer
 import kotlin.jvm.internal.Ref
@@ -115,13 +115,14 @@ fun FragmentActivity?.hideKeyboard() {
 /**
  * 配置RecyclerView
  */
-fun RecyclerView.setup(linearLayoutManager: LinearLayoutManager, bindAdapter: BaseQuickAdapter<*, *>) {
+fun RecyclerView.setup(linearLayoutManager: LinearLayoutManager, bindAdapter: BaseQuickAdapter<*, *>): RecyclerView {
     layoutManager = linearLayoutManager
     // Declares that item changes never resize the RecyclerView itself. Nested scrolling is off, so
     // scroll deltas are not passed to a scrolling parent.
     setHasFixedSize(true)
     adapter = bindAdapter
     isNestedScrollingEnabled = false
+    return this
 }
 
 /**
@@ -206,11 +207,12 @@ fun WordPlanWheelView.setupWheelView(
 /**
  * 配置SwipeRecyclerView
  */
-fun SwipeRecyclerView.setup(linearLayoutManager: LinearLayoutManager, bindAdapter: BaseQuickAdapter<*, *>) {
+fun SwipeRecyclerView.setup(linearLayoutManager: LinearLayoutManager, bindAdapter: BaseQuickAdapter<*, *>): SwipeRecyclerView {
     layoutManager = linearLayoutManager
     setHasFixedSize(true)
     adapter = bindAdapter
     isNestedScrollingEnabled = false
+    return this
 }
 
 /**
@@ -293,11 +295,11 @@ fun AppCompatTextView.initPrivacy() {
     // Assigning text resets it, so repeated calls don't duplicate the appended links.
     text = "登录代表你已同意"
 
-    appendClickableText(this, "用户协议", mRootColor, UserAgreementClick(this))
+    appendClickableText(this, "用户协议", mRootColor, OpenUserAgreement(this))
 
     append("和")
 
-    appendClickableText(this, "隐私政策", mRootColor, PrivacyPolicyClick(this))
+    appendClickableText(this, "隐私政策", mRootColor, OpenPrivacyAgreement(this))
 }
 
 /**
@@ -397,7 +399,7 @@ fun NonSwipePager.nextWordReview(wordReviewList: List<WordReview>, finishCallbac
 }
 
 fun <T> bindResult(
-    data: ListState<T>,
+    data: ListDataUiState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     loadService: LoadService<*>,
     view: com.yanzhenjie.recyclerview.SwipeRecyclerView,
@@ -438,7 +440,7 @@ fun <T> bindResult(
                 loadService.showSuccess()
             }
         } else {
-            view.d(errMessage)
+            view.loadMoreError(0, errMessage)
         }
     }
 }
@@ -447,7 +449,7 @@ fun <T> bindResult(
  * 列表结果展示（不含 LoadService）
  */
 fun <T> bindResult(
-    listState: ListState<T>,
+    listState: ListDataUiState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     view: com.yanzhenjie.recyclerview.SwipeRecyclerView
 ) {
@@ -470,7 +472,7 @@ fun <T> bindResult(
         if (listState.isRefresh) {
             baseQuickAdapter.setList(arrayListOf())
         }
-        view.d(listState.errMessage)
+        view.loadMoreError(0, listState.errMessage)
     }
 }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import ext.navController
-import ext.navigateTo
+import androidx.navigation.fragment.NavHostFragment
+import navigation.navigateAction
 
 /**
  * Navigation uses the fragment's own controller, not the one passed to invoke. The search travels
@@ -14,7 +14,7 @@ import ext.navigateTo
  */
 internal class NavToGrammarDetailSheet(private val fragment: Fragment,private val grammarSearch: GrammarSearch) : (NavController) -> Unit {
     override fun invoke(it: NavController) {
-        navController(fragment).navigateTo(R.id.grammarDetailSheetDialogFragment, Bundle().apply {
+        NavHostFragment.findNavController(fragment).navigateAction(R.id.grammarDetailSheetDialogFragment, Bundle().apply {
             putSerializable("bundle_key_search", grammarSearch)
         })
     }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import ext.navController
-import ext.navigateTo
+import androidx.navigation.fragment.NavHostFragment
+import navigation.navigateAction
 
 /**
  * Same shape as the grammar sheet: the passed controller is unused, and the kanji search goes
@@ -14,7 +14,7 @@ import ext.navigateTo
  */
 internal class NavToKanjiDetailSheet(private val fragment: Fragment,private val kanjiSearch: KanjiSearch): (NavController) -> Unit {
     override fun invoke(it: NavController) {
-        navController(fragment).navigateTo(R.id.kanjiDetailSheetDialogFragment, Bundle().apply {
+        NavHostFragment.findNavController(fragment).navigateAction(R.id.kanjiDetailSheetDialogFragment, Bundle().apply {
             putSerializable("bundle_key_search", kanjiSearch)
         })
     }

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlazo.learn.app.common.weight.viewpager.ScaleTransitionPagerTitleView
-import com.zenlazo.learn.common.base.application
+import com.zenlazo.learn.common.base.appContext
 import ext.dpToPx
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -29,9 +29,9 @@ class ScrollableTabAdapter(
     override fun getIndicator(context: Context): LinePagerIndicator {
         return LinePagerIndicator(context).apply {
             setMode(LinePagerIndicator.MODE_EXACTLY)
-            setLineHeight(dpToPx(application(), 3.0).toFloat())
-            setLineWidth(dpToPx(application(), 30.0).toFloat())
-            setRoundRadius(dpToPx(application(), 6.0).toFloat())
+            setLineHeight(dpToPx(appContext(), 3.0).toFloat())
+            setLineWidth(dpToPx(appContext(), 30.0).toFloat())
+            setRoundRadius(dpToPx(appContext(), 6.0).toFloat())
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(indicatorColor)
@@ -39,7 +39,7 @@ class ScrollableTabAdapter(
     }
 
     override fun getTitleView(context: Context, index: Int): ScaleTransitionPagerTitleView {
-        return ScaleTransitionPagerTitleView(application()).apply {
+        return ScaleTransitionPagerTitleView(appContext()).apply {
             val padding = dpToPx(context, 5.0)
             // The 5 dp padding is added only when padded is false. When it is true, the title view
             // keeps its own padding.

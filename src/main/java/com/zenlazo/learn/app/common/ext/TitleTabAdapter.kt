@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
 import com.zenlazo.learn.app.common.weight.viewpager.ScaleTransitionPagerTitleView
-import com.zenlazo.learn.common.base.application
+import com.zenlazo.learn.common.base.appContext
 import ext.dpToPx
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -30,9 +30,9 @@ class TitleTabAdapter(
             setMode(LinePagerIndicator.MODE_EXACTLY)
             // Sizes are converted from dp, so the 20 dp wide, 3 dp tall line scales with screen
             // density. The 6 dp radius rounds its ends.
-            setLineHeight(dpToPx(application(), 3.0).toFloat())
-            setLineWidth(dpToPx(application(), 20.0).toFloat())
-            setRoundRadius(dpToPx(application(), 6.0).toFloat())
+            setLineHeight(dpToPx(appContext(), 3.0).toFloat())
+            setLineWidth(dpToPx(appContext(), 20.0).toFloat())
+            setRoundRadius(dpToPx(appContext(), 6.0).toFloat())
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(indicatorColor)
@@ -40,7 +40,7 @@ class TitleTabAdapter(
     }
 
     override fun getTitleView(context: Context, index: Int): ScaleTransitionPagerTitleView {
-        return ScaleTransitionPagerTitleView(application()).apply {
+        return ScaleTransitionPagerTitleView(appContext()).apply {
             // Every title gets 16 dp of horizontal padding and no vertical padding.
             val padding = dpToPx(context, 16.0)
             setPadding(padding, 0, padding, 0)

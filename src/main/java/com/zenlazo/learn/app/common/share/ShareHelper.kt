@@ -66,7 +66,7 @@ object ShareHelper {
 
         // If the client is missing, only a toast is shown and nothing is shared.
         if (!UMShareAPI.get(activity).isInstall(activity, shareMedia)) {
-            showActivityToast(activity, "未安装第三方分享客户端")
+            activity.showActivityToast("未安装第三方分享客户端")
         } else {
             val url = "https://a.app.qq.com/o/simple.jsp?pkgname=com.zenlazo.english"
             val umWeb = UMWeb(url)

@@ -12,7 +12,7 @@ import com.zenlazo.learn.databinding.SheetShareBinding
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import viewext.onClick
+import viewext.setOnClick
 
 class ShareSheetFragment : BottomSheetDialogFragment() {
     private var _binding: SheetShareBinding? = null
@@ -40,27 +40,27 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LogUtil.log("fragment onViewCreated : ${javaClass.name}")
-        binding.layoutShareWeixin.onClick {
+        binding.layoutShareWeixin.setOnClick {
             shareVia(SHARE_MEDIA.WEIXIN)
         }
 
-        binding.layoutShareCircle.onClick {
+        binding.layoutShareCircle.setOnClick {
             shareVia(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
 
-        binding.layoutShareQq.onClick {
+        binding.layoutShareQq.setOnClick {
             shareVia(SHARE_MEDIA.QQ)
         }
 
-        binding.layoutShareWeibo.onClick {
+        binding.layoutShareWeibo.setOnClick {
             shareVia(SHARE_MEDIA.SINA)
         }
 
-        binding.layoutShareQzone.onClick {
+        binding.layoutShareQzone.setOnClick {
             shareVia(SHARE_MEDIA.QZONE)
         }
 
-        binding.layoutShareMore.onClick {
+        binding.layoutShareMore.setOnClick {
             dismiss()
             val activity = requireActivity()
             // The message is read with context!!, which is non-null here because the click happens
@@ -69,7 +69,7 @@ class ShareSheetFragment : BottomSheetDialogFragment() {
             // SHARE_MEDIA.MORE shares plain text through the system chooser rather than the web
             // card that shareVia builds.
             if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.MORE)) {
-                showActivityToast(activity, "未安装第三方分享客户端")
+                activity?.showActivityToast("未安装第三方分享客户端")
             } else {
                 val content = "$msg https://a.app.qq.com/o/simple.jsp?pkgname=com.zenlazo.english"
                 ShareAction(activity).withText(content).setPlatform(SHARE_MEDIA.MORE).setCallback(null).share()

@@ -9,8 +9,7 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setTitleWithBack
-import com.zenlazo.learn.app.common.ext.setupSwipeRecyclerView
-import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -18,7 +17,7 @@ import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
-import app.ui.state.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.ext.handleAnimState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -50,13 +49,13 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         }
     }
 
-    private fun swipeResult(data: ListState<Emergency>) {
+    private fun swipeResult(data: ListDataUiState<Emergency>) {
         LogUtil.log("emergencyDataState 收到值")
         // Cleared on every result, success or error, so a pull-to-refresh spinner never stays
         // running.
         mView.swipeRefresh.isRefreshing = false
         if (data.isSuccess) {
-            if (data.isEmpty) showEmptyState(loadsir)
+            if (data.isEmpty) loadsir.showEmptyState()
             else {
                 listAdapter.setList(data.listData)
                 // The whole list comes in one response (hasMore is always false), so load-more is
@@ -64,7 +63,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
                 mView.recycler.loadMoreFinish(false, false)
                 loadsir.showSuccess()
             }
-        } else showErrorState(loadsir, data.errMessage)
+        } else loadsir.showErrorState(data.errMessage)
     }
 
     override fun initView() {
@@ -76,10 +75,10 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
             // loadsir is assigned here, so initView must run before initData, which passes it to
             // showLoadingState.
             loadsir = swipeRefresh.registerLoadSir {
-                showLoadingState(loadsir)
+                loadsir.showLoadingState()
                 mViewModel.getEmergency()
             }
-            recycler.setupSwipeRecyclerView(
+            recycler.setup(
                 LinearLayoutManager(context),
                 listAdapter
             )
@@ -94,7 +93,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
                 ) {
                 mViewModel.getEmergency()
             }
-            swipeRefresh.setupSwipeRefresh {
+            swipeRefresh.setup {
                 mViewModel.getEmergency()
             }
             listAdapter.addChildClickViewIds(
@@ -115,7 +114,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         // The adapter outlives the view, so a recreated view keeps its old rows visible instead of
         // a loading page.
         if (listAdapter.data.isEmpty()) {
-            showLoadingState(loadsir)
+            loadsir.showLoadingState()
         }
         mViewModel.getEmergency()
     }

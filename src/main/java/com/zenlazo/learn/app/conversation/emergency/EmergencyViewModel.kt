@@ -2,22 +2,22 @@ package com.zenlazo.learn.app.conversation.emergency
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
-import app.ui.state.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 
 class EmergencyViewModel : BaseViewModel() {
-    val emergencyLiveData = MutableLiveData<ListState<Emergency>>()
+    val emergencyLiveData = MutableLiveData<ListDataUiState<Emergency>>()
 
     /**
      * Each call reloads the full list. On error an empty list carries the message, and the
      * fragment shows its error page.
      */
     fun getEmergency() {
-        launchRequest({
+        request({
             getApiService().getEmergencies()
         }, onSuccess = {
-            val mListState = ListState(
+            val mListState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
                 isEmpty = it.isEmpty(),
@@ -27,7 +27,7 @@ class EmergencyViewModel : BaseViewModel() {
             )
             emergencyLiveData.value = mListState
         }, onError = {
-            emergencyLiveData.value = ListState<Emergency>(
+            emergencyLiveData.value = ListDataUiState<Emergency>(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = false,

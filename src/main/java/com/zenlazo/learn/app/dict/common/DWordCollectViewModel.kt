@@ -29,9 +29,8 @@ class DWordCollectViewModel: BaseViewModel() {
         map["wds"] = wordSearch
         // The user id is read when the block runs, not when this method is called.
         request(
-            viewModel = this,
-            block = { getApiService().patchCollect(UserSession.getCurrentUserId(), map) },
-            resultState = patchCollectToUserBookState,
+            executor = { getApiService().patchCollect(UserSession.getCurrentUserId(), map) },
+            uiState = patchCollectToUserBookState,
             loadingMessage = "正在添加中……"
         )
     }
@@ -41,9 +40,8 @@ class DWordCollectViewModel: BaseViewModel() {
         // Finding sends only the word, under "w".
         val map = hashMapOf("w" to word)
         request(
-            viewModel = this,
-            block = { getApiService().patchCollectFind(UserSession.getCurrentUserId(), map) },
-            resultState = patchCollectFindState,
+            executor = { getApiService().patchCollectFind(UserSession.getCurrentUserId(), map) },
+            uiState = patchCollectFindState,
             loadingMessage = "正在查找单词……"
         )
     }
@@ -56,11 +54,10 @@ class DWordCollectViewModel: BaseViewModel() {
         map["w"] = word
         map["wds"] = wordSearch
         request(
-            viewModel = this,
-            block = {
+            executor = {
                 getApiService().patchCollectToUserBook(UserSession.getCurrentUserId(), map)
             },
-            resultState = patchCollectToUserBookState,
+            uiState = patchCollectToUserBookState,
             loadingMessage = "正在添加中……"
         )
     }

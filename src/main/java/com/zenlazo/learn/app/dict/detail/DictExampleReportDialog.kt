@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.onClick
+import viewext.setOnClick
 import viewext.textOf
 
 /**
@@ -56,14 +56,14 @@ class DictExampleReportDialog : AppCompatDialogFragment() {
             textTitle.text = "例句报错"
             editNote.hint = "请简单描述一下例句错误"
             editNote.requestFocus()
-            textCancel.onClick {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.onClick {
-                val desc = editNote.textOf
+            textSubmit.setOnClick {
+                val desc = editNote.textOf()
                 if(desc.isEmpty()) {
                     showFragmentToast("请简单描述一下例句错误")
-                    return@onClick
+                    return@setOnClick
                 }
 
                 // Both buttons stay disabled while the report is pending, preventing duplicate
@@ -76,10 +76,10 @@ class DictExampleReportDialog : AppCompatDialogFragment() {
 
         // Tied to the view lifecycle; on failure the buttons are re-enabled so the user can retry.
         viewModel.noteUpdateResult.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccess = {
+            parseState(it, onSuccess = {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
-            }, onFailure = { state ->
+            }, onError = { state ->
                 showFragmentToast(state.errorMsg)
                 binding!!.textCancel.isClickable = true
                 binding!!.textSubmit.isClickable = true

@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVmBindingFragment
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.loadSirAttach
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateToVip
-import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectCheckListener
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.common.ext.onResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
-import views.hide
-import views.setOnClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Bottom sheet for choosing which user books a DWord is collected into.
@@ -47,13 +47,13 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
 
     override fun initView() {
         with(binding) {
-            toolbar.setNavigationClick { findNavController().navigateUp() }
+            toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
             // The retry callback reuses the same request as initData.
-            loadsir = scrollContent.loadSirAttach {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(scrollContent) {
+                loadsir.showLoadingState()
                 viewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
             }
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )
@@ -103,7 +103,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
             findNavController().navigateUp()
             return
         }
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         viewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
     }
 
@@ -111,7 +111,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
         viewModel.userBookListResult.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("DictWordCollectSheetFragment 收到值")
             // The fallback below reads it[0] and would throw on an empty list.
-            resultState.onResult(onSuccess = {
+            parseState(resultState, onSuccess = {
                 originCollects = BooleanArray(it.size)
                 var skip1Count = false
                 it.forEachIndexed { index, userBook ->
@@ -127,7 +127,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                 listAdapter.setList(it)
                 loadsir.showSuccess()
             }, onError = {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
 

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import android.view.LayoutInflater
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.setTitleWithBack
@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailCollationBinding
-import util.setClickListener
+import viewext.setOnClick
 
 /**
  * Lists every phrase of every collocation group of the word passed in its arguments, as one flat
@@ -41,7 +41,7 @@ class DictWordDetailCollocationSheetFragment : BaseVmBindingFragment<BaseViewMod
             word?.collocation?.forEach { first ->
                 first.words?.forEach { second ->
                     ItemDictWordDetailCollationBinding.inflate(LayoutInflater.from(layoutInter.context),layoutInter,false).run {
-                        root.setClickListener{
+                        root.setOnClick{
                             // A row without word text still shows, but tapping it opens nothing.
                             second.word?.let {
                                 navToDictWordDetailSheet(DWordSearch(it))

@@ -8,9 +8,9 @@ import com.zenlazo.learn.app.common.weight.custom.ClickableWordsTextView
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.databinding.ItemDictWordDetailExampleBinding
-import util.gone
-import util.setClickListener
-import util.visible
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Builds one example-sentence row. The caller must add root to a container, since it is inflated
@@ -65,20 +65,20 @@ class DictWordDetailExampleView(context: Context, example: DExample, isLast: Boo
 
             // 判断是否显示到例句中文，当前例句是否有中文翻译
             if (!example.inter.isNullOrEmpty() && isDisplayZh) {
-                textInter.visible()
+                textInter.show()
                 textInter.text = example.inter
             } else {
-                textInter.gone()
+                textInter.hide()
             }
 
             // 控制分页线显示或隐藏
             if(isLast){
-                viewDivider.visible()
+                viewDivider.show()
             }else{
-                viewDivider.gone()
+                viewDivider.hide()
             }
 
-            root.setClickListener {
+            root.setOnClick {
                 listener?.playSound(example.sound, example.objectId)
             }
 

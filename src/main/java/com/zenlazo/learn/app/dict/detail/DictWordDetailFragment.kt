@@ -15,11 +15,11 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
+import navigation.nav
 import views.ViewUtils
 
 class DictWordDetailFragment :
@@ -39,8 +39,7 @@ class DictWordDetailFragment :
     override fun createObserver() {
         viewModel.wordDetailResult.observe(viewLifecycleOwner, LambdaObserver(8) {
             LogUtil.log("DictWordDetail 收到值")
-            handleResult(
-                this,
+            parseState(
                 it,
                 onSuccess = { data ->
                     // An empty object id means the word was not found
@@ -86,8 +85,8 @@ class DictWordDetailFragment :
         // The player follows the fragment's lifecycle, not the view's.
         lifecycle.addObserver(player)
 
-        binding.toolbar.setBackNavigation { navController().navigateUp() }
-        ViewUtils.onClick(binding.imageSetting) { DictSettingSheet(requireContext()).show() }
+        binding.toolbar.setBackNavigation { nav().navigateUp() }
+        ViewUtils.setOnClick(binding.imageSetting) { DictSettingSheet(requireContext()).show() }
 
         // The retry lambda reads loadsir, which this same call assigns; that works only because
         // the lambda runs later, on a retry, never during registration.
@@ -110,7 +109,7 @@ class DictWordDetailFragment :
         // Without a search argument there is nothing to load, so the screen closes itself instead
         // of showing an empty or loading state.
         if (viewModel.wordSearch == null) {
-            navController().navigateUp()
+            nav().navigateUp()
             return
         }
         loadsir.showLoadingState()

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.detail
 
 import android.view.LayoutInflater
 import base.BaseVmBindingFragment
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -13,9 +13,9 @@ import com.zenlazo.learn.common.ext.handleState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailInterBinding
-import navigation.findNavController
-import views.hide
-import views.show
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.show
 
 /**
  * 显示单词的多条释义及例句（英英释义或场景例句）。
@@ -39,7 +39,7 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
         player = VoicePlayer().also { lifecycle.addObserver(it) }
         val binding = viewBinding
         val titleStr = if (englishMode) "英英释义" else "场景例句"
-        binding.toolbar.setupToolbar(titleStr) { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick(titleStr) { findNavController().navigateUp() }
         word?.let { current ->
             val cx = binding.layoutInter.context
             // English mode lists the English definitions, otherwise the scene-example meanings; an

@@ -18,6 +18,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * 单词详情弹框（底部表单模式）
@@ -45,7 +46,7 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
         // Registering the player on the fragment lifecycle lets VoicePlayer receive the sheet's
         // lifecycle events without manual calls.
         lifecycle.addObserver(player)
-        binding.toolbar.setBackNavigation { u3.a_2.H(this).navigateUp() }
+        binding.toolbar.setBackNavigation { NavHostFragment.findNavController(this).navigateUp() }
         loadsir = binding.content.registerLoadSir {
             // Retry from the error or empty page reloads through the same steps as onDelayedShow:
             // loading page first, then the request.
@@ -64,7 +65,7 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
         // Without a search there is nothing to load, so the sheet closes instead of showing a
         // loading page.
         if (viewModel.wordSearch == null) {
-            u3.a_2.H(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         } else {
             loadsir.showLoadingState()
             viewModel.getWordDetail()

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.*
+import navigation.nav
+import navigation.navigateAction
 import com.zenlazo.learn.app.dict.common.DFirstWord
 import com.zenlazo.learn.app.dict.common.DInter
 import com.zenlazo.learn.app.dict.common.DWord
@@ -22,6 +24,7 @@ import com.zenlazo.learn.databinding.ItemDictWordDetailSimpleInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListSingleBinding
 import com.zenlazo.learn.databinding.LayoutDictWordDetailBinding
+import viewext.setOnClick
 
 /**
  * Builds the dictionary word detail page from one DWord. The `style` argument is not read by the

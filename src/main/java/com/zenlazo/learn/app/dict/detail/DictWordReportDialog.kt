@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.setDebouncedClick
+import viewext.clickNoRepeat
 import viewext.textOf
 
 class DictWordReportDialog : AppCompatDialogFragment() {
@@ -58,15 +58,15 @@ class DictWordReportDialog : AppCompatDialogFragment() {
                 hint = "请简单描述一下单词错误"
             }
             editNote.requestFocus()
-            textCancel.setDebouncedClick {
+            textCancel.clickNoRepeat {
                 dismiss()
             }
-            textSubmit.setDebouncedClick{
+            textSubmit.clickNoRepeat{
                 val text = editNote.textOf()
                 // A blank description is rejected locally with a toast, and no request is sent.
                 if (text.isEmpty()){
                     showFragmentToast("请简单描述一下单词错误")
-                    return@setDebouncedClick
+                    return@clickNoRepeat
                 }
                 // Both buttons stay disabled while the request runs, so repeated taps cannot send
                 // duplicate reports; the failure branch below turns them back on.
@@ -88,7 +88,7 @@ class DictWordReportDialog : AppCompatDialogFragment() {
                 // not delivered here. On success the dialog closes; on failure it shows the error
                 // and lets the user retry or cancel.
                 reportResult.observe(viewLifecycleOwner, Observer{ resultState ->
-                    resultState.parseState({
+                    parseState(resultState, {
                         showFragmentToast("感谢您的反馈，我们会尽快处理")
                         dismiss()
                     },{

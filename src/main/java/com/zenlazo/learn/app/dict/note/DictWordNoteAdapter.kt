@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import ui.ViewUtils
+import views.ViewUtils
 
 /**
  * 单词列表适配器

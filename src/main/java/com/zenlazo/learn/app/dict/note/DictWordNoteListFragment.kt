@@ -7,15 +7,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupEmpty
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
@@ -29,7 +28,7 @@ import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import listener.ClickHandler
 import loadcallback.EmptyCallbackFactory
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
@@ -58,13 +57,13 @@ class DictWordNoteListFragment :
         // 播放器跟随生命周期
         lifecycle.addObserver(player)
         //toolbar
-        binding.toolbar.setupToolbar("单词笔记") { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick("单词笔记") { findNavController().navigateUp() }
         //loadSir 注册
-        loadsir = binding.swipeRefresh.initLoadService { loadsir.showLoading(); viewModel.getListData(true) }
+        loadsir = loadSirRegister(binding.swipeRefresh) { loadsir.showLoadingState(); viewModel.getListData(true) }
         //空布局
         loadsir.setCallBack(EmptyCallback::class.java, EmptyCallbackFactory(9))
         //列表
-        binding.recycler.setupRecycler(
+        binding.recycler.setup(
             LinearLayoutManager(context),
             listAdapter
         )
@@ -78,7 +77,7 @@ class DictWordNoteListFragment :
         )
         binding.recycler.setupEmpty("暂时没有数据", ListEventDispatcher(this, 1))
         //刷新
-        binding.swipeRefresh.setupRefresh { viewModel.getListData(true) }
+        binding.swipeRefresh.setup { viewModel.getListData(true) }
         //标题栏点击
         binding.textEdit.setOnClick {
             // A null editable value counts as false, so the first tap always turns edit mode on.
@@ -103,7 +102,7 @@ class DictWordNoteListFragment :
                 if (!listDataState.isEmpty && showEditView) {
                     binding.textEdit.show()
                 }
-                handleListState(listDataState, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                bindResult(listDataState, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             })
 
             //编辑事件响应 locale -> 取消/编辑
@@ -160,7 +159,7 @@ class DictWordNoteListFragment :
             // since no refresh follows.
             if (listAdapter.data.isEmpty()) {
                 binding.textEdit.hide()
-                loadsir.showEmpty()
+                loadsir.showEmptyState()
             }
         })
         // 注册监听音频事件
@@ -182,7 +181,7 @@ class DictWordNoteListFragment :
         // The loading page shows only on first load; with data already present, the old list stays
         // visible during the refresh.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getListData(true)
     }

@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.dict.note
 
-import state.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 class DictWordNoteListViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
     /** 每页多少条数据 */
     val pageSize = 20
     /** 单词搜索列表 */
-    val searchResult = MutableLiveData<ListState<DWordSearch>>()
+    val searchResult = MutableLiveData<ListDataUiState<DWordSearch>>()
     /** 是否可以编辑 */
     val editable =  MutableLiveData<Boolean>()
 
@@ -36,9 +36,9 @@ class DictWordNoteListViewModel : BaseViewModel() {
         params["userId"] = UserSession.getCurrentUserId()
 
         // pageIndex only advances on success, so a failed load retries the same page next time.
-        launchRequest(
-            block = { fetchNoteList(params) },
-            success = { list ->
+        request(
+            executor = { fetchNoteList(params) },
+            onSuccess = { list ->
                 pageIndex++
                 for (dWordSearch in list) {
                     // Every loaded word is marked selected and takes the current edit mode; a null
@@ -49,9 +49,9 @@ class DictWordNoteListViewModel : BaseViewModel() {
                 }
                 val hasMore = list.size == pageSize
                 val isEmpty = isRefresh && list.isEmpty()
-                searchResult.value = ListState(true, null, isRefresh, list.isEmpty(), hasMore, isEmpty, list)
+                searchResult.value = ListDataUiState(true, "", isRefresh, list.isEmpty(), hasMore, isEmpty, list)
             },
-            error = GetListDataError(isRefresh, this)
+            onError = GetListDataError(isRefresh, this)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.note
 
-import state.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.network.AppException
 
@@ -14,14 +14,14 @@ internal class GetListDataError(
      */
     override fun invoke(error: AppException) {
         // Data is an empty list rather than null, so observers can read it without a null check.
-        val state = ListState<DWordSearch>(
-            success = false,
+        val state = ListDataUiState<DWordSearch>(
+            isSuccess = false,
             errMessage = error.errorMsg,
             isRefresh = isRefresh,
             isEmpty = false,
             hasMore = false,
-            isEmptyFromLoad = false,
-            data = arrayListOf()
+            isFirstEmpty = false,
+            listData = arrayListOf()
         )
         model.searchResult.value = state
     }

@@ -16,8 +16,8 @@ class DictSearchFieldTouchListener(val binding: FragmentDictSearchBinding) : Vie
         view?.performClick()
         // Only a drag hides the keyboard, so tapping into the field keeps typing going.
         if (event.action == MotionEvent.ACTION_MOVE) {
-            if (KeyboardUtils.isSoftInputVisible()){
-                KeyboardUtils.hideSoftInput(binding.editSearch)
+            if (KeyboardUtils.isKeyboardActive()){
+                KeyboardUtils.hideKeyboard(binding.editSearch)
             }
         }
         return false

@@ -7,12 +7,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindListState
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.navigateToWordDetail
 import com.zenlazo.learn.app.common.ext.setEmptyState
 import com.zenlazo.learn.app.common.ext.setNavigationOnClick
 import com.zenlazo.learn.app.common.ext.setupHistoryRecycler
-import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -22,10 +22,10 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import extensions.getString
-import extensions.hide
-import extensions.setOnClick
-import extensions.setOnTextChanged
-import extensions.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.show
 import navigation.nav
 import option.OptionSearch
 
@@ -44,7 +44,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
         bind.run {
             //返回
             toolbar.setNavigationOnClick {
-                KeyboardUtils.hide(editSearch)
+                KeyboardUtils.hideKeyboard(editSearch)
                 nav().navigateUp()
             }
 
@@ -69,7 +69,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             }
 
             // 搜索
-            editSearch.setOnTextChanged { word ->
+            editSearch.onTextChanged { word ->
                 if (word.isEmpty()) {
                     imageClear.hide()
                 } else {
@@ -100,7 +100,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
 
             // 列表查询结果
             recycler.run {
-                setupRecycler(LinearLayoutManager(this@DictSearchFragment.context), listAdapter)
+                setup(LinearLayoutManager(this@DictSearchFragment.context), listAdapter)
                 addItemDecoration(
                     SpacingItemDecoration(
                         (Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(),
@@ -113,7 +113,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
                 // 列表滑动时，收起输入法
                 setOnTouchListener { _, event ->
                     if (event?.action == MotionEvent.ACTION_MOVE) {
-                        KeyboardUtils.hide(editSearch)
+                        KeyboardUtils.hideKeyboard(editSearch)
                     }
                     // Returning false lets the RecyclerView still scroll; the listener only hides
                     // the keyboard.
@@ -138,7 +138,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
                 // 列表滑动时，收起输入法
                 setOnTouchListener { _, event ->
                     if (event?.action == MotionEvent.ACTION_MOVE) {
-                        KeyboardUtils.hide(editSearch)
+                        KeyboardUtils.hideKeyboard(editSearch)
                     }
                     false
                 }
@@ -155,7 +155,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             }
 
             imageHistoryClear.setOnClick {
-                KeyboardUtils.hide(binding.editSearch)
+                KeyboardUtils.hideKeyboard(binding.editSearch)
                 showConfirmDialog(
                     tip = "是否清空搜索记录？",
                     onYesAction = { viewModel.clearHistory(historyListAdapter.data) },
@@ -164,7 +164,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             }
 
             // Opens the keyboard on entry so the user can type right away.
-            KeyboardUtils.show(editSearch)
+            KeyboardUtils.showKeyboard(editSearch)
         }
     }
 
@@ -173,10 +173,10 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             //查询结果
             resultState.observe(viewLifecycleOwner) { list ->
                 LogUtil.log("search wordListDataState 收到值 keyword = $keyword page =  $page")
-                bindListState(list, listAdapter, binding.recycler)
+                bindResult(list, listAdapter, binding.recycler)
                 // History reappears only when the box is empty, no results came back and there are
                 // saved entries; typing hides it again through hideHistory.
-                if (binding.editSearch.getString().isEmpty() && list.items.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                if (binding.editSearch.getString().isEmpty() && list.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
                     binding.recyclerHistory.show()
                     binding.layoutHistoryTitle.show()
                 }
@@ -204,7 +204,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             // The entry is recorded before navigating away, and only when addHistory is true.
             viewModel.addHistory(search)
         }
-        KeyboardUtils.hide(binding.editSearch)
+        KeyboardUtils.hideKeyboard(binding.editSearch)
         navigateToWordDetail(search, false)
     }
 

@@ -20,7 +20,7 @@ class DictSearchHistoryClickListener(val fragment: DictSearchFragment) : h0.c {
     ) {
         // Throws if the view is already destroyed and _binding is null; hides the keyboard so the
         // dialog is not covered.
-        KeyboardUtils.hideSoftInput((fragment._binding!! as FragmentDictSearchBinding).editSearch)
+        KeyboardUtils.hideKeyboard((fragment._binding!! as FragmentDictSearchBinding).editSearch)
         //删除搜索记录
         fragment.showConfirmDialogWithDefaults(
             content = "是否删除该搜索记录？",

@@ -15,8 +15,8 @@ import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.common.weight.hwr.views.hideWithAnimation
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import ext.gone
-import ext.onClick
+import viewext.hide
+import viewext.setOnClick
 import app.keyboard.ToolDialogHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,15 +49,15 @@ object DictSearchHwrUtil {
      */
     fun init(buttonHwr: AppCompatImageButton, hwrView: HandwritingView2, layout: FrameLayout, editSearch: KanaEditText){
         //手写按钮点击切换
-        buttonHwr.onClick {
+        buttonHwr.setOnClick {
             // The button toggles the pad: if it is open it closes, otherwise the keyboard is
             // hidden first so the two never show together.
             if (hwrView.isVisible) {
                 hwrView.hideWithAnimation()
-                layout.gone()
+                layout.hide()
                 buttonHwr.setImageResource(R.drawable.ic_hwr_normal)
             } else {
-                KeyboardUtils.hideSoftInput(editSearch)
+                KeyboardUtils.hideKeyboard(editSearch)
                 layout.visibility = View.VISIBLE
                 hwrView.visibility = View.VISIBLE
             }
@@ -77,7 +77,7 @@ object DictSearchHwrUtil {
                 // 键盘弹出时收起手写板
                 if (visible) {
                     if (hwrView.isVisible) hwrView.hideWithAnimation()
-                    layout.gone()
+                    layout.hide()
                     buttonHwr.setImageResource(R.drawable.ic_hwr_normal)
                 }
             }

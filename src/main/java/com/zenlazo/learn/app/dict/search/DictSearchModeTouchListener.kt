@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.weight.hwr.views.hideWithAnimation
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import ext.gone
+import viewext.hide
 
 /**
  * 搜索区域点击事件监听
@@ -29,8 +29,8 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                 binding as FragmentDictSearchBinding
                 view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    if (KeyboardUtils.isSoftInputVisible()){
-                        KeyboardUtils.hideSoftInput(binding.editSearch)
+                    if (KeyboardUtils.isKeyboardActive()){
+                        KeyboardUtils.hideKeyboard(binding.editSearch)
                     }
                 }
                 return false
@@ -39,8 +39,8 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                 binding as FragmentDictSearchBinding
                 view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    if (KeyboardUtils.isSoftInputVisible()){
-                        KeyboardUtils.hideSoftInput(binding.editSearch)
+                    if (KeyboardUtils.isKeyboardActive()){
+                        KeyboardUtils.hideKeyboard(binding.editSearch)
                     }
                 }
                 return false
@@ -49,8 +49,8 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                 binding as FragmentDictSearchBinding
                 view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    if (KeyboardUtils.isSoftInputVisible()){
-                        KeyboardUtils.hideSoftInput(binding.editSearch)
+                    if (KeyboardUtils.isKeyboardActive()){
+                        KeyboardUtils.hideKeyboard(binding.editSearch)
                     }
                 }
                 return false
@@ -59,8 +59,8 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                 binding as FragmentDictSearchBinding
                 view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    if (KeyboardUtils.isSoftInputVisible()){
-                        KeyboardUtils.hideSoftInput(binding.editSearch)
+                    if (KeyboardUtils.isKeyboardActive()){
+                        KeyboardUtils.hideKeyboard(binding.editSearch)
                     }
                 }
                 return false
@@ -70,8 +70,8 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                 binding as FragmentLyricsSearchBinding
                 view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
-                    if (KeyboardUtils.isSoftInputVisible()){
-                        KeyboardUtils.hideSoftInput(binding.editSearch)
+                    if (KeyboardUtils.isKeyboardActive()){
+                        KeyboardUtils.hideKeyboard(binding.editSearch)
                     }
                     //处理完输入框之后再处理手写
                     DictSearchHwrUtil.apply {
@@ -82,7 +82,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
                         // Animates out only when the pad is visible, so it never replays on a
                         // hidden view; the container is hidden either way.
                         if (hwrView.isVisible) hwrView.hideWithAnimation()
-                        layoutAction.gone()
+                        layoutAction.hide()
                         // Resets the button icon so it matches the closed pad.
                         buttonHwr.setImageResource(R.drawable.ic_hwr_normal)
                     }

@@ -17,8 +17,8 @@ class DictSearchTouchListener(val binding: FragmentDictSearchBinding) : View.OnT
         // Hides the keyboard only while dragging, so a plain tap on the search area leaves it
         // open.
         if (event.action == MotionEvent.ACTION_MOVE) {
-            if (KeyboardUtils.isSoftInputVisible()){
-                KeyboardUtils.hideSoftInput(binding.editSearch)
+            if (KeyboardUtils.isKeyboardActive()){
+                KeyboardUtils.hideKeyboard(binding.editSearch)
             }
         }
 

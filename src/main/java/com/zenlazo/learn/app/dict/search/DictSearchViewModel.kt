@@ -8,8 +8,7 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.u0_2
-import state.ListState
-
+import app.ui.state.ListDataUiState
 /**
  * 搜索VM
  */
@@ -32,7 +31,7 @@ class DictSearchViewModel : BaseViewModel() {
     // 关键词
     var keyword: String = ""
     var lastKeyword: String = ""
-    val resultState = MutableLiveData<ListState<DWordSearch>>()
+    val resultState = MutableLiveData<ListDataUiState<DWordSearch>>()
     val wordList = MutableLiveData<ArrayList<DWordSearch>>()
 
 
@@ -44,7 +43,7 @@ class DictSearchViewModel : BaseViewModel() {
         // clearing the list.
         if (this.keyword.isNullOrEmpty()){
             searchJob?.takeIf { it.isActive }?.cancel()
-            val resultData = ListState(success = false, message = "", isRefresh = isRefresh, listData = ArrayList<DWordSearch>())
+            val resultData = ListDataUiState(isSuccess = false, errMessage = "", isRefresh = isRefresh, listData = ArrayList<DWordSearch>())
             lastKeyword = ""
             page = 0
             resultState.value = resultData
@@ -66,13 +65,13 @@ class DictSearchViewModel : BaseViewModel() {
         //搜索回调
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob = request(
-            block = { apiService.searchWord(keyword, language, page, pageSize) },
-            success = {
+            executor = { apiService.searchWord(keyword, language, page, pageSize) },
+            onSuccess = {
                 page++
-                resultState.value = ListState(success = true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.size >= pageSize, listData = it)
+                resultState.value = ListDataUiState(isSuccess = true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.size >= pageSize, listData = it)
             },
-            error = {
-                resultState.value = ListState(success = false, message = it.message ?: "", isRefresh = isRefresh, listData = ArrayList<DWordSearch>())
+            onError = {
+                resultState.value = ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = ArrayList<DWordSearch>())
             })
     }
 }

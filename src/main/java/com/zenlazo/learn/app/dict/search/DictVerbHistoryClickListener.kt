@@ -17,7 +17,7 @@ class DictVerbHistoryClickListener(val fragment: DictVerbSearchFragment) : h0.c 
     ) {
         // Throws if the binding is already gone; the keyboard is hidden so the confirm dialog
         // stays in view.
-        KeyboardUtils.hideSoftInput((fragment._binding!! as FragmentDictSearchBinding).editSearch)
+        KeyboardUtils.hideKeyboard((fragment._binding!! as FragmentDictSearchBinding).editSearch)
         //删除搜索记录
         fragment.showConfirmDialogWithDefaults(
             content = "是否删除该搜索记录？",

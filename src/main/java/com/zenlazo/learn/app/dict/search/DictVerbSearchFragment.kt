@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import app.listener2.ViewEventDispatcher
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindListState
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToWordDetail
 import com.zenlazo.learn.app.common.ext.setEmptyText
 import com.zenlazo.learn.app.common.ext.setToolbarNavigation
 import com.zenlazo.learn.app.common.ext.setupHistoryRecyclerView
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -21,12 +21,12 @@ import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import debounce.OptionSearch
 import app.ui.callbacks.TaggedListener
-import util.nav
-import views.hide
-import views.onClick
-import views.onTextChanged
-import views.show
-import views.textString
+import navigation.nav
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.show
+import viewext.textOf
 
 /**
  * Verb-conjugation search screen: a results list fed by debounced typing and a history list shown
@@ -74,12 +74,12 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
             optionSearch.search(it.trim())
         }
         binding.editSearch.setOnEditorActionListener(SearchEditorActionListener2(this, binding, 0))
-        binding.imageClear.onClick {
+        binding.imageClear.setOnClick {
             binding.editSearch.setText("")
         }
 
         binding.recycler.run {
-            setupRecyclerView(this, LinearLayoutManager(this@DictVerbSearchFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@DictVerbSearchFragment.context), listAdapter)
             // Converts 8dp to pixels, rounding to nearest; at density 2.75 that is 8*2.75+0.5 =
             // 22.5, giving 22px.
             addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(),false))
@@ -98,7 +98,7 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
             setOnItemClickListener(DictVerbSearchListener(this@DictVerbSearchFragment))
             setOnItemChildClickListener(DictVerbHistoryClickListener(this@DictVerbSearchFragment))
         }
-        binding.imageHistoryClear.onClick {
+        binding.imageHistoryClear.setOnClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             showConfirmDialog(message = "是否清空搜索记录？", negativeText = "取消",
                 onPositiveClick = {
@@ -124,10 +124,10 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
     override fun createObserver() {
         viewModel.resultState.observe(viewLifecycleOwner) { list ->
             LogUtil.log("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-            bindListState(list, listAdapter, binding.recycler)
+            bindResult(list, listAdapter, binding.recycler)
             // History reappears only when the field is empty, the result list is empty and there
             // is history to show; all three must hold.
-            if (binding.editSearch.textString().isEmpty() && list.list.isEmpty() && historyListAdapter.data.isNotEmpty()){
+            if (binding.editSearch.textOf().isEmpty() && list.listData.isEmpty() && historyListAdapter.data.isNotEmpty()){
                 binding.recyclerHistory.show()
                 binding.layoutHistoryTitle.show()
             }

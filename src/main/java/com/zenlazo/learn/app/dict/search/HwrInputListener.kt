@@ -6,8 +6,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.custom.KanaEditText
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
-import ext.getContent
-import ext.gone
+import viewext.textOf
+import viewext.hide
 
 /**
  * Writes handwriting results into the search box at the cursor and closes the pad on request.
@@ -25,7 +25,7 @@ class HwrInputListener(
         val insertLength = insertString.length
         // Example: "ab|c" with result "x" gives "abx|c" and moves the cursor from 2 to 3.
         val cursorPosition = editText.selectionStart
-        val content = editText.getContent
+        val content = editText.textOf()
         val textBefore = content.substring(0, cursorPosition)
         val textAfter = content.substring(cursorPosition)
 
@@ -36,7 +36,7 @@ class HwrInputListener(
     }
 
     override fun onDelete() {
-        val editable = editText.getContent
+        val editable = editText.textOf()
 
         // Nothing sits before the cursor, so there is nothing to delete.
         if (editable.isEmpty() || editText.selectionStart <= 0) return
@@ -55,7 +55,7 @@ class HwrInputListener(
 
     override fun onClose() {
         buttonHwr.setImageResource(R.drawable.ic_hwr_normal)
-        layout.gone()
+        layout.hide()
     }
 
     override fun onFail() {

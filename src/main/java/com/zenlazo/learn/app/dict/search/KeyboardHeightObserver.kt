@@ -6,8 +6,8 @@ import android.widget.RelativeLayout
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.common.ext.util.LogUtil
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 /**
  * 监听键盘高度
@@ -31,7 +31,7 @@ internal suspend fun onKeyboardHeightChanged(
 
         DictSearchHwrUtil.hwrMarginTop = keyboardHeight
 
-        layoutAction.gone()
+        layoutAction.hide()
         DictSearchHwrUtil.setLayoutBottomMargin(layoutAction, keyboardHeight)
 
 
@@ -42,7 +42,7 @@ internal suspend fun onKeyboardHeightChanged(
             hwrView.layoutParams = this
         }
 
-        hwrView.visible()
+        hwrView.show()
 
 
         buttonHwr.setImageResource(R.drawable.ic_baseline_keyboard_24)
@@ -52,7 +52,7 @@ internal suspend fun onKeyboardHeightChanged(
         // is not showing.
         if (hwrView.visibility != android.view.View.VISIBLE) {
             buttonHwr.setImageResource(R.drawable.ic_baseline_keyboard_24)
-            layoutAction.visible()
+            layoutAction.show()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import views.textString
+import viewext.textOf
 
 class SearchEditorActionListener(
     private val fragment: DictSearchFragment,
@@ -15,7 +15,7 @@ class SearchEditorActionListener(
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Reads the field directly and searches at once, bypassing the debounce delay.
-            fragment.viewModel.keyword = binding.editSearch.textString().trim()
+            fragment.viewModel.keyword = binding.editSearch.textOf().trim()
             fragment.viewModel.search(true, fragment.searchLang)
             return true
         }

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.exam.search.ExamQuestionSearchViewModel
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
 import com.zenlazo.learn.app.kanji.search.KanjiSearchViewModel
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import ext.getContent
+import viewext.textOf
 
 /**
  * 搜索框监听
@@ -31,7 +31,7 @@ class SearchEditorActionListener2(
                 // Only the search action is consumed; other actions return false so the default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as DictSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as DictSearchViewModel).keyword = binding.editSearch.textOf().trim()
                     (fragment.getViewModel() as DictSearchViewModel).search(true)
                     true
                 } else {
@@ -41,7 +41,7 @@ class SearchEditorActionListener2(
             1->{
                 (fragment as ExamQuestionSearchFragment)
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as ExamQuestionSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as ExamQuestionSearchViewModel).keyword = binding.editSearch.textOf().trim()
                     (fragment.getViewModel() as ExamQuestionSearchViewModel).search(true)
                     true
                 } else {
@@ -51,7 +51,7 @@ class SearchEditorActionListener2(
             else->{
                 (fragment as KanjiSearchFragment)
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as KanjiSearchViewModel).keyword = binding.editSearch.getContent.trim()
+                    (fragment.getViewModel() as KanjiSearchViewModel).keyword = binding.editSearch.textOf().trim()
                     (fragment.getViewModel() as KanjiSearchViewModel).search(true)
                     true
                 } else {

@@ -2,14 +2,13 @@ package com.zenlazo.learn.app.dict.search
 
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.network.AppException
-import uistate.ListState
-
+import app.ui.state.ListDataUiState
 internal class SearchErrorListener(
     private val isRefresh: Boolean,
     private val viewModel: DictSearchViewModel
 ) : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
-        val listState = ListState(
+        val listState = ListDataUiState(
             isSuccess = false,
             errMessage = p1.errorMsg,
             isRefresh = isRefresh,

@@ -1,8 +1,7 @@
 package com.zenlazo.learn.app.dict.search
 
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import uistate.ListState
-
+import app.ui.state.ListDataUiState
 internal class SearchSuccessListener(
     private val viewModel: DictSearchViewModel,
     private val isRefresh: Boolean
@@ -14,7 +13,7 @@ internal class SearchSuccessListener(
             // Each result is tagged with the keyword that found it.
             it.keyword = viewModel.keyword
         }
-        val listState = ListState(
+        val listState = ListDataUiState(
             isSuccess = true,
             isRefresh = isRefresh,
             isEmpty = p1.isEmpty(),

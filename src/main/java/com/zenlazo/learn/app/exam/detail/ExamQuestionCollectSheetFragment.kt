@@ -14,16 +14,16 @@ import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.LambdaObserver
 import com.zenlazo.learn.app.common.ext.navigateToMembership
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
@@ -46,7 +46,7 @@ class ExamQuestionCollectSheetFragment :
     override fun createObserver() {
         mViewModel.userBookList.observe(viewLifecycleOwner, CallbackObserver(14,{ result ->
             LogUtil.log("ExamQuestionCollectSheetFragment 收到值")
-            result.handleResult({ list ->
+            parseState(result, { list ->
                 originCollects = BooleanArray(list.size)
                 for (item in list.indices) {
                     originCollects[item] = list[item].collect
@@ -54,7 +54,7 @@ class ExamQuestionCollectSheetFragment :
                 listAdapter.setItems(list)
                 loadsir.showSuccess()
             }, {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }))
 
@@ -118,14 +118,14 @@ class ExamQuestionCollectSheetFragment :
 
     override fun initView() {
         mBinding.apply {
-            toolbar.setupToolbar("选择收藏本") {
+            toolbar.setTitleOnBackClick("选择收藏本") {
                 findNavController().navigateUp()
             }
-            loadsir = scrollContent.bindLoadSir {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(scrollContent) {
+                loadsir.showLoadingState()
                 mViewModel.checkUserBook(question?.objectId ?: "")
             }
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration(
                     (1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -191,7 +191,7 @@ class ExamQuestionCollectSheetFragment :
                             return@let
                         }
                         LogUtil.log("收藏请求网络")
-                        mViewModel.launchRequest(
+                        mViewModel.request(
                             { collectToUserbookRequest(hashMapOf("questionId" to question.objectId,"s" to add.toString(), "d" to delete.toString())) },
                             collectToUserbookSuccess(
                                 question,
@@ -217,7 +217,7 @@ class ExamQuestionCollectSheetFragment :
             findNavController().navigateUp()
             return
         }
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         mViewModel.checkUserBook(question?.objectId ?: "")
     }
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateToRoute
 import com.zenlazo.learn.app.common.ext.setBackClick
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.common.ext.handleResultState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
@@ -42,8 +42,8 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             }
             // The retry callback reuses the same source type as the first load, so a retry after
             // an error repeats the identical request.
-            loadsir = content.bindLoadSir {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(content) {
+                loadsir.showLoadingState()
                 mViewModel.loadQuestionDetail(fromType)
             }
 
@@ -59,7 +59,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
         // Without a search there is nothing to load, so the screen leaves at once instead of
         // showing an empty detail.
         mViewModel.search ?.run {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             mViewModel.loadQuestionDetail(fromType)
         } ?: findNavController().navigateUp()
 
@@ -70,14 +70,14 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             LogUtil.log("ExamQuestionDetail 收到值")
             // Each result either binds the question and shows the content, or shows the error
             // message in place of the content.
-            handleResultState(it, { data ->
+            parseState(it, { data ->
                 data.showSource = true
                 // The question is always shown in exercise mode here, whatever mode it came with.
                 CommonUtils.applyPaperMode(data, ExamPaperMode.EXERCISE)
                 detailView.bindQuestion(data)
                 loadsir.showSuccess()
             }, { error ->
-                loadsir.showError(error.errorMsg)
+                loadsir.showErrorState(error.errorMsg)
             })
         })
         ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, mViewModel, detailView) { question ->

@@ -16,10 +16,10 @@ import com.zenlazo.learn.databinding.ItemExamQuestionOptionBinding
 import richtext.setRichText
 import splitties.resources.drawable
 import util.optionLabel
-import viewext.gone
+import viewext.hide
 import viewext.invisible
-import viewext.onClick
-import viewext.visible
+import viewext.setOnClick
+import viewext.show
 
 class ExamQuestionDetailItemView(context: Context) {
     /**
@@ -43,7 +43,7 @@ class ExamQuestionDetailItemView(context: Context) {
             // Invisible rather than gone keeps the row height, and later checks read this
             // visibility to choose between gone and invisible for the answer button.
             if (questionItem.errorTimes > 0) {
-                visible()
+                show()
                 text = "错${questionItem.errorTimes}次"
             } else {
                 invisible()
@@ -52,7 +52,7 @@ class ExamQuestionDetailItemView(context: Context) {
 
         // 标题
         if (questionItem.title.startsWith("<p>")) {
-            binding.textOriginNo.gone()
+            binding.textOriginNo.hide()
             // When the title is HTML the number is put inside the first paragraph, so the separate
             // number view is hidden to avoid printing it twice.
             binding.textTitle.setRichText(if (questionItem.showOriginNo) {
@@ -61,22 +61,22 @@ class ExamQuestionDetailItemView(context: Context) {
                 questionItem.title
             }, 2)
         } else {
-            binding.textOriginNo.visible()
+            binding.textOriginNo.show()
             binding.textOriginNo.text = "${questionItem.originNo}."
             binding.textTitle.setRichText(questionItem.title, 2)
         }
 
         // 图片
         if (questionItem.image.isEmpty()) {
-            binding.imageQuestion.gone()
+            binding.imageQuestion.hide()
         } else {
-            binding.imageQuestion.visible()
+            binding.imageQuestion.show()
             binding.imageQuestion.load(a_2.G(questionItem.image)) {
                 crossfade(true)
                 scale(Scale.FILL)
             }
         }
-        binding.imageQuestion.onClick {
+        binding.imageQuestion.setOnClick {
             // 显示图片
             appViewModel.mExamImageWindowData.value = a_2.G(questionItem.image)
         }
@@ -119,7 +119,7 @@ class ExamQuestionDetailItemView(context: Context) {
         binding.textAnalysisTag.paint.isFakeBoldText = true
 
         // 立即显示答案
-        binding.buttonShowAnswer.onClick {
+        binding.buttonShowAnswer.setOnClick {
             if (!questionItem.showRightAnswer) {
                 showRightAnswer(questionItem, true)
             }
@@ -129,7 +129,7 @@ class ExamQuestionDetailItemView(context: Context) {
         // only if it is visible, so it may still be re-shown.
         if (questionItem.mode == ExamPaperMode.ANSWER) {
             if (binding.textErrorTimes.isVisible) {
-                binding.buttonShowAnswer.gone()
+                binding.buttonShowAnswer.hide()
             } else {
                 binding.buttonShowAnswer.invisible()
             }
@@ -168,9 +168,9 @@ class ExamQuestionDetailItemView(context: Context) {
             binding.buttonShowAnswer.text = "答案"
         }
         if (!item.answer.isNullOrEmpty()) {
-            binding.buttonShowAnswer.visible()
+            binding.buttonShowAnswer.show()
         } else if (binding.textErrorTimes.isVisible) {
-            binding.buttonShowAnswer.gone()
+            binding.buttonShowAnswer.hide()
         } else {
             binding.buttonShowAnswer.invisible()
         }
@@ -208,7 +208,7 @@ class ExamQuestionDetailItemView(context: Context) {
                 if (item.currentSelectedOption.toString() == item.rightAnswer) {
                     // 正确，显示正确图标
                     imageOption.setImageResource(R.drawable.ic_ok)
-                    imageOption.visible()
+                    imageOption.show()
                     // 去掉选中状态
                     buttonOption.isSelected = false
                     // 不能再次点击
@@ -216,20 +216,20 @@ class ExamQuestionDetailItemView(context: Context) {
                 } else {
                     // 点的不对，显示错误图标
                     imageOption.setImageResource(R.drawable.ic_error)
-                    imageOption.visible()
+                    imageOption.show()
                     // 灰色背景表示错误
                     buttonOption.background = buttonOption.context.drawable(R.drawable.bg_layout_item_radius_8_grey)
                     // 显示正确的答案
                     val optionViewHolderRight = optionBindings[rightAnswerIndex]
                     optionViewHolderRight.imageOption.setImageResource(R.drawable.ic_ok)
-                    optionViewHolderRight.imageOption.visible()
+                    optionViewHolderRight.imageOption.show()
                     // 不能再次点击
                     optionViewHolderRight.buttonOption.isEnabled = false
                 }
             }
         }
 
-        binding.layoutAnalysis.visible()
+        binding.layoutAnalysis.show()
 
         // Same parse as above; a non-number answer is shown as raw text, or 暂无答案 when empty.
         val rightAnswerText = try {
@@ -250,9 +250,9 @@ class ExamQuestionDetailItemView(context: Context) {
             // The no-answer button shows for questions with options but an empty answer; null
             // options leave it untouched.
             if (item.options!!.isEmpty().not() && (item.answer.isNullOrEmpty())) {
-                binding.buttonNoAnswer.visible()
+                binding.buttonNoAnswer.show()
             } else {
-                binding.buttonNoAnswer.gone()
+                binding.buttonNoAnswer.hide()
             }
         }
 

@@ -11,9 +11,10 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutExamQuestionDetailBinding
 import kana.setKanaText
-import viewext.setClick
-import viewext.setGone
-import viewext.setVisible
+import viewext.setOnClick
+import viewext.clickNoRepeat
+import viewext.hide
+import viewext.show
 
 /**
  * Shows one question: subject, source, title, image, audio, item pager, note and collect state.
@@ -32,26 +33,26 @@ class ExamQuestionDetailView(context: Context) {
 
         // Every click checks currentQuestion and actionListener, so a click before binding does
         // nothing.
-        binding.textNoteAdd.setClick(true) {
+        binding.textNoteAdd.clickNoRepeat {
             currentQuestion?.let { question -> actionListener?.run { host.showNoteDialog(viewModel, question) } }
         }
-        binding.imageNoteEdit.setClick(true) {
+        binding.imageNoteEdit.clickNoRepeat {
             currentQuestion?.let { question -> actionListener?.run { host.showNoteDialog(viewModel, question) } }
         }
-        binding.imageNoteDelete.setClick(true) {
+        binding.imageNoteDelete.clickNoRepeat {
             currentQuestion?.let { question -> actionListener?.run { viewModel.deleteNote(question) } }
         }
-        binding.buttonErrorReport.setClick(true) {
+        binding.buttonErrorReport.clickNoRepeat {
             currentQuestion?.let { question -> actionListener?.run { host.showErrorReportDialog(question) } }
         }
-        binding.imageCollect.setClick {
+        binding.imageCollect.setOnClick {
             currentQuestion?.let { question -> actionListener?.run { viewModel.collectQuestion(question) } }
         }
         binding.scrollView.setOnScrollChangeListener(ExamQuestionScrollListener(this))
-        binding.imageQuestion.setClick {
+        binding.imageQuestion.setOnClick {
             currentQuestion?.let { question -> actionListener?.run { host.showImagePreview(question.image) } }
         }
-        binding.textShowTranslate.setClick {
+        binding.textShowTranslate.setOnClick {
             currentQuestion?.let { question -> actionListener?.run { host.showTranslation(question) } }
         }
     }
@@ -71,23 +72,23 @@ class ExamQuestionDetailView(context: Context) {
         currentQuestion?.note = note ?: ""
         // In exam mode the whole note area is hidden.
         if (isEditable) {
-            binding.dividerNote.setVisible()
-            binding.layoutNote.setVisible()
+            binding.dividerNote.show()
+            binding.layoutNote.show()
             if (note.isNullOrEmpty()) {
-                binding.textNote.setGone()
-                binding.imageNoteEdit.setGone()
-                binding.imageNoteDelete.setGone()
-                binding.textNoteAdd.setVisible()
+                binding.textNote.hide()
+                binding.imageNoteEdit.hide()
+                binding.imageNoteDelete.hide()
+                binding.textNoteAdd.show()
             } else {
-                binding.textNote.setVisible()
-                binding.imageNoteEdit.setVisible()
-                binding.imageNoteDelete.setVisible()
-                binding.textNoteAdd.setGone()
+                binding.textNote.show()
+                binding.imageNoteEdit.show()
+                binding.imageNoteDelete.show()
+                binding.textNoteAdd.hide()
                 binding.textNote.text = note
             }
         } else {
-            binding.dividerNote.setGone()
-            binding.layoutNote.setGone()
+            binding.dividerNote.hide()
+            binding.layoutNote.hide()
         }
     }
 
@@ -99,11 +100,11 @@ class ExamQuestionDetailView(context: Context) {
         // Type 2 shows its title only here, after an answer; bindQuestion keeps it hidden. Type 1
         // only updates translation.
         if (question.type == 2) {
-            binding.dividerTitle.setVisible()
+            binding.dividerTitle.show()
             binding.textTitle.setKanaText(question.title)
-            binding.textTitle.setVisible()
+            binding.textTitle.show()
             binding.textListeningScriptTag.paint.isFakeBoldText = true
-            binding.textListeningScriptTag.setVisible()
+            binding.textListeningScriptTag.show()
             updateTranslateVisibility()
             LogUtil.log("item bottom = ${binding.textTitle.bottom}")
         } else if (question.type == 1) {
@@ -116,8 +117,8 @@ class ExamQuestionDetailView(context: Context) {
         // The translate area is only shown, never hidden here; it needs a non-empty title and
         // translation.
         if (question.title.length > 0 && question.translation.length > 0) {
-            binding.layoutTranslate.setVisible()
-            binding.textShowTranslate.setVisible()
+            binding.layoutTranslate.show()
+            binding.textShowTranslate.show()
         }
     }
 
@@ -126,19 +127,19 @@ class ExamQuestionDetailView(context: Context) {
         // Editing, audio and notes are off in exam mode.
         isEditable = question.mode != ExamPaperMode.EXAM
         binding.imageCollect.isClickable = true
-        binding.layoutContent.setVisible()
+        binding.layoutContent.show()
         if (question.showSubject) {
-            binding.layoutSubject.setVisible()
+            binding.layoutSubject.show()
             binding.textSType.text = question.sType
             binding.textSubject.setKanaText(question.subject.replace("<p>", "").replace("</p>", ""))
         } else {
-            binding.layoutSubject.setGone()
+            binding.layoutSubject.hide()
         }
         if (question.showSource) {
-            binding.layoutSource.setVisible()
+            binding.layoutSource.show()
             binding.textSource.text = "来源：${question.source}"
         } else {
-            binding.layoutSource.setGone()
+            binding.layoutSource.hide()
         }
         // Type 0 renders the question itself as one item with no pager.
         if (question.type == 0) {
@@ -150,34 +151,34 @@ class ExamQuestionDetailView(context: Context) {
         } else {
             // 题干
             if (question.title.isEmpty() || question.type == 2) {
-                binding.textTitle.setGone()
-                binding.dividerTitle.setGone()
+                binding.textTitle.hide()
+                binding.dividerTitle.hide()
             } else {
-                binding.dividerTitle.setVisible()
+                binding.dividerTitle.show()
                 binding.textTitle.setKanaText(question.title)
-                binding.textTitle.setVisible()
+                binding.textTitle.show()
             }
             // 图片
             if (question.image.isEmpty()) {
-                binding.imageQuestion.setGone()
-                binding.dividerImage.setGone()
+                binding.imageQuestion.hide()
+                binding.dividerImage.hide()
             } else {
-                binding.dividerImage.setVisible()
-                binding.imageQuestion.setVisible()
+                binding.dividerImage.show()
+                binding.imageQuestion.show()
                 binding.imageQuestion.load(a_2.G(question.image)) {
                     b()
                 }
             }
             // 音频播放器
             if (question.audio.isNotEmpty() && question.mode != ExamPaperMode.EXAM) {
-                binding.layoutAudioPlayer.setVisible()
+                binding.layoutAudioPlayer.show()
                 binding.layoutAudioPlayer.addView(
                     AudioPlayerView(binding.layoutAudioPlayer.context).apply {
                         audioUrl = question
                     }
                 )
             } else {
-                binding.layoutAudioPlayer.setGone()
+                binding.layoutAudioPlayer.hide()
             }
             // 选项卡
             val items = question.items
@@ -221,9 +222,9 @@ class ExamQuestionDetailView(context: Context) {
                 // Tabs appear only for two or more items.
                 if (tabTitles.size > 1) {
                     binding.magicIndicator.attachViewPager(binding.viewPager, tabTitles)
-                    binding.magicIndicator.setVisible()
+                    binding.magicIndicator.show()
                 } else {
-                    binding.magicIndicator.setGone()
+                    binding.magicIndicator.hide()
                 }
                 // 设置当前项
                 if (question.currentItem >= 0 && question.currentItem < items.size) {

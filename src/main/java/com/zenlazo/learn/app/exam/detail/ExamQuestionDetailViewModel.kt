@@ -45,7 +45,7 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
         val map = MapBuilder.of("questionId", questionId)
         request(
             { apiService.examQuestionCollectIsToUserbook(UserSession.getCurrentUserId(), map) },
-            resultState = userBookList,
+            uiState = userBookList,
         )
     }
 

@@ -5,7 +5,7 @@ import base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.singleClick
+import viewext.clickNoRepeat
 import viewext.trimmedText
 
 /**
@@ -60,16 +60,16 @@ class ExamQuestionNoteDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel, 
                 // Puts the cursor after the existing note so editing continues at the end.
                 editNote.setSelection(note.length)
             }
-            textCancel.singleClick {
+            textCancel.clickNoRepeat {
                 dismiss()
             }
-            textSubmit.singleClick {
+            textSubmit.clickNoRepeat {
                 // The trimmed text replaces the stored note before validation, so a blank entry
                 // also clears the held value.
                 note = editNote.trimmedText()
                 if (note.isEmpty()) {
                     showFragmentToast("请输入你的试题笔记")
-                    return@singleClick
+                    return@clickNoRepeat
                 }
                 //禁止重复点击
                 textCancel.isClickable = false

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.exam.detail
 import androidx.lifecycle.Observer
 import base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.singleClick
+import viewext.clickNoRepeat
 import viewext.trimmedText
 
 /**
@@ -21,7 +21,7 @@ class ExamQuestionReportDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel
         // Success shows a thanks toast and closes; failure re-enables both buttons so the report
         // can be resent.
         viewModel.errorReport.observe(viewLifecycleOwner, Observer {
-            it.handleResult({
+            parseState(it, {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
             }, {
@@ -49,15 +49,15 @@ class ExamQuestionReportDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel
             textTitle.text = "试题报错"
             editNote.hint = "请描述一下试题错误"
             editNote.requestFocus()
-            textCancel.singleClick {
+            textCancel.clickNoRepeat {
                 dismiss()
             }
-            textSubmit.singleClick {
+            textSubmit.clickNoRepeat {
                 val desc = editNote.trimmedText()
                 // Empty or whitespace-only descriptions are rejected before any request is made.
                 if (desc.isEmpty()) {
                     showFragmentToast("请简单描述一下试题错误")
-                    return@singleClick
+                    return@clickNoRepeat
                 }
                 //禁止重复点击
                 textCancel.isClickable = false

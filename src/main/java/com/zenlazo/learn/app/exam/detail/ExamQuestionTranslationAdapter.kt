@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import textutil.bindText
-import viewutil.hide
-import viewutil.show
+import viewext.hide
+import viewext.show
 
 class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSingle>, layoutResId: Int) :
     BaseQuickAdapter<ExamQuestionTranslationSingle, BaseViewHolder>(data, layoutResId) {

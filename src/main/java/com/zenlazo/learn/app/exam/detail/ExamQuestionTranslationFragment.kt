@@ -3,15 +3,15 @@ package com.zenlazo.learn.app.exam.detail
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.onNavigationClick
-import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.CollectCheckListener2
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
-import navext.navController
-import viewext.gone
+import navigation.nav
+import viewext.hide
 
 /**
  * 试题(介绍)翻译
@@ -41,7 +41,7 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
             // Both texts are needed to build a translation view, so the screen closes if either is
             // empty.
             if (it.title.isEmpty() || it.translation.isEmpty()) {
-                navController().navigateUp()
+                nav().navigateUp()
                 return
             }
             // Splitting on "</p>" drops the tag, so it is appended again to each item; text after
@@ -61,7 +61,7 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
             } else {
                 // With unequal counts there is no reliable pairing, so the original-text switch is
                 // hidden and only translations are listed.
-                viewBinding.switchTranslate.gone()
+                viewBinding.switchTranslate.hide()
                 translationAdapter.showTitle = false
                 translationSnippetList.forEach { s ->
                     datas.add(
@@ -75,11 +75,11 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
         }
 
         viewBinding.run {
-            toolbar.onNavigationClick {
-                navController().navigateUp()
+            toolbar.setNavigationOnBackClick {
+                nav().navigateUp()
             }
             translationAdapter.setList(datas)
-            recycler.setupList(LinearLayoutManager(context), translationAdapter).apply {
+            recycler.setup(LinearLayoutManager(context), translationAdapter).apply {
                 recycler.addItemDecoration(
                     SpacingItemDecoration(
                         (10.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),

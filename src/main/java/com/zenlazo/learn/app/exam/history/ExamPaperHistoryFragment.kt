@@ -4,14 +4,14 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindListState
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -28,7 +28,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
             LogUtil.log("paperHistoryDataState 收到值")
             // binding is force-unwrapped because this observer is tied to viewLifecycleOwner, so
             // it only fires while the view exists.
-            state.bindListState(listAdapter, loadsir, binding!!.recycler, binding!!.swipeRefresh)
+            bindResult(state, listAdapter, loadsir, binding!!.recycler, binding!!.swipeRefresh)
         }
 
         // The loop stops at the first entry whose objectId matches. If none matches, nothing is
@@ -42,7 +42,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
             }
             // Removing the last entry shows the empty page without reloading from the view model.
             if (listAdapter.b_3.isEmpty()) {
-                loadsir.showEmpty()
+                loadsir.showEmptyState()
             }
         }
     }
@@ -54,21 +54,21 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
             examPaper = it.getString("bundle_key_exam_paper", "")
         }
 
-        binding!!.toolbar.initToolbar("做题历史") {
+        binding!!.toolbar.setTitleOnBackClick("做题历史") {
             nav().navigateUp()
         }
 
         // The lambda reads loadsir only when a refresh runs, which is after this assignment has
         // completed.
-        loadsir = binding!!.swipeRefresh.setupRefresh {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding!!.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getPaperHistoryData(examPaper, true)
         }
 
         // For the item spacing, 8dp at density 2.75 is 8 × 2.75 + 0.5 = 22.5, which truncates to
         // 22px. Adding 0.5 rounds to the nearest pixel.
         binding!!.recycler.run {
-            setupRecycler(LinearLayoutManager(this@ExamPaperHistoryFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@ExamPaperHistoryFragment.context), listAdapter)
 
             // 8dp spacing converted to pixels
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -93,7 +93,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
         // The loading page is shown only when there are no entries, so entries already on screen
         // stay visible while the data is fetched again.
         if (listAdapter.b_3.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getPaperHistoryData(examPaper, true)
     }

@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.ext.requestWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import org.json.JSONObject
-import paging.ListState
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 /**
  * 描述　: 试题历史记录ViewModel
@@ -27,7 +27,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
     var pageIndex = 0
     val pageSize = 15
 
-    val historyPageState= MutableLiveData<ListState<ExamPaperHistory>>()
+    val historyPageState= MutableLiveData<ListDataUiState<ExamPaperHistory>>()
     //历史记录
     val historyList = MutableLiveData<ArrayList<ExamPaperHistory>>()
     //添加做题历史
@@ -253,13 +253,13 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
                 // pageIndex advances only on success, so a failed load retries the same page.
                 pageIndex ++
                 historyPageState.value =
-                    ListState(
+                    ListDataUiState(
                         true,
                         isRefresh = isRefresh,
-                        isEmptyList = it.isEmpty(),
+                        isEmpty = it.isEmpty(),
                         hasMore = it.size == pageSize,
-                        showEmpty = isRefresh && it.isEmpty(),
-                        list = it
+                        isFirstEmpty = isRefresh && it.isEmpty(),
+                        listData = it
                     )
                 //刷新成功后读取缓存的历史记录
                 if (isRefresh && it.isNotEmpty()){
@@ -270,11 +270,11 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
             },
             {
                 historyPageState.value =
-                    ListState(
+                    ListDataUiState(
                         false,
                         it.errorMsg,
                         isRefresh = isRefresh,
-                        list = arrayListOf<ExamPaperHistory>()
+                        listData = arrayListOf<ExamPaperHistory>()
                     )
             },
             {

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import text.setTextContent
-import views.hide
-import views.show
+import viewext.hide
+import viewext.show
 
 /**
  * Items are held as Any, so every item must be an ExamQuestionSearch or the cast in convert

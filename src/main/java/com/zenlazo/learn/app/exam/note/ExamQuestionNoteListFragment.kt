@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import listener.ClickHandler
-import view.ViewUtils
+import views.ViewUtils
 
 class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -25,24 +25,24 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
     val showEditButton: Boolean = true
 
     override fun initView() {
-        binding.toolbar.setupToolbar("试题笔记") {
+        binding.toolbar.setTitleOnBackClick("试题笔记") {
             findNavController().navigateUp()
         }
 
-        loadsir = binding.swipeRefresh.setupLoadService {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getListData(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, view ->
             ViewUtils.setEmptyView(view, "暂时没有数据")
         }
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter).run {
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter).run {
             // 8dp spacing between items
             addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
             setupRecyclerEmptyView("暂时没有数据", ListEventDispatcher(this@ExamQuestionNoteListFragment, 5))
         }
-        binding.swipeRefresh.setupRefresh { viewModel.getListData(true) }
-        ViewUtils.onClick(binding.textEdit) {
+        binding.swipeRefresh.setup { viewModel.getListData(true) }
+        ViewUtils.setOnClick(binding.textEdit) {
             // A null editMode counts as off, so the first tap turns editing on.
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }
@@ -57,7 +57,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
     override fun initData() {
         // The loading view appears only on a first load; when data is already present, it stays on
         // screen while the refresh runs.
-        if (listAdapter.data.isEmpty()) showLoading(loadsir)
+        if (listAdapter.data.isEmpty()) loadsir.showLoadingState()
         viewModel.getListData(true)
     }
 
@@ -69,7 +69,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
             if (!it.isLoading && showEditButton) {
                 ViewUtils.show(binding.textEdit)
             }
-            it.bindListState(
+            bindResult(it,
                 listAdapter,
                 loadsir,
                 binding.recycler,
@@ -114,10 +114,10 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
                 // nothing is left to edit.
                 if (listAdapter.data.isEmpty()) {
                     ViewUtils.hide(binding.textEdit)
-                    showEmpty(loadsir)
+                    loadsir.showEmptyState()
                 }
             } else {
-                showFragmentToast(this@ExamQuestionNoteListFragment, it.errorMsg)
+                this@ExamQuestionNoteListFragment.showFragmentToast(it.errorMsg)
             }
         }
     }

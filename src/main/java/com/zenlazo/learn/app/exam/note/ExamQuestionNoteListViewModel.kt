@@ -10,8 +10,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
-import state.ListState
-
+import app.ui.state.ListDataUiState
 /**
  * Pages through the current user's exam question notes and deletes single notes, reporting delete
  * results through the app-wide noteResult.
@@ -20,7 +19,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
 
     var currentPage = 0
     val pageSize = 20
-    val listResult: MutableLiveData<ListState<ExamQuestionSearch>> = MutableLiveData()
+    val listResult: MutableLiveData<ListDataUiState<ExamQuestionSearch>> = MutableLiveData()
     val editMode = MutableLiveData<Boolean>()
 
     /**
@@ -36,7 +35,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
         map["size"] = pageSize.toString()
         map["userId"] = UserSession.getCurrentUserId()
 
-        request(block = {
+        request(executor = {
             getApiService().getExamQuestionNoteList(UserSession.getCurrentUserId(), map)
         },{
             // The page counter only advances on success, so a failed load retries the same page.
@@ -51,7 +50,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
             }
             // hasMore assumes a full page means more may follow, e.g. 20 items with pageSize 20
             // gives hasMore, 19 does not.
-            val listState = ListState(
+            val listState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = result.isEmpty(),
@@ -63,7 +62,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
         },{
             // Failures still carry isRefresh and an empty list so the screen can tell a failed
             // refresh from a failed load-more.
-            listResult.value = ListState(
+            listResult.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
@@ -75,7 +74,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
     fun deleteNote(id: String) {
         val map = HashMap<String, String>()
         map["wordId"] = id
-        request(block = {
+        request(executor = {
             getApiService().deleteExamQuestionNote(UserSession.getCurrentUserId(), map)
         }, {
             onDeleteSuccess(id)

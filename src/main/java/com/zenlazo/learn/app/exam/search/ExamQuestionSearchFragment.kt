@@ -13,9 +13,9 @@ import com.zenlazo.learn.app.common.ext.bindState
 import com.zenlazo.learn.app.common.ext.navigateExamDetail
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setupHistory
-import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.search.DictSearchModeTouchListener
@@ -25,11 +25,11 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import option.OptionSearch
-import views.gone
-import views.onClick
-import views.onTextChanged
-import views.textString
-import views.visible
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.textOf
+import viewext.show
 
 /**
  * 搜索界面
@@ -62,9 +62,9 @@ class ExamQuestionSearchFragment :
             bindState(it, listAdapter, viewBinding.recycler)
             // An empty box with no results and a non-empty history brings the history back, since
             // typing hid it and clearing the box does not show it again.
-            if (viewBinding.editSearch.textString().isEmpty() && it.list.isEmpty() && historyListAdapter.data.isNotEmpty()) {
-                viewBinding.recyclerHistory.visible()
-                viewBinding.layoutHistoryTitle.visible()
+            if (viewBinding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                viewBinding.recyclerHistory.show()
+                viewBinding.layoutHistoryTitle.show()
             }
         })
         viewModel.historyList.observe(viewLifecycleOwner, Observer {
@@ -82,7 +82,7 @@ class ExamQuestionSearchFragment :
     }
 
     override fun initView() {
-        viewBinding.toolbar.setNavigationClick {
+        viewBinding.toolbar.setNavigationOnBackClick {
             KeyboardUtils.hideKeyboard(viewBinding.editSearch)
             findNavController().navigateUp()
         }
@@ -96,9 +96,9 @@ class ExamQuestionSearchFragment :
 
         viewBinding.editSearch.onTextChanged {
             if (it.isEmpty()) {
-                viewBinding.imageClear.gone()
+                viewBinding.imageClear.hide()
             } else {
-                viewBinding.imageClear.visible()
+                viewBinding.imageClear.show()
                 // Any typed text hides the history so the results list is the only visible list.
                 hideHistory()
             }
@@ -113,14 +113,14 @@ class ExamQuestionSearchFragment :
             )
         )
 
-        viewBinding.imageClear.onClick { //点击叉按钮
+        viewBinding.imageClear.setOnClick { //点击叉按钮
             // Clearing goes through setText so the text listener runs and hides the clear button
             // and sends an empty query.
             viewBinding.editSearch.setText("")
         }
 
         viewBinding.recycler.apply {
-            setupList(this, LinearLayoutManager(this@ExamQuestionSearchFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@ExamQuestionSearchFragment.context), listAdapter)
             // 8dp converted to pixels with rounding, e.g. density 2.75 gives 8*2.75+0.5 = 22.5,
             // truncated to 22.
             addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
@@ -141,7 +141,7 @@ class ExamQuestionSearchFragment :
             setOnItemChildClickListener(HistoryDeleteListener(this@ExamQuestionSearchFragment))
         }
 
-        viewBinding.imageHistoryClear.onClick { //清空历史
+        viewBinding.imageHistoryClear.setOnClick { //清空历史
             KeyboardUtils.hideKeyboard(viewBinding.editSearch)
             showConfirmDialogWithDefaults(
                 message = "是否清空搜索记录？",
@@ -160,8 +160,8 @@ class ExamQuestionSearchFragment :
 
     companion object {
         private fun ExamQuestionSearchFragment.hideHistory() {
-            viewBinding.recyclerHistory.gone()
-            viewBinding.layoutHistoryTitle.gone()
+            viewBinding.recyclerHistory.hide()
+            viewBinding.layoutHistoryTitle.hide()
         }
     }
 

@@ -5,11 +5,10 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class ExamQuestionSearchViewModel : BaseViewModel() {
 
     /**
@@ -31,7 +30,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
     var lastKeyword = ""
 
     // 搜索结果
-    val searchResult = MutableLiveData<ListState<ExamQuestionSearch>>()
+    val searchResult = MutableLiveData<ListDataUiState<ExamQuestionSearch>>()
 
     // 搜索历史
     val historyList = MutableLiveData<ArrayList<ExamQuestionSearch>>()
@@ -47,7 +46,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
             searchJob?.takeIf { it.isActive }?.cancel()
             lastKeyword = ""
             page = 0
-            searchResult.value = ListState(success = false, errorMsg = "", isRefresh = isRefresh, data = ArrayList())
+            searchResult.value = ListDataUiState(isSuccess = false, errMessage = "", isRefresh = isRefresh, listData = ArrayList())
             return
         }
         // Skips a refresh for the keyword already searched, so repeated query events send no
@@ -63,7 +62,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
         // Only one search runs at a time. Any older request is cancelled before a new one starts.
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob =
-            launchRequest({
+            request({
                 getApiService().searchExamQuestion(UserSession.getCurrentUserId(), keyword, page, pageSize)
             }, {
                 // The page advances only on success, so a failed load-more retries the same page.
@@ -73,18 +72,18 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                     // Each result carries its keyword so the adapter can highlight it.
                     search.keyword = keyword
                 }
-                searchResult.value = ListState(
-                    success = true,
+                searchResult.value = ListDataUiState(
+                    isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     hasMore = it.size == pageSize,
-                    isNoData = isRefresh && it.isEmpty(),
-                    data = it
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    listData = it
                 )
             }, {
                 // Clearing lastKeyword lets the same keyword be refreshed again after an error.
                 lastKeyword = ""
-                searchResult.value = ListState(success = false, errorMsg = it.errorMsg, isRefresh = isRefresh, data = ArrayList())
+                searchResult.value = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = ArrayList())
             })
     }
 

@@ -11,7 +11,7 @@ class SearchTouchListener(val binding: FragmentDictSearchBinding) :View.OnTouchL
         view?.performClick()
 
         // 滑动时若键盘已显示则隐藏键盘
-        if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardVisible()) {
+        if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardActive()) {
             KeyboardUtils.hideKeyboard(binding.editSearch)
         }
         // Returning false leaves the event unconsumed, so scrolling still works. The keyboard is

@@ -26,13 +26,13 @@ import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamStartBinding
-import nav.findNavController
-import views.gone
-import views.onClick
-import views.visible
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 @Suppress("UNCHECKED_CAST")
 class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
@@ -150,7 +150,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         )
 
         mViewModel.addPaperHistoryResult.observe(viewLifecycleOwner) { resultState ->
-            observeResult(
+            parseState(
                 resultState,
                 onSuccess = { result ->
                     getExamViewModel().answerRecords?.let { list ->
@@ -171,7 +171,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         }
 
         mViewModel.randomErrorResult.observe(viewLifecycleOwner) {
-            observeResult(
+            parseState(
                 it,
                 onSuccess = {
                     findNavController().navigateUp()
@@ -212,7 +212,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                 when (playback.state) {
                     "IDLE", "PAUSE" -> {
                         LogUtil.log("ExamStartFragment IDLE 听力播放完成")
-                        binding.progressAudio.gone()
+                        binding.progressAudio.hide()
                     }
                     "ERROR" -> {
                         showFragmentToast("听力播放失败")
@@ -240,7 +240,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             }
         })
 
-        binding.buttonBack.onClick {
+        binding.buttonBack.setOnClick {
             exit(this@ExamStartFragment)
         }
 
@@ -253,14 +253,14 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
 
         binding.viewPager.addOnPageChangeListener(ExamPageChangeListener(this))
 
-        binding.buttonSheet.onClick {  //答题卡
+        binding.buttonSheet.setOnClick {  //答题卡
             // The answer sheet is built from the adapter's list, which is the partial section once
             // that has started, not always the full paper.
             getExamViewModel().buildAnswerSections(pagerAdapter.questions)
             navigateToAnswerSheet(this)
         }
 
-        binding.textSubmit.onClick {
+        binding.textSubmit.setOnClick {
             val unansweredCount: Int = getExamViewModel().getUnansweredCount(pagerAdapter.questions)
             val examType = "语言文字、阅读等"
             val message = if (unansweredCount == 0) {
@@ -307,16 +307,16 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         //全部或者进度
         when {
             getExamViewModel().mode == ANSWER -> {
-                binding.textSubmit.gone() // 完全隐藏
-                binding.textDoneAndAll.gone() // 完全隐藏
+                binding.textSubmit.hide() // 完全隐藏
+                binding.textDoneAndAll.hide() // 完全隐藏
             }
             getExamViewModel().mode == EXERCISE && getExamViewModel().sessionType == 1 -> {
-                binding.textSubmit.gone() // 完全隐藏
-                binding.textDoneAndAll.visible() // 显示"完成/总数"
+                binding.textSubmit.hide() // 完全隐藏
+                binding.textDoneAndAll.show() // 显示"完成/总数"
             }
             else -> {
-                binding.textSubmit.visible() // 显示提交按钮
-                binding.textDoneAndAll.visible() // 显示"完成/总数"
+                binding.textSubmit.show() // 显示提交按钮
+                binding.textDoneAndAll.show() // 显示"完成/总数"
             }
         }
     }
@@ -435,12 +435,12 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                         // less hides the countdown instead of starting it.
                         getExamViewModel().countdown.second else getExamViewModel().countdown.first
                     if (currentCountdown > 0) {
-                        textCountdown.visible()
+                        textCountdown.show()
                         textCountdown.start2(currentCountdown)
                         textCountdown.setListener(CountdownListener())
 
                         if (isListeningOnly) {
-                            progressAudio.gone()
+                            progressAudio.hide()
                             getExamViewModel().paper?.apply {
                                 if (!audio.isNullOrEmpty()) {
                                     // The audio field is passed through a.G before playback rather
@@ -449,27 +449,27 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                                     // when the paper has audio.
                                     AppHolder.audioPlayer!!.play(com.afollestad.materialdialogs.utils.a_2.G(audio))
                                     AppHolder.audioPlayer!!.setSpeed(1f)
-                                    progressAudio.visible()
+                                    progressAudio.show()
                                 } else {
-                                    progressAudio.gone()
+                                    progressAudio.hide()
                                 }
                             }
                         } else {
                             // Non-listening sections stop any earlier audio so it does not carry
                             // into the reading part.
                             AppHolder.audioPlayer!!.stop()
-                            progressAudio.gone()
+                            progressAudio.hide()
                         }
                     } else {
-                        textCountdown.gone()
+                        textCountdown.hide()
                     }
                 } else {
-                    progressAudio.gone()
-                    textCountdown.gone()
+                    progressAudio.hide()
+                    textCountdown.hide()
                 }
             } else {
-                progressAudio.gone()
-                textCountdown.gone()
+                progressAudio.hide()
+                textCountdown.hide()
             }
         }
     }

@@ -4,9 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestWithCallbacks
-import com.zenlazo.learn.common.ext.requestWithState
-import paging.ListState
+import com.zenlazo.learn.common.ext.request
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 class GrammarBookViewModel : BaseViewModel() {
 
@@ -19,13 +18,13 @@ class GrammarBookViewModel : BaseViewModel() {
     val grammarBooks = MutableLiveData<ResultState<ArrayList<GrammarBook>>>()
 
     val pageSize = 20
-    val grammarSearchState = MutableLiveData<ListState<GrammarSearch>>()
+    val grammarSearchState = MutableLiveData<ListDataUiState<GrammarSearch>>()
 
     /**
      * 获取语法书分类
      */
     fun getGrammarBookCategory() {
-        requestWithState(grammarBookCategories, block = {
+        request(uiState = grammarBookCategories, executor = {
             apiService.getGrammarBookCategories()
         })
     }
@@ -35,7 +34,7 @@ class GrammarBookViewModel : BaseViewModel() {
      * @param categoryId 语法书分类ID
      */
     fun getGrammarBookList(categoryId: String) {
-        requestWithState(grammarBooks, block = {
+        request(uiState = grammarBooks, executor = {
             apiService.getGrammarBooks(categoryId)
         })
     }
@@ -55,9 +54,9 @@ class GrammarBookViewModel : BaseViewModel() {
         params["grammarBookId"] = grammarBookId ?: ""
         // The page counter only advances after a successful response, so a failed load retries the
         // same page on the next call.
-        requestWithCallbacks({ apiService.getGrammarSearch(UserSession.getCurrentUserId(), params) }, { data: ArrayList<GrammarSearch> ->
+        request({ apiService.getGrammarSearch(UserSession.getCurrentUserId(), params) }, { data: ArrayList<GrammarSearch> ->
             page++
-            val state = ListState(
+            val state = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = data.isEmpty(),
@@ -67,9 +66,9 @@ class GrammarBookViewModel : BaseViewModel() {
             )
             grammarSearchState.value = state
         }, { error ->
-            val state = ListState(
+            val state = ListDataUiState(
                 isSuccess = false,
-                error = error.errorMsg,
+                errMessage = error.errorMsg,
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )

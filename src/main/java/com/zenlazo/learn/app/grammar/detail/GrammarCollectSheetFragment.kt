@@ -8,21 +8,21 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToMember
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.Grammar
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
+import navigation.nav
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 
 /**
@@ -47,7 +47,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
     override fun createObserver() {
         viewModel.userBooks.observe(this.viewLifecycleOwner, Observer {
             LogUtil.log("GrammarCollectSheetFragment 收到值")
-            it.handleResult(
+            parseState(it,
                 {collectUiState ->
                     originCollects = BooleanArray(collectUiState.size)
                     var collect = false
@@ -62,7 +62,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
                     listAdapter.setItems(collectUiState)
                     loadsir.showSuccess()
                 },
-                {errorState -> loadsir.showError(errorState.errorMsg)}
+                {errorState -> loadsir.showErrorState(errorState.errorMsg)}
             )
         })
 
@@ -85,7 +85,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
             if (it.isSuccess) {
                 if (it.collect > 0) showFragmentToast("收藏成功")
                 appViewModel.grammarCollectState.value = it
-                navController().navigateUp()
+                nav().navigateUp()
             }
             else {
                 with(binding){
@@ -99,17 +99,17 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
     }
 
     override fun initView() = with(binding) {
-        toolbar.setupToolbar("选择收藏本") { navController().navigateUp() }
-        loadsir = scrollContent.setupLoadSir {
-            loadsir.showLoading()
+        toolbar.setTitleOnBackClick("选择收藏本") { nav().navigateUp() }
+        loadsir = loadSirRegister(scrollContent) {
+            loadsir.showLoadingState()
             viewModel.checkGrammarCollectToUserbook(grammar?.objectId ?: "")
         }
 
-        recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        recycler.setup(LinearLayoutManager(context), listAdapter)
         // One density-independent pixel rounded to whole pixels, e.g. density 2.75 gives 3.
         recycler.addItemDecoration(SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
         textAdd.text = "添加收藏本"
-        textAdd.onClick {
+        textAdd.setOnClick {
             // An empty list means the books have not loaded yet, since adding or saving depends on
             // them.
             if (listAdapter.books.isEmpty()){
@@ -125,7 +125,7 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
 
         layoutDefault.hide()
         btnSave.text = "确定"
-        btnSave.onClick {
+        btnSave.setOnClick {
             // Guards against saving before originCollects exists, which would throw on an
             // uninitialised lateinit.
             if (listAdapter.books.isNotEmpty()){
@@ -145,9 +145,9 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
 
     override fun loadData() {
         // Without a grammar there is nothing to collect, so the screen closes at once.
-        if (grammar == null) navController().navigateUp()
+        if (grammar == null) nav().navigateUp()
         else {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             viewModel.checkGrammarCollectToUserbook(grammar?.objectId ?: "")
         }
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
@@ -19,8 +19,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import app.base.BaseVbFragment
-import views.click
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 class GrammarDetailFragment :
     BaseVbFragment<GrammarDetailViewModel, FragmentDictWordDetailBinding>() {
@@ -53,14 +53,14 @@ class GrammarDetailFragment :
                 findNavController().navigateUp()
             }
 
-            imageSetting.click {
+            imageSetting.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
 
             // The retry callback re-runs the same fetch with the same from value; loadsir is
             // assigned before any retry can fire.
-            loadsir = content.initLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(content) {
+                loadsir.showLoadingState()
                 viewModel.fetchWordDetail(from)
             }
 
@@ -84,14 +84,14 @@ class GrammarDetailFragment :
                 LogUtil.log("GrammarDetail 收到值")
                 parseState(result, { data ->
                     if (data.single.isNullOrEmpty()) {
-                        loadsir.showEmpty()
+                        loadsir.showEmptyState()
                     } else {
                         mBinding.imageSetting.show()
                         detailView.showGrammar(data)
                         loadsir.showSuccess()
                     }
                 }, { error ->
-                    loadsir.showError(error.errorMsg)
+                    loadsir.showErrorState(error.errorMsg)
                     // Error code 8122 shows the error page and also sends the user to the
                     // membership flow; other errors only show the message.
                     if (error.errCode == 8122) {
@@ -121,7 +121,7 @@ class GrammarDetailFragment :
             findNavController().navigateUp()
             return
         }
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         viewModel.fetchWordDetail(from)
     }
 

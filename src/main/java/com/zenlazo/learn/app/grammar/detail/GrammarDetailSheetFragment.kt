@@ -13,16 +13,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zenlazo.learn.app.common.ext.bindLoadService
-import com.zenlazo.learn.app.common.ext.onSafeClick
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import viewext.clickNoRepeat
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
@@ -105,13 +105,13 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // this fragment's lifecycle events.
         lifecycle.addObserver(player)
         binding!!.apply {
-            toolbar.onSafeClick {
+            toolbar.clickNoRepeat {
                 findNavController().navigateUp()
             }
-            loadService = content.bindLoadService {
+            loadService = loadSirRegister(content) {
                 // The retry callback of the load service switches back to the loading state and
                 // fetches the data again.
-                loadService.showLoading()
+                loadService.showLoadingState()
                 grammarViewModel.fetchWordDetail(0)
             }
             // Clicks on the empty state do nothing, so an empty result is not retried the way an
@@ -125,17 +125,17 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // recreated view never gets updates meant for the old binding.
         grammarViewModel.grammarDetail.observe(viewLifecycleOwner) {
             LogUtil.log("GrammarDetailSheet 收到值")
-            it.handleResult(
+            parseState(it,
                 { grammar ->
                     if (grammar.single.isNullOrEmpty()) {
-                        loadService.showEmpty()
+                        loadService.showEmptyState()
                     } else {
                         detailView.showGrammar(grammar)
                         loadService.showSuccess()
                     }
                 },
                 { error ->
-                    loadService.showError(error.errorMsg)
+                    loadService.showErrorState(error.errorMsg)
                 })
         }
         GrammarDetailObserver.createObserver(

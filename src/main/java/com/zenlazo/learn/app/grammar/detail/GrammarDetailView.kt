@@ -18,11 +18,11 @@ import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.app.grammar.common.GrammarSingle
 import com.zenlazo.learn.databinding.ItemGrammarDetailIntersBinding
 import com.zenlazo.learn.databinding.LayoutGrammarDetailBinding
-import navext.navController
-import navext.navigateTo
-import viewext.gone
-import viewext.setClickListener
-import viewext.visible
+import navigation.nav
+import navigation.navigateAction
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Editable controls whether note editing, error reporting and navigation from examples are
@@ -53,7 +53,7 @@ class GrammarDetailView(
             textInterTag.paint.isFakeBoldText = true
             textNotationTag.paint.isFakeBoldText = true
             textNoteTag.paint.isFakeBoldText = true
-            textNoteAdd.setClickListener {
+            textNoteAdd.setOnClick {
                 // Note, example and search actions do nothing unless the view is editable; voice
                 // playback works in both modes.
                 if (editable) {
@@ -62,14 +62,14 @@ class GrammarDetailView(
                     }
                 }
             }
-            imageNoteEdit.setClickListener {
+            imageNoteEdit.setOnClick {
                 if (editable) {
                     grammar?.let {
                         host?.fragment?.navigateToNoteEdit(it.objectId, it.note)
                     }
                 }
             }
-            imageNoteDelete.setClickListener {
+            imageNoteDelete.setOnClick {
                 if (editable) {
                     grammar?.let { grammar ->
                         host?.let {
@@ -85,22 +85,22 @@ class GrammarDetailView(
                     }
                 }
             }
-            buttonErrorReport.setClickListener {
+            buttonErrorReport.setOnClick {
                 if (editable) {
                     grammar?.let { grammar ->
                         host?.let { host ->
                             val objectId = grammar.objectId
-                            val controller: NavController = host.fragment.navController()
+                            val controller: NavController = host.fragment.nav()
                             val bundle = Bundle()
                             bundle.putString("bundle_key_id", objectId)
                             // The grammar's objectId is passed under "bundle_key_id" to the report
                             // destination.
-                            controller.navigateTo(2131296387, bundle)
+                            controller.navigateAction(2131296387, bundle)
                         }
                     }
                 }
             }
-            imageCollect.setClickListener {
+            imageCollect.setOnClick {
                 grammar?.let {
                     // When collectDef is set, collecting toggles by collectCount and the button is
                     // disabled until the result arrives; otherwise the tap navigates to the
@@ -136,27 +136,27 @@ class GrammarDetailView(
         if (editable) {
             // 设置笔记显示
             if (note.isNullOrEmpty()) {
-                binding.textNote.gone()
-                binding.imageNoteEdit.gone()
-                binding.imageNoteDelete.gone()
-                binding.textNoteAdd.visible()
+                binding.textNote.hide()
+                binding.imageNoteEdit.hide()
+                binding.imageNoteDelete.hide()
+                binding.textNoteAdd.show()
             } else {
-                binding.textNote.visible()
-                binding.imageNoteEdit.visible()
-                binding.imageNoteDelete.visible()
-                binding.textNoteAdd.gone()
+                binding.textNote.show()
+                binding.imageNoteEdit.show()
+                binding.imageNoteDelete.show()
+                binding.textNoteAdd.hide()
                 binding.textNote.text = note
             }
         } else {
             // 设置笔记显示
             if (note.isNullOrEmpty()) {
-                binding.dividerNote.gone()
-                binding.layoutNote.gone()
+                binding.dividerNote.hide()
+                binding.layoutNote.hide()
             } else {
-                binding.textNote.visible()
-                binding.imageNoteEdit.gone()
-                binding.imageNoteDelete.gone()
-                binding.textNoteAdd.gone()
+                binding.textNote.show()
+                binding.imageNoteEdit.hide()
+                binding.imageNoteDelete.hide()
+                binding.textNoteAdd.hide()
                 binding.textNote.text = note
             }
         }
@@ -169,26 +169,26 @@ class GrammarDetailView(
         binding.textLevel.text = "N${single.level}"
 
         if (single.connection.isNullOrEmpty()) {
-            binding.layoutConnection.gone()
+            binding.layoutConnection.hide()
         } else {
-            binding.layoutConnection.visible()
+            binding.layoutConnection.show()
             binding.connectionView.setConnection(single.connection)
         }
 
         if (single.explication.isNullOrEmpty()) {
-            binding.layoutExplication.gone()
+            binding.layoutExplication.hide()
             // The text is cleared so the state-1 check further down sees it as empty rather than
             // keeping the previous single's explication.
             binding.textExplication.text = ""
         } else {
-            binding.layoutExplication.visible()
+            binding.layoutExplication.show()
             binding.textExplication.text = single.explication
         }
 
         if (single.notation.isNullOrEmpty()) {
-            binding.layoutNotation.gone()
+            binding.layoutNotation.hide()
         } else {
-            binding.layoutNotation.visible()
+            binding.layoutNotation.show()
             binding.textNotation.text = single.notation
         }
 
@@ -196,24 +196,24 @@ class GrammarDetailView(
         // its text is hidden, and it drops the inter tag and divider; this must run after the
         // explication branch above, which it partly overrides.
         if (single.state == 1) {
-            binding.layoutExplication.visible()
+            binding.layoutExplication.show()
             if (binding.textExplication.text.toString().isEmpty()) {
-                binding.textExplication.gone()
+                binding.textExplication.hide()
             } else {
-                binding.textExplication.visible()
+                binding.textExplication.show()
             }
-            binding.textInterTag.gone()
-            binding.viewDividerInter.gone()
+            binding.textInterTag.hide()
+            binding.viewDividerInter.hide()
         } else {
-            binding.textInterTag.visible()
-            binding.viewDividerInter.visible()
+            binding.textInterTag.show()
+            binding.viewDividerInter.show()
         }
 
         val inters = single.inters
         if (inters.isNullOrEmpty()) {
-            binding.layoutInter.gone()
+            binding.layoutInter.hide()
         } else {
-            binding.layoutInter.visible()
+            binding.layoutInter.show()
             // Inter rows are rebuilt from scratch on every call, since tab switches call this
             // again for another single.
             binding.layoutInter.removeAllViews()
@@ -253,23 +253,23 @@ class GrammarDetailView(
                     ItemGrammarDetailIntersBinding.inflate(LayoutInflater.from(context), null, false)
                 val root = itemBinding.root
                 if (single.state == 1) {
-                    itemBinding.textInterNo.gone()
+                    itemBinding.textInterNo.hide()
                 } else {
-                    itemBinding.textInterNo.visible()
+                    itemBinding.textInterNo.show()
                     // Numbering is one-based, so the first inter shows "1.".
                     itemBinding.textInterNo.text = "${index + 1}."
                 }
                 // An inter that is a single space counts as blank and is hidden like an empty one.
                 if (inter.inter.isNullOrEmpty() || " " == inter.inter) {
-                    itemBinding.textInter.gone()
+                    itemBinding.textInter.hide()
                 } else {
-                    itemBinding.textInter.visible()
+                    itemBinding.textInter.show()
                     itemBinding.textInter.text = inter.inter
                 }
                 if (inter.notation.isNullOrEmpty()) {
-                    itemBinding.textNotation.gone()
+                    itemBinding.textNotation.hide()
                 } else {
-                    itemBinding.textNotation.visible()
+                    itemBinding.textNotation.show()
                     itemBinding.textNotation.text = inter.notation
                 }
 
@@ -297,7 +297,7 @@ class GrammarDetailView(
         // scroll position.
         binding.scrollView.scrollTo(0, 0)
 
-        binding.layoutContent.visible()
+        binding.layoutContent.show()
 
         //初始化参考标签
         binding.flowConnection.removeAllViews()
@@ -306,17 +306,17 @@ class GrammarDetailView(
         // With exactly one single no tabs are shown; with two or more, one tab per single is
         // built, labelled by whether it has a connection (e.g. index 1 gives "接续2" or "说明2").
         if (singles.size == 1) {
-            binding.flowConnection.gone()
+            binding.flowConnection.hide()
             showSingle(singles[0])
         } else {
-            binding.flowConnection.visible()
+            binding.flowConnection.show()
             singles.forEachIndexed { index, single ->
                 val tabView = LayoutInflater.from(binding.layoutContent.context)
                     .inflate(2131493026, binding.flowConnection, false) as ColorButton
                 tabView.text =
                     if (single.connection.isNullOrEmpty()) "说明" + (index + 1) else "接续" + (index + 1)
                 tabView.id = index
-                tabView.setClickListener {
+                tabView.setOnClick {
                     for (childIndex in 0 until binding.flowConnection.childCount) {
                         binding.flowConnection.getChildAt(childIndex).isSelected = false
                     }
@@ -342,11 +342,11 @@ class GrammarDetailView(
         // The error report entry is offered only in editable mode, matching the editable checks in
         // its click handler.
         if (editable) {
-            binding.dividerErrorReport.visible()
-            binding.buttonErrorReport.visible()
+            binding.dividerErrorReport.show()
+            binding.buttonErrorReport.show()
         } else {
-            binding.dividerErrorReport.gone()
-            binding.buttonErrorReport.gone()
+            binding.dividerErrorReport.hide()
+            binding.buttonErrorReport.hide()
         }
     }
 

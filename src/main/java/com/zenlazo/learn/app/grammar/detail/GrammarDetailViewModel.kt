@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import segment.SegmentSettings
 import app.result.ResultState
 /**
@@ -87,16 +87,16 @@ class GrammarDetailViewModel : BaseViewModel() {
         // Mode 0 uses getGrammarDetail. Any other value, including negatives, uses the fallback
         // endpoint. Both post to grammarDetail.
         if (mode == 0) {
-            launchRequest(
-                request = { getApiService().getGrammarDetail(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
-                resultState = grammarDetail,
+            request(
+                executor = { getApiService().getGrammarDetail(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
+                uiState = grammarDetail,
                 // 附加判断，始终返回 true
                 { true }
             )
         }else {
-            launchRequest(
-                request = { getApiService().getGrammarDetailFallback(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
-                resultState = grammarDetail,
+            request(
+                executor = { getApiService().getGrammarDetailFallback(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
+                uiState = grammarDetail,
                 // 附加判断，始终返回 true
                 { true }
             )
@@ -119,9 +119,9 @@ class GrammarDetailViewModel : BaseViewModel() {
             put("no", currentBook!!.current.toString())
         }
 
-        launchRequest(
-            request = { getApiService().getGrammarDetailByBook(UserSession.getCurrentUserId(),map) },
-            resultState = grammarDetail,
+        request(
+            executor = { getApiService().getGrammarDetailByBook(UserSession.getCurrentUserId(),map) },
+            uiState = grammarDetail,
             // 附加判断，始终返回 true
             { true }
         )
@@ -136,9 +136,9 @@ class GrammarDetailViewModel : BaseViewModel() {
         val map = hashMapOf(
             "grammarId" to grammarId,
         )
-        launchRequest(
-            request = { getApiService().grammarCollectIsToUserbook(UserSession.getCurrentUserId(),map) },
-            resultState = userBooks,
+        request(
+            executor = { getApiService().grammarCollectIsToUserbook(UserSession.getCurrentUserId(),map) },
+            uiState = userBooks,
         )
     }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.click
-import viewext.text
+import viewext.setOnClick
+import viewext.textOf
 
 class GrammarNoteDialog : AppCompatDialogFragment() {
 
@@ -61,13 +61,13 @@ class GrammarNoteDialog : AppCompatDialogFragment() {
                 this.editNote.setSelection(note.length)
             }
 
-            this.textCancel.click { dismiss() }
+            this.textCancel.setOnClick { dismiss() }
 
-            this.textSubmit.click {
-                note = this.editNote.text()
+            this.textSubmit.setOnClick {
+                note = this.editNote.textOf()
                 if (note.isEmpty()) {
                     showFragmentToast("请输入你的语法笔记")
-                    return@click
+                    return@setOnClick
                 }
 
                 // Both buttons stay disabled until a result arrives, preventing a second submit or

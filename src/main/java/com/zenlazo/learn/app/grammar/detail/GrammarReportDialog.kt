@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.click
-import viewext.text
+import viewext.setOnClick
+import viewext.textOf
 
 class GrammarReportDialog : AppCompatDialogFragment() {
 
@@ -56,13 +56,13 @@ class GrammarReportDialog : AppCompatDialogFragment() {
             this.editNote.hint = "请简单描述一下语法错误"
             this.editNote.requestFocus()
 
-            this.textCancel.click { dismiss() }
+            this.textCancel.setOnClick { dismiss() }
 
-            this.textSubmit.click {
-                val desc = this.editNote.text()
+            this.textSubmit.setOnClick {
+                val desc = this.editNote.textOf()
                 if (desc.isEmpty()) {
                     showFragmentToast("请简单描述一下语法错误")
-                    return@click
+                    return@setOnClick
                 }
 
                 // Buttons stay disabled until voidResult reports success or an error.
@@ -76,7 +76,7 @@ class GrammarReportDialog : AppCompatDialogFragment() {
         // voidResult belongs to this dialog's own view model, so only reports sent from here reach
         // it.
         viewModel.voidResult.observe(viewLifecycleOwner, Observer {
-            it.handleState({
+            parseState(it, {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
             }, { err ->

@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -23,7 +22,7 @@ import com.kingja.loadsir.core.LoadService
 import app.dispatch.MultiListener
 import app.listener2.ViewEventDispatcher
 import loadcallback.LoadCallback
-import viewutil.ViewUtils
+import views.ViewUtils
 
 class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
 
@@ -44,7 +43,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
             if (!listData.isLoading && showEditButton) {
                 ViewUtils.show(binding.textEdit)
             }
-            listData.handleListState(
+            bindResult(listData,
                 listAdapter,
                 loadsir,
                 binding.recycler,
@@ -89,7 +88,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
                 // 列表删空后隐藏编辑按钮并显示空页面
                 if (listAdapter.data.isEmpty()) {
                     ViewUtils.hide(binding.textEdit)
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 }
             } else {
                 showFragmentToast(result.errorMsg)
@@ -98,24 +97,24 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
     }
 
     override fun initView() {
-        binding.toolbar.setupToolbar(
-            title = "语法笔记",
-            onBackClick = { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick(
+            titleStr = "语法笔记",
+            onBack = { findNavController().navigateUp() }
         )
 
         // The retry action reads loadsir when it runs, after this assignment, so using the
         // lateinit property inside it is fine.
-        loadsir = binding.swipeRefresh.initLoadService(
-            retryAction = {
-                loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh, 
+            callback = {
+                loadsir.showLoadingState()
                 viewModel.getListData(true)
             }
         )
         loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(11))
 
-        binding.recycler.setupRecycler(
-            layoutManager = LinearLayoutManager(context),
-            adapter = listAdapter
+        binding.recycler.setup(
+            linearLayoutManager = LinearLayoutManager(context),
+            bindAdapter = listAdapter
         )
         // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 8 * 2.75 + 0.5 = 22.5,
         // which truncates to 22px.
@@ -127,11 +126,11 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
         )
         binding.recycler.setEmptyView("暂时没有数据", ViewEventDispatcher(this@GrammarNoteListFragment, 12))
 
-        binding.swipeRefresh.setupRefresh(
+        binding.swipeRefresh.setup(
             onRefresh = { viewModel.getListData(true) }
         )
 
-        ViewUtils.setDebouncedClick(binding.textEdit) {
+        ViewUtils.clickNoRepeat(binding.textEdit) {
             // A null edit mode counts as off, so the first tap always turns editing on.
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }
@@ -153,7 +152,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
     override fun loadData() {
         // The full-page loading state is only shown when there is nothing to display yet, so
         // existing rows stay visible during a reload.
-        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        if (listAdapter.data.isEmpty()) loadsir.showLoadingState()
         viewModel.getListData(true)
     }
 

@@ -6,9 +6,9 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.NoteResult
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import paging.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.network.AppException
 
@@ -18,7 +18,7 @@ import com.zenlazo.learn.common.network.AppException
  */
 class GrammarNoteListViewModel : BaseViewModel() {
 
-    val listData = MutableLiveData<ListState<GrammarSearch>>()
+    val listData = MutableLiveData<ListDataUiState<GrammarSearch>>()
     /**
      * Zero-based page number of the next page to fetch; it only advances after a successful
      * response.
@@ -43,7 +43,7 @@ class GrammarNoteListViewModel : BaseViewModel() {
         params["userId"] = UserSession.getCurrentUserId()
 
         // The user id goes both as an argument and in the query params, read again at call time.
-        launchRequest({
+        request({
             apiService.getNoteList(userId = UserSession.getCurrentUserId(), params = params)
         }, onSuccess = { response ->
             pageIndex++
@@ -54,17 +54,17 @@ class GrammarNoteListViewModel : BaseViewModel() {
                 it.editable = editMode.value ?: false
                 LogUtil.log("${it.objectId} ${it.grammar}")
             }
-            listData.value = ListState(
-                true, null,
+            listData.value = ListDataUiState(
+                true, "",
                 refresh,
                 isEmpty = response.isEmpty(),
                 hasMore = response.size == pageSize,
-                showEmptyView = refresh && response.isEmpty(),
-                data = response
+                isFirstEmpty = refresh && response.isEmpty(),
+                listData = response
             )
         }, onError = {
-            listData.value = ListState(isSuccess = false, errMessage = it.errorMsg, isRefresh = refresh,
-                isEmpty = false, hasMore = false, showEmptyView = false, data = arrayListOf())
+            listData.value = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = refresh,
+                isEmpty = false, hasMore = false, isFirstEmpty = false, listData = arrayListOf())
         })
     }
 

@@ -14,7 +14,7 @@ class EditSearchTouchListener(private val binding: FragmentDictSearchBinding) :
         // Only a drag hides the keyboard; taps and presses leave it open.
         if (event.action == MotionEvent.ACTION_MOVE) {
             // 检查是否打开软键盘，有则隐藏
-            if (KeyboardUtils.isKeyboardVisible()) {
+            if (KeyboardUtils.isKeyboardActive()) {
                 KeyboardUtils.hideKeyboard(binding.editSearch)
             }
         }

@@ -7,21 +7,20 @@ import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToGrammarDetail
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setListState
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupSwipeRecycler
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import navext.findNavController
+import androidx.navigation.fragment.findNavController
 import searchoption.OptionSearch
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.onTextChanged
 import viewext.show
 import viewext.textOf
@@ -36,7 +35,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
 
   override fun initView() {
     viewBinding.run {
-      toolbar.onNavigationClick {
+      toolbar.setNavigationOnBackClick {
         KeyboardUtils.hideKeyboard(editSearch)
         findNavController().navigateUp()
       }
@@ -63,11 +62,11 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
       }
       editSearch.setOnEditorActionListener(SearchEditorActionListener(this, this@GrammarSearchFragment))
 
-      imageClear.onClick {
+      imageClear.setOnClick {
         editSearch.setText("")
       }
 
-      recycler.setupSwipeRecycler(LinearLayoutManager(context), listAdapter)
+      recycler.setup(LinearLayoutManager(context), listAdapter)
         .addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
       // Tapping refresh on the empty view clears the box, which resets the query to empty through
       // the text watcher.
@@ -79,7 +78,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
         grammarDetail(listAdapter.data[position], true)
       }
 
-      recyclerHistory.setupRecycler(LinearLayoutManager(context), historyListAdapter)
+      recyclerHistory.setup(LinearLayoutManager(context), historyListAdapter)
         .addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
       recyclerHistory.setOnTouchListener(EditSearchTouchListener(this))
       historyListAdapter.apply {
@@ -87,7 +86,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
         f = DeleteHistoryClickListener(this@GrammarSearchFragment)
       }
 
-      imageHistoryClear.onClick {
+      imageHistoryClear.setOnClick {
         KeyboardUtils.hideKeyboard(viewBinding.editSearch)
         showConfirmDialogWithDefaults(
             "是否清空搜索记录？",

@@ -5,11 +5,10 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.u0_2
-import state.ListState
-
+import app.ui.state.ListDataUiState
 /**
  * Keeps the search keyword, page counter and history list for the grammar search screen.
  */
@@ -21,7 +20,7 @@ class GrammarSearchViewModel : BaseViewModel() {
     // keyword of the last started search, used to skip repeated refreshes
     private var lastKeyword = ""
 
-    val searchResult = MutableLiveData<ListState<GrammarSearch>>()
+    val searchResult = MutableLiveData<ListDataUiState<GrammarSearch>>()
     val historyList = MutableLiveData<ArrayList<GrammarSearch>>()
 
     private var searchJob: u0_2? = null
@@ -35,7 +34,7 @@ class GrammarSearchViewModel : BaseViewModel() {
             }
             lastKeyword = ""
             page = 0
-            searchResult.value = ListState(isSuccess = false, msg = "", isRefresh = isRefresh, list = arrayListOf())
+            searchResult.value = ListDataUiState(isSuccess = false, errMessage = "", isRefresh = isRefresh, listData = arrayListOf())
             return
         }
         // A refresh with an unchanged keyword is dropped, so repeated query callbacks do not
@@ -51,29 +50,29 @@ class GrammarSearchViewModel : BaseViewModel() {
         searchJob?.apply {
             if (isActive) cancel()
         }
-        searchJob = launchRequest(block = {
+        searchJob = request(executor = {
             getApiService().searchGrammar(UserSession.getCurrentUserId(), keyword, page, pageSize)
-        }, success = { pageResult ->
+        }, onSuccess = { pageResult ->
             page++
             for (item in pageResult) {
                 // Each result carries the keyword so the adapter can highlight it.
                 item.keyword = keyword
             }
-            searchResult.value = ListState(
+            searchResult.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = pageResult.isEmpty(),
-                isHasMore = pageResult.size == pageSize,
-                isNoMore = isRefresh && pageResult.isEmpty(),
-                list = pageResult
+                hasMore = pageResult.size == pageSize,
+                isFirstEmpty = isRefresh && pageResult.isEmpty(),
+                listData = pageResult
             )
-        }, error = {
+        }, onError = {
             lastKeyword = ""
-            searchResult.value = ListState(
+            searchResult.value = ListDataUiState(
                 isSuccess = false,
-                msg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                list = arrayListOf()
+                listData = arrayListOf()
             )
         })
     }

@@ -12,7 +12,7 @@ class SearchTouchListener(private val binding: FragmentDictSearchBinding) : View
         // performClick is called so accessibility click handling still runs for touches.
         v?.performClick()
         // Dragging the list while the keyboard is open hides it.
-        if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardShown()) {
+        if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardActive()) {
             KeyboardUtils.hideKeyboard(binding.editSearch)
         }
         // Returning false lets the view still handle the touch, so scrolling keeps working.

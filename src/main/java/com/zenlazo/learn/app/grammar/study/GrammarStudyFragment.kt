@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.grammar.study
 
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -23,9 +23,9 @@ import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
 import com.kingja.loadsir.core.LoadService
 import app.base.BaseVbFragment
 import navigation.nav
-import views.hide
-import views.setOnClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGrammarStudyBinding>() {
     private lateinit var loadsir: LoadService<Any>
@@ -46,14 +46,14 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
         lifecycle.addObserver(player)
 
         viewBinding.run {
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
             imageSetting.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
-            loadsir = content.bindLoadSir {
-                showLoadingState(loadsir)
+            loadsir = loadSirRegister(content) {
+                loadsir.showLoadingState()
                 viewModel.fetchWordDetailByBookId()
             }
 
@@ -75,7 +75,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                         viewBinding.buttonPrevious.isClickable = false
                         current++
                         GrammarBookStore.instance.saveBook(this)
-                        showLoadingState(loadsir)
+                        loadsir.showLoadingState()
                         viewModel.fetchWordDetailByBookId()
                     }
                 }
@@ -89,7 +89,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                         viewBinding.buttonPrevious.isClickable = false
                         it.current--
                         GrammarBookStore.instance.saveBook(it)
-                        showLoadingState(loadsir)
+                        loadsir.showLoadingState()
                         viewModel.fetchWordDetailByBookId()
                     }
                 }
@@ -103,7 +103,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
             nav().navigateUp()
             return
         }
-        showLoadingState(loadsir)
+        loadsir.showLoadingState()
         viewModel.fetchWordDetailByBookId()
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.CardSwipeListener
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
@@ -20,9 +20,9 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import compare.compareNullable
 import memory.isMastered
 import navigation.nav
-import views.hide
-import views.onClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import java.util.Collections
 
 class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>() {
@@ -132,11 +132,11 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         // stop events.
         lifecycle.addObserver(player)
 
-        toolbar.onNavigationClick {
+        toolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
 
-        imageSetting.onClick {
+        imageSetting.setOnClick {
             KanaCardSettingSheet(requireContext()).show()
         }
 
@@ -227,7 +227,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
         // 滑动到下一项卡片
-        buttonNext.onClick {
+        buttonNext.setOnClick {
             val layoutManager = cardStackView.layoutManager as CardStackLayoutManager
             // A swipe is allowed only while a card is still on top.
             if (layoutManager.topPosition <= cardAdapter.itemCount - 1) {
@@ -237,7 +237,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
         // 滑动到上一项卡片
-        buttonPrevious.onClick {
+        buttonPrevious.setOnClick {
             val layoutManager = cardStackView.layoutManager as CardStackLayoutManager
             if (layoutManager.topPosition > 0) {
                 LogUtil.log("click previous")
@@ -247,7 +247,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
 
         // 重新开始复习
-        buttonReset.onClick {
+        buttonReset.setOnClick {
             // Lock the button until reviewState answers, so repeated taps cannot start several
             // reviews.
             buttonReset.isClickable = false

@@ -18,8 +18,8 @@ import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import splitties.resources.styledColor
 import texts.setColoredText
 import views.ViewUtils
-import views.hide
-import views.show
+import viewext.hide
+import viewext.show
 
 @SuppressLint("SetTextI18n")
 class KanaDetailView(context: Context) {
@@ -33,7 +33,7 @@ class KanaDetailView(context: Context) {
     init {
         binding.textSourceTag.paint.isFakeBoldText = true
         binding.textExampleTag.paint.isFakeBoldText = true
-        ViewUtils.setClickListener(binding.imageCollect) {
+        ViewUtils.setOnClick(binding.imageCollect) {
             val kana = kana ?: return@setClickListener
             val controller = controller ?: return@setClickListener
             // Clicks on the collect icon are blocked until the collect or cancel request finishes,
@@ -47,12 +47,12 @@ class KanaDetailView(context: Context) {
                 controller.viewModel.collect(kana)
             }
         }
-        ViewUtils.setClickListener(binding.imageVoice) {
+        ViewUtils.setOnClick(binding.imageVoice) {
             kana ?: return@setClickListener
             controller ?: return@setClickListener
             // Nothing is played from this button.
         }
-        ViewUtils.setClickListener(binding.imageHwr) {
+        ViewUtils.setOnClick(binding.imageHwr) {
             kana ?: return@setClickListener
             controller?.handwritingView?.run {
                 if (visibility == View.VISIBLE) hideWithAnimation()
@@ -114,7 +114,7 @@ class KanaDetailView(context: Context) {
                     )
                     // The listener is set again on each render, so the new one replaces the old
                     // one and always holds the current kana's source.
-                    ViewUtils.setClickListener(textHiraSource) {
+                    ViewUtils.setOnClick(textHiraSource) {
                         controller?.searchKanji(
                             if (kana.hiragana == "ん") "無" else source[0]
                         )
@@ -132,7 +132,7 @@ class KanaDetailView(context: Context) {
                         },
                         null
                     )
-                    ViewUtils.setClickListener(textKataSource) {
+                    ViewUtils.setOnClick(textKataSource) {
                         controller?.searchKanji(
                             if (kana.hiragana == "ん") "爾" else source[1]
                         )
@@ -177,7 +177,7 @@ class KanaDetailView(context: Context) {
                         .inflate(R.layout.layout_kana_example, flowExample, false)
                     view as KanaExampleView
                     view.setExample(example.sword, example.skana, kana.hiragana, kana.katakana)
-                    ViewUtils.setClickListener(view) {
+                    ViewUtils.setOnClick(view) {
                         controller?.navigator?.navigateToWordSearch(DWordSearch(example.word))
                     }
                     flowExample.addView(view)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindViewPager2
 import com.zenlazo.learn.app.common.ext.initFragments
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.kana.list.collect.KanaCollectListFragment
 import com.zenlazo.learn.app.kana.list.easy.KanaEasyListFragment
 import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.kana.list.learned.KanaLearnedListFragment
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
-import navigation.navController
+import navigation.nav
 import viewext.show
 
 /**
@@ -24,10 +24,10 @@ class KanaListFragment : BaseVbFragment<BaseViewModel, FragmentWordbookCategoryB
     val titles = ArrayList<String>()
 
     override fun initView() {
-        binding.toolbar.initToolbar(
+        binding.toolbar.setTitleOnBackClick(
             "五十音列表"
         ){
-            navController().navigateUp()
+            nav().navigateUp()
         }
         val viewPager = binding.viewPager
         // The lists are still empty here and are only filled in initData, so the pager and

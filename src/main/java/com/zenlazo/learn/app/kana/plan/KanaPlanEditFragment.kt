@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana.plan
 
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
-import click.setSafeClickListener
+import viewext.clickNoRepeat
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.initPlanWheel
 import com.zenlazo.learn.app.common.ext.setBackListener
@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.saveInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentKanaPlanEditBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import recite.ReciteMoreStore
 
 /**
@@ -88,7 +88,7 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
         }
 
         // 底部按钮
-        binding.buttonConfirm.setSafeClickListener {
+        binding.buttonConfirm.clickNoRepeat {
             // selectedDailyNum stays 0 until the wheel callback fires, so confirming without
             // touching the wheel shows a toast instead of saving the stored value.
             if (selectedDailyNum > 0) {
@@ -105,7 +105,7 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
             }
         }
 
-        binding.buttonReset.setSafeClickListener {
+        binding.buttonReset.clickNoRepeat {
             showConfirmDialog(
                 message = "重置会清空所有学习记录且无法恢复，是否确定重置？",
                 title = "是否重置计划",

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToKanaDetail
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.paper.random.SortComparator
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -22,10 +22,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.reflect.stopAnimation
-import navigation.navController
-import views.hide
-import views.setOnClick
-import views.show
+import navigation.nav
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVoiceBinding>() {
 
@@ -84,7 +84,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                     index++
                     playCurrentKana()
                 } else {
-                    showFragmentToast(this, it.message)
+                    showFragmentToast(it.message)
                     stopPlayback()
                 }
             }
@@ -94,7 +94,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 if (reviewState.success) {
                     setReviewList(reviewState.list)
                 } else {
-                    showFragmentToast(this, reviewState.message)
+                    showFragmentToast(reviewState.message)
                 }
             }
         }
@@ -103,13 +103,13 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     override fun loadData() {
         val tupleState = viewModel.tupleState.value
         if (tupleState == null) {
-            navController().navigateUp()
+            nav().navigateUp()
             return
         }
 
         if (tupleState.quickVoiceTotalReviewList.isEmpty()) {
-            showFragmentToast(this, "没有可以复习的假名")
-            navController().navigateUp()
+            showFragmentToast("没有可以复习的假名")
+            nav().navigateUp()
         } else {
             // An empty working list with a non-empty total list starts a new session, whose result
             // arrives through reviewListState and then sets the list.
@@ -122,8 +122,8 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     override fun initView() {
-        setNavigationClick(binding.toolbar) {
-            navController().navigateUp()
+        binding.toolbar.setNavigationOnBackClick {
+            nav().navigateUp()
         }
 
         binding.imageSetting.setOnClick {
@@ -168,7 +168,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 "ERROR" -> {
                     LogUtil.log("play state error")
                     binding.buttonAction.text = "重试"
-                    showFragmentToast(this, "播放失败")
+                    showFragmentToast("播放失败")
                 }
                 "SWITCH" -> {
                     LogUtil.log("play state switch")
@@ -252,13 +252,13 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 // screen closes after the toast.
                 val tupleState = viewModel.tupleState.value
                 if (tupleState == null) {
-                    showFragmentToast(this, "恭喜，全部学习完成！")
-                    navController().navigateUp()
+                    showFragmentToast("恭喜，全部学习完成！")
+                    nav().navigateUp()
                 } else {
                     viewModel.startSession(2, tupleState.quickVoiceTotalReviewList, settings.loop)
                     if (!settings.loop) {
-                        showFragmentToast(this, "恭喜，全部学习完成！")
-                        navController().navigateUp()
+                        showFragmentToast("恭喜，全部学习完成！")
+                        nav().navigateUp()
                     }
                 }
             }

@@ -21,9 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.hide
-import views.setSafeClickListener
-import views.show
+import viewext.hide
+import viewext.clickNoRepeat
+import viewext.show
 import java.util.Collections
 
 /**
@@ -63,7 +63,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         detailView.controller = DetailControllerFactory
             .create(this, viewModel, detailView, player, binding.hwrView)
         binding.content.addView(detailView.root)
-        binding.buttonNext.setSafeClickListener {
+        binding.buttonNext.clickNoRepeat {
             // Clicks are blocked until actionState reports success; on failure only a toast is
             // shown and the button stays unclickable.
             binding.buttonNext.isClickable = false

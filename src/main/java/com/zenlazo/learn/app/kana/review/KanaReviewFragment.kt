@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBinding>() {
 

@@ -19,13 +19,13 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
-import ext.afterTextChange
-import ext.click
-import ext.gone
-import ext.textString
-import ext.visible
+import viewext.onTextChanged
+import viewext.setOnClick
+import viewext.hide
+import viewext.textOf
+import viewext.show
 import holder.AppHolder
-import nav.findNav
+import navigation.nav
 import splitties.resources.styledColor
 
 /**
@@ -54,8 +54,8 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
             listAdapter.l(it)
             //当历史记录为空时，不需要显示recycler
             if (listAdapter.data.isNullOrEmpty()) {
-                binding.recycler.gone()
-                binding.layoutHistoryTitle.gone()
+                binding.recycler.hide()
+                binding.layoutHistoryTitle.hide()
             }
         }
     }
@@ -66,52 +66,52 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
 
     override fun initView() {
         binding.apply {
-            buttonBack.click {
-                findNav().navigateUp()
+            buttonBack.setOnClick {
+                nav().navigateUp()
             }
             //点击转换
-            textSrcTranslate.click {
-                val src = editSrc.textString()
+            textSrcTranslate.setOnClick {
+                val src = editSrc.textOf()
                 // Empty input is rejected, and so is input longer than 300 characters; exactly 300
                 // is accepted.
                 if (src.isEmpty()) {
                     showFragmentToast("请输入想要转换的日语假名")
-                    return@click
+                    return@setOnClick
                 }
                 if (src.length > 300) {
                     showFragmentToast("输入不能超过300个字符")
-                    return@click
+                    return@setOnClick
                 }
                 // Stays unclickable until a result arrives, which blocks repeated taps from
                 // sending duplicate transforms.
                 textSrcTranslate.isClickable = false
-                cardDst.visible()
+                cardDst.show()
                 // Hides history while the result card is shown; clearing the input brings it back.
-                recycler.gone()
-                layoutHistoryTitle.gone()
-                KeyboardUtils.hideSoftKeyboard(requireActivity())
+                recycler.hide()
+                layoutHistoryTitle.hide()
+                KeyboardUtils.hideKeyboard(requireActivity())
                 vm.transform(src)
             }
             //清空输入框的文字
-            textSrcClear.click {
+            textSrcClear.setOnClick {
                 editSrc.setText("")
             }
             //输入框内容改变
-            editSrc.afterTextChange { content ->
+            editSrc.onTextChanged { content ->
                 //如果输入框的文字为空，对应的图标不要显示出来
                 if (content.isEmpty()) {
                     // Clearing the input also stops the local service and hides the result card.
-                    textSrcClear.gone()
+                    textSrcClear.hide()
                     AppHolder.localService!!.stop()
-                    cardDst.gone()
+                    cardDst.hide()
                     // History is shown again only when the adapter holds entries.
                     if (listAdapter.data.isEmpty()) {
                         //当历史记录为空时，不需要显示
-                        recycler.gone()
-                        layoutHistoryTitle.gone()
+                        recycler.hide()
+                        layoutHistoryTitle.hide()
                     } else {
-                        recycler.visible()
-                        layoutHistoryTitle.visible()
+                        recycler.show()
+                        layoutHistoryTitle.show()
                     }
                     (AppKtx.application
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(
@@ -119,17 +119,17 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                         InputMethodManager.HIDE_IMPLICIT_ONLY
                     )
                 } else {
-                    textSrcClear.visible()
+                    textSrcClear.show()
                 }
             }
             //复制内容到粘贴板
-            textDstCopy.click {
+            textDstCopy.setOnClick {
                 // Copies the last result; before any result this copies an empty string.
                 ClipboardUtils.copyText(vm.result.value?.dst ?: "")
                 showFragmentToast("已复制到剪切板")
             }
             //分享转换结果
-            textDstShare.click {
+            textDstShare.setOnClick {
                 // Shares the last result text, or an empty string if no transform has finished.
                 val text = vm.result.value?.dst ?: ""
                 val intent = Intent()
@@ -139,7 +139,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                 requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
             }
             recycler.init(LinearLayoutManager(context), listAdapter)
-            imageHistoryClear.click {
+            imageHistoryClear.setOnClick {
                 // Passes the adapter's current entries, so only what is on screen is cleared.
                 showConfirmDialogWithDefaults("是否清空记录？", positiveAction = {
                     vm.clearHistory(listAdapter.data)
@@ -151,7 +151,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
             listAdapter.e =
                 HistoryLongClickListener(this@KanaTransformFragment, binding)
             //切换翻译的语言模式
-            imageLanguageSwitch.click {
+            imageLanguageSwitch.setOnClick {
                 // Only the first tap creates the popup.
                 if (typePopup == null) {
                     val balloon = createBalloon(requireContext()) {
@@ -168,7 +168,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                     }
                     typePopup = balloon
                     balloon.k().findViewById<View>(R.id.text_kana)
-                        .click {
+                        .setOnClick {
                             // Each option sets both directions on the view model and updates both
                             // labels, then closes the popup; the next transform uses the new pair.
                             vm.from = "katakana"
@@ -178,7 +178,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                             typePopup?.i()
                         }
                     balloon.k().findViewById<View>(R.id.text_romaji_1)
-                        .click {
+                        .setOnClick {
                             vm.from = "katakana"
                             vm.to = "romaji"
                             binding.textLanguageSrc.text = "片假名"
@@ -186,7 +186,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                             typePopup?.i()
                         }
                     balloon.k().findViewById<View>(R.id.text_kana_1)
-                        .click {
+                        .setOnClick {
                             vm.from = "hiragana"
                             vm.to = "katakana"
                             binding.textLanguageSrc.text = "平假名"
@@ -194,7 +194,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                             typePopup?.i()
                         }
                     balloon.k().findViewById<View>(R.id.text_romaji_2)
-                        .click {
+                        .setOnClick {
                             vm.from = "hiragana"
                             vm.to = "romaji"
                             binding.textLanguageSrc.text = "平假名"
@@ -212,10 +212,10 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
 
     private fun showResult(transform: KanaTransform) {
         binding.apply {
-            cardDst.visible()
-            recycler.gone()
-            layoutHistoryTitle.gone()
-            layoutDstAction.visible()
+            cardDst.show()
+            recycler.hide()
+            layoutHistoryTitle.hide()
+            layoutDstAction.show()
             // The result card replaces the history list until the input is cleared.
             textDstContent.setText(transform.dst)
         }

@@ -1,13 +1,12 @@
 package com.zenlazo.learn.app.kanji.common
 
 import app.result.ResultState
-import paging.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestLiveData
-import com.zenlazo.learn.common.ext.requestWithCallback
+import com.zenlazo.learn.common.ext.request
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -23,12 +22,12 @@ class KanjiBookViewModel : BaseViewModel() {
     val categories = MutableLiveData<ResultState<ArrayList<KanjiBookCategory>>>()
 
     fun getKanjiBookCategory() {
-        requestLiveData({ getApiService().fetchKanjiBookCategories() }, categories)
+        request({ getApiService().fetchKanjiBookCategories() }, categories)
     }
 
     val kanjiBooks = MutableLiveData<ResultState<ArrayList<KanjiBook>>>()
     fun getKanjiBookList(categoryId: String) {
-        requestLiveData({
+        request({
             getApiService().fetchKanjiBooks(UserSession.getCurrentUserId(), categoryId)
         }, kanjiBooks)
     }
@@ -37,7 +36,7 @@ class KanjiBookViewModel : BaseViewModel() {
      * Also decides hasMore: a page of exactly 20 items signals more, fewer means the end.
      */
     val pageSize = 20
-    val kanjiSearchResults = MutableLiveData<ListState<KanjiSearch>>()
+    val kanjiSearchResults = MutableLiveData<ListDataUiState<KanjiSearch>>()
     /**
      * Refresh restarts at page 0; otherwise the next page is requested, e.g. with pageSize 20 the
      * third load asks for page 2.
@@ -54,26 +53,26 @@ class KanjiBookViewModel : BaseViewModel() {
         request["kanjiBookId"] = kanjiBookId ?: ""
         // pageIndex advances only on success, so a failed load retries the same page instead of
         // skipping it.
-        requestWithCallback({
+        request({
             getApiService().fetchKanjiSearch(UserSession.getCurrentUserId(), request)
-        }, onLoad = {
+        }, onSuccess = {
             pageIndex++
             // A full page means more results may follow
-            val kanjiBookKanjiListState = ListState(
+            val kanjiBookKanjiListState = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 hasMore = it.size == pageSize,
-                isEmptyWithRefresh = isRefresh && it.isEmpty(),
-                result = it
+                isFirstEmpty = isRefresh && it.isEmpty(),
+                listData = it
             )
             kanjiSearchResults.setValue(kanjiBookKanjiListState)
         }, onError = {
-            val kanjiBookKanjiListState = ListState<KanjiSearch>(
+            val kanjiBookKanjiListState = ListDataUiState<KanjiSearch>(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                result = ArrayList()
+                listData = ArrayList()
             )
             kanjiSearchResults.value = kanjiBookKanjiListState
         })

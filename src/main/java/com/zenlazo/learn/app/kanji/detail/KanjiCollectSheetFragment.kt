@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateToMember
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.common.ext.parseState
@@ -19,10 +19,10 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
 import base.BaseVmBindingFragment
-import navigation.navController
-import views.click
-import views.hide
-import views.show
+import navigation.nav
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 
 class KanjiCollectSheetFragment:
     BaseVmBindingFragment<KanjiDetailViewModel, FragmentDictWordCollectBinding>() {
@@ -62,7 +62,7 @@ class KanjiCollectSheetFragment:
                 listAdapter.setList(it)
                 loadsir.showSuccess()
             }, { error ->
-                showError(loadsir, error.errorMsg)
+                loadsir.showErrorState(error.errorMsg)
             })
         }
 
@@ -100,7 +100,7 @@ class KanjiCollectSheetFragment:
                 // Publishing the result lets other screens refresh their collect state before this
                 // sheet closes.
                 appViewModel.userCollectState.value = it
-                navController().navigateUp()
+                nav().navigateUp()
             }else{
                 // On failure the button is restored from its loading state so the user can retry.
                 viewBinding.apply {
@@ -121,21 +121,21 @@ class KanjiCollectSheetFragment:
 
     override fun initView() {
         viewBinding.apply {
-            toolbar.setupToolbar(title = "选择收藏本") {
-                navController().navigateUp()
+            toolbar.setTitleOnBackClick(titleStr = "选择收藏本") {
+                nav().navigateUp()
             }
-            loadsir = scrollContent.bindLoadService {
-                showLoading(loadsir)
+            loadsir = loadSirRegister(scrollContent) {
+                loadsir.showLoadingState()
                 viewModel.checkKanjiCollected(kanji?.objectId ?: "")
             }
 
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             //设置间隔
             recycler.addItemDecoration(
                 SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
 
             textAdd.text = "添加收藏本"
-            textAdd.click {
+            textAdd.setOnClick {
                 // An empty list means books are still loading; adding is blocked until then.
                 if (listAdapter.items.isNotEmpty()) {
                     if (UserSession.isMember()) {
@@ -151,10 +151,10 @@ class KanjiCollectSheetFragment:
             layoutDefault.hide()
 
             btnSave.text = "确定"
-            btnSave.click {
+            btnSave.setOnClick {
                 // Saving before the list loads would send an empty list and an uninitialized
                 // originCollects.
-                if (listAdapter.items.isEmpty()) return@click showFragmentToast("正在加载中")
+                if (listAdapter.items.isEmpty()) return@setOnClick showFragmentToast("正在加载中")
                 btnSave.isClickable = false
                 btnSave.text = ""
                 progressBar.show()
@@ -169,8 +169,8 @@ class KanjiCollectSheetFragment:
 
     override fun initData() {
        // Without a kanji there is nothing to collect, so the sheet closes at once.
-       if (kanji == null) navController().navigateUp() else{
-           showLoading(loadsir)
+       if (kanji == null) nav().navigateUp() else{
+           loadsir.showLoadingState()
            viewModel.checkKanjiCollected(kanji?.objectId ?: "")
        }
     }

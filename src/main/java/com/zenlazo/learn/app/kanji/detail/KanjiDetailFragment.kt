@@ -2,12 +2,12 @@ package com.zenlazo.learn.app.kanji.detail
 
 import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.logI
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
@@ -32,13 +32,13 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         }
 
         with(mBinding) {
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
             // The retry callback reads loadsir when it runs, after this assignment has finished,
             // so the lateinit is set by then.
-            loadsir = bindLoadSir(content) {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(content) {
+                loadsir.showLoadingState()
                 mViewModel.getKanjiDetail(fromType)
             }
 
@@ -57,7 +57,7 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         if (mViewModel.kanjiSearch == null) {
             nav().navigateUp()
         } else {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             mViewModel.getKanjiDetail(fromType)
         }
     }
@@ -67,11 +67,11 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         // and retry reloads through the callback above.
         mViewModel.kanjiDetail.observe(viewLifecycleOwner, {
             "KanjiDetail 收到值".logI()
-            handleResult(it, {
+            parseState(it, {
                 detailView.bindKanji(it)
                 loadsir.showSuccess()
             }, {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         })
 

@@ -32,7 +32,7 @@ object KanjiDetailObserver {
             if (it.success) {
                 detailView.updateNote(it.wordId, it.note)
             } else {
-                it.errorMsg.showToast()
+                showToast(it.errorMsg)
             }
         })
 //        监听收藏变化
@@ -55,13 +55,13 @@ object KanjiDetailObserver {
             if (state.isSuccess) {
                 // A count of zero or less after success means the kanji was uncollected.
                 if (state.collect <= 0) {
-                    "取消收藏成功".showToast()
+                    showToast("取消收藏成功")
                 }
                 detailView.updateCollect(
                     state.id, state.collect, state.collectDef
                 )
             } else {
-                state.errorMsg.showToast()
+                showToast(state.errorMsg)
             }
         })
 //        播放动画view里面没有viewModel，需要把动画流程处理放在外面，作为data传递给view

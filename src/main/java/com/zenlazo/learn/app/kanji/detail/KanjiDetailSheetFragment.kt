@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.kanji.detail
 
 import base.BaseVmBindingFragment
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.initNavigation
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
@@ -25,10 +25,10 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
         binding.toolbar.initNavigation {
             nav().navigateUp()
         }
-        loadService = binding.content.initLoadService {
+        loadService = loadSirRegister(binding.content) {
             // The retry lambda runs after this assignment finishes, so reading loadService inside
             // it is safe from the lateinit check.
-            loadService.showLoading()
+            loadService.showLoadingState()
             viewModel.getKanjiDetail(0)
         }
         // Empty callback is given a no-op click handler, so tapping the empty state does nothing
@@ -44,13 +44,13 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
     override fun createObserver() {
         viewModel.kanjiDetail.observe(viewLifecycleOwner){ state ->
             LogUtil.log("KanjiDetailSheet 收到值")
-            state.handleResult(
+            parseState(state,
                 onSuccess = {
                     detailView.bindKanji(it)
                     loadService.showSuccess()
                 },
-                onFailed = {
-                    loadService.showError(it.errorMsg)
+                onError = {
+                    loadService.showErrorState(it.errorMsg)
                 }
             )
         }
@@ -74,7 +74,7 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
             return
         }
         //设置页面数据
-        loadService.showLoading()
+        loadService.showLoadingState()
         viewModel.getKanjiDetail(0)
     }
 

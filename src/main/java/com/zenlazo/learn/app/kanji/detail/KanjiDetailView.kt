@@ -26,9 +26,9 @@ import com.nex3z.flowlayout.FlowLayout
 import navigation.nav
 import navigation.navigateAction
 import splitties.resources.styledColor
-import views.hide
-import views.setOnClick
-import views.show
+import views.ViewUtils.hide
+import viewext.setOnClick
+import views.ViewUtils.show
 
 class KanjiDetailView(context: Context, val editable: Boolean) {
 

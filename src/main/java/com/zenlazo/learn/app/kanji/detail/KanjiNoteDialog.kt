@@ -4,8 +4,8 @@ import base.BaseVmBindingDialog
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import widget.setOnClick
-import widget.textString
+import viewext.setOnClick
+import viewext.textOf
 
 class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEditBinding>() {
 
@@ -23,11 +23,11 @@ class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEdit
             dismiss()
         }
         binding.textSubmit.setOnClick {
-            note = binding.editNote.textString()
+            note = binding.editNote.textOf()
             // A blank note is rejected here, so clearing a note is not possible through this
             // dialog.
             if(note.isNullOrEmpty()){
-                showFragmentToast(this, "请输入你的汉字笔记")
+                showFragmentToast("请输入你的汉字笔记")
                 return@setOnClick
             }else{
                 //提交编辑
@@ -46,7 +46,7 @@ class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEdit
                 dismiss()
                 return@observe
             }
-            showFragmentToast(this, it.errorMsg)
+            showFragmentToast(it.errorMsg)
             binding.textCancel.isClickable = true
             binding.textSubmit.isClickable = true
         }

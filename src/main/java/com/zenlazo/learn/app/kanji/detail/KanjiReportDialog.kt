@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.kanji.detail
 
 import base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import widget.setOnClick
-import widget.textString
+import viewext.setOnClick
+import viewext.textOf
 
 class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEditBinding>() {
 
@@ -19,9 +19,9 @@ class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEd
             dismiss()
         }
         binding.textSubmit.setOnClick {
-            val desc = binding.editNote.textString()
+            val desc = binding.editNote.textOf()
             if(desc.isNullOrEmpty()){
-                showFragmentToast(this, "请简单描述一下汉字错误")
+                showFragmentToast("请简单描述一下汉字错误")
                 return@setOnClick
             }else{
                 //提交编辑
@@ -36,13 +36,13 @@ class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEd
         // This observes the dialog's own viewModel, unlike the note dialog, so only reports sent
         // from here reach it.
         viewModel.reportState.observe(viewLifecycleOwner){
-            it.handleResult(
+            parseState(it,
                 onSuccess = {
-                    showFragmentToast(this, "感谢您的反馈，我们会尽快处理")
+                    showFragmentToast("感谢您的反馈，我们会尽快处理")
                     dismiss()
                 },
-                onFailed = {
-                    showFragmentToast(this, it.errorMsg)
+                onError = {
+                    showFragmentToast(it.errorMsg)
                     binding.textCancel.isClickable = true
                     binding.textSubmit.isClickable = true
                 }

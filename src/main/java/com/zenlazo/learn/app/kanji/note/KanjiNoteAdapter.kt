@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import viewutils.ViewUtils
+import views.ViewUtils
 
 class KanjiNoteAdapter : BaseQuickAdapter<KanjiSearch, BaseViewHolder> {
 

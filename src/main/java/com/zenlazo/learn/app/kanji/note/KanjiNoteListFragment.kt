@@ -6,15 +6,14 @@ import app.base.BaseVbFragment
 import callback.LoadCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -22,10 +21,10 @@ import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener2.ViewEventDispatcher
 import app.dispatch.MultiListener
-import navigation.navController
-import views.hide
-import views.onClick
-import views.show
+import navigation.nav
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 汉字笔记列表页
@@ -47,7 +46,7 @@ class KanjiNoteListFragment :
                     viewBinding!!.textEdit.show()
                 }
             }
-            handleListState(
+            bindResult(
                 it,
                 listAdapter,
                 loadsir,
@@ -98,7 +97,7 @@ class KanjiNoteListFragment :
                 // the empty page.
                 if (data.isEmpty()) {
                     viewBinding!!.textEdit.hide()
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 }
             } else {
                 showFragmentToast(it.errorMsg)
@@ -107,19 +106,19 @@ class KanjiNoteListFragment :
     }
 
     override fun initView() {
-        viewBinding!!.toolbar.setupToolbar("汉字笔记") {
-            navController().navigateUp()
+        viewBinding!!.toolbar.setTitleOnBackClick("汉字笔记") {
+            nav().navigateUp()
         }
         viewBinding!!.swipeRefresh.let {
             // Retrying from the load page shows loading and reloads from the first page.
-            loadsir = it.initLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(it) {
+                loadsir.showLoadingState()
                 viewModel.getListData(true)
             }
             loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(12))
         }
         viewBinding!!.recycler.let { recy ->
-            recy.setupRecycler(
+            recy.setup(
                 LinearLayoutManager(super.getContext()),
                 listAdapter
             )
@@ -135,11 +134,11 @@ class KanjiNoteListFragment :
         listAdapter.a(R.id.text_delete)
         listAdapter.g = KanjiNoteItemChildClickListener(this@KanjiNoteListFragment)
 
-        viewBinding!!.swipeRefresh.setupRefresh {
+        viewBinding!!.swipeRefresh.setup {
             viewModel.getListData(true)
         }
 
-        viewBinding!!.textEdit.onClick {
+        viewBinding!!.textEdit.setOnClick {
             // A null value counts as not editable, so the first tap turns editing on.
             viewModel.editable.value = !(viewModel.editable.value ?: false)
         }
@@ -149,7 +148,7 @@ class KanjiNoteListFragment :
         // The loading page is shown only when nothing is listed yet; existing items stay visible
         // while refreshing.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getListData(true)
     }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.note
 
 import androidx.lifecycle.MutableLiveData
-import uistate.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.getApiService
@@ -13,7 +13,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 
 class KanjiNoteListViewModel : BaseViewModel() {
 
-    val listResult = MutableLiveData<ListState<KanjiSearch>>()
+    val listResult = MutableLiveData<ListDataUiState<KanjiSearch>>()
 
     val editable = MutableLiveData<Boolean>()
 
@@ -49,19 +49,19 @@ class KanjiNoteListViewModel : BaseViewModel() {
                 LogUtil.log(item.objectId + " " + item.kanji)
             }
             listResult.value =
-                ListState(
+                ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     listData = it,
-                    showNoMore = it.isEmpty(),
-                    showLoading = it.size == pageSize,
-                    showEmpty = (isRefresh && it.isEmpty())
+                    isEmpty = it.isEmpty(),
+                    hasMore = it.size == pageSize,
+                    isFirstEmpty = (isRefresh && it.isEmpty())
                 )
         }, {
             // Failures send an empty list and keep isRefresh, so the observer can tell a failed
             // refresh from a failed load-more.
             listResult.value =
-                ListState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf())
         })
     }
 

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 class KanjiSearchAdapter(
     data: MutableList<KanjiSearch>?,
@@ -23,9 +23,9 @@ class KanjiSearchAdapter(
         holder.setText(R.id.tvText, KakaJpUtils.formatReading(item.reading))
         val imageEdit = holder.getView<ImageView>(R.id.imageEdit)
         if (item.editable) {
-            imageEdit.visible()
+            imageEdit.show()
         } else {
-            imageEdit.gone()
+            imageEdit.hide()
         }
         // Selection is set even when the icon is hidden, so the state is correct once it is shown
         // again.

@@ -8,7 +8,7 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.loadListData
 import com.zenlazo.learn.app.common.ext.navigateToKanjiDetail
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.safeNavigate
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setupFooter
@@ -18,10 +18,10 @@ import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import navigation.nav
 import option.OptionSearch
-import viewext.afterTextChange
-import viewext.gone
-import viewext.onClick
-import viewext.visible
+import viewext.onTextChanged
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Search screen for kanji: typed text is handed to OptionSearch, which calls back with the settled
@@ -44,7 +44,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
 
     override fun initView() {
         viewBinding.apply {
-            toolbar.onNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 KeyboardUtils.hideKeyboard(editSearch)
                 nav().navigateUp()
             }
@@ -56,11 +56,11 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
                 }
             }
             editSearch.setHint("请输入要查找的汉字")
-            editSearch.afterTextChange {
+            editSearch.onTextChanged {
                 if (it.isEmpty()) {
-                    imageClear.gone()
+                    imageClear.hide()
                 } else {
-                    imageClear.visible()
+                    imageClear.show()
                 }
                 // Text is trimmed before searching, so a query of only spaces becomes empty and
                 // the view model clears the list instead of calling the API.
@@ -77,7 +77,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
                 false
             }
 
-            imageClear.onClick {
+            imageClear.setOnClick {
                 editSearch.setText("")
             }
             recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -111,8 +111,8 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
 
 
             KeyboardUtils.showKeyboard(editSearch)
-            recyclerHistory.gone()
-            layoutHistoryTitle.gone()
+            recyclerHistory.hide()
+            layoutHistoryTitle.hide()
         }
     }
 

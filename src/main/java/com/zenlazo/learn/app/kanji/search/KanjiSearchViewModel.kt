@@ -8,8 +8,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class KanjiSearchViewModel : BaseViewModel() {
 
     var page = 0
@@ -20,7 +19,7 @@ class KanjiSearchViewModel : BaseViewModel() {
 
     var lastKeyword = ""
 
-    val kanjiListData = MutableLiveData<ListState<KanjiSearch>>()
+    val kanjiListData = MutableLiveData<ListDataUiState<KanjiSearch>>()
 
     fun search(isRefresh: Boolean) {
         if (keyword.isEmpty()) {
@@ -30,9 +29,9 @@ class KanjiSearchViewModel : BaseViewModel() {
                     it.cancel()
                 }
             }
-            val state = ListState<KanjiSearch>(
-                success = false,
-                errorMsg = "",
+            val state = ListDataUiState<KanjiSearch>(
+                isSuccess = false,
+                errMessage = "",
                 isRefresh = isRefresh,
                 listData = arrayListOf()
             )
@@ -64,19 +63,19 @@ class KanjiSearchViewModel : BaseViewModel() {
             searchJob = launch({ apiService.searchKanji(UserSession.getCurrentUserId(), keyword) },
                 { data ->
                     page++
-                    kanjiListData.value = ListState<KanjiSearch>(
-                        success = true,
+                    kanjiListData.value = ListDataUiState<KanjiSearch>(
+                        isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = data.isEmpty(),
                         hasMore = false,
-                        isEmptyQuery = isRefresh && data.isEmpty(),
+                        isFirstEmpty = isRefresh && data.isEmpty(),
                         listData = data
                     )
                 }
             ) {
-                val state = ListState<KanjiSearch>(
-                    success = false,
-                    errorMsg = it.errorMsg,
+                val state = ListDataUiState<KanjiSearch>(
+                    isSuccess = false,
+                    errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf()
                 )

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.kanji.study
 
 import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.createLoadService
-import com.zenlazo.learn.app.common.ext.onNavigationClick
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.kanji.common.KanjiBookStore
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailView
@@ -16,9 +16,9 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarStudyBinding
 import com.kingja.loadsir.core.LoadService
-import nav.navController
+import navigation.nav
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 
 class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarStudyBinding>() {
@@ -54,7 +54,7 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
 
             loadsir.showSuccess()
          }, {
-            loadsir.showError(it.errorMsg)
+            loadsir.showErrorState(it.errorMsg)
          })
       }
 
@@ -67,13 +67,13 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
    override fun initView() {
       // The book is read before loadData runs, which checks it for null.
       viewModel.kanjiBook = KanjiBookStore.getKanjiBook()
-      binding.toolbar.onNavigationClick {
-         navController().navigateUp()
+      binding.toolbar.setNavigationOnBackClick {
+         nav().navigateUp()
       }
 
       // The retry callback reloads the current position, after showing the loading state again.
-      loadsir = binding.content.createLoadService {
-         loadsir.showLoading()
+      loadsir = loadSirRegister(binding.content) {
+         loadsir.showLoadingState()
          viewModel.getKanjiDetailByBookId()
       }
 
@@ -81,11 +81,11 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
       detailView.host = createBinder(viewModel, detailView)
       binding.content.addView(detailView.rootView)
 
-      binding.buttonNext.onClick {
+      binding.buttonNext.setOnClick {
          val kanjiBook = viewModel.kanjiBook
          // The guard allows current to reach num, one past the last index; only the hidden next
          // button on the last kanji keeps it from getting there.
-         if(kanjiBook == null || kanjiBook.current >= kanjiBook.num) return@onClick
+         if(kanjiBook == null || kanjiBook.current >= kanjiBook.num) return@setOnClick
          // Both buttons stay unclickable until the next successful load re-enables them, so rapid
          // taps cannot move current twice before a result arrives. A failed load leaves them
          // disabled.
@@ -95,18 +95,18 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
          // The new position is saved before the request, so reopening the screen resumes here even
          // if the load fails.
          KanjiBookStore.saveKanjiBook(kanjiBook)
-         loadsir.showLoading()
+         loadsir.showLoadingState()
          viewModel.getKanjiDetailByBookId()
       }
 
-      binding.buttonPrevious.onClick {
+      binding.buttonPrevious.setOnClick {
          val kanjiBook = viewModel.kanjiBook
-         if(kanjiBook == null || kanjiBook.current <= 0) return@onClick
+         if(kanjiBook == null || kanjiBook.current <= 0) return@setOnClick
          binding.buttonNext.isClickable = false
          binding.buttonPrevious.isClickable = false
          kanjiBook.current -= 1
          KanjiBookStore.saveKanjiBook(kanjiBook)
-         loadsir.showLoading()
+         loadsir.showLoadingState()
          viewModel.getKanjiDetailByBookId()
       }
    }
@@ -114,10 +114,10 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
    override fun loadData() {
       // Without a saved book there is nothing to show, so the screen closes instead of loading.
       if(viewModel.kanjiBook == null) {
-         navController().navigateUp()
+         nav().navigateUp()
          return
       }
-      loadsir.showLoading()
+      loadsir.showLoadingState()
       viewModel.getKanjiDetailByBookId()
    }
 

@@ -7,13 +7,13 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initClose
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.navAction
 import com.zenlazo.learn.app.common.ext.navigateToListeningWordList
 import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SmoothLinearLayoutManager
 import com.zenlazo.learn.app.listening.ListeningViewModel
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
@@ -27,8 +27,8 @@ import com.kingja.loadsir.core.LoadService
 import kotlin.math.roundToLong
 import player.MusicPlayer
 import viewext.clickNoRepeat
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 /**
  * 听力详情
@@ -62,8 +62,8 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
 
             // The retry callback reads loadsir. That is safe because it only runs after
             // loadServiceInit has returned and the property has been assigned.
-            loadsir = recycler.loadServiceInit {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(recycler) {
+                loadsir.showLoadingState()
                 viewModel.loadListeningDetail()
             }
 
@@ -88,7 +88,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                     }
                     "ERROR" -> {
                         imagePlay.setImageResource(R.drawable.icon_action_play)
-                        toast("播放失败")
+                        showFragmentToast("播放失败")
                     }
                 }
             })
@@ -107,9 +107,9 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
             textSpeedChange.clickNoRepeat {
                 it.isSelected = !it.isSelected
                 if (it.isSelected) {
-                    layoutSpeed.visible()
+                    layoutSpeed.show()
                 } else {
-                    layoutSpeed.gone()
+                    layoutSpeed.hide()
                 }
             }
             seekbarSpeed.progress = sp("shared_file_config_all").getInt("key_music_speed", 100)
@@ -127,7 +127,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
         // Only an empty list gets the loading page, so a reload over data that is already shown
         // keeps that data on screen.
         if (listeningDetailAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadListeningDetail()
     }
@@ -149,8 +149,8 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 it.articleSingles[0].selected = true
                 listeningDetailAdapter.setList(it.articleSingles)
                 binding!!.apply {
-                    imageSetting.visible()
-                    imageWordList.visible()
+                    imageSetting.show()
+                    imageWordList.show()
                     // it.duration counts seconds. For 125 s, min = 125000 / 60000 = 2 with integer
                     // division, and sec = (125000 % 60000) / 1000 = 5, so the label reads "02:05".
                     val min = (it.duration * 1000) / (1000 * 60)
@@ -181,7 +181,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                         listeningDetailAdapter.addFooterView(binding!!.root)
                     }
 
-                    layoutAudio.visible()
+                    layoutAudio.show()
                     if (!it.audios.isNullOrEmpty()) {
                         var url = it.audios[0].url
                         if (!url.startsWith("https://")) {
@@ -195,7 +195,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 }
                 loadsir.showSuccess()
             }, {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
                 // For error code 8122 the fragment still shows the error page and then runs a
                 // navigation action with an empty body.
                 if (it.errCode == 8122) {

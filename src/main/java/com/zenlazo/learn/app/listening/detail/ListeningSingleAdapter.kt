@@ -12,8 +12,8 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import com.zenlazo.learn.app.listening.common.ListeningSingle
 import splitties.resources.styledColor
-import ui.hide
-import ui.show
+import viewext.hide
+import viewext.show
 
 /**
  * 听力句子列表适配器

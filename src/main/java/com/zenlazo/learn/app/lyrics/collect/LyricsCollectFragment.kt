@@ -8,14 +8,13 @@ import callback.ViewModelFactoryExt
 import click.ClickHandler
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupLoadService
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
@@ -28,8 +27,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.ListenerRouter
-import views.setOnClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentListBinding>() {
 
@@ -45,7 +44,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         viewModel.listState.observe(viewLifecycleOwner, KanaQuickObserver(10) {
             LogUtil.log("collect listDataState 收到值")
             binding.textEdit.show()
-            handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         })
 
         // 监听收藏事件
@@ -92,17 +91,17 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
     }
 
     override fun initView() {
-        binding.toolbar.setupToolbar("歌词收藏") { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick("歌词收藏") { findNavController().navigateUp() }
 
         // Retrying from the load service shows the loading state before reloading from the first
         // page.
-        loadsir = binding.swipeRefresh.setupLoadService {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.loadListData(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java, ViewModelFactoryExt(21))
 
-        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 列表项间距 8dp
         binding.recycler.addItemDecoration(
             SpacingItemDecoration(
@@ -115,7 +114,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
             11
         ))
 
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.loadListData(true)
         }
 
@@ -141,7 +140,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         // The loading view is shown only when the list is empty; otherwise existing rows stay
         // visible during the refresh.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoadingState()
         }
         viewModel.loadListData(true)
     }

@@ -6,10 +6,10 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import state.ActionState
-import state.ListState
-
+import app.ui.state.ListDataUiState
 /**
  * Holds the paged list of the current user's collected lyrics and the results of add and remove
  * requests.
@@ -20,7 +20,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     private val pageSize = 20
 
-    val listState = MutableLiveData<ListState<LyricsSearch>>()
+    val listState = MutableLiveData<ListDataUiState<LyricsSearch>>()
 
     val actionState = MutableLiveData<ActionState>()
 
@@ -28,7 +28,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     //添加收藏
     fun addLyricsCollect(lyricsId: String) {
-        launchRequest({
+        request({
             getApiService().addLyricsCollect(
                     lineId = lyricsId,
                     userId = UserSession.getCurrentUserId(),
@@ -44,7 +44,7 @@ class LyricsCollectViewModel : BaseViewModel() {
 
     //取消收藏
     fun deleteLyricsCollect(lyricsId: String) {
-        launchRequest({
+        request({
             getApiService().deleteLyricsCollect(
                     lineId = lyricsId,
                     userId = UserSession.getCurrentUserId(),
@@ -84,16 +84,16 @@ class LyricsCollectViewModel : BaseViewModel() {
                 line.editable = editable.value ?: false
                 LogUtil.log("${line.objectId} ${line.name}")
             }
-            listState.value = ListState(
+            listState.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     listData = it,
-                    isShowEmptyState = isRefresh && it.isEmpty(),
-                    isFull = it.size == pageSize,
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    hasMore = it.size == pageSize,
             )
         }) {
-            listState.value = ListState(
+            listState.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,

@@ -9,8 +9,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.ExampleKanaView
 import com.zenlazo.learn.app.lyrics.common.LyricsSingle
 import listener.ViewEventListener
-import viewext.hide
-import viewext.show
+import views.ViewUtils.hide
+import views.ViewUtils.show
 
 class LyricsDetailAdapter(
     data: MutableList<LyricsSingle>?,

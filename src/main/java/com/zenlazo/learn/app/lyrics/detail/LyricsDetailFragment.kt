@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.setupLoadService
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.dict.common.WordBookRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
-import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.launchWithLoading
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
@@ -25,9 +25,9 @@ import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import playback.PlaybackManager
 import player.AppHolder
-import views.click
-import views.gone
-import views.visible
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 
 class LyricsDetailFragment :
     BaseVbFragment<LyricsDetailViewModel, FragmentLyricsDetailBinding>() {
@@ -42,7 +42,7 @@ class LyricsDetailFragment :
 
         viewModel.lyricsLiveData.observe(viewLifecycleOwner) { result ->
             LogUtil.log("LyricsDetailFragment 收到歌词详情")
-            observeResult(result, {
+            parseState(result, {
                 viewModel.lyrics = it
                 // Saved display settings are copied onto each line before the list reaches the
                 // adapter, so the first render already uses them.
@@ -56,8 +56,8 @@ class LyricsDetailFragment :
                     }
                 }
                 listAdapter.l(it.singles)
-                binding.imageSetting.visible()
-                binding.imageCollect.visible()
+                binding.imageSetting.show()
+                binding.imageCollect.show()
 
                 // 收藏组件
                 binding.imageCollect.isSelected = it.collect
@@ -80,10 +80,10 @@ class LyricsDetailFragment :
                 // reuse the same footer, so footer must not be read before this point.
                 if (!listAdapter.hasFooterLayout()) {
                     footer = FooterLyricsDetailBinding.inflate(layoutInflater)
-                    footer.buttonAdd.click {
+                    footer.buttonAdd.setOnClick {
                         viewModel.launchWithLoading(viewModel.addLyricsToUser(), viewModel.userAddResult, message = "正在添加中……")
                     }
-                    footer.buttonTranslate.click {
+                    footer.buttonTranslate.setOnClick {
                         viewModel.launchWithLoading(viewModel.lyricsTranslate(), viewModel.lyricsLiveData, message =  "正在翻译中……")
                     }
                     listAdapter.addFooterView(footer.root)
@@ -99,7 +99,7 @@ class LyricsDetailFragment :
                 // 播放器
                 val songUrl = it.songUrl
                 if (!songUrl.isNullOrEmpty()) {
-                    binding.layoutAudio.visible()
+                    binding.layoutAudio.show()
                     AppHolder.playbackHandle.setSource("https://files.example$songUrl")
                     // The seekbar stores the speed as a percentage. For example, a progress of 100
                     // gives a speed of 1.0 and 150 gives 1.5.
@@ -111,7 +111,7 @@ class LyricsDetailFragment :
                 // error page is shown. Later failures, such as a failed translate request, leave
                 // the loaded list in place and only show a toast.
                 if (viewModel.lyrics == null) {
-                    loadsir.showError(it.errorMsg)
+                    loadsir.showErrorState(it.errorMsg)
                 } else {
                     showFragmentToast(it.errorMsg)
                 }
@@ -160,7 +160,7 @@ class LyricsDetailFragment :
             binding.imageCollect.isClickable = true
         }
         viewModel.userAddResult.observe(viewLifecycleOwner) {
-            observeResult(it, {
+            parseState(it, {
                 showFragmentToast("添加成功")
             }, {
                 showFragmentToast(it.errorMsg)
@@ -174,13 +174,13 @@ class LyricsDetailFragment :
             viewModel.lyricsId = getString("bundle_key_id", "")
             viewModel.mode = getInt("bundle_key_type", 0)
         }
-        binding.buttonBack.click {
+        binding.buttonBack.setOnClick {
             nav().navigateUp()
         }
-        binding.imageSetting.click {
+        binding.imageSetting.setOnClick {
             LyricsSettingSheet(requireContext()).show()
         }
-        binding.imageCollect.click {
+        binding.imageCollect.setOnClick {
             // Clicks stay disabled until actionState reports back, which stops a second add or
             // delete request while one is pending.
             binding.imageCollect.isClickable = false
@@ -191,13 +191,13 @@ class LyricsDetailFragment :
             }
         }
         // 列表
-        loadsir = binding.recycler.setupLoadService {
+        loadsir = loadSirRegister(binding.recycler) {
             // This is the retry action from the load-service error page. It shows loading again
             // and requests the detail once more.
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             viewModel.getLyricsDetail()
         }
-        binding.recycler.setupRecycler(layoutManager = LinearLayoutManager(context), adapter = listAdapter)
+        binding.recycler.setup(linearLayoutManager = LinearLayoutManager(context), bindAdapter = listAdapter)
         listAdapter.wordClickListener = {
             when (it) {
                 is WordClickEvent -> {
@@ -209,7 +209,7 @@ class LyricsDetailFragment :
                 }
             }
         }
-        binding.imagePlay.click {
+        binding.imagePlay.setOnClick {
             if (AppHolder.playbackHandle.isPlaying()) {
                 val player = AppHolder.playbackHandle.player
                 // fails early when the player holder is missing
@@ -253,19 +253,19 @@ class LyricsDetailFragment :
         // default is no repeat.
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all").getBoolean("key_music_is_repeat", false)
         AppHolder.playbackHandle.setRepeatMode(200, binding.textRepeat.isSelected)
-        binding.textRepeat.click {
+        binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             val sp = binding.sp("shared_file_config_all")
             // The flag is saved on each toggle so it persists for the next visit.
             sp.putBoolean("key_music_is_repeat", it.isSelected)
             AppHolder.playbackHandle.setRepeatMode(200, it.isSelected)
         }
-        binding.textSpeedChange.click {
+        binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                binding.layoutSpeed.visible()
+                binding.layoutSpeed.show()
             } else {
-                binding.layoutSpeed.gone()
+                binding.layoutSpeed.hide()
             }
         }
         // The default of 100 means normal speed. The value is read before the listener is
@@ -283,7 +283,7 @@ class LyricsDetailFragment :
         // The loading page is shown only when the list is empty, so a reload keeps existing
         // content visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getLyricsDetail()
     }

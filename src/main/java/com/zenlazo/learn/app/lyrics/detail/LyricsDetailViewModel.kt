@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.Lyrics
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import lyricsconfig.LyricsSettings
 import app.result.ResultState
@@ -43,11 +43,11 @@ class LyricsDetailViewModel : BaseViewModel() {
         // Both branches post into lyricsLiveData, so observers see one stream whichever endpoint
         // is used.
         if (mode == 0) {
-            launchRequest(this, {
+            request({
                 getApiService().getLyricsDetail(lyricsId, UserSession.getCurrentUserId())
             }, lyricsLiveData)
         } else {
-            launchRequest(this, {
+            request({
                 getApiService().getOtherLyricsDetail(lyricsId, UserSession.getCurrentUserId())
             }, lyricsLiveData)
         }
@@ -57,14 +57,14 @@ class LyricsDetailViewModel : BaseViewModel() {
     fun lyricsTranslate() {
         // Translation results also land in lyricsLiveData, replacing the loaded detail for
         // observers.
-        launchRequest(this, {
+        request({
             getApiService().lyricsTranslate(lyricsId, UserSession.getCurrentUserId())
         }, lyricsLiveData)
     }
 
     /** 添加字幕到用户 */
     fun addLyricsToUser() {
-        launchRequest(this, {
+        request({
             getApiService().addLyricsToUser(lyricsId, UserSession.getCurrentUserId())
         }, userAddResult)
     }

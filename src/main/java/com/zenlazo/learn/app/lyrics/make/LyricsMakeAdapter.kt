@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSingle
-import ext.ViewUtils
-import ext.bindTextChanged
+import views.ViewUtils
+import viewext.onTextChanged
 
 class LyricsMakeAdapter : BaseQuickAdapter<LyricsSingle, BaseViewHolder> {
 
@@ -49,7 +49,7 @@ class LyricsMakeAdapter : BaseQuickAdapter<LyricsSingle, BaseViewHolder> {
         }
 
         //输入变更
-        transEdit.bindTextChanged { item.trans = it }
+        transEdit.onTextChanged { item.trans = it }
 
     }
 

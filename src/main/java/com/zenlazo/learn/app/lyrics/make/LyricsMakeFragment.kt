@@ -7,14 +7,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.bindLoadService
-import com.zenlazo.learn.app.common.ext.initToolbar
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoadError
-import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -34,7 +34,7 @@ import result.LyricsResult
 import selector.ImageFileCompressEngine
 import selector.PictureSelectorGlideEngine
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 import viewext.textOf
 import java.io.File
@@ -57,24 +57,24 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
             viewModel.recordId = it.getString("bundle_key_id", "")
         }
 
-        initToolbar(binding.toolbar, "歌词编辑") {
+        binding.toolbar.setTitleOnBackClick("歌词编辑") {
             KeyboardUtils.hideKeyboard(binding.editLyrics)
             findNavController().navigateUp()
         }
 
-        loadsir = binding.recycler.bindLoadService {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(binding.recycler) {
+            loadsir.showLoadingState()
             viewModel.getLyricsDetail()
         }
 
-        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
 
-        binding.buttonSubmit.onClick {
+        binding.buttonSubmit.setOnClick {
             // Nothing is submitted until a detail or generated record exists.
-            val item = viewModel.lyricsRecord ?: return@onClick
+            val item = viewModel.lyricsRecord ?: return@setOnClick
             if (item.name.isNullOrEmpty() || item.singles.isNullOrEmpty()) {
                 showFragmentToast("歌名或歌词不能为空")
-                return@onClick
+                return@setOnClick
             }
 
             val songUrl = item.songUrl
@@ -83,17 +83,17 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
             // from the header and is uploaded first.
             if (songUrl.isNullOrEmpty() || songUrl.startsWith("/music")) {
                 viewModel.submitLyrics()
-                return@onClick
+                return@setOnClick
             }
 
             viewModel.uploadLyricsFile(File(songUrl))
         }
 
-        binding.textStep.onClick {
+        binding.textStep.setOnClick {
             val input = binding.editLyrics.textOf()
             if (input.isEmpty()) {
                 showFragmentToast("请先输入日语歌词")
-                return@onClick
+                return@setOnClick
             }
             KeyboardUtils.hideKeyboard(binding.editLyrics)
             viewModel.lyricsMake(input)
@@ -114,7 +114,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
             // The loading page is shown only when nothing is displayed yet, so a reload over
             // existing data keeps the list visible.
             if (listAdapter.data.isEmpty()) {
-                showLoading(loadsir)
+                loadsir.showLoadingState()
             }
             viewModel.getLyricsDetail()
         }
@@ -123,7 +123,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
     override fun createObserver() {
         viewModel.ldWrapperOfGetLyricsDetail.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("LyricsMakeFragment 收到歌词详情")
-            handleResult(resultState, { item ->
+            parseState(resultState, { item ->
                 viewModel.lyricsRecord = item
                 listAdapter.setList(item.singles)
                 // The detail observer can fire more than once (retry, reload on return); the
@@ -167,7 +167,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
         }
 
         viewModel.ldWrapperOfUpload.observe(viewLifecycleOwner) { resultState ->
-            handleResult(resultState, { url ->
+            parseState(resultState, { url ->
                 viewModel.lyricsRecord?.apply {
                     // The uploaded URL is stored without its file-host prefix so the next submit
                     // sends the relative "/music" form that the submit button accepts without
@@ -185,7 +185,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
         }
 
         viewModel.ldWrapperOfSubmit.observe(viewLifecycleOwner) { resultState ->
-            handleResult(resultState, { lyrics ->
+            parseState(resultState, { lyrics ->
                 if (viewModel.recordId.isEmpty()) {
                     showFragmentToast("歌词制作成功，请到我的歌词中查看")
                 }else

@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.lyrics.common.LyricsSingle
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.DialogLyricsEditBinding
 import viewext.setOnClick
-import viewext.text
+import viewext.textOf
 
 class LyricsMakeKanaEditView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ExampleKanaView(context, attrs) {
 
@@ -30,7 +30,7 @@ class LyricsMakeKanaEditView @JvmOverloads constructor(context: Context, attrs: 
         binding.editWord.setText(kanaEntity.wordText)
         binding.editKana.setText(kanaEntity.kanaText)
         // Puts the cursor at the end of the kana text.
-        binding.editKana.setSelection(binding.editKana.text().length) // 光标位置
+        binding.editKana.setSelection(binding.editKana.textOf().length) // 光标位置
         binding.editDict.setText(kanaEntity.searchWord)
 
         //显示Dialog
@@ -43,42 +43,42 @@ class LyricsMakeKanaEditView @JvmOverloads constructor(context: Context, attrs: 
         //确认编辑
         binding.buttonConfirm.setOnClick {
             val currentIndex = INITIAL_INDEX
-            val tmpWordText = binding.editWord.text()
-            val tmpKanaText = binding.editKana.text()
-            val tmpDictText = binding.editDict.text()
+            val tmpWordText = binding.editWord.textOf()
+            val tmpKanaText = binding.editKana.textOf()
+            val tmpDictText = binding.editDict.textOf()
             // Parts are split on "-" so word and kana pieces pair up, e.g. "a-b" with "x-y".
             val tmpWordList = if(TextUtils.isEmpty(tmpWordText)) null else tmpWordText.split("-")
             val tmpKanaList = if(TextUtils.isEmpty(tmpKanaText)) null else tmpKanaText.split("-")
             if(tmpWordText.isEmpty()) {
-                showViewToast(this,"单词不能为空")
+                showViewToast("单词不能为空")
                 return@setOnClick
             }
             if(tmpKanaText.isEmpty()) {
-                showViewToast(this,"假名不能为空")
+                showViewToast("假名不能为空")
                 return@setOnClick
             }
             if(tmpDictText.isEmpty()) {
-                showViewToast(this,"词典不能为空")
+                showViewToast("词典不能为空")
                 return@setOnClick
             }
             // ";" separates entries in the joined sentence fields, so it is rejected inside any
             // field.
             if(tmpWordText.contains(";")) {
-                showViewToast(this,"单词不能输入[;]符号")
+                showViewToast("单词不能输入[;]符号")
                 return@setOnClick
             }
             if(tmpKanaText.contains(";")) {
-                showViewToast(this,"假名不能输入[;]符号")
+                showViewToast("假名不能输入[;]符号")
                 return@setOnClick
             }
             if(tmpDictText.contains(";")) {
-                showViewToast(this,"词典不能输入[;]符号")
+                showViewToast("词典不能输入[;]符号")
                 return@setOnClick
             }
             // The emptiness checks above make both lists non-null here; part counts must match,
             // e.g. 2 word parts with 2 kana parts.
             if(tmpWordList!!.size != tmpKanaList!!.size) {
-                showViewToast(this, "单词和假名中[-]符号数量需相同且最后一个[-]后内容不能为空")
+                showViewToast("单词和假名中[-]符号数量需相同且最后一个[-]后内容不能为空")
                 return@setOnClick
             }
             kanaEntity.wordText = tmpWordText

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.common.Lyrics
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.network.AppException
 import com.zenlazo.learn.common.network.toAppException
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class LyricsMakeViewModel : BaseViewModel() {
 
 
     fun getLyricsDetail() {
-        launchRequest(
+        request(
             { apiService.getVipLyricsUser("$lyricsId", UserSession.getCurrentUserId()) },
             lyricsDetail
         )
@@ -37,7 +37,7 @@ class LyricsMakeViewModel : BaseViewModel() {
      * Shares updateResult with updateUserLyrics, so one observer receives both outcomes.
      */
     fun lyricsMake(obj: HashMap<String, String>) {
-        launchRequest(
+        request(
             { apiService.getLyricsToken(UserSession.getCurrentUserId(), obj) },
             updateResult
         )
@@ -50,10 +50,10 @@ class LyricsMakeViewModel : BaseViewModel() {
             val map = HashMap<String, String>()
 
             map["lyrics"] = GsonUtil.buildGson().toJson(it)
-            launchRequest(
+            request(
                 { apiService.updateLyricsUser(UserSession.getCurrentUserId(), map) },
                 updateResult,
-                init = "正在更新歌词，请稍后……"
+                loadingMessage = "正在更新歌词，请稍后……"
             )
         }
     }

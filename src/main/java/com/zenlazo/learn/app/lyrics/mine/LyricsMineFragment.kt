@@ -5,23 +5,23 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setEmptyText
 import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupLoadService
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.util.logD
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import nav.findNavController
-import views.hide
-import views.setOnDebouncedClick
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.clickNoRepeat
 
 /**
  * Screen listing the user's saved lyrics, with edit mode, delete, and updates pushed from the
@@ -37,19 +37,19 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
 
     override fun initView() {
         viewBinding.apply {
-            toolbar.setupToolbar("我的歌词") {
+            toolbar.setTitleOnBackClick("我的歌词") {
                 findNavController().navigateUp()
             }
             // The retry callback reads loadsir, which is assigned by this same statement, so it
             // only works once setup has returned.
-            loadsir = swipeRefresh.setupLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(swipeRefresh) {
+                loadsir.showLoadingState()
                 viewModel.getListData(true)
             }
             // Registered with an empty body so the empty callback shows no extra behaviour when it
             // is displayed.
             loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             // 8dp spacing between items
             recycler.addItemDecoration(
                 SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -60,7 +60,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
             swipeRefresh.setOnRefresh {
                 viewModel.getListData(true)
             }
-            textEdit.setOnDebouncedClick {
+            textEdit.clickNoRepeat {
                 // A null value counts as false, so the first tap always turns editing on.
                 viewModel.editable.value = !(viewModel.editable.value ?: false)
             }
@@ -86,7 +86,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
         // The loading page is shown only when the list is empty, so a reload keeps the current
         // rows visible.
         if (listAdapter.data.isEmpty()){
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getListData(true)
     }
@@ -97,7 +97,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
             viewBinding.apply {
                 // The edit toggle is hidden whenever a list result arrives.
                 textEdit.hide()
-                it.handleListState(listAdapter, loadsir, recycler, swipeRefresh)
+                bindResult(it, listAdapter, loadsir, recycler, swipeRefresh)
             }
         }
         viewModel.deleteState.observe(viewLifecycleOwner) {
@@ -114,7 +114,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
                 // Removing the last row switches to the empty page, since no new list result
                 // arrives to do it.
                 if (listAdapter.data.isEmpty()) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 }
             } else {
                 showFragmentToast(it.message)

@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.lyrics.mine
 
 import state.ActionState
-import state.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 /**
@@ -27,7 +27,7 @@ class LyricsMineViewModel : BaseViewModel() {
     private val pageSize = 20
 
     // 歌词列表
-    val listResult = MutableLiveData<ListState<LyricsSearch>>()
+    val listResult = MutableLiveData<ListDataUiState<LyricsSearch>>()
     val deleteState = MutableLiveData<ActionState>() // 删除状态
     val editable = MutableLiveData<Boolean>() // 是否可编辑
 
@@ -36,9 +36,9 @@ class LyricsMineViewModel : BaseViewModel() {
         // A refresh restarts from the first page; otherwise the next page after the last
         // successful one is requested.
         if (isRefresh) page = 0
-        launchRequest(
-            execute = { getApiService().getLyricsCollects(page, pageSize, UserSession.getCurrentUserId()) },
-            success = {
+        request(
+            executor = { getApiService().getLyricsCollects(page, pageSize, UserSession.getCurrentUserId()) },
+            onSuccess = {
                 page++
                 it.forEach { e ->
                     e.selected = true
@@ -47,17 +47,17 @@ class LyricsMineViewModel : BaseViewModel() {
                     e.editable = editable.value ?: false
                     LogUtil.log("""${e.objectId} ${e.name}""")
                 }
-                listResult.value = ListState(
+                listResult.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     hasMore = it.size == pageSize,
-                    isShowEmpty = isRefresh && it.isEmpty(),
+                    isFirstEmpty = isRefresh && it.isEmpty(),
                     listData = it
                 )
             },
-            error = {
-                listResult.value = ListState(
+            onError = {
+                listResult.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,

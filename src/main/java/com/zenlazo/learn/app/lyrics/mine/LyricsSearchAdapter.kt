@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
-import ui.hide
-import ui.show
+import viewext.hide
+import viewext.show
 
 class LyricsSearchAdapter(data: MutableList<LyricsSearch>?, layoutResId: Int) : BaseQuickAdapter<LyricsSearch, BaseViewHolder>(
     layoutResId,

@@ -8,8 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -60,10 +59,10 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
             viewModel.getLyricsRankingData()
         }
         //初始化 SwipeRefreshLayout
-        binding.swipeRefresh.setupSwipeRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getLyricsRankingData()
         }
-        binding.recycler.setupRecyclerView(
+        binding.recycler.setup(
             LinearLayoutManager(context),
             listAdapter
         )

@@ -6,11 +6,10 @@ import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.network.AppException
-import app.ui.state.ListState
-
+import app.ui.state.ListDataUiState
 class LyricsRankingViewModel : BaseViewModel() {
 
-    val rankingData = MutableLiveData<ListState<LyricsSearch>>()
+    val rankingData = MutableLiveData<ListDataUiState<LyricsSearch>>()
 
     /**
      * 获取搜索排行榜的数据
@@ -22,7 +21,7 @@ class LyricsRankingViewModel : BaseViewModel() {
             {
                 // An empty result is still a success; the fragment uses isEmpty to choose the
                 // empty page.
-                val data = ListState(
+                val data = ListDataUiState(
                     isSuccess = true,
                     isRefresh = false,
                     isEmpty = it.isEmpty(),
@@ -33,7 +32,7 @@ class LyricsRankingViewModel : BaseViewModel() {
                 rankingData.value = data
             },
             { it: AppException ->
-                val data = ListState<LyricsSearch>(
+                val data = ListDataUiState<LyricsSearch>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = false,

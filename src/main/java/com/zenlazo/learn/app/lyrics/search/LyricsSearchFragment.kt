@@ -19,9 +19,9 @@ import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import app.keyboard.ToolDialogHolder
 import option.OptionSearch
 import viewext.clickNoRepeat
-import viewext.gone
+import viewext.hide
 import viewext.onTextChanged
-import viewext.visible
+import viewext.show
 
 /**
  * Search screen for lyrics: typing runs a delayed search through OptionSearch, the IME search key
@@ -41,7 +41,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
 
     override fun initView() {
         binding.toolbar.initClose {
-            KeyboardUtils.hideSoftKeyboard(binding.editSearch)
+            KeyboardUtils.hideKeyboard(binding.editSearch)
             findNavController().navigateUp()
         }
         // 创建handler
@@ -55,8 +55,8 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
         }
         // 输入文本改变
         binding.editSearch.onTextChanged { text ->
-            if (text.isEmpty()) binding.imageClear.gone()
-            else binding.imageClear.visible()
+            if (text.isEmpty()) binding.imageClear.hide()
+            else binding.imageClear.show()
             // 发出延迟searchHandler
             optionSearch.delaySearch(text.trim())
         }
@@ -82,19 +82,19 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
             }
             // 触摸列表时收起键盘
             setOnTouchListener { _, _ ->
-                KeyboardUtils.hideSoftKeyboard(binding.editSearch)
+                KeyboardUtils.hideKeyboard(binding.editSearch)
                 // Returning false leaves the touch unconsumed, so the list still scrolls and
                 // clicks.
                 false
             }
         }
         listAdapter.setOnItemClickListener { _, _, _ ->
-            KeyboardUtils.hideSoftKeyboard(binding.editSearch)
+            KeyboardUtils.hideKeyboard(binding.editSearch)
         }
         // 手写识别
         DictSearchHwrUtil.initHwr(binding.buttonHwr, binding.hwrView, binding.layoutAction, binding.editSearch)
         // 默认弹出键盘
-        KeyboardUtils.showSoftKeyboard(binding.editSearch)
+        KeyboardUtils.showKeyboard(binding.editSearch)
     }
 
     override fun createObserver() {

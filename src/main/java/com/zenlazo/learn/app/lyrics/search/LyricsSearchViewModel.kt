@@ -5,11 +5,10 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launch
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class LyricsSearchViewModel : BaseViewModel() {
 
     val pageSize = 15
@@ -20,7 +19,7 @@ class LyricsSearchViewModel : BaseViewModel() {
 
     private var searchJob: Job? = null
 
-    val resultLiveData: MutableLiveData<ListState<LyricsSearch>> = MutableLiveData()
+    val resultLiveData: MutableLiveData<ListDataUiState<LyricsSearch>> = MutableLiveData()
 
     var searchType = 0
 
@@ -33,7 +32,7 @@ class LyricsSearchViewModel : BaseViewModel() {
             // An empty keyword cancels any running request, so its late result cannot replace the
             // cleared list.
             if (searchJob?.isActive == true) searchJob?.cancel()
-            val state = ListState<LyricsSearch>(false, "", isRefresh, value = arrayListOf())
+            val state = ListDataUiState<LyricsSearch>(false, "", isRefresh, listData = arrayListOf())
             lastKeyword = ""
             page = 0
             resultLiveData.value = state
@@ -50,16 +49,16 @@ class LyricsSearchViewModel : BaseViewModel() {
         LogUtil.log("开始搜索 isRefresh = $isRefresh keyword = $keyword page = $page")
         // Only the newest request may publish results; a running earlier one is cancelled.
         if (searchJob?.isActive == true) searchJob?.cancel()
-        searchJob = launch(
-            block = { getApiService().searchLyrics(keyword, searchType, page, pageSize, UserSession.getCurrentUserId()) },
-            success = {
+        searchJob = request(
+            executor = { getApiService().searchLyrics(keyword, searchType, page, pageSize, UserSession.getCurrentUserId()) },
+            onSuccess = {
                 ++page
-                resultLiveData.value = ListState(true, isRefresh = isRefresh,
+                resultLiveData.value = ListDataUiState(true, isRefresh = isRefresh,
                     isEmpty = it.isEmpty(), hasMore = it.size == pageSize,
-                    listIsEmpty = isRefresh && it.isEmpty() , value = it)
+                    isFirstEmpty = isRefresh && it.isEmpty() , listData = it)
             },
-            error = {
-                val state = ListState<LyricsSearch>(false, it.errorMsg, isRefresh, value = arrayListOf())
+            onError = {
+                val state = ListDataUiState<LyricsSearch>(false, it.errorMsg, isRefresh, listData = arrayListOf())
                 lastKeyword = ""
                 resultLiveData.value = state
             }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import viewext.textString
+import viewext.textOf
 
 // 回车
 class SearchEditorActionListener(private val binding: FragmentLyricsSearchBinding, val fragment: LyricsSearchFragment): TextView.OnEditorActionListener {
@@ -17,7 +17,7 @@ class SearchEditorActionListener(private val binding: FragmentLyricsSearchBindin
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Reads the field directly instead of waiting for the delayed search, so the keyword
             // is fresh when the key is pressed.
-            fragment.viewModel.keyword = binding.editSearch.textString().trim()
+            fragment.viewModel.keyword = binding.editSearch.textOf().trim()
             fragment.viewModel.search( true)
             true
         } else false

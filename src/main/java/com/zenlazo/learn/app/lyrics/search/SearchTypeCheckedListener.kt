@@ -4,7 +4,7 @@ import android.widget.RadioGroup
 import com.zenlazo.learn.R
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import viewext.textString
+import viewext.textOf
 
 class SearchTypeCheckedListener(private val binding: FragmentLyricsSearchBinding, val fragment: LyricsSearchFragment) : RadioGroup.OnCheckedChangeListener{
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -23,7 +23,7 @@ class SearchTypeCheckedListener(private val binding: FragmentLyricsSearchBinding
             // Clearing lastKeyword is required: the keyword is usually unchanged, and search(true)
             // would otherwise skip it.
             lastKeyword = ""
-            keyword = binding.editSearch.textString().trim()
+            keyword = binding.editSearch.textOf().trim()
             search(true)
         }
     }

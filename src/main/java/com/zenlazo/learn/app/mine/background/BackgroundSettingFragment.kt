@@ -3,16 +3,16 @@ package com.zenlazo.learn.app.mine.background
 import app.base.BaseVbFragment
 import coil.load
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentBackgroundSettingBinding
-import navigation.findNavController
-import views.highlight
-import views.resetTextStyle
-import views.setOnClick
+import androidx.navigation.fragment.findNavController
+import viewext.highlight
+import viewext.resetTextStyle
+import viewext.setOnClick
 
 /**
  * Lets the user pick one of twelve app backgrounds, numbered 1 to 12.
@@ -21,7 +21,7 @@ class BackgroundSettingFragment : BaseVbFragment<BaseViewModel, FragmentBackgrou
 
     override fun initView() {
         with(binding) {
-            settingToolbar.setNavigationClick { findNavController().navigateUp() }
+            settingToolbar.setNavigationOnBackClick { findNavController().navigateUp() }
             background1.load(R.drawable.background_1)
             background2.load(R.drawable.background_2)
             background3.load(R.drawable.background_3)

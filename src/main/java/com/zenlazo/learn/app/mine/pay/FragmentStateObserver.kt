@@ -9,7 +9,7 @@ import app.base.BaseVbFragment
 import app.result.ResultState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPayBinding
-import ext.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * type 0 expects a Boolean payment result on a PayFragment; any other type expects a ResultState

@@ -16,25 +16,25 @@ import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.PaySelectClickListener
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.openUrl
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.ext.showPaymentDialog
 import com.zenlazo.learn.app.common.weight.hwr.views.ViewClickDispatcher
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.explore.PayInfoObserver
 import com.zenlazo.learn.app.kana.review.ReviewObserver
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterPayBinding
 import com.zenlazo.learn.databinding.FragmentPayBinding
 import com.kingja.loadsir.core.LoadService
 import app.base.BaseVbFragment
-import clickext.setDebouncedClick
+import viewext.clickNoRepeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import spanext.setClickableText
@@ -57,8 +57,8 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         initToolBar()
         // The retry callback shows the loading state again and re-requests the pay info, so a
         // failed load can be retried from the load-service view.
-        loadsir = bindLoadService(binding.recycler) {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(binding.recycler) {
+            loadsir.showLoadingState()
             viewModel.getPayInfoData()
         }
         initRecyclerView()
@@ -66,13 +66,13 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
     }
 
     private fun initToolBar() {
-        binding.toolbar.setupToolbar {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
     }
 
     private fun initRecyclerView() {
-        binding.recycler.setupRecycler(LinearLayoutManager(context),payAdapter)
+        binding.recycler.setup(LinearLayoutManager(context),payAdapter)
 
         // 添加分割线
         binding.recycler.addItemDecoration(
@@ -114,7 +114,7 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
 
         // Requires login first; a user for whom UserSession.isVip() is true gets a toast instead
         // of a second order.
-        footerBinding.footerPayBtnSubmit.setDebouncedClick {
+        footerBinding.footerPayBtnSubmit.clickNoRepeat {
             navigateIfLoggedIn(findNavController()) {
                 if (UserSession.isVip()) {
                     showFragmentToast("永久会员无需重复开VIP会员")
@@ -134,7 +134,7 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
     override fun initData() {
         //第一次应该显示loading界面
         if (payAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoadingState()
         }
         //加载数据
         viewModel.getPayInfoData()
@@ -153,7 +153,7 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
             // The login result ends the wait, so the dialog is closed whether it succeeded or
             // failed.
             loadingDialog?.dismiss()
-            handleResult(
+            parseState(
                 result,
                 {
                     LogUtil.log("UserInfoFragment loginData onSuccess")

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.mine.pay
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import app.result.ResultState
-import com.zenlazo.learn.common.ext.loadState
+import com.zenlazo.learn.common.ext.parseState
 
 /**
  * Expects ResultState<OrderInfo>; any other value type fails the cast at runtime.
@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.ext.loadState
 class PayFragmentObserver(private val fragment: PayFragment) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        fragment.loadState(value as ResultState<OrderInfo>, {
+        parseState(value as ResultState<OrderInfo>, {
             // Only on success is the order info handed to startAlipay.
             startAlipay(fragment.requireActivity(), it.info)
         }, {

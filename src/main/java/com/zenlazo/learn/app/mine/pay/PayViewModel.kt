@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.base.viewmodel.ListState
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 import com.zenlazo.learn.common.ext.request
 
@@ -14,7 +14,7 @@ class PayViewModel : BaseViewModel() {
      * The list is loaded in one request, so every ListState posted here has isRefresh and hasMore
      * false.
      */
-    val payInfoState = MutableLiveData<ListState<PayInfo>>()
+    val payInfoState = MutableLiveData<ListDataUiState<PayInfo>>()
     val orderInfoState = MutableLiveData<ResultState<OrderInfo>>()
 
     var searchKey = ""
@@ -28,22 +28,22 @@ class PayViewModel : BaseViewModel() {
         // An empty list still counts as success, with isEmpty set so the view can show its empty
         // state.
         request({ apiService.getPayInfoList() }, {
-            payInfoState.value = ListState(
+            payInfoState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
                 isEmpty = it.isEmpty(),
                 hasMore = false,
                 isFirstEmpty = false,
-                data = it
+                listData = it
             )
         }, {
             // On failure data is an empty list rather than null, so observers can read it without
             // a null check.
-            payInfoState.value = ListState(
+            payInfoState.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = false,
-                data = arrayListOf()
+                listData = arrayListOf()
             )
         })
     }

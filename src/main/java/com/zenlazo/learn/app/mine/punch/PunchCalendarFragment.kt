@@ -25,7 +25,7 @@ import com.zenlazo.learn.databinding.FragmentCalendarBinding
 import core.handleError
 import app.ui.callbacks.TaggedListener
 import splitties.resources.styledColor
-import util.appendClickableText
+import textspan.appendClickableText
 import util.monthName
 import util.schemeCalendar
 
@@ -73,7 +73,7 @@ class PunchCalendarFragment :
         //补签卡
         val colorLink = requireContext().getColor(R.color.holo_blue_light)
         binding.calendarTxtPunchCardGet.append("如何获得补签卡？")
-        binding.calendarTxtPunchCardGet.appendClickableText("点此领取", colorLink) {
+        appendClickableText(binding.calendarTxtPunchCardGet, "点此领取", colorLink) {
             //先检查后端有无请求成功
             if (viewModel.punchCardInfo == null) {
                 showFragmentToast("正在加载补签卡数据，请稍后")
@@ -102,12 +102,12 @@ class PunchCalendarFragment :
                             "key_punch_card_tips",
                             true
                         )
-                        viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMsg = "正在领取中，请稍后……")
+                        viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
                     })
                 return@appendClickableText
             }
             //都满足 请求
-            viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMsg = "正在领取中，请稍后……")
+            viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
         }
         // Reads the text without using it; has no effect on the view.
         binding.calendarTxtPunchCardGet.text

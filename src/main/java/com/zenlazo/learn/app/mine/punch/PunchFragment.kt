@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.mine.punch
 
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
-import click.singleClick
+import viewext.clickNoRepeat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.app.word.WordViewModel
@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
 import helper.monthName
-import helper.nav
+import navigation.nav
 import helper.schemeOf
 import splitties.resources.styledColor
 
@@ -37,7 +37,7 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
             PunchBackPressedCallback(this)
         )
 
-        binding.punchLayoutToolbar.setNavigationClick {
+        binding.punchLayoutToolbar.setNavigationOnBackClick {
             //普通的返回
             nav().popBackStack(R.id.punch_fragment, false)
         }
@@ -49,11 +49,11 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
         binding.punchLayoutRefresh.setOnRefreshListener { refreshData() }
 
         //设置分享打卡
-        binding.punchTxtImgFriendShare.singleClick { sharePunchCard(this, SHARE_MEDIA.WEIXIN_CIRCLE) }
-        binding.punchTxtImgWxShare.singleClick { sharePunchCard(this, SHARE_MEDIA.WEIXIN) }
-        binding.punchTxtImgSinaShare.singleClick { sharePunchCard(this, SHARE_MEDIA.SINA) }
-        binding.punchTxtImgQqShare.singleClick { sharePunchCard(this, SHARE_MEDIA.QQ) }
-        binding.punchTxtImgQzoneShare.singleClick { sharePunchCard(this, SHARE_MEDIA.QZONE) }
+        binding.punchTxtImgFriendShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.WEIXIN_CIRCLE) }
+        binding.punchTxtImgWxShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.WEIXIN) }
+        binding.punchTxtImgSinaShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.SINA) }
+        binding.punchTxtImgQqShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.QQ) }
+        binding.punchTxtImgQzoneShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.QZONE) }
     }
 
     /**

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.launchRequestWithResult
+import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
 class PunchInfoViewModel : BaseViewModel() {
 
@@ -64,7 +64,7 @@ class PunchInfoViewModel : BaseViewModel() {
         params["userId"] = UserSession.getCurrentUserId()
         params["newWordNum"] = newWordNum.toString()
         params["reviewWordNum"] = reviewWordNum.toString()
-        launchRequestWithResult({
+        request({
             getApiService().punch(UserSession.getCurrentUserId(), params)
         }, punchResult)
     }
@@ -75,7 +75,7 @@ class PunchInfoViewModel : BaseViewModel() {
      * 打补签卡
      */
     fun getPunchCard() {
-        launchRequestWithResult({
+        request({
             getApiService().getPunchCard(UserSession.getCurrentUserId())
         }, punchCardResult)
     }
@@ -85,7 +85,7 @@ class PunchInfoViewModel : BaseViewModel() {
      * 获取打补签卡信息
      */
     fun getPunchCardInfo() {
-        launchRequestWithResult({
+        request({
             getApiService().getPunchCardInfo(UserSession.getCurrentUserId())
         }, punchCardInfoResult)
     }
@@ -94,7 +94,7 @@ class PunchInfoViewModel : BaseViewModel() {
      * 补签卡
      */
     fun punchTime(params: HashMap<String, String>) {
-        launchRequestWithResult({
+        request({
             getApiService().punchTime(UserSession.getCurrentUserId(), params)
         }, punchTimeResult)
     }

@@ -17,6 +17,6 @@ class PunchTimeAction(
         val map = HashMap<String, String>()
         // Milliseconds to whole seconds, truncating; e.g. 1700000000999 becomes "1700000000".
         map["punchTime"] = (time / 1000).toString()
-        fragment.viewModel.request({ fragment.viewModel.punchTime(map) }, fragment.viewModel.punchTimeResult, loadingMsg = "正在补打卡，请稍后……")
+        fragment.viewModel.request({ fragment.viewModel.punchTime(map) }, fragment.viewModel.punchTimeResult, loadingMessage = "正在补打卡，请稍后……")
     }
 }

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.common.config.AppConfigHolder
 import com.zenlazo.learn.app.common.config.AppConfigViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navigateToInvite
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
@@ -23,13 +23,13 @@ import com.zenlazo.learn.databinding.FragmentFreeVipBinding
 import gdt.AdFeatureFlags
 import gdt.GdtRewardHolder
 import imageext.loadImage
-import navext.findNavController
+import androidx.navigation.fragment.findNavController
 import reward.RewardCallback
 import transform.CircleCropTransform
 import util.CacheDirs
-import viewext.click
-import viewext.gone
-import viewext.visible
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,7 +88,7 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
     }
 
     override fun initView() {
-        viewBinding.toolbar.onNavigationClick {
+        viewBinding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         if (rated) {
@@ -98,13 +98,13 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
         }
         updateVipTips()
 
-        viewBinding.viewLogin.click {
+        viewBinding.viewLogin.setOnClick {
             findNavController().navigateIfLoggedIn { }
         }
-        viewBinding.buttonInviteFriend.click {
+        viewBinding.buttonInviteFriend.setOnClick {
             findNavController().navigateIfLoggedIn { navigateToInvite() }
         }
-        viewBinding.buttonRate.click {
+        viewBinding.buttonRate.setOnClick {
             findNavController().navigateIfLoggedIn {
                 if (!rated) {
                     waitingRateResult = true
@@ -112,7 +112,7 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
                 }
             }
         }
-        viewBinding.buttonAd.click {
+        viewBinding.buttonAd.setOnClick {
             findNavController().navigateIfLoggedIn {
                 // Only start a new reward video request when none is loading
                 if (!gdtRewardVideo.isLoading) {
@@ -161,13 +161,13 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
         // Cards are only hidden here, never shown again, so a later config that turns a feature
         // back on leaves its card hidden for this view.
         if (!config.reward || !AdFeatureFlags.rewardAdEnabled) {
-            viewBinding.cardAd.gone()
+            viewBinding.cardAd.hide()
         }
         if (!config.rate) {
-            viewBinding.cardRate.gone()
+            viewBinding.cardRate.hide()
         }
         if (!config.invite) {
-            viewBinding.cardInvite.gone()
+            viewBinding.cardInvite.hide()
         }
 
         viewBinding.textRewardTips.text = "每观看一次广告送${config.rewardTime}会员"
@@ -177,7 +177,7 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
 
     private fun updateUserInfo(userInfo: UserInfo?) {
         if (userInfo != null) {
-            viewBinding.viewLogin.gone()
+            viewBinding.viewLogin.hide()
             // The user's own icon wins; the third-party icon is used only when userIcon is null,
             // and an empty result falls back to the default image.
             val iconUrl = userInfo.userIcon ?: userInfo.thirdUserIcon
@@ -212,7 +212,7 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
             }
             viewBinding.textVipState.text = "${vipStateStr}"
         } else {
-            viewBinding.viewLogin.visible()
+            viewBinding.viewLogin.show()
             viewBinding.imageUserIcon.load(R.drawable.default_head)
             viewBinding.textUserName.text = "请登录"
             viewBinding.textVipState.text = "VIP：非VIP会员"

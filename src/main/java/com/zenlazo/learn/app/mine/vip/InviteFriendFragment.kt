@@ -5,7 +5,7 @@ import app.base.BaseVbFragment
 import clipboard.copyToClipboard
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.config.AppConfigHolder
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.common.ext.parseState
@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentInviteFriendBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import viewext.getTextString
+import viewext.textOf
 import viewext.hide
 import viewext.setOnClick
 
@@ -41,7 +41,7 @@ class InviteFriendFragment : BaseVbFragment<FreeVipViewModel, FragmentInviteFrie
 
     override fun initView() {
         with(binding) {
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 KeyboardUtils.hideKeyboard(it)
                 findNavController().navigateUp()
             }
@@ -58,7 +58,7 @@ class InviteFriendFragment : BaseVbFragment<FreeVipViewModel, FragmentInviteFrie
                 if (sp("shared_file_config_all").getBoolean("key_free_vip_invited_by_friend", false)){
                     return@setOnClick
                 }
-                val inviteCode = editInviteCode.getTextString()
+                val inviteCode = editInviteCode.textOf()
                 // Only the empty string is rejected here; any other text, including whitespace,
                 // goes to the server as is.
                 if (inviteCode.isEmpty()) {

@@ -12,8 +12,8 @@ import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import com.zenlazo.learn.app.reading.common.ReadingSingle
 import com.zenlazo.learn.app.reading.common.ReadingTranslation
 import settings.DisplaySettings
-import views.hide
-import views.show
+import viewext.hide
+import viewext.show
 
 /**
  * Binds ReadingSingle items: the sentence text, then an optional row of translator buttons.

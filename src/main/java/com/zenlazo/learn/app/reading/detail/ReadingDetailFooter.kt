@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.databinding.FooterReadingDetailWordTitleBinding
-import views.onClick
+import viewext.setOnClick
 
 /**
  * Builds the word list shown below the article, inflating its own layout from the given context so
@@ -27,7 +27,7 @@ class ReadingDetailFooter(val context: Context) {
         binding?.apply {
             textWordNum.text = "单词总数：$wordNum"
 
-            textMore.onClick {
+            textMore.setOnClick {
                 moreAction()
             }
             // Each call appends rows to the container without clearing it, so calling setData
@@ -39,7 +39,7 @@ class ReadingDetailFooter(val context: Context) {
                         textWord.text = item.word
                         textInter.text = item.inter
                         textKana.text = item.phAm
-                        root.onClick {
+                        root.setOnClick {
                             onWordClick(item)
                         }
                     }

@@ -6,14 +6,14 @@ import app.base.BaseVbFragment
 import coil.request.ImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToReading
 import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.reading.ReadingViewModel
 import com.zenlazo.learn.app.reading.setting.ReadingSettingSheet
 import com.zenlazo.learn.common.ext.sp
@@ -22,8 +22,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingDetailBinding
 import com.kingja.loadsir.core.LoadService
 import display.DisplaySettings
-import views.onClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 阅读详情页面
@@ -54,24 +54,24 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
             )
         }
         viewBinding.apply {
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
 
-            imageSetting.onClick {
+            imageSetting.setOnClick {
                 ReadingSettingSheet(requireContext()).show()
             }
 
-            imageWordList.onClick {
+            imageWordList.setOnClick {
                 navigateToReading(this@ReadingDetailFragment, viewModel.readingId)
             }
 
             // The retry callback shows the loading state and then requests the detail again.
-            loadsir = recycler.bindLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(recycler) {
+                loadsir.showLoadingState()
                 viewModel.loadReadingDetail()
             }
-            recycler.setupRecycler(LinearLayoutManager(context), readingDetailAdapter)
+            recycler.setup(LinearLayoutManager(context), readingDetailAdapter)
         }
     }
 
@@ -118,7 +118,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
                 BaseQuickAdapter.d(readingDetailAdapter, footer.binding!!.root)
                 loadsir.showSuccess()
             }, {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
                 // Error code 8122 additionally triggers navigateIfMember with an empty action.
                 if (it.errCode == 8122) {
                     findNavController().navigateIfMember {}
@@ -148,7 +148,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
         // The loading state is shown only when the adapter holds no rows, so a reload over
         // existing content keeps it visible.
         if (readingDetailAdapter.b_3.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadReadingDetail()
     }

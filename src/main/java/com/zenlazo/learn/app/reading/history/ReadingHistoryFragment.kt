@@ -6,11 +6,10 @@ import app.base.BaseVbFragment
 import callbacks.ReadingHistoryEmptyRetryListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setupLoadService
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kana.review.ReviewObserver
 import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
@@ -18,7 +17,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import listeners.ReadingHistoryClickListener
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Lists the reading history, with pull-to-refresh and delete by long press.
@@ -50,23 +49,23 @@ class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentL
             }
             // Removing the last row switches to the empty state.
             if (listAdapter.data.isEmpty()) {
-                loadsir.showEmpty()
+                loadsir.showEmptyState()
             }
         })
     }
 
     override fun initView() {
-        binding.toolbar.setupToolbar("阅读历史") {
+        binding.toolbar.setTitleOnBackClick("阅读历史") {
             findNavController().navigateUp()
         }
 
         // The load service's retry action reloads the history.
-        loadsir = binding.swipeRefresh.setupLoadService {
+        loadsir = loadSirRegister(binding.swipeRefresh) {
             viewModel.getReadingHistory()
         }
 
         val recycler = binding.recycler
-        recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        recycler.setup(LinearLayoutManager(context), listAdapter)
         recycler.addItemDecoration(
             SpacingItemDecoration(
                 (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -75,7 +74,7 @@ class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentL
         )
         recycler.setEmptyView("暂时没有数据", ReadingHistoryEmptyRetryListener(this, 20))
 
-        binding.swipeRefresh.setupSwipeRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getReadingHistory()
         }
 

@@ -5,14 +5,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.login.CheckedChangeListener
-import com.zenlazo.learn.app.common.ext.bindLoadService
-import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
 import com.zenlazo.learn.common.ext.parseState
@@ -44,7 +43,7 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
             LogUtil.log("wordListDataState 收到值")
             binding.chkAll.show()
             binding.buttonAdd.show()
-            listState.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
+            bindResult(listState, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
         collectViewModel.patchCollectState.observe(viewLifecycleOwner) {
@@ -71,25 +70,25 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
             viewModel.sourceType = it.getInt("bundle_key_type", 0)
         }
 
-        binding.toolbar.setupToolbar {
+        binding.toolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
 
-        loadService = binding.swipeRefresh.bindLoadService {
+        loadService = loadSirRegister(binding.swipeRefresh) {
             // The retry callback reads loadService, which is assigned by this same call before any
             // retry can run.
-            loadService.showLoading()
+            loadService.showLoadingState()
             viewModel.getWordListData(true)
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 列表项间距 8dp
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
         binding.recycler.setupEmptyView("暂时没有数据", ViewEventDispatcher(this, 22))
 
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getWordListData(true)
         }
 
@@ -136,7 +135,7 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
         // The loading view shows only on an empty list; data kept from before stays visible while
         // refreshing.
         if (listAdapter.data.isEmpty()) {
-            loadService.showLoading()
+            loadService.showLoadingState()
         }
         viewModel.getWordListData(true)
     }

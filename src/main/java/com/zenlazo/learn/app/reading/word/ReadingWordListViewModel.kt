@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.reading.word
 
-import state.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
@@ -37,7 +37,7 @@ class ReadingWordListViewModel : BaseViewModel() {
     /**
      * 单词本数据
      */
-    val wordListLiveData = MutableLiveData<ListState<DWordSearch>>()
+    val wordListLiveData = MutableLiveData<ListDataUiState<DWordSearch>>()
 
     /**
      * 加载单词数据
@@ -62,14 +62,14 @@ class ReadingWordListViewModel : BaseViewModel() {
             // with pageSize 20; 19 items ends paging. The empty flag for a blank screen is set
             // only on a refresh with no results.
             request(
-                block = {
+                executor = {
                     getApiService().getWordList(UserSession.getCurrentUserId(), map)
                 },
                 onSuccess = { result ->
                     page += 1
-                    val state = ListState(
+                    val state = ListDataUiState(
                         true,
-                        null,
+                        "",
                         isRefresh,
                         result.isEmpty(),
                         result.size == pageSize,
@@ -78,8 +78,8 @@ class ReadingWordListViewModel : BaseViewModel() {
                     )
                     wordListLiveData.value = state
                 },
-                onFailure = { throwable ->
-                    val state = ListState(
+                onError = { throwable ->
+                    val state = ListDataUiState(
                         false,
                         throwable.errorMsg,
                         isRefresh,
@@ -94,14 +94,14 @@ class ReadingWordListViewModel : BaseViewModel() {
             // On failure the state carries the error message and an empty list, and reports
             // neither empty nor more-available.
             request(
-                block = {
+                executor = {
                     getApiService().getArticleWordList(UserSession.getCurrentUserId(), map)
                 },
                 onSuccess = { result ->
                     page += 1
-                    val state = ListState(
+                    val state = ListDataUiState(
                         true,
-                        null,
+                        "",
                         isRefresh,
                         result.isEmpty(),
                         result.size == pageSize,
@@ -110,8 +110,8 @@ class ReadingWordListViewModel : BaseViewModel() {
                     )
                     wordListLiveData.value = state
                 },
-                onFailure = { throwable ->
-                    val state = ListState(
+                onError = { throwable ->
+                    val state = ListDataUiState(
                         false,
                         throwable.errorMsg,
                         isRefresh,

@@ -6,9 +6,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
@@ -17,7 +16,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 import org.json.JSONArray
-import viewext.click
+import viewext.setOnClick
 import viewext.show
 
 class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWordListBinding>() {
@@ -50,17 +49,17 @@ class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWo
             }
         }
         mBinding.apply {
-            toolbar.setupToolbar {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
 
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration(
                     (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
                 )
             )
-            swipeRefresh.setupRefresh {
+            swipeRefresh.setup {
                 // There is nothing to reload, so the pull gesture only clears the spinner.
                 this.swipeRefresh.isRefreshing = false
             }
@@ -80,7 +79,7 @@ class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWo
                 listAdapter.notifyDataSetChanged()
             }
 
-            buttonAdd.click {
+            buttonAdd.setOnClick {
                 val selectedList = listAdapter.data
                 // LinkedHashSet drops repeated word ids and keeps the list order, so each word is
                 // sent once and in display order.
@@ -98,7 +97,7 @@ class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWo
                 // toast is shown and no request goes out.
                 if (selectedCount <= 0) {
                     showFragmentToast("请先选择要添加的单词～")
-                    return@click
+                    return@setOnClick
                 }
                 val arr = JSONArray()
                 for (id in selectIds) {

@@ -3,13 +3,13 @@ package com.zenlazo.learn.app.word.calendar
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
 import com.haibin.calendarview.Calendar
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentCalendarReviewBinding
 import utils.monthName
-import utils.nav
+import navigation.nav
 import utils.schemeCalendar
 import splitties.resources.styledColor
 
@@ -56,7 +56,7 @@ class CalendarReviewFragment : BaseVbFragment<BaseViewModel, FragmentCalendarRev
     }
 
     override fun initView() {
-        binding.calendarLayoutToolbar.onNavigationClick { nav().navigateUp() }
+        binding.calendarLayoutToolbar.setNavigationOnBackClick { nav().navigateUp() }
 
         binding.calendarViewCalendar.run {
             setOnMonthChangeListener { year: Int, month: Int ->

@@ -9,9 +9,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.Word
 import format.meanText
 import settings.WordListSettings
-import views.gone
-import views.invisible
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.show
 
 class CalendarWordAdapter(list: MutableList<Word>?, layoutResId: Int) :
     BaseQuickAdapter<Word, BaseViewHolder>(list, layoutResId) {
@@ -37,16 +37,16 @@ class CalendarWordAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // showCollect is only read when a state is set.
         displayState?.also {
             if (it.showWord) {
-                word.visible()
-                phAm.visible()
+                word.show()
+                phAm.show()
                 word.text = bean.word
-                wordHolder.gone()
+                wordHolder.hide()
             } else {
                 // Invisible rather than gone keeps the row height, so the placeholder covers the
                 // same space the word used.
                 word.invisible()
                 phAm.invisible()
-                wordHolder.visible()
+                wordHolder.show()
             }
             holder.setGone(R.id.word_item_collect, !it.showCollect)
         }
@@ -58,9 +58,9 @@ class CalendarWordAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // the meaning stays behind the placeholder until it is tapped
         if (item.showInter) {
             placeHolder.invisible()
-            mean.visible()
+            mean.show()
         } else {
-            placeHolder.visible()
+            placeHolder.show()
             mean.invisible()
         }
     }

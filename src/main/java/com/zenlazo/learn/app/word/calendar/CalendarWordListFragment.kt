@@ -10,13 +10,13 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initClose
 import com.zenlazo.learn.app.common.ext.initFooter
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateToWordPage
 import com.zenlazo.learn.app.common.ext.navigateToWordReview
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -39,8 +39,8 @@ import navigation.nav
 import paging.loadWordPage
 import setting.WordListSettings
 import viewext.clickNoRepeat
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarWordListBinding>() {
 
@@ -118,7 +118,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
                     // error view; later failures only mark the footer so rows already shown stay
                     // visible.
                     if (pageIndex == 0) {
-                        loadsir.showError(it.getErrorMsg())
+                        loadsir.showErrorState(it.getErrorMsg())
                     } else binding.recycler.d(it.getErrorMsg())
                 }
             )
@@ -137,7 +137,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
         dictDetailViewModel.collectResult.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 appViewModel.collectEvent.value = it
-            } else toast(it.getErrorMsg())
+            } else showFragmentToast(it.getErrorMsg())
         }
 
         appViewModel.collectEvent.observe(viewLifecycleOwner) {
@@ -181,7 +181,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             WordListSettingSheet(requireContext()).show()
         }
 
-        loadsir = binding.layoutContent.loadServiceInit {
+        loadsir = loadSirRegister(binding.layoutContent) {
             loadPage()
         }
 
@@ -211,7 +211,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             reviewWordList = strategy.getWordList(wordViewModel.wordTuple.value)
 
             if (reviewWordList.second.isEmpty()) {
-                toast("没有可以复习的单词")
+                showFragmentToast("没有可以复习的单词")
                 return@clickNoRepeat
             }
 
@@ -233,7 +233,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
     }
 
     override fun updateView() {
-        loadsir.showLoading()
+        loadsir.showLoadingState()
 
         // With no data the screen goes straight to the empty state and no page is requested.
         if (dataWordList.isEmpty()) {
@@ -243,10 +243,10 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
 
         if (wordList.size <= 0) {
             binding.textNum.text = ""
-            binding.buttonReview.gone()
+            binding.buttonReview.hide()
         } else {
             binding.textNum.text = "单词数：${wordList.size}"
-            binding.buttonReview.visible()
+            binding.buttonReview.show()
         }
 
 
@@ -261,7 +261,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
 
     fun updateLoadState() {
         // Emptiness is judged by the full wordList, not by the rows loaded so far.
-        if (wordList.isEmpty()) loadsir.showEmpty()
+        if (wordList.isEmpty()) loadsir.showEmptyState()
         else loadsir.showSuccess()
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setupBanner
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
@@ -24,7 +24,7 @@ import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
 import com.zenlazo.learn.common.ext.util.debug
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
 import app.common.util.CommonUtils
-import view.setOnClick
+import viewext.setOnClick
 
 class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() {
     private var snackbar: Snackbar? = null
@@ -83,7 +83,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
 
     override fun initView() {
         lifecycle.addObserver(voicePlayerLazy)
-        binding.toolbar.setNavigationClick {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         binding.imageSetting.setOnClick {

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import time.todayStartTime
 import java.util.UUID
 
@@ -15,7 +15,7 @@ class StudyDataViewModel: BaseViewModel() {
 
     fun getStudyData(){
         val map = HashMap<String, String>()
-        launchRequest({
+        request({
             getApiService().getStudyRecord(UserSession.getCurrentUserId(), map)
         }, studyDataLiveData, {
             if(it != null){

@@ -17,8 +17,8 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordDetailBinding
-import navigation.findNavController
-import views.click
+import androidx.navigation.fragment.findNavController
+import viewext.setOnClick
 
 /**
  * 单词详情页
@@ -81,7 +81,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
             // over it when it arrives.
             detailView.renderView(currentWord!!, false)
 
-            buttonContinue.click {
+            buttonContinue.setOnClick {
                 findNavController().navigateUp()
                 // After navigating up, the shared app view model is told the user came back
                 // through this button.

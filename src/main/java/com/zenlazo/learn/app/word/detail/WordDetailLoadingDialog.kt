@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseVmBindingDialog
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateEnter
+import com.zenlazo.learn.app.common.ext.navToWordReview
 import com.zenlazo.learn.app.common.ext.navigateFirst
 import com.zenlazo.learn.app.common.ext.navigateSecond
 import com.zenlazo.learn.app.common.ext.navigateThird
@@ -24,12 +24,12 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.WordSpellEnterStrategy
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.DialogWordDetailLoadingBinding
-import view.gone
-import view.onClick
-import view.visible
+import views.ViewUtils.hide
+import viewext.setOnClick
+import views.ViewUtils.show
 
 /**
  * Blocking loading dialog that stays until the word detail load finishes, then routes by the kind
@@ -44,7 +44,7 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
         wordViewModel.pageState.observe(viewLifecycleOwner) {
             // Dismisses on any success, even when result.success is false, in which case no screen
             // is opened.
-            it.handleResult(
+            parseState(it,
                 onSuccess = { result ->
                     LogUtil.log("加载框收到单词详情加载成功消息")
                     dismiss()
@@ -65,43 +65,43 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
                             // Every kind from 3 on opens the same enter route, differing only in
                             // the strategy object passed.
                             3 -> {
-                                navigateEnter(WordMultiTestEnterStrategy())
+                                navToWordReview(WordMultiTestEnterStrategy())
                             }
                             4 -> {
-                                navigateEnter(EnglishXuanyiEnterStrategy())
+                                navToWordReview(EnglishXuanyiEnterStrategy())
                             }
                             5 -> {
-                                navigateEnter(ChineseXuanciEnterStrategy())
+                                navToWordReview(ChineseXuanciEnterStrategy())
                             }
                             6 -> {
-                                navigateEnter(ReserveOneEnterStrategy())
+                                navToWordReview(ReserveOneEnterStrategy())
                             }
                             7 -> {
-                                navigateEnter(ReserveTwoEnterStrategy())
+                                navToWordReview(ReserveTwoEnterStrategy())
                             }
                             8 -> {
-                                navigateEnter(VoiceXuanyiEnterStrategy())
+                                navToWordReview(VoiceXuanyiEnterStrategy())
                             }
                             9 -> {
-                                navigateEnter(WordCombineEnterStrategy())
+                                navToWordReview(WordCombineEnterStrategy())
                             }
                             10 -> {
-                                navigateEnter(WordSpellEnterStrategy())
+                                navToWordReview(WordSpellEnterStrategy())
                             }
                             11 -> {
-                                navigateEnter(BlankSpellEnterStrategy())
+                                navToWordReview(BlankSpellEnterStrategy())
                             }
                             12 -> {
-                                navigateEnter(BlankReadEnterStrategy())
+                                navToWordReview(BlankReadEnterStrategy())
                             }
                             13 -> {
-                                navigateEnter(WordCheckEnterStrategy())
+                                navToWordReview(WordCheckEnterStrategy())
                             }
                             17 -> {
-                                navigateEnter(WordErrorEnterStrategy())
+                                navToWordReview(WordErrorEnterStrategy())
                             }
                             18 -> {
-                                navigateEnter(CalendarReviewEnterStrategy())
+                                navToWordReview(CalendarReviewEnterStrategy())
                             }
                         }
                     }
@@ -110,8 +110,8 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
                     viewBinding.run {
                         // On failure the spinner is swapped for the error group, and the dialog
                         // stays open for retry or close.
-                        gone(groupLoading)
-                        visible(groupError)
+                        hide(groupLoading)
+                        show(groupError)
                     }
                 }
             )
@@ -127,12 +127,12 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
         viewBinding.run {
             // Restores the loading state before requesting again, so a second failure can show the
             // error group anew.
-            buttonRetry.onClick {
-                visible(groupLoading)
-                gone(groupError)
+            buttonRetry.setOnClick {
+                show(groupLoading)
+                hide(groupError)
                 wordViewModel.loadData(true)
             }
-            imageClose.onClick {
+            imageClose.setOnClick {
                 // Pops back to word_fragment and keeps it (inclusive false), removing any detail
                 // screens above it too.
                 findNavController().popBackStack(R.id.word_fragment, false)

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordListBinding
-import viewext.setClickListener
+import viewext.setOnClick
 import viewext.setupMagicIndicator
 
 /**
@@ -47,7 +47,7 @@ class WordListFragment : BaseVbFragment<BaseViewModel, FragmentWordListBinding>(
 
     override fun initView() {
         binding.toolbar.setBackNavigation { findNavController().navigateUp() }
-        binding.imageSetting.setClickListener { WordListSettingSheet(requireContext()).show() }
+        binding.imageSetting.setOnClick { WordListSettingSheet(requireContext()).show() }
         binding.viewPager.setupFragmentPager(this@WordListFragment, fragments, false)
         // The same title list labels the indicator, so each title sits over the fragment at its
         // index.

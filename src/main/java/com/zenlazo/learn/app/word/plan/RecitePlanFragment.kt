@@ -5,16 +5,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateToKanaBook
 import com.zenlazo.learn.app.common.ext.navigateToUserBook
 import com.zenlazo.learn.app.common.ext.navigateToWordBook
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kana.review.KanaReviewObserver
@@ -30,10 +30,10 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.kingja.loadsir.core.LoadService
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 import splitties.resources.styledColor
-import views.gone
-import views.setOnClick
+import viewext.hide
+import viewext.setOnClick
 
 /**
  *
@@ -58,16 +58,16 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
     override fun initView() {
         initSharedViewModel(wordViewModel)
 
-        mBind.toolbar.initToolbar("更换词书") {
+        mBind.toolbar.setTitleOnBackClick("更换词书") {
             findNavController().navigateUp()
         }
         // Retry callback for the load service: it shows loading again and re-requests the whole
         // list.
-        loadsir = mBind.recycler.bindLoadSir {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(mBind.recycler) {
+            loadsir.showLoadingState()
             viewModel.getListData()
         }
-        mBind.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        mBind.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Converts 16dp to pixels with rounding. For example, at density 2.75 this is 44 + 0.5,
         // which truncates to 44 px. It uses the system display metrics, not the fragment's
         // resources.
@@ -172,16 +172,16 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
             if (it.isSuccess) {
                 // The add-plan layout is hidden on every successful load, including an empty one,
                 // where the load service shows the empty state instead.
-                mBind.layoutAddPlan.gone()
+                mBind.layoutAddPlan.hide()
                 if (it.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 } else {
                     // Replaces the whole adapter list, so rows removed earlier are not kept.
                     listAdapter.setList(it.listData)
                     loadsir.showSuccess()
                 }
             } else {
-                loadsir.showError(it.errMessage)
+                loadsir.showErrorState(it.errMessage)
             }
         })
 
@@ -190,7 +190,7 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
                 // A successful removal leaves this screen instead of refreshing the list.
                 findNavController().navigateUp()
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         })
         viewModel.planExitResult.observe(viewLifecycleOwner, ReviewObserver(29) {
@@ -208,22 +208,22 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
                     }
                 }
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         })
 
         wordViewModel.uploadResult.observe(viewLifecycleOwner, KanaReviewObserver(21) {
             parseState(it, {
-                toast("学习记录已全部上传")
+                showFragmentToast("学习记录已全部上传")
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         })
         wordViewModel.downloadResult.observe(viewLifecycleOwner, ChangeObserver(1) {
             parseState(it, {
-                toast("学习记录已下载成功")
+                showFragmentToast("学习记录已下载成功")
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         })
     }
@@ -232,7 +232,7 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
         // The loading state is shown only on the first load, so a refresh with existing rows keeps
         // them visible until new data arrives.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getListData()
     }

@@ -12,9 +12,8 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.parseWordList
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchForList
-import com.zenlazo.learn.common.ext.launchWithLoading
-import com.zenlazo.learn.common.ext.launchWithResult
-import liststate.ListState
+import com.zenlazo.learn.common.ext.request
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 import util.CacheDirs
 import maputil.MapBuilder
@@ -29,7 +28,7 @@ class RecitePlanViewModel: BaseViewModel() {
      * each access.
      */
     private val wordDao get() = AppDatabase.getInstance().wordDao()
-    val listData = MutableLiveData<ListState<RecitePlan>>()
+    val listData = MutableLiveData<ListDataUiState<RecitePlan>>()
     val addPlanResult = MutableLiveData<ResultState<RecitePlan>>()
     val addPlanFromUserbookResult = MutableLiveData<ResultState<RecitePlan>>()
     val editPlanResult = MutableLiveData<ResultState<RecitePlan>>()
@@ -47,14 +46,14 @@ class RecitePlanViewModel: BaseViewModel() {
         launchForList(
             { getApiService().planList(getCurrentUserId()) },
             onSuccess = {
-                listData.value = ListState(isSuccess = true, isRefresh = true, isEmpty = it.isEmpty(), hasMore = false, isFirstEmpty = it.isEmpty(), list = it)
+                listData.value = ListDataUiState(isSuccess = true, isRefresh = true, isEmpty = it.isEmpty(), hasMore = false, isFirstEmpty = it.isEmpty(), listData = it)
             },
             onError = {
-                listData.value = ListState(
+                listData.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = true,
-                    list = arrayListOf()
+                    listData = arrayListOf()
                 )
             },
             onUnWantErr = { }
@@ -107,7 +106,7 @@ class RecitePlanViewModel: BaseViewModel() {
             // All parameters travel as strings, so the count is written out in decimal.
             put("dailyWordNum", "$dailyWordNum")
         }
-        launchWithLoading(
+        request(
             { getApiService().planAdd(getCurrentUserId(), params) },
             addPlanResult,
             {
@@ -118,7 +117,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在制定计划，请稍后……"
         )
     }
@@ -130,7 +129,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("cover", cover)
             put("dailyWordNum", "$dailyWordNum")
         }
-        launchWithLoading(
+        request(
             { getApiService().planAddFromUserbook(getCurrentUserId(), params) },
             addPlanFromUserbookResult,
             {
@@ -139,7 +138,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在制定计划，请稍后……"
         )
     }
@@ -149,7 +148,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlan.objectId)
             put("dailyWordNum", "${recitePlan.dailyWordNum}")
         }
-        launchWithLoading(
+        request(
             { getApiService().planDailyNumEdit(getCurrentUserId(), params) },
             editPlanResult,
             {
@@ -158,7 +157,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 RecitePlanStore.saveRecitePlan(recitePlan)
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在调整计划，请稍后……"
         )
     }
@@ -168,7 +167,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlan.objectId)
             put("name", recitePlan.name)
         }
-        launchWithLoading(
+        request(
             { getApiService().planNameEdit(getCurrentUserId(), params) },
             editPlanResult,
             {
@@ -177,7 +176,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 RecitePlanStore.saveRecitePlan(recitePlan)
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在修改，请稍后……"
         )
     }
@@ -186,10 +185,10 @@ class RecitePlanViewModel: BaseViewModel() {
         val params = HashMap<String, String>().apply {
             put("recitePlanId", recitePlanId)
         }
-        launchWithLoading(
+        request(
             { getApiService().planReset(getCurrentUserId(), params) },
             resetPlanResult,
-            result = {
+            onSuccessBack = {
                 if (it != null) {
                     // Local words are cleared only after the server has accepted the reset, so a
                     // failed request leaves local progress untouched.
@@ -215,7 +214,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在重置计划，请稍后……"
         )
     }
@@ -224,10 +223,10 @@ class RecitePlanViewModel: BaseViewModel() {
         val params = HashMap<String, String>().apply {
             put("recitePlanId", recitePlanId)
         }
-        launchWithLoading(
+        request(
             { getApiService().planAll(getCurrentUserId(), params) },
             syncPlanResult,
-            result = {
+            onSuccessBack = {
                 if (it != null) {
                     val words = wordDao.getByPlanId(it.objectId)
                     for (word in words) {
@@ -248,7 +247,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在同步计划，请稍后……"
         )
     }
@@ -258,10 +257,10 @@ class RecitePlanViewModel: BaseViewModel() {
             put("bookId", bookId)
             put("planId", planId)
         }
-        launchWithLoading(
+        request(
             { getApiService().planAddWordbookWord(getCurrentUserId(), params) },
             addWordbookWordResult,
-            result = {
+            onSuccessBack = {
                 if (it != null) {
                     RecitePlanStore.saveRecitePlan(it)
                     val list = parseWordList(it.objectId, it.data)
@@ -275,7 +274,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在添加单词，请稍后……"
         )
     }
@@ -285,10 +284,10 @@ class RecitePlanViewModel: BaseViewModel() {
             put("bookId", bookId)
             put("planId", planId)
         }
-        launchWithLoading(
+        request(
             { getApiService().planAddUserbookWord(getCurrentUserId(), params) },
             addUserbookWordResult,
-            result = {
+            onSuccessBack = {
                 if (it != null) {
                     RecitePlanStore.saveRecitePlan(it)
                     val list = parseWordList(it.objectId, it.data)
@@ -301,7 +300,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 }
                 true
             },
-            showLoading = true,
+            isShowDialog = true,
             loadingMessage = "正在添加单词，请稍后……"
         )
     }
@@ -309,7 +308,7 @@ class RecitePlanViewModel: BaseViewModel() {
     fun planAddCheckUserbook(bookId: String?) {
         // bookId may be null and is passed to the request as it is, without a check.
         val params = MapBuilder.of("bookId", bookId)
-        launchWithResult(
+        request(
             { getApiService().planAddCheckUserbook(getCurrentUserId(), params) },
             checkUserbookResult,
             loadingMessage = "正在查找词书，请稍后……"

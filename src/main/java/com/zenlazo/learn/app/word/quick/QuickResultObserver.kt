@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.quick
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.common.VoiceReviewState
 
 class QuickResultObserver(val _ui: WordQuickVoiceFragment) : Observer<Any?> {
@@ -22,7 +22,7 @@ class QuickResultObserver(val _ui: WordQuickVoiceFragment) : Observer<Any?> {
 
             ui.renderView()
         } else {
-            ui.showToast(result.message)
+            ui.showFragmentToast(result.message)
             ui.stopPlayback()
         }
     }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.quick
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWordSoundState
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 
@@ -22,13 +22,13 @@ class QuickSoundObserver(val _ui: WordQuickVoiceFragment) : Observer<Any?> {
                     VoicePlaybackHelper.play(ui.voicePlayer, it.objectId, it.sound, ui.voiceDownloadViewModel, it)
                 }
             } else {
-                ui.showToast(result.errorMsg)
+                ui.showFragmentToast(result.errorMsg)
                 ui.stopPlayback()
                 val voiceReview = ui.viewBinding
                 voiceReview.buttonAction.text = "重试"
             }
         } else {
-            ui.showToast(result.errorMsg)
+            ui.showFragmentToast(result.errorMsg)
             ui.stopPlayback()
             val voiceReview = ui.viewBinding
             voiceReview.buttonAction.text = "重试"

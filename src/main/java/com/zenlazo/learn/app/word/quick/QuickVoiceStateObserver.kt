@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.quick
 import android.graphics.drawable.AnimationDrawable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlin.reflect.p_2
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class QuickVoiceStateObserver(val _ui: Any, val _switchingField: Int) : Observer
                         val voiceReview = ui.viewBinding
                         // The action button becomes a retry after a failure.
                         voiceReview.buttonAction.text = "重试"
-                        ui.showToast("播放失败")
+                        ui.showFragmentToast("播放失败")
                     }
                     "PAUSE" -> LogUtil.log("play state pause")
                     "PLAYING" -> {

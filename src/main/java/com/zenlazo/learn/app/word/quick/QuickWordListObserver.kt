@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.quick
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.common.WordReviewReset
 import kotlin.math.min
@@ -36,7 +36,7 @@ class QuickWordListObserver(val _ui: BaseFragment, val _switchingField: Int) : O
                         // Playback restarts from the first word of the new list.
                         ui.currentIndex = 0
                     } else {
-                        ui.showToast(it.message)
+                        ui.showFragmentToast(it.message)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.base.BaseVbFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToDWord
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -27,9 +27,9 @@ import format.interpretation
 import format.phonetic
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import navigation.navController
+import navigation.nav
 import player.AppHolder
-import widget.onClick
+import viewext.setOnClick
 
 /**
  * 单词快速浏览（听音）
@@ -164,13 +164,13 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
             if (it != null) {
                 if(it.quickVoiceReviewList.isNullOrEmpty()){
-                    navController().navigateUp()
+                    nav().navigateUp()
                     return
                 }else{
                     wordList = it.quickVoiceReviewList
                 }
             }else{
-                navController().navigateUp()
+                nav().navigateUp()
                 return
             }
 
@@ -185,12 +185,12 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
     override fun initView() {
 
         // 设置toolbar导航按钮
-        binding.toolbar.onNavigationClick {
-            navController().navigateUp()
+        binding.toolbar.setNavigationOnBackClick {
+            nav().navigateUp()
         }
 
         // 暂停/启动 按钮
-        binding.buttonAction.onClick {
+        binding.buttonAction.setOnClick {
             if (paused){
                 startPlayback()
             }else{
@@ -199,7 +199,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
         }
 
-        binding.layoutContent.onClick {
+        binding.layoutContent.setOnClick {
             // 停止播放
             stopPlayback()
             wordList?.let {
@@ -225,7 +225,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         }
 
         // 查看上一个单词
-        binding.textLastWord.onClick {
+        binding.textLastWord.setOnClick {
 
             checkLastWordData(
                 wordList = wordList,
@@ -243,7 +243,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         context?.let { c ->
 
             //时间间隔
-            binding.layoutTimeInterval.onClick {
+            binding.layoutTimeInterval.setOnClick {
                 stopPlayback()
 
                 // -1 means nothing was picked; pressing OK without choosing then keeps the old
@@ -282,7 +282,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
             }
 
             //重复次数
-            binding.layoutRepeatNum.onClick {
+            binding.layoutRepeatNum.setOnClick {
                 stopPlayback()
 
                 var selectedIndex = -1
@@ -341,11 +341,11 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                         // 是否循环
                         if (!loopEnabled) {
                             showFragmentToast("恭喜，全部学习完成！")
-                            navController().navigateUp()
+                            nav().navigateUp()
                         }
                     }else{
                         showFragmentToast("恭喜，全部学习完成！")
-                        navController().navigateUp()
+                        nav().navigateUp()
                     }
 
                 }

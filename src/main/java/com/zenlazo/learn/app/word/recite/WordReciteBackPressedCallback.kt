@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.recite
 
 import androidx.activity.OnBackPressedCallback
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import navigation.NavigationExt
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Registered as enabled, so it takes every back press while the recite fragment has it attached.
@@ -16,6 +16,6 @@ class WordReciteBackPressedCallback(val wordReciteFragment: WordReciteFragment) 
             // but navigation still runs.
             KeyboardUtils.hideKeyboard(it)
         }
-        NavigationExt.nav(wordReciteFragment).navigateUp()
+        NavHostFragment.findNavController(wordReciteFragment).navigateUp()
     }
 }

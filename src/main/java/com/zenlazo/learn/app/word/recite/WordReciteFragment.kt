@@ -41,9 +41,9 @@ import com.zenlazo.learn.databinding.FragmentWordReciteBinding
 import format.simpleMeaning
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import view.click
-import view.gone
-import view.visible
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 import voice.isVoiceAutoPlay
 
 class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding>() {
@@ -143,7 +143,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 reviewCount--
                 val wordReview = it.wordReview
                 if (wordReview.reviewStrategy.isShowSoftInput) {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                 }
                 // 判断是否自动播放
                 if (wordReview.reviewStrategy.isCompleteAutoPlay && rememberStay) {
@@ -162,7 +162,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                         delay(300)
                     }
                     binding.viewPager.nextWordReview(adapter.reviews) {
-                        activity?.let { KeyboardUtils.hideSoftInput(it) }
+                        activity?.let { KeyboardUtils.hideKeyboard(it) }
                         updateCountText()
                         wrongWords.checkLastWordData(wrongWords.size) {
                             lastWord = it
@@ -190,7 +190,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
             if (it.success) {
                 val wordReview = it.wordReview
                 if (wordReview.reviewStrategy.isShowSoftInput) {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                 }
                 // A forgotten word opens its detail page. reviewCount is not lowered, so the word
                 // still counts as pending.
@@ -205,12 +205,12 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 reviewCount--
                 val wordReview = it.wordReview
                 if (wordReview.reviewStrategy.isShowSoftInput) {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                 }
                 // Marking a review word as easy advances at once, without the delay or auto-play
                 // used for a normal review.
                 binding.viewPager.nextWordReview(adapter.reviews) {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                     updateCountText()
                     wrongWords.checkLastWordData(wrongWords.size) {
                         lastWord = it
@@ -273,10 +273,10 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
         )
         with(binding) {
             toolbar.setBackNavigation {
-                activity?.let { KeyboardUtils.hideSoftInput(it) }
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
                 this@WordReciteFragment.findNavController().navigateUp()
             }
-            imageSetting.click {
+            imageSetting.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
             detailView = DictWordDetailView(requireContext()).apply {
@@ -288,21 +288,21 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 )
             }
             content.addView(detailView.root)
-            buttonNext.click {
+            buttonNext.setOnClick {
                 // Blocks repeated taps while the request is pending. The learnResult or easyResult
                 // observer turns clicking back on.
                 buttonNext.isClickable = false
                 getViewModel().learnWord(currentWords[wordIndex])
             }
-            buttonEasy.click {
+            buttonEasy.setOnClick {
                 this@WordReciteFragment.confirmWordEasyTips {
                     buttonNext.isClickable = false
                     getViewModel().markEasy(currentWords[wordIndex])
                 }
             }
-            viewTouch.click {
-                groupWordStudy.gone()
-                groupWordDetail.visible()
+            viewTouch.setOnClick {
+                groupWordStudy.hide()
+                groupWordDetail.show()
                 val word = currentWords[wordIndex].dWord
                 if (word != null) {
                     val autoPlay =
@@ -323,16 +323,16 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                     }
                 }
             }
-            layoutVoice.click {
+            layoutVoice.setOnClick {
                 playWordVoice(currentWords[wordIndex])
             }
-            textLastWord.click {
+            textLastWord.setOnClick {
                 lastWord?.let {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                     this@WordReciteFragment.navToWordDetail(it)
                 }
             }
-            imageSearch.click {
+            imageSearch.setOnClick {
                 this@WordReciteFragment.navToDictSearch()
             }
         }
@@ -407,10 +407,10 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
 
     fun showWord(word: Word) {
         with(binding) {
-            layoutRecite.visible()
-            viewPager.gone()
-            groupWordDetail.gone()
-            groupWordStudy.visible()
+            layoutRecite.show()
+            viewPager.hide()
+            groupWordDetail.hide()
+            groupWordStudy.show()
             // playWordVoice only plays when dWord is present. A null dWord passes this check but
             // produces no sound.
             if (word.dWord == null || word.dWord?.isVoiceAutoPlay() == true) {
@@ -430,8 +430,8 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
     }
 
     private fun renderViewPager(list: ArrayList<Word>) {
-        binding.layoutRecite.gone()
-        binding.viewPager.visible()
+        binding.layoutRecite.hide()
+        binding.viewPager.show()
         // Each review round starts with the answer hidden. onItemCreate passes this flag to
         // reviewWord, and it becomes true once an option is selected.
         showAnswer = false
@@ -447,7 +447,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
             },
             onJump2WordDetail = {
                 if (it.reviewStrategy.isShowSoftInput) {
-                    activity?.let { KeyboardUtils.hideSoftInput(it) }
+                    activity?.let { KeyboardUtils.hideKeyboard(it) }
                 }
                 it.word.dWord?.let { navToWordDetail(it) }
             },

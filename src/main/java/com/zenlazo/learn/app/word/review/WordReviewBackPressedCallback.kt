@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.review
 
 import androidx.activity.OnBackPressedCallback
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import navigation.NavigationExt
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Registered as enabled, so it takes every back press while the review fragment has it attached.
@@ -16,6 +16,6 @@ class WordReviewBackPressedCallback(val wordReviewFragment: WordReviewFragment) 
         wordReviewFragment.activity?.let {
             KeyboardUtils.hideKeyboard(it)
         }
-        NavigationExt.nav(wordReviewFragment).navigateUp()
+        NavHostFragment.findNavController(wordReviewFragment).navigateUp()
     }
 }

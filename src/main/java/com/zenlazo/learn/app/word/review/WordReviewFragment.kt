@@ -55,7 +55,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                 remainingCount--
                 val review = result.review
                 if (review.reviewStrategy.isShowSoftInput) {
-                    activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+                    activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 // Auto play on completion also requires memory stay; with a 300 ms delay the page
                 // would turn before the voice is useful.
@@ -83,7 +83,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
             if (result.success && result.reviewType == strategy!!.reviewType) {
                 val review = result.review
                 if (review.reviewStrategy.isShowSoftInput) {
-                    activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+                    activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 val obj = review.word.dWord
                 if (obj != null) {
@@ -99,7 +99,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                 remainingCount--
                 val review = result.review
                 if (review.reviewStrategy.isShowSoftInput) {
-                    activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+                    activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 scrollToNext(binding.viewPager, adapter.reviews) { advanceReview() }
             } else {
@@ -131,7 +131,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                 showFragmentToast("恭喜，全部复习完成！")
             }
         }
-        activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+        activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
         // Every path leaves the screen after the last page, whether or not words were reloaded.
         findNavController().navigateUp()
     }
@@ -169,7 +169,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
             },
             onDetail = { review ->
                 if (review.reviewStrategy.isShowSoftInput) {
-                    activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+                    activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 val obj = review.word.dWord
                 if (obj != null) {
@@ -242,13 +242,13 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
         )
 
         binding.toolbar.setNavigationClickListener {
-            activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+            activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
             findNavController().navigateUp()
         }
 
         binding.textLastWord.setOnClick {
             lastDWord?.let { obj ->
-                activity?.let { ctx -> KeyboardUtils.hideSoftInput(ctx) }
+                activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 navigateToWordDetail(obj)
             }
         }

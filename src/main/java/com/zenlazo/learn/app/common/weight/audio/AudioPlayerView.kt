@@ -20,7 +20,7 @@ import com.zenlazo.learn.databinding.LayoutAudioPlayBinding
 import kotlin.reflect.p_2
 import playerstate.PlayerManager
 import viewext.hide
-import viewext.safeClick
+import viewext.clickNoRepeat
 import viewext.show
 
 /**
@@ -39,7 +39,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.imagePlay.safeClick {
+        binding.imagePlay.clickNoRepeat {
             AppHolder.control!!.registerProgress(PlayProgressListener(this), this::class.java.name)
             // Same URL as what the controller has loaded means toggle pause/resume; a different
             // URL means load this question's audio from its saved position.
@@ -107,12 +107,12 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         // Option 200 is set from the persisted repeat flag at creation and again on each toggle,
         // keeping player and preference in step.
         AppHolder.control!!.setOption(200, binding.textRepeat.isSelected)
-        binding.textRepeat.safeClick {
+        binding.textRepeat.clickNoRepeat {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all").putBoolean("key_music_is_repeat", it.isSelected)
             AppHolder.control!!.setOption(200, it.isSelected)
         }
-        binding.textSpeedChange.safeClick {
+        binding.textSpeedChange.clickNoRepeat {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 binding.layoutSpeed.show()

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initEmptyView
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.initRecycler
 import com.zenlazo.learn.app.common.ext.initRefresh
-import com.zenlazo.learn.app.common.ext.initToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
@@ -23,7 +23,7 @@ import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.dispatch.MultiListener
 import app.listener2.ViewEventDispatcher
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 
 class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListBinding>() {
     /**
@@ -50,18 +50,18 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
                 swipeRefresh.isRefreshing = false
                 if (list.isSuccess) {
                     if (list.isEmpty) {
-                        loadsir.showEmpty()
+                        loadsir.showEmptyState()
                         // Returning early keeps the old adapter data and skips showSuccess, so the
                         // empty view stays visible.
                         return@observe
                     }
-                    listAdapter.l(list.list)
+                    listAdapter.l(list.listData)
                     // Both flags false because the whole group is loaded at once and no further
                     // page exists.
                     recycler.e(false, false)
                     loadsir.showSuccess()
                 } else {
-                    loadsir.showError(list.errorMsg)
+                    loadsir.showErrorState(list.errMessage)
                 }
             }
         }
@@ -90,13 +90,13 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
 
         mBinding!!.apply {
             //设置toolbar
-            toolbar.initToolbar(title = title) {
+            toolbar.setTitleOnBackClick(titleStr = title) {
                 findNavController().navigateUp()
             }
             // 设置LoadService
-            loadsir = swipeRefresh.initLoadService {
+            loadsir = loadSirRegister(swipeRefresh) {
                 // Retry from the error or empty view shows loading again before requesting.
-                loadsir.showLoading()
+                loadsir.showLoadingState()
                 mViewModel.getConversation()
             }
             // 设置RecyclerView
@@ -127,7 +127,7 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
         // The full-page loading view appears only while the list is empty, so existing items stay
         // visible during a reload.
         if (listAdapter.b_3.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         mViewModel.getConversation()
     }

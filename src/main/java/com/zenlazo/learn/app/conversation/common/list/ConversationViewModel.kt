@@ -5,13 +5,12 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class ConversationViewModel : BaseViewModel() {
 
     var groupId = 0
 
-    val conversationData = MutableLiveData<ListState<Conversation>>()
+    val conversationData = MutableLiveData<ListDataUiState<Conversation>>()
 
     fun getConversation() {
         request({
@@ -20,21 +19,21 @@ class ConversationViewModel : BaseViewModel() {
         }, {
             // hasMore is false because every item arrives at once, so there is never a next page
             // to fetch.
-            conversationData.value = ListState(
+            conversationData.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
                 isEmpty = it.isEmpty(),
                 hasMore = false,
                 isFirstEmpty = false,
-                list = it
+                listData = it
             )
         }, {
             // On failure an empty list is still sent, so observers never receive a null list.
-            conversationData.value = ListState(
+            conversationData.value = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = false,
-                list = arrayListOf()
+                listData = arrayListOf()
             )
         })
     }

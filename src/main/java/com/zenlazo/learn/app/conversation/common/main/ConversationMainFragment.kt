@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -33,7 +32,7 @@ class ConversationMainFragment : BaseVbFragment<BaseViewModel, FragmentDictUserB
 
     override fun initView() {
         // 设置标题栏
-        binding.toolbar.initToolbar("常用会话") {
+        binding.toolbar.setTitleOnBackClick("常用会话") {
             nav().navigateUp()
         }
 
@@ -47,7 +46,7 @@ class ConversationMainFragment : BaseVbFragment<BaseViewModel, FragmentDictUserB
         }
 
         // 设置会话分组列表
-        binding.recycler.setupRecycler(GridLayoutManager(context, 3), listAdapter)
+        binding.recycler.setup(GridLayoutManager(context, 3), listAdapter)
         // Spacing is 12dp turned into pixels with rounding, e.g. at density 2.0 it is (24 + 0.5)
         // truncated to 24 px; 3 must match the grid's span count.
         binding.recycler.addItemDecoration(
@@ -59,7 +58,7 @@ class ConversationMainFragment : BaseVbFragment<BaseViewModel, FragmentDictUserB
         )
 
         // 设置下拉刷新
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             // Nothing gets reloaded, so the spinner is stopped at once to keep it from spinning
             // forever.
             binding.swipeRefresh.isRefreshing = false

@@ -10,11 +10,11 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentWordPatchAddBinding
@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.nav
 import org.json.JSONArray
-import views.clickNoRepeat
-import views.getTextString
-import views.gone
-import views.visible
+import viewext.clickNoRepeat
+import viewext.textOf
+import viewext.hide
+import viewext.show
 
 class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordPatchAddBinding>() {
 
@@ -51,11 +51,11 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
                 nav().navigateUp()
             } else {
                 // Back from the result list to the word input step
-                editWord.visible()
-                textStep.visible()
-                chkAll.gone()
-                buttonAdd.gone()
-                recycler.gone()
+                editWord.show()
+                textStep.show()
+                chkAll.hide()
+                buttonAdd.hide()
+                recycler.hide()
                 editWord.requestFocus()
             }
         }
@@ -66,22 +66,22 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
 
     override fun createObserver() {
         viewModel.patchCollectFindState.observe(viewLifecycleOwner) {
-            handleResult(it, {
+            parseState(it, {
                 listAdapter.items.clear()
                 listAdapter.items.addAll(it)
                 listAdapter.notifyDataSetChanged()
                 mBinding.run {
-                    editWord.gone()
-                    textStep.gone()
-                    chkAll.visible()
-                    buttonAdd.visible()
-                    recycler.visible()
+                    editWord.hide()
+                    textStep.hide()
+                    chkAll.show()
+                    buttonAdd.show()
+                    recycler.show()
                 }
             }, { showFragmentToast(it.message) })
         }
 
         viewModel.patchCollectToUserBookState.observe(viewLifecycleOwner) {
-            handleResult(it, {
+            parseState(it, {
                 // Tells other screens that dictionary data changed before closing this one.
                 appViewModel.mDictUpdate.postValue(true)
                 showFragmentToast("添加成功")
@@ -120,9 +120,9 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
         }
 
         mBinding.run {
-            toolbar.setNavigationClick { handleBack() }
+            toolbar.setNavigationOnBackClick { handleBack() }
 
-            recycler.setupRecycler(
+            recycler.setup(
                 LinearLayoutManager(context),
                 listAdapter
             )
@@ -214,7 +214,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
 
     private fun submitWords() {
         mBinding.run {
-            val words = editWord.getTextString()
+            val words = editWord.textOf()
             if (TextUtils.isEmpty(words)) {
                 showFragmentToast("请输入批量添加的单词～")
             } else {

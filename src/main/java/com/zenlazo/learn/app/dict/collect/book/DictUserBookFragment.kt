@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToUserBook
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import app.base.BaseVbFragment
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
 import androidx.navigation.fragment.findNavController
-import view.hide
-import view.setOnClick
+import viewext.hide
+import viewext.setOnClick
 
 /**
  * Lists the user's word books; the same screen serves plain browsing, picking a book for an
@@ -48,19 +48,19 @@ class DictUserBookFragment :
         isCreatePlan = arguments?.getBoolean("bundle_key_is_create_plan", false) ?: false
         attachViewModel(recitePlanViewModel)
 
-        binding.toolbar.setNavigationClick {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
 
         // Retry from the load-service error or empty view shows the spinner again before
         // refetching.
-        loadsir = binding.swipeRefresh.bindLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
         binding.swipeRefresh.setOnRefresh { viewModel.getUserBookData() }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
 
         // 8dp converted to pixels
         val spacing = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -89,7 +89,7 @@ class DictUserBookFragment :
         // The full-page loading state is only shown when nothing is listed yet, so a reload keeps
         // existing rows visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getUserBookData()
     }
@@ -110,23 +110,23 @@ class DictUserBookFragment :
                 }
 
                 if (userBooks.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 } else {
                     // Set before setList so the new rows bind with the current mark setting.
                     listAdapter.showLearningMark = isCreatePlan
-                    listAdapter.setList(userBooks.list)
+                    listAdapter.setList(userBooks.listData)
                     loadsir.showSuccess()
                 }
 
             } else {
-                loadsir.showError(userBooks.errorMsg)
+                loadsir.showErrorState(userBooks.errMessage)
             }
         }
 
         viewModel.bookActionState.observe(viewLifecycleOwner) { state ->
-            handleResult(state, success = { userBook ->
+            parseState(state, onSuccess = { userBook ->
                 appViewModel.selectedUserBook.value = userBook
-            }, failure = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
@@ -145,9 +145,9 @@ class DictUserBookFragment :
         }
 
         recitePlanViewModel.addUserbookWordResult.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = {
+            parseState(result, onSuccess = {
                 findNavController().popBackStack(R.id.planFragment, false)
-            }, failure = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }

@@ -9,9 +9,9 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import h0.a_2
 import splitties.resources.styledColor
-import views.hide
-import views.onClick
-import views.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Handles child-view clicks on a user book row; only the row's menu view is acted on, other ids
@@ -46,21 +46,21 @@ class DictUserBookItemClickListener(
                     .build()
                     .apply {
                         val editBtn = getContentView().findViewById<View>(R.id.item_edit)
-                        editBtn.onClick { itemEdit(fragment, book)() }
+                        editBtn.setOnClick { itemEdit(fragment, book)() }
 
                         val defaultBtn = getContentView().findViewById<TextView>(R.id.item_default)
                         val lineView = getContentView().findViewById<View>(R.id.line)
                         // The divider is shown even when the default button is hidden below.
                         lineView.show()
                         val deleteBtn = getContentView().findViewById<View>(R.id.item_delete)
-                        deleteBtn.onClick { itemDelete(fragment, book)() }
+                        deleteBtn.setOnClick { itemDelete(fragment, book)() }
 
                         // A book with def equal to 1 is already the default, so its set-default
                         // option is hidden.
                         if (book.def == 1) {
                             defaultBtn.hide()
                         }
-                        defaultBtn.onClick { itemSetDefault(fragment, book)() }
+                        defaultBtn.setOnClick { itemSetDefault(fragment, book)() }
                     }
                 // Anchors the just-built popup to the clicked menu view.
                 com.afollestad.materialdialogs.utils.a_2.E(view, fragment.editPopup!!)

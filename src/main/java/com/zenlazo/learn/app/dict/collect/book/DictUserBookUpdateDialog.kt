@@ -5,9 +5,9 @@ import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 import viewext.textOf
 
@@ -40,26 +40,26 @@ class DictUserBookUpdateDialog :
             // A book that is already default does not get the default option shown.
             if (book.def != 1) layoutDefault.show()
 
-            textCancel.onClick {
+            textCancel.setOnClick {
                 //关闭对话框
                 dismiss()
             }
 
-            textSubmit.onClick {
+            textSubmit.setOnClick {
                 val name = editNote.textOf()
                 if (name.isEmpty()) {
                     showFragmentToast("请输入收藏本名称")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Length is counted in UTF-16 units by String.length.
                 if (name.length > 20) {
                     showFragmentToast("收藏本名称不能超过20个字")
-                    return@onClick
+                    return@setOnClick
                 }
                 // No request is sent when neither the name nor the default flag changed.
                 if (name == book.name && book.def == (if (checkboxDefault.isChecked) 1 else 0)) {
                     showFragmentToast("未修改")
-                    return@onClick
+                    return@setOnClick
                 }
                 book.def = if (checkboxDefault.isChecked) 1 else 0
                 book.name = name
@@ -75,7 +75,7 @@ class DictUserBookUpdateDialog :
 
     override fun createObserver() {
         mViewModel.bookActionState.observe(viewLifecycleOwner) { resultState ->
-            resultState.handleResult(
+            parseState(resultState,
                 {
                     dismiss()
                     // Broadcast the saved book so lists observing userBookUpdate can re-sort and

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.collect.book
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.result.ResultState
-import uistate.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
@@ -11,7 +11,6 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestWithCallbacks
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 /**
@@ -24,7 +23,7 @@ class DictUserBookViewModel : BaseViewModel() {
     val bookActionState: MutableLiveData<ResultState<DUserBook>> = MutableLiveData()
 
     //加载收藏本列表
-    val bookListState: MutableLiveData<ListState<DUserBook>> = MutableLiveData()
+    val bookListState: MutableLiveData<ListDataUiState<DUserBook>> = MutableLiveData()
 
     /**
      * 添加收藏本
@@ -61,7 +60,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val param = hashMapOf("wordbookId" to userBook.objectId)
         // On success the deleted book is pushed to the app-wide userBookLiveData so other screens
         // can drop it; this ViewModel's own list is not changed.
-        requestWithCallbacks(
+        request(
             { apiService.deleteUserBook(UserSession.currentUserId, param) },
             {
                 LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
@@ -77,12 +76,12 @@ class DictUserBookViewModel : BaseViewModel() {
      * 获取用户收藏的单词本
      */
     fun getUserBookData() {
-        requestWithCallbacks(
+        request(
             { apiService.getUserBooks(UserSession.currentUserId) },
             {
                 // An empty server list still counts as success, with isEmpty set so the view can
                 // show its empty state.
-                bookListState.value = ListState(
+                bookListState.value = ListDataUiState(
                     isSuccess = true,
                     isEmpty = it.isEmpty(),
                     listData = it
@@ -91,7 +90,7 @@ class DictUserBookViewModel : BaseViewModel() {
             {
                 // On failure listData is an empty list rather than null, so observers can read it
                 // without a null check.
-                bookListState.value = ListState(
+                bookListState.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     listData = arrayListOf()

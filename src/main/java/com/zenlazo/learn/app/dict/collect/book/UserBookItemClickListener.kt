@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.navigateToCreatePlan
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
-import navigation.navController
 import navigation.navigateAction
+import navigation.nav
 
 class UserBookItemClickListener(val fragment: DictUserBookFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -63,7 +63,7 @@ class UserBookItemClickListener(val fragment: DictUserBookFragment) : OnItemClic
             val args = Bundle().apply {
                 putSerializable("bundle_key_book", userBook)
             }
-            fragment.navController()
+            fragment.nav()
                 .navigateAction(R.id.action_collect_book_to_edit, args)
         }
     }

@@ -8,15 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.navigateToBookDetail
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -27,8 +26,8 @@ import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import ext.click
-import ext.hide
+import viewext.setOnClick
+import viewext.hide
 import app.listener.ListenerRouter
 import transport.LoadTransport
 
@@ -65,19 +64,19 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
         viewBinding.apply {
             // The title is shortened only in editable mode: a name longer than five characters
             // keeps its first five and gets "...", so "JapaneseN5" shows as "Japan...".
-            toolbar.setupToolbar(if(editable && bookName.length>5) bookName.substring(0,5)+"..." else bookName){
+            toolbar.setTitleOnBackClick(if(editable && bookName.length>5) bookName.substring(0,5)+"..." else bookName){
                 findNavController().navigateUp()
             }
 
             // The retry callback reads loadsir, which has been assigned by the time a retry can
             // fire.
-            loadsir = swipeRefresh.initLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(swipeRefresh) {
+                loadsir.showLoadingState()
                 viewModel.loadWordList(true)
             }
             loadsir.setCallBack(EmptyCallback::class.java, LoadTransport(16))
 
-            recycler.setupRecycler(LinearLayoutManager(context),listAdapter)
+            recycler.setup(LinearLayoutManager(context),listAdapter)
             recycler.run {
                 // Converts 8dp to pixels with round-to-nearest; at density 2.75 this is 8 * 2.75 +
                 // 0.5 = 22.5, giving 22px.
@@ -85,16 +84,16 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
                 setEmptyView("暂时没有数据", ListenerRouter(this@DictUserBookListFragment,4))
             }
 
-            swipeRefresh.setupRefresh{
+            swipeRefresh.setup{
                 viewModel.loadWordList(true)
             }
 
-            textEdit.click {
+            textEdit.setOnClick {
                 // A null edit mode counts as off, so the first tap turns editing on.
                 viewModel.editMode.value = !(viewModel.editMode.value == true)
             }
 
-            textPatchAdd.click {
+            textPatchAdd.setOnClick {
                 val bookId = viewModel.wordBook?.objectId ?: ""
                 navigateToBookDetail(bookId)
             }
@@ -118,7 +117,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             if(editable){
                 viewBinding.textPatchAdd.hide()
             }
-            handleListState(it,listAdapter,loadsir,viewBinding.recycler,viewBinding.swipeRefresh)
+            bindResult(it,listAdapter,loadsir,viewBinding.recycler,viewBinding.swipeRefresh)
         })
 
         // Applies a collect event to the one row whose objectId matches, then returns, so at most
@@ -214,7 +213,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
         // The full loading view shows only when nothing is on screen yet, so a reload keeps the
         // current rows visible.
         if (listAdapter.data.isEmpty()){
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadWordList(true)
     }

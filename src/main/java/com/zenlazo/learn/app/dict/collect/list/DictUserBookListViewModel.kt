@@ -9,11 +9,10 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
-import uistate.ListState
-
+import app.ui.state.ListDataUiState
 class DictUserBookListViewModel: BaseViewModel() {
 
-  val wordListState = MutableLiveData<ListState<DWordSearch>>()
+  val wordListState = MutableLiveData<ListDataUiState<DWordSearch>>()
 
   val collectState = MutableLiveData<CollectUiState2>()
 
@@ -46,20 +45,20 @@ class DictUserBookListViewModel: BaseViewModel() {
           word.editable = editMode.value ?: false
           LogUtil.log("${word.objectId} ${word.word}")
         }
-        val listState = ListState(
+        val listState = ListDataUiState(
           isSuccess = true,
           isRefresh = isRefresh,
           isEmpty = it.isEmpty(),
           hasMore = it.size == pageSize,
-          isEmptyData = isRefresh && it.isEmpty(),
+          isFirstEmpty = isRefresh && it.isEmpty(),
           listData = it
         )
         wordListState.value = listState
       }, {
         // Failures carry an empty list so observers never receive null data.
-        val listState = ListState(
+        val listState = ListDataUiState(
           isSuccess = false,
-          errorMsg = it.errorMsg,
+          errMessage = it.errorMsg,
           isRefresh = isRefresh,
           listData = ArrayList<DWordSearch>()
         )

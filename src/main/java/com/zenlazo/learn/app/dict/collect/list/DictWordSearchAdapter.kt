@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import viewext.gone
-import viewext.visible
+import viewext.hide
+import viewext.show
 
 class DictWordSearchAdapter(data: MutableList<DWordSearch>?, layoutResId: Int) : BaseQuickAdapter<DWordSearch, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: DWordSearch) {
@@ -17,7 +17,7 @@ class DictWordSearchAdapter(data: MutableList<DWordSearch>?, layoutResId: Int) :
         val ivCollect = holder.getView<ImageView>(R.id.iv_collect)
         // The collect icon is shown only in edit mode; its selected state mirrors whether the word
         // is in the book.
-        if (item.editable) ivCollect.visible() else ivCollect.gone()
+        if (item.editable) ivCollect.show() else ivCollect.hide()
         ivCollect.isSelected = item.selected
     }
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.zenlazo.learn.app.common.network.ApiResponse
-import rxhttp.D
+import rxhttp.toDownloadFlow
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.e
-import rxhttp.wrapper.param.j_2
+import rxhttp.wrapper.param.NoBodyParam
+import rxhttp.wrapper.param.RxHttpNoBodyParam
 import app.ui.state.AnimState
 import java.io.File
 
@@ -55,11 +55,11 @@ class VoiceDownloadViewModel : BaseViewModel() {
             // The url is used as a format string with no arguments. A literal "%" must be written
             // as "%%", and a specifier such as "%s" throws.
             val fileRealUrl = String.format(url, arrayOf<Any>())
-            val request = j_2(e(fileRealUrl, Method.GET))
+            val request = RxHttpNoBodyParam(NoBodyParam(fileRealUrl, Method.GET))
             // 先下载到临时文件，完成后再重命名
             val target = "$path/$fileName.temp"
-            D.a(request, target) { progress ->
-                liveData.postValue(AnimState.Progress(progress.a, progress.b, progress.c))
+            request.toDownloadFlow(target) { progress ->
+                liveData.postValue(AnimState.Progress(progress.progress, progress.currentSize, progress.totalSize))
             }
                 .catch { th ->
                     logVerboseSecond("真实下载出错原因 ${th.message}")

@@ -12,22 +12,21 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.setupSwipeRefresh
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.common.ext.handleResultState
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import nav.navController
-import views.hide
-import views.onClick
+import navigation.nav
+import viewext.hide
+import viewext.setOnClick
 
 /**
  * 考题收藏夹列表
@@ -47,7 +46,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
     override fun initView() {
         with(viewBinding) {
 
-            toolbar.setBackNavigation { navController.navigateUp() }
+            toolbar.setBackNavigation { nav().navigateUp() }
             toolbar.setTitle("试题收藏")
 
             loadsir = swipeRefresh.registerLoadSir {
@@ -55,11 +54,11 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                 viewModel.getUserBookData()
             }
 
-            swipeRefresh.setupSwipeRefresh {
+            swipeRefresh.setup {
                 viewModel.getUserBookData()
             }
 
-            recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             // 8 dp to pixels, rounded; e.g. density 2.75 gives 8 × 2.75 + 0.5 = 22.5, so 22 px.
             recycler.addItemDecoration(
                 SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -76,7 +75,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                 }
 
                 setOnItemClickListener { _, _, position ->
-                    navController.navigate(
+                    nav().navigate(
                         R.id.action_global_to_main_graph,
                         bundleOf("bookId" to listAdapter.data[position].objectId)
                     )
@@ -85,12 +84,12 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
 
             viewBinding.textEdit.apply {
                 text = "添加"
-                onClick {
+                setOnClick {
                     if (UserSession.isMember()) {
                         // null opens the dialog for a new book.
                         navToExamQuestionUserBookUpdateDialog(null)
                     } else {
-                        navController.navigateIfMember { }
+                        nav().navigateIfMember { }
                     }
                 }
             }
@@ -104,8 +103,8 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
             .build()
         // Kept so the popup's click handlers can reach it.
         editPopup = popup
-        popup.getContentView().findViewById<View>(R.id.textEdit).onClick(EditUserBookClick(this, userBook))
-        popup.getContentView().findViewById<View>(R.id.textDelete).onClick(DeleteUserBookClick(this, userBook))
+        popup.getContentView().findViewById<View>(R.id.textEdit).setOnClick(EditUserBookClick(this, userBook))
+        popup.getContentView().findViewById<View>(R.id.textDelete).setOnClick(DeleteUserBookClick(this, userBook))
         popup.showAlignBottom(view)
     }
 
@@ -129,7 +128,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
         }
 
         viewModel.updateState.observe(viewLifecycleOwner) { resultState ->
-            handleResultState(
+            parseState(
                 resultState,
                 onSuccess = {
                     appViewModel.examUserBookUpdateEvent.value = it

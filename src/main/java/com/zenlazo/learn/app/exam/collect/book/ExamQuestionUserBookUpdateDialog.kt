@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.common.ext.isSuccess
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import dialog.BaseVmBindingDialog
-import viewext.click
-import viewext.gone
-import viewext.text
+import viewext.setOnClick
+import viewext.hide
+import viewext.textOf
 
 /**
  * Dialog for creating or renaming an exam question book; an empty name means a new book, a
@@ -28,12 +28,12 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
         // On error, both buttons are made clickable again, since submit disabled them to block a
         // second request.
         viewModel.updateState.observe(viewLifecycleOwner, Observer {
-            it.isSuccess(
-                success = {
+            parseState(it,
+                onSuccess = {
                     dismiss()
                     appViewModel.updateUserBookEvent.value = it
                 },
-                error = {
+                onError = {
                     showFragmentToast(msg = it.errorMsg)
                     viewBinding.textCancel.isClickable = true
                     viewBinding.textSubmit.isClickable = true
@@ -71,14 +71,14 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
 
             // 设置默认收藏夹
             if (userBook.def != 1) {
-                layoutDefault.gone()
+                layoutDefault.hide()
             }
 
-            textCancel.click {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.click {
-                val content = editNote.text()
+            textSubmit.setOnClick {
+                val content = editNote.textOf()
                 if (content.isEmpty()) {
                     showFragmentToast(msg = "请输入收藏本名称")
                 } else if (content.length > 20) {

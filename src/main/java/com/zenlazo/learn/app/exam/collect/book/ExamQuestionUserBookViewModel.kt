@@ -5,17 +5,15 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchGo
-import com.zenlazo.learn.common.ext.launchGoResult
+import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
-import state.ListState
-
+import app.ui.state.ListDataUiState
 /**
  * Loads the user's question books and sends rename or default changes for one of them.
  */
 class ExamQuestionUserBookViewModel : BaseViewModel() {
 
-    val listState = MutableLiveData<ListState<ExamQuestionUserBook>>()
+    val listState = MutableLiveData<ListDataUiState<ExamQuestionUserBook>>()
 
     val updateState = MutableLiveData<ResultState<ExamQuestionUserBook>>()
 
@@ -24,11 +22,11 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
      * 获取收藏本，不分页
      */
     fun getUserBookData() {
-        launchGo({
+        request({
             getApiService().getExamQuestionUserBooks(UserSession.getCurrentUserId())
         }, {
             // The book list is not paged, so hasMore is always false and isRefresh stays false.
-            listState.value = ListState(
+            listState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
                 isEmpty = it.isEmpty(),
@@ -39,7 +37,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
         }, {
             // On failure an empty list is posted with the error message, so observers can clear
             // stale rows.
-            listState.value = ListState(
+            listState.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = false,
@@ -54,7 +52,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
         map["name"] = userBook.name
         map["bookId"] = userBook.objectId
         map["def"] = userBook.def.toString()
-        launchGoResult({
+        request({
             getApiService().updateExamQuestionUserBook(UserSession.getCurrentUserId(), map)
         }, updateState)
     }

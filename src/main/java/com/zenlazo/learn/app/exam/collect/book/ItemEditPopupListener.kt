@@ -8,7 +8,7 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import viewext.gone
+import viewext.hide
 import viewext.setOnClick
 import splitties.resources.styledColor
 
@@ -58,7 +58,7 @@ class ItemEditPopupListener(private val fragment: ExamQuestionUserBookFragment) 
                 if (data.def == 1) {
                     // Hidden only for the default book; the click handler is still attached but
                     // cannot be reached while hidden.
-                    itemDelete.gone()
+                    itemDelete.hide()
                 }
                 itemDelete.setOnClick(
                     showItemEditPopupDelete(

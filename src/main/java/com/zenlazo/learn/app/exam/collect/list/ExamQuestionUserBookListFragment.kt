@@ -6,13 +6,12 @@ import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupRetry
-import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
@@ -21,10 +20,10 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import navext.nav
-import viewext.gone
+import navigation.nav
+import viewext.hide
 import viewext.setOnClick
-import viewext.visible
+import viewext.show
 
 /**
  * Shows the questions of one user book; items can be toggled in or out of the book and the change
@@ -48,20 +47,20 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
             viewModel.book?.name
         }?:""
 
-        binding.toolbar.setupToolbar(title) {
+        binding.toolbar.setTitleOnBackClick(title) {
             nav().navigateUp()
         }
 
         //加载失败,点击重试
         loadsir = binding.swipeRefresh.setupRetry {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             viewModel.loadList(true)
         }
         // The empty state gets a no-op callback; retry from empty is handled by setupEmptyView
         // instead.
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
-        binding.recycler.setupRecycler(
+        binding.recycler.setup(
             LinearLayoutManager(context),
             listAdapter
         )
@@ -75,7 +74,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
             viewModel.loadList(true)
         }
 
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.loadList(true)
         }
 
@@ -111,7 +110,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         // The loading page is shown only on first load, so refreshing keeps the existing list
         // visible.
         if (listAdapter.b_3.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadList(true)
     }
@@ -120,10 +119,10 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         with(viewModel) {
             listState.observe(viewLifecycleOwner) {
                 LogUtil.log("collect listDataState 收到值")
-                handleListState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
                 // The edit toggle is hidden when the list is empty, since there is nothing to
                 // edit.
-                if (it.isEmpty) binding.textEdit.gone() else binding.textEdit.visible()
+                if (it.isEmpty) binding.textEdit.hide() else binding.textEdit.show()
             }
 
             collectState.observe(viewLifecycleOwner) {
@@ -131,7 +130,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
                     // Only successful results are forwarded app-wide; failures only show a toast.
                     appViewModel.collectState.value = it
                 } else {
-                    showFragmentToast(this@ExamQuestionUserBookListFragment, it.errorMsg)
+                    this@ExamQuestionUserBookListFragment.showFragmentToast(it.errorMsg)
                 }
             }
 

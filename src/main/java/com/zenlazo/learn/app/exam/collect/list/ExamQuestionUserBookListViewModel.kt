@@ -9,14 +9,13 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
-import uistate.ListState
-
+import app.ui.state.ListDataUiState
 class ExamQuestionUserBookListViewModel : BaseViewModel() {
 
     var book: ExamQuestionUserBook? = null
     private val pageSize = 10
     private var page = 0
-    val listState = MutableLiveData<ListState<ExamQuestionSearch>>()
+    val listState = MutableLiveData<ListDataUiState<ExamQuestionSearch>>()
     val collectState = MutableLiveData<CollectUiState2>()
     val editable = MutableLiveData<Boolean>()
 
@@ -48,18 +47,18 @@ class ExamQuestionUserBookListViewModel : BaseViewModel() {
                 }
                 // A full page of 10 is taken to mean more may follow; a page of 7 ends paging, and
                 // an exact last page of 10 costs one extra empty request.
-                listState.value = ListState(
+                listState.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    listEmpty = data.isEmpty(),
+                    isEmpty = data.isEmpty(),
                     isFirstEmpty = isRefresh && data.isEmpty(),
                     hasMore = data.size == pageSize,
-                    data = data
+                    listData = data
                 )
             },
             {
                 // Failure posts an empty list and leaves the page counter unchanged.
-                listState.value = ListState(isSuccess = false, isRefresh = isRefresh, errMessage = it.errorMsg, data = arrayListOf())
+                listState.value = ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = it.errorMsg, listData = arrayListOf())
             }
         )
     }

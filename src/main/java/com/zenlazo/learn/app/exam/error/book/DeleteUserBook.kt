@@ -28,5 +28,5 @@ val deleteUserBookSuccess: (ExamQuestionErrorBookViewModel, ExamQuestionErrorBoo
  * Failures only show a toast and change no state.
  */
 val deleteUserBookError: (AppException) -> Unit = {
-    it.errorMsg.showToast()
+    showToast(it.errorMsg)
 }

@@ -9,7 +9,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import listener.OnItemChildClickListener
 import splitties.resources.styledColor
-import viewext.click
+import viewext.setOnClick
 import viewext.invisible
 
 /**

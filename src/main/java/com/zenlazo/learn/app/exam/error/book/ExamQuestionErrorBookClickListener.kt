@@ -5,10 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
-import com.zenlazo.learn.common.ext.requestResult
+import com.zenlazo.learn.common.ext.request
 import listener.ClickEventListener
-import navext.navController
-import navext.navigateAction
+import navigation.nav
+import navigation.navigateAction
 
 class ExamQuestionErrorBookClickListener(private val fragment: ExamQuestionErrorBookFragment) :
     ClickEventListener {
@@ -23,7 +23,7 @@ class ExamQuestionErrorBookClickListener(private val fragment: ExamQuestionError
         when (fragment.paperMode) {
             ExamPaperMode.EXAM -> {
                 val userBook = fragment.errorBookAdapter.data[position]
-                fragment.navController().navigateAction(R.id.action_to_ExamQuestionTestFragment,
+                fragment.nav().navigateAction(R.id.action_to_ExamQuestionTestFragment,
                     Bundle().apply {
                         // The receiving screen must read the book back as Serializable under this
                         // same key.
@@ -34,12 +34,12 @@ class ExamQuestionErrorBookClickListener(private val fragment: ExamQuestionError
                 val viewModel = fragment.viewModel
                 val map = hashMapOf("bookId" to fragment.errorBookAdapter.data[position].objectId)
                 // Shows a progress hint while the paper loads.
-                viewModel.requestResult(
+                viewModel.request(
                     {
                         getErrorBookExamQuestion(map)
                     },
                     viewModel.paperResult,
-                    progressHintMsg = "正在加载试题，请稍后…"
+                    loadingMessage = "正在加载试题，请稍后…"
                 )
             }
         }

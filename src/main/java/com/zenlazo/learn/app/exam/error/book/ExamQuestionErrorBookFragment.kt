@@ -9,28 +9,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.navigateToExam
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setNavClick
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamQuestionErrorBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import navutil.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * 错题本
@@ -54,15 +53,15 @@ class ExamQuestionErrorBookFragment :
         binding.toolbar.setNavClick { findNavController().navigateUp() }
         // The retry action from the load page shows loading again before refetching, so the page
         // doesn't stay on the error or empty view while waiting.
-        loadService = binding.swipeRefresh.initLoadService {
-            loadService.showLoading()
+        loadService = loadSirRegister(binding.swipeRefresh) {
+            loadService.showLoadingState()
             viewModel.fetchBooks(true)
         }
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.fetchBooks(true)
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         val spaceDivider = SpacingItemDecoration(
             (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
         )
@@ -127,7 +126,7 @@ class ExamQuestionErrorBookFragment :
             // refresh end up here.
             binding.swipeRefresh.isRefreshing = false
             LogUtil.log("collect listDataState 收到值")
-            it.handleListState(listAdapter, loadService, binding.recycler, binding.swipeRefresh)
+            bindResult(it, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         })
 
         // 删除错题本成功事件
@@ -144,7 +143,7 @@ class ExamQuestionErrorBookFragment :
             // Deleting goes through this event, not the list state, so the empty page has to be
             // shown here once the last row is gone.
             if (listAdapter.data.isEmpty()) {
-                loadService.showEmpty()
+                loadService.showEmptyState()
             }
         })
 
@@ -163,7 +162,7 @@ class ExamQuestionErrorBookFragment :
         })
 
         viewModel.paperResult.observe(viewLifecycleOwner, {
-            handleResult(
+            parseState(
                 it,
                 { data ->
                     startViewModel.startExam(data.paper, paperMode, data.list, 1)
@@ -178,7 +177,7 @@ class ExamQuestionErrorBookFragment :
     override fun loadData() {
         // Shows the full loading page only when nothing is listed yet, so returning to the screen
         // refreshes without blanking the rows.
-        if (listAdapter.data.isEmpty()) loadService.showLoading()
+        if (listAdapter.data.isEmpty()) loadService.showLoadingState()
         viewModel.fetchBooks(true)
     }
 

@@ -8,11 +8,10 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
-import app.ui.state.ListState
-
+import app.ui.state.ListDataUiState
 class ExamQuestionErrorBookViewModel : BaseViewModel() {
 
-    val bookListResult = MutableLiveData<ListState<ExamQuestionErrorBook>>()
+    val bookListResult = MutableLiveData<ListDataUiState<ExamQuestionErrorBook>>()
     val paperResult = MutableLiveData<ResultState<ExamPaperReport>>()
     val deletedBook = MutableLiveData<ExamQuestionErrorBook>()
 
@@ -35,7 +34,7 @@ class ExamQuestionErrorBookViewModel : BaseViewModel() {
         }, {
             // The page index only advances on success, so a failed load retries the same page.
             pageIndex++
-            val listData = ListState(
+            val listData = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
@@ -47,7 +46,7 @@ class ExamQuestionErrorBookViewModel : BaseViewModel() {
         }, {
             // A failure posts an empty list and keeps isRefresh, so the view can tell a failed
             // refresh from a failed load-more.
-            val listData = ListState<ExamQuestionErrorBook>(
+            val listData = ListDataUiState<ExamQuestionErrorBook>(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import text.CacheDirs
-import view.ViewUtils
+import views.ViewUtils
 
 /**
  * Each row shows content, source with error count, and a delete icon visible only in edit mode.

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmptyState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setOnRefresh
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
@@ -21,8 +21,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.ListenerRouter
-import navigation.findNavController
-import view.ViewUtils
+import androidx.navigation.fragment.findNavController
+import views.ViewUtils
 
 /**
  * Error-book question list. Shows the questions of the book passed in the arguments and lets the
@@ -41,7 +41,7 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
     override fun createObserver() {
         viewModel.listResult.observe(viewLifecycleOwner) {
             LogUtil.log("collect listDataState 收到值")
-            it.handleListState(
+            bindResult(it,
                 listAdapter,
                 loadsir,
                 binding.recycler,
@@ -80,7 +80,7 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
             // When the last row is removed, the empty view is shown without reloading the data.
             if (listAdapter.data.isEmpty()) {
                 ViewUtils.hide(binding.textEdit)
-                loadsir.showEmpty()
+                loadsir.showEmptyState()
             }
         }
     }
@@ -93,17 +93,17 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
             viewModel.errorBook = book
             viewModel.errorBook?.name
         }?:""
-        binding.toolbar.setupToolbar(title) { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick(title) { findNavController().navigateUp() }
 
         // The refresh lambda reads loadsir, so it must only run after this assignment has
         // finished.
-        loadsir = binding.swipeRefresh.setupRefresh {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getListData(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         //初始化 recyclerView
-        binding.recycler.setupRecycler(
+        binding.recycler.setup(
             LinearLayoutManager(context),
             listAdapter,
         )
@@ -134,7 +134,7 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
             findNavController().navigateUp()
         } else {
             if (listAdapter.data.isEmpty()) {
-                loadsir.showLoading()
+                loadsir.showLoadingState()
             }
             viewModel.getListData(true)
         }

@@ -6,8 +6,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
-import state.ListState
-
+import app.ui.state.ListDataUiState
 class ExamQuestionErrorBookListViewModel : BaseViewModel() {
 
     private var pageIndex = 0
@@ -16,7 +15,7 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
 
     private val pageSize = 10
 
-    val listResult = MutableLiveData<ListState<ExamQuestionSearch>>()
+    val listResult = MutableLiveData<ListDataUiState<ExamQuestionSearch>>()
 
     val editMode: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -35,10 +34,10 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
         // A short page (fewer than 10 items) means no more pages; an exactly full page still
         // allows one more load, which may come back empty.
         request(
-            block = {
+            executor = {
                 requestErrorBookList(params)
             },
-            success = {
+            onSuccess = {
                 pageIndex++
                 it.forEach {
                     // New items take the current edit mode so the delete icon matches the screen;
@@ -46,16 +45,16 @@ class ExamQuestionErrorBookListViewModel : BaseViewModel() {
                     it.editable = editMode.value ?: false
                     LogUtil.log("${it.objectId} ${it.content}")
                 }
-                listResult.value = ListState(
+                listResult.value = ListDataUiState(
                     isSuccess = true, isRefresh = isRefresh, isEmpty = it.isEmpty(),
-                    loadmoreHasMore = it.size == pageSize, listData = it,
-                    showEmpty = isRefresh && it.isEmpty()
+                    hasMore = it.size == pageSize, listData = it,
+                    isFirstEmpty = isRefresh && it.isEmpty()
                 )
             },
-            error = {
-                listResult.value = ListState(
+            onError = {
+                listResult.value = ListDataUiState(
                     isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh,
-                    isEmpty = false, loadmoreHasMore = false, showEmpty = false,
+                    isEmpty = false, hasMore = false, isFirstEmpty = false,
                     listData = arrayListOf()
                 )
             }

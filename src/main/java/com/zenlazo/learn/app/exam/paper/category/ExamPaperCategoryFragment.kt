@@ -5,8 +5,8 @@ import android.view.View
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.setupIndicator
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.setupViewPager
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -15,9 +15,9 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import navext.findNavController
+import androidx.navigation.fragment.findNavController
 import viewext.hide
-import viewext.setOnClickDebounced
+import viewext.clickNoRepeat
 import viewext.show
 
 /**
@@ -37,10 +37,10 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
 
     override fun initView() {
         viewBinding.apply {
-            toolbar.setupToolbar("试题题库") {
+            toolbar.setTitleOnBackClick("试题题库") {
                 findNavController().navigateUp()
             }
-            loadsir = viewPager.setupLoadSir {
+            loadsir = loadSirRegister(viewPager) {
                 showLoading()
                 viewModel.getExamPaperCategory(true)//请求数据
             }
@@ -48,11 +48,11 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
             magicIndicator.setupIndicator(viewPager, categoryTitles)
 
             buttonRefresh.show()
-            buttonRefresh.setOnClickDebounced {
+            buttonRefresh.clickNoRepeat {
                 // A hidden indicator means a load is already in progress, so the tap is ignored
                 // instead of starting a second request.
                 if (magicIndicator.visibility == View.GONE){
-                    return@setOnClickDebounced
+                    return@clickNoRepeat
                 }
                 LogUtil.log("开始刷新试卷")
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
-import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaperCategory
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -30,7 +30,7 @@ class ExamPaperCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
             }
         }
         viewBinding.apply {
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
 
             // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 22.5, which becomes
             // 22.

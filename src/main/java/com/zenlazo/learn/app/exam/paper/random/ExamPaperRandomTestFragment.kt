@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.LevelClickListener
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToExamStart
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
@@ -23,8 +23,8 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamPaperRandomTestBinding
-import view.afterTextChange
-import view.clickNoRepeat
+import viewext.onTextChanged
+import viewext.clickNoRepeat
 
 /**
  * **描述:** 随机试题Fragment
@@ -63,7 +63,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
 
     override fun initView() {
         with(mBinding!!){
-            toolbar.onNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
             // 模式
@@ -172,7 +172,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             )
             // Text that doesn't parse, such as an empty field, is ignored, so the last valid
             // number stays saved.
-            editNum.afterTextChange {
+            editNum.onTextChanged {
                 try {
                     LogUtil.log("after input num")
                     val num = it.toInt()

@@ -11,7 +11,7 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamStart
 import com.zenlazo.learn.app.common.ext.setTitleWithBack
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.CustomSwitchView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -28,9 +28,9 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.ext.util.SpanRange
 import com.zenlazo.learn.common.ext.util.createSpannable
-import com.zenlazo.learn.common.ext.util.hide
-import com.zenlazo.learn.common.ext.util.onClick
-import com.zenlazo.learn.common.ext.util.show
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 import com.zenlazo.learn.databinding.FragmentExamPaperSubjectTestBinding
 import splitties.resources.color
 
@@ -121,7 +121,7 @@ class ExamPaperSubjectTestFragment :
             }
 
             // 开始考试
-            binding.buttonStart.onClick { _ ->
+            binding.buttonStart.setOnClick { _ ->
                 // 收集选择的部分信息
                 val partIDs = StringBuilder()
 
@@ -146,7 +146,7 @@ class ExamPaperSubjectTestFragment :
                 // Nothing was selected, so no question request is sent.
                 if (partIDs.isEmpty()) {
                     showFragmentToast("请选择题目")
-                    return@onClick
+                    return@setOnClick
                 }
 
                 // 去请求题目数据
@@ -193,11 +193,11 @@ class ExamPaperSubjectTestFragment :
             }
         }
 
-        binding.textExamHistoryMore.onClick{
+        binding.textExamHistoryMore.setOnClick{
             navToExamPaperHistory(paper?.objectId ?: "")
         }
 
-        binding.recyclerExamHistory.setupRecyclerView(
+        binding.recyclerExamHistory.setup(
             LinearLayoutManager(context), historyListAdapter
         )
         binding.recyclerExamHistory.addItemDecoration(

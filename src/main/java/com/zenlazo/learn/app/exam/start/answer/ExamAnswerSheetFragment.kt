@@ -14,9 +14,9 @@ import com.zenlazo.learn.databinding.ItemExamAnswerSheetStypeBinding
 import base.BaseVmBindingFragment
 import handler.ExamAnswerSheetClickHandler
 import splitties.resources.styledColor
-import views.gone
-import views.setOnClick
-import views.visible
+import viewext.hide
+import viewext.setOnClick
+import viewext.show
 
 /**
  * 答题卡
@@ -54,17 +54,17 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
         // Exam mode hides right and wrong totals and shows only answered and unanswered. Other
         // modes show correct, wrong and unanswered.
         if (viewModel.mode == ExamPaperMode.EXAM) {
-            binding.textCorrect.gone()
-            binding.textError.gone()
-            binding.textDone.visible()
-            binding.textNotDo.visible()
+            binding.textCorrect.hide()
+            binding.textError.hide()
+            binding.textDone.show()
+            binding.textNotDo.show()
             binding.textNotDo.text = "未答 $notCount"
             binding.textDone.text = "已答 $doneCount"
         } else {
-            binding.textCorrect.visible()
-            binding.textError.visible()
-            binding.textDone.gone()
-            binding.textNotDo.visible()
+            binding.textCorrect.show()
+            binding.textError.show()
+            binding.textDone.hide()
+            binding.textNotDo.show()
             binding.textNotDo.text = "未答 $notCount"
             binding.textCorrect.text = "答对 $doneCount"
             binding.textError.text = "答错 $errorCount"

@@ -4,10 +4,10 @@ import app.base.BaseVbFragment
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import click.setClick
+import viewext.setOnClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateToAnswer
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -97,7 +97,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
         )
 
         viewBinding.apply {
-            toolbar.setNavigationClick {
+            toolbar.setNavigationOnBackClick {
                 // After a fresh exam, back returns to home and skips the exam screens; otherwise
                 // it goes up one level.
                 if (isResumed && fromType == 0) {
@@ -106,10 +106,10 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
                     findNavController().navigateUp()
                 }
             }
-            buttonAnswer.setClick {
+            buttonAnswer.setOnClick {
                 refreshReport(false)
             }
-            buttonWrong.setClick {
+            buttonWrong.setOnClick {
                 refreshReport(true)
             }
 

@@ -5,27 +5,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToEditUserBook
 import com.zenlazo.learn.app.common.ext.onRefresh
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
 import app.listener2.ViewEventDispatcher
 import navigation.nav
-import views.onClick
-import views.show
+import viewext.setOnClick
+import viewext.show
 
 class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -35,13 +35,13 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
     var needsRefresh = false
 
     override fun initView() {
-        binding.toolbar.setupToolbar("语法收藏") {
+        binding.toolbar.setTitleOnBackClick("语法收藏") {
             nav().navigateUp()
         }
 
         // Retrying from the load page shows loading first, then requests the data again.
-        loadsir = binding.swipeRefresh.bindLoadService {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             vm.getUserBookData()
         }
 
@@ -49,7 +49,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
             vm.getUserBookData()
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Converts 8dp to whole pixels with rounding; at density 2.75 that is 8 * 2.75 + 0.5 =
         // 22.5, truncated to 22 px.
         binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -59,7 +59,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         listAdapter.setOnItemChildClickListener(ItemEditClickListener(this))
 
         binding.textEdit.text = "增加"
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             // 添加收藏本
             val isMember = UserSession.isMember()
             // Members go straight to the editor with no book, which creates a new one; others go
@@ -85,18 +85,18 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
                 // An empty successful result shows the empty page and leaves the adapter's old
                 // rows untouched.
                 if (it.isEmpty) {
-                    showEmpty(loadsir)
+                    loadsir.showEmptyState()
                 } else {
-                    listAdapter.setList(it.list)
+                    listAdapter.setList(it.listData)
                     loadsir.showSuccess()
                 }
             } else {
-                showError(loadsir, it.errorMsg)
+                loadsir.showErrorState(it.errMessage)
             }
         }
 
         vm.userBookResult.observe(viewLifecycleOwner) {
-            handleResult(it, { book ->
+            parseState(it, { book ->
                 appViewModel.selectedUserBook.value = book
             }, { error ->
                 showFragmentToast(error.errorMsg)
@@ -117,7 +117,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         // The loading page is shown only on an empty list, so returning with cached rows keeps
         // them visible while data reloads.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoadingState()
         }
         vm.getUserBookData()
     }

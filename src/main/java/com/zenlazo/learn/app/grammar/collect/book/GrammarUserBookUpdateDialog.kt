@@ -7,9 +7,9 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.clickNoRepeat
-import ext.gone
-import ext.textString
+import viewext.clickNoRepeat
+import viewext.hide
+import viewext.textOf
 
 /**
  * Dialog for adding or renaming a grammar user book; the same form serves both, chosen by whether
@@ -24,7 +24,7 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
 
     override fun createObserver() {
         viewModel.userBookResult.observe(viewLifecycleOwner) { result ->
-            result.parseState(
+            parseState(result,
                 { book ->
                     dismiss()
                     appViewModel.userBookChanged.value = book
@@ -61,13 +61,13 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
             }
             // The default checkbox is shown only for a book whose def is already 1.
             if (userBook.def != 1) {
-                layoutDefault.gone()
+                layoutDefault.hide()
             }
             textCancel.clickNoRepeat {
                 dismiss()
             }
             textSubmit.clickNoRepeat {
-                val name = editNote.textString()
+                val name = editNote.textOf()
                 when {
                     name.isEmpty() -> showFragmentToast("请输入收藏本名称")
                     name.length > 20 -> showFragmentToast("收藏本名称不能超过20个字")

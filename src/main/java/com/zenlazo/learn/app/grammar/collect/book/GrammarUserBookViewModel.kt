@@ -8,10 +8,9 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.launchRequestWithCallbacks
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
-import liststate.ListState
+import app.ui.state.ListDataUiState
 import app.result.ResultState
 /**
  * Holds the user's grammar collection books; every request is scoped to the current user id, so
@@ -20,7 +19,7 @@ import app.result.ResultState
 class GrammarUserBookViewModel : BaseViewModel() {
 
     //获取到用户收藏本列表的状态
-    val userBookState = MutableLiveData<ListState<GrammarUserBook>>()
+    val userBookState = MutableLiveData<ListDataUiState<GrammarUserBook>>()
 
     //修改用户收藏本成功状态
     val userBookResult = MutableLiveData<ResultState<GrammarUserBook>>()
@@ -30,7 +29,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      * edit outcome.
      */
     fun addUserBook(name: String) {
-        launchRequest({
+        request({
             getApiService().addUserBook(
                 getCurrentUserId(),
                 hashMapOf("name" to name)
@@ -40,7 +39,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
     }
 
     fun updateUserBook(def: Int, name: String, bookId: String) {
-        launchRequest({
+        request({
             // The form map carries only strings, so def is sent as its text; 1 marks the default
             // book.
             getApiService().updateUserBook(getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
@@ -48,7 +47,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
     }
 
     fun addUpdateUserBook(map: HashMap<String, String>) {
-        launchRequest({
+        request({
             getApiService().addUpdateUserBook(getCurrentUserId(), map)
         }, userBookResult)
     }
@@ -58,7 +57,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      * userBookState; failures only show a toast.
      */
     fun deleteUserBook(userBook: GrammarUserBook) {
-        launchRequestWithCallbacks({
+        request({
             getApiService().deleteUserBook(getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
         }, {
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
@@ -66,22 +65,22 @@ class GrammarUserBookViewModel : BaseViewModel() {
             // callback runs there.
             appViewModel.currentUserBook.value = userBook
         }, {
-            it.errorMsg.showToast()
+            showToast(it.errorMsg)
         })
     }
 
     fun getUserBookData() {
-        launchRequestWithCallbacks({
+        request({
             getApiService().getUserBookData(getCurrentUserId())
         }, {
             // isEmpty comes from the returned list, so an empty success is still isSuccess = true.
-            userBookState.value = ListState(
+            userBookState.value = ListDataUiState(
                 isSuccess = true,
                 isEmpty = it.isEmpty(),
                 listData = it)
         }, {
             // Failure posts an empty list rather than null, so observers can always read listData.
-            userBookState.value = ListState(
+            userBookState.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 listData = arrayListOf())

@@ -8,14 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.handleListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setupEmptyView
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
@@ -23,9 +22,9 @@ import com.zenlazo.learn.app.grammar.search.GrammarSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
+import navigation.nav
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 
 class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel, FragmentListBinding>() {
 
@@ -38,13 +37,13 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             name = viewModel.book?.name ?: ""
         }
 
-        binding.toolbar.setupToolbar(name) {
-            navController().navigateUp()
+        binding.toolbar.setTitleOnBackClick(name) {
+            nav().navigateUp()
         }
 
         // Retrying from the load service shows the loading page first, then requests a refresh.
-        loadsir = binding.swipeRefresh.initLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getListData(true)
         }
         // The shared empty layout's refresh button is relabelled for this screen.
@@ -52,7 +51,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             (view.findViewById<View>(R.id.btnEmptyRefresh) as Button).text = "添加语法试试"
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 8dp spacing converted to pixels
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -63,11 +62,11 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             viewModel.getListData(false)
         }
 
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getListData(true)
         }
 
-        binding.textEdit.onClick {
+        binding.textEdit.setOnClick {
             // A null editable value counts as false, so the first tap turns edit mode on.
             viewModel.editable.value = !(viewModel.editable.value ?: false)
         }
@@ -75,7 +74,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
         listAdapter.apply {
             //单个item点击
             setOnItemClickListener { _, _, position ->
-                navController().navigate(
+                nav().navigate(
                     R.id.action_to_grammarDetailFragment,
                     bundleOf("bundle_key_grammar" to listAdapter.data[position])
                 )
@@ -93,13 +92,13 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
     override fun loadData() {
         // Without a book there is nothing to query, so the fragment leaves instead of loading.
         if (viewModel.book == null) {
-            navController().navigateUp()
+            nav().navigateUp()
             return
         }
         // The full-page loading view only shows when the list is empty. A reload with rows already
         // on screen keeps them visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getListData(true)
     }
@@ -109,7 +108,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             LogUtil.log("collect listDataState 收到值")
             // The edit toggle is hidden every time a list result arrives.
             binding.textEdit.hide()
-            it.handleListState(listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
         appViewModel.collectEvent.observe(viewLifecycleOwner) { state ->
             //收藏事件回调后，修改列表数据

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.grammar.collect.list
 
-import state.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
@@ -23,7 +23,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         }
 
     val editable = MutableLiveData<Boolean>() // 是否编辑模式
-    val searchResult = MutableLiveData<ListState<GrammarSearch>>()
+    val searchResult = MutableLiveData<ListDataUiState<GrammarSearch>>()
     val collectState = MutableLiveData<CollectUiState2>()
 
     /** 获取收藏列表 **/
@@ -59,17 +59,17 @@ class GrammarUserBookListViewModel : BaseViewModel() {
                     LogUtil.log(item.objectId + " " + item.grammar)
                 }
 
-                searchResult.value = ListState(
+                searchResult.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     hasMore = it.size == pageSize,
-                    isRefreshEmpty = isRefresh && it.isEmpty(),
-                    dataList = it
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    listData = it
                 )
             }, {
                 searchResult.value =
-                    ListState(isSuccess = false, isRefresh = isRefresh, errMessage = it.errorMsg,dataList = arrayListOf())
+                    ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = it.errorMsg,listData = arrayListOf())
             })
     }
 

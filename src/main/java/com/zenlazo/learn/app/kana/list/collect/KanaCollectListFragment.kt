@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.initRecycler
 import com.zenlazo.learn.app.common.ext.navigateKanaReview
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -21,9 +21,9 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import kotlinx.coroutines.launch
-import navigation.navController
+import navigation.nav
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 
 /**
@@ -51,7 +51,7 @@ class KanaCollectListFragment :
         lifecycle.addObserver(player)
 
         val layoutManager = LinearLayoutManager(context)
-        loadsir = binding.layoutContent.initLoadService {  }
+        loadsir = loadSirRegister(binding.layoutContent) {  }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
         binding.apply {
@@ -81,7 +81,7 @@ class KanaCollectListFragment :
             }
         }
 
-        binding.buttonReview.onClick {
+        binding.buttonReview.setOnClick {
             val strategy = KanaCollectEnterStrategy()
             // Only the kana list is needed to decide whether review can start; the second value is
             // ignored.
@@ -101,7 +101,7 @@ class KanaCollectListFragment :
             updateCount(listAdapter.itemCount)
         } else {
             // Without loaded tuple data there is nothing to list, so the screen is left.
-            navController().navigateUp()
+            nav().navigateUp()
         }
     }
 
@@ -154,7 +154,7 @@ class KanaCollectListFragment :
 
     fun updateLoadState() {
         if (listAdapter.itemCount == 0) {
-            loadsir.showEmpty()
+            loadsir.showEmptyState()
         } else {
             loadsir.showSuccess()
         }

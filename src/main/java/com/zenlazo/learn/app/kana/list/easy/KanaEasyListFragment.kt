@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.loadServiceInit
-import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -45,7 +45,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
         // The player observes the fragment lifecycle, so playback follows the fragment's state.
         lifecycle.addObserver(player)
 
-        loadsir = binding.layoutContent.loadServiceInit {
+        loadsir = loadSirRegister(binding.layoutContent) {
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ ->
         }
@@ -178,7 +178,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
      */
     private fun updateLoadState() {
         if (listAdapter.itemCount == 0) {
-            loadsir.showEmpty()
+            loadsir.showEmptyState()
         } else {
             loadsir.showSuccess()
         }

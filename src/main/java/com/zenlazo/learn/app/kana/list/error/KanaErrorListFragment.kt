@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateKanaReview
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -20,9 +20,9 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import views.click
-import views.hide
-import views.show
+import viewext.setOnClick
+import viewext.hide
+import viewext.show
 
 class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
     lateinit var loadsir: LoadService<Any>
@@ -94,7 +94,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
         lifecycle.addObserver(player)
 
         // 占位布局
-        loadsir = binding.layoutContent.loadServiceInit {}.apply {
+        loadsir = loadSirRegister(binding.layoutContent) {}.apply {
             // The empty-state callback has no retry action, so tapping the placeholder does
             // nothing.
             setCallBack(EmptyCallback::class.java) { _, _ -> }
@@ -126,14 +126,14 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
         }
 
         // 复习
-        binding.buttonReview.click {
+        binding.buttonReview.setOnClick {
             val strategy = KanaErrorEnterStrategy()
             // The list is checked before navigating, so an empty review shows a toast and the
             // screen stays put.
             val list = strategy.getKanaList(viewModel.kanaTuple.value).first
             if (list.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
-                return@click
+                return@setOnClick
             }
             navigateKanaReview(strategy)
         }
@@ -145,7 +145,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
 
     fun updateEmptyState() {
         if (listAdapter.itemCount == 0) {
-            showEmpty(loadsir)
+            loadsir.showEmptyState()
         } else {
             loadsir.showSuccess()
         }

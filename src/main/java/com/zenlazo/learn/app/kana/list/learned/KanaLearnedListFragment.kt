@@ -9,8 +9,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.SwitchObserver
 import com.zenlazo.learn.app.account.info.CallbackObserver
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class KanaLearnedListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
 
@@ -135,13 +135,13 @@ class KanaLearnedListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearne
     // Ties the player to this fragment's lifecycle so playback follows the page state.
     lifecycle.addObserver(player)
 
-    loadsir = binding!!.layoutContent.setupLoadSir({
+    loadsir = loadSirRegister(binding!!.layoutContent, {
       // nothing to reload on this page
     })
     loadsir.setCallBack(EmptyCallback::class.java, EmptyCallbackFactory(13))
 
     val recycler = binding!!.recycler
-    recycler.setupRecyclerView(
+    recycler.setup(
       LinearLayoutManager(context),
       listAdapter
     )

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -37,7 +37,7 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
     override fun initView() {
         // The player observes the fragment lifecycle so playback follows the page's lifecycle.
         lifecycle.addObserver(player)
-        loadsir = binding.layoutContent.initLoadService {
+        loadsir = loadSirRegister(binding.layoutContent) {
             // 重新加载异常
         }
         loadsir.setCallBack(EmptyCallback::class.java) { context, view ->
@@ -114,7 +114,7 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
     private fun updateEmptyState() {
         // Zero items switches to the empty callback; any other count shows the content.
         if (listAdapter.itemCount == 0) {
-            loadsir.showEmpty()
+            loadsir.showEmptyState()
             return
         }
         loadsir.showSuccess()

@@ -9,16 +9,16 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initLoadService
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToUserBookEdit
 import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
@@ -30,13 +30,13 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
-import navigation.findNavController
-import views.hide
-import views.setOnSafeClick
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.clickNoRepeat
 
 class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
 
-    private lateinit var loadsir: LoadService<Any?>
+    private lateinit var loadsir: LoadService<Any>
 
     private var needRefresh: Boolean = false
 
@@ -47,13 +47,13 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
     private val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), 2131493100) }
 
     override fun initView() {
-        binding.toolbar.initToolbar("汉字收藏"){
+        binding.toolbar.setTitleOnBackClick("汉字收藏"){
             findNavController().navigateUp()
         }
 
-        loadsir = binding.swipeRefresh.initLoadService {
+        loadsir = loadSirRegister(binding.swipeRefresh) {
             //重试
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             viewModel.loadUserBooks()
         }
 
@@ -62,7 +62,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             viewModel.loadUserBooks()
         }
 
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         //设置 RecyclerView 的item 间距
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
@@ -82,7 +82,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
 
         //添加收藏本
         binding.textEdit.setText("增加")
-        binding.textEdit.setOnSafeClick {
+        binding.textEdit.clickNoRepeat {
 
             // Members go straight to creating a new book (null means no existing book); others go
             // through the membership check.
@@ -116,12 +116,12 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         editPopup?.run {
 
             //编辑
-            getContentView().findViewById<TextView>(R.id.text_edit).setOnSafeClick {
+            getContentView().findViewById<TextView>(R.id.text_edit).clickNoRepeat {
                 editPopup?.dismiss()
                 navigateToUserBookEdit(bookEntity)
             }
             //删除
-            getContentView().findViewById<TextView>(R.id.text_delete).setOnSafeClick {
+            getContentView().findViewById<TextView>(R.id.text_delete).clickNoRepeat {
                 editPopup?.dismiss()
                 deleteUserBook(bookEntity)
             }
@@ -147,7 +147,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
     }
 
     override fun createObserver() {
-        viewModel.userBookState.observe(viewLifecycleOwner) {
+        viewModel.bookListState.observe(viewLifecycleOwner) {
             LogUtil.log("bookDataState 收到值")
             // Cleared on every result, success or failure, so the pull-to-refresh spinner never
             // stays stuck.
@@ -161,14 +161,14 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
                 // On an empty result the adapter keeps its previous items; only the load-state
                 // view switches to empty.
                 if (it.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 }else{
-                    listAdapter.replaceData(it.data)
+                    listAdapter.replaceData(it.listData)
                     loadsir.showSuccess()
                 }
 
             }else{
-                loadsir.showError(it.errMessage)
+                loadsir.showErrorState(it.errMessage)
             }
         }
 
@@ -198,7 +198,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         // The full-screen loading view appears only on first load; with items already shown, the
         // existing list stays visible while reloading.
         if (listAdapter.data.isEmpty()){
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadUserBooks()
     }

@@ -8,7 +8,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
-import viewext.click
+import viewext.setOnClick
 import viewext.disable
 import splitties.resources.styledColor
 
@@ -47,12 +47,12 @@ class KanjiUserBookItemChildClickListener(
                         val edit = getContentView().findViewById<View>(R.id.tvKanjiBookPopupEdit)
                         // Both actions capture this row's item, so the popup acts on the book it
                         // was opened from.
-                        edit.click(editPopupEditAction(item))
+                        edit.setOnClick(editPopupEditAction(item))
 
                         val delete = getContentView().findViewById<TextView>(R.id.tvKanjiBookPopupDelete)
                         // the default book cannot be deleted
                         if (item.def == 1) delete.disable()
-                        delete.click(editPopupDeleteAction(item))
+                        delete.setOnClick(editPopupDeleteAction(item))
                     }
                     com.afollestad.materialdialogs.utils.a_2.E(view, editPopup!!)
                 }

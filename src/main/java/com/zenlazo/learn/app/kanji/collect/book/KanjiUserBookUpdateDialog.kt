@@ -7,9 +7,9 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import views.hide
-import views.onClick
-import views.textOf
+import viewext.hide
+import viewext.setOnClick
+import viewext.textOf
 
 class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, DialogNoteEditBinding>() {
 
@@ -57,10 +57,10 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
                 layoutDefault.hide()
             }
 
-            textCancel.onClick {
+            textCancel.setOnClick {
                 dismiss()
             }
-            textSubmit.onClick {
+            textSubmit.setOnClick {
                 val content = editNote.textOf()
                 when {
                     content.isEmpty() -> {

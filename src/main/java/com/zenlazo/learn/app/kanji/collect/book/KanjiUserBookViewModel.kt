@@ -9,15 +9,13 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestToState
 import com.zenlazo.learn.common.ext.util.logVerboseSecond
 import app.result.ResultState
-import app.ui.state.ListState
-
+import app.ui.state.ListDataUiState
 class KanjiUserBookViewModel : BaseViewModel(){
 
     // 单词本列表
-    val bookListState: MutableLiveData<ListState<KanjiUserBook>> = MutableLiveData()
+    val bookListState: MutableLiveData<ListDataUiState<KanjiUserBook>> = MutableLiveData()
 
     // 操作结果
     val actionResult: MutableLiveData<ResultState<KanjiUserBook>> = MutableLiveData()
@@ -30,7 +28,7 @@ class KanjiUserBookViewModel : BaseViewModel(){
         request({
             apiService.findKanjiBooks(currentUserId)
         }, {
-            bookListState.value = ListState(
+            bookListState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,
                 isEmpty = it.isEmpty(),
@@ -41,7 +39,7 @@ class KanjiUserBookViewModel : BaseViewModel(){
         }, {
             // On failure listData is an empty list rather than null, and errMessage carries the
             // request's error message.
-            bookListState.value = ListState(
+            bookListState.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = false,
@@ -56,7 +54,7 @@ class KanjiUserBookViewModel : BaseViewModel(){
      */
     fun addUserBook (name: String) {
         val param = hashMapOf("name" to name)
-        requestToState({
+        request({
             apiService.addKanjiBook(currentUserId, param)
         }, actionResult)
     }
@@ -70,13 +68,13 @@ class KanjiUserBookViewModel : BaseViewModel(){
             "def" to def.toString()
         )
 
-        requestToState({
+        request({
             apiService.updateKanjiBook(currentUserId, param)
         }, actionResult)
     }
 
     fun addUpdateUserBook(map: HashMap<String, String>) {
-        requestToState({
+        request({
             apiService.addOrUpdateKanjiBook(currentUserId, map)
         }, actionResult)
     }

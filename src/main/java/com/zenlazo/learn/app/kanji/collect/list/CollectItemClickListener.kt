@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import org.json.JSONArray
 
 class CollectItemClickListener(private val fragment: KanjiUserBookListFragment) : OnItemChildClickListener {
@@ -43,7 +43,7 @@ class CollectItemClickListener(private val fragment: KanjiUserBookListFragment) 
         params["d"] = dep.toString()
         params["s"] = add.toString()
         params["kanjiId"] = objectId
-        fragment.viewModel.launchRequest({  getApiService().updateBookCollect(UserSession.getCurrentUserId(), params) },
+        fragment.viewModel.request({  getApiService().updateBookCollect(UserSession.getCurrentUserId(), params) },
             {
                 // The add and remove arrays go back to observers so they can tell which change
                 // succeeded.

@@ -7,13 +7,13 @@ import app.ui.callbacks.ListenerHelper
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.initEmptyView
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.initRecycler
 import com.zenlazo.learn.app.common.ext.initRefresh
-import com.zenlazo.learn.app.common.ext.initToolbar
 import com.zenlazo.learn.app.common.ext.loadListData
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.appViewModel
@@ -23,8 +23,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.listener.ListenerRouter
-import navigation.findNavController
-import ui.ViewUtils
+import androidx.navigation.fragment.findNavController
+import views.ViewUtils
 
 /**
  * Shows the kanji of one user book; collect changes made anywhere update each row's selected
@@ -112,7 +112,7 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
         // The full-screen loading state is shown only on first load; later reloads keep the
         // current rows visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadList(true)
     }
@@ -128,12 +128,12 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
             }
         }
 
-        binding.toolbar.initToolbar(title) {
+        binding.toolbar.setTitleOnBackClick(title) {
             findNavController().navigateUp()
         }
 
-        loadsir = binding.swipeRefresh.initLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.loadList(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java, ListenerHelper<Any>(13))

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
-import uistate.ListState
+import app.ui.state.ListDataUiState
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 class KanjiUserBookListViewModel : BaseViewModel() {
@@ -20,7 +20,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
     //当前选中的单词本
     var currentBook:KanjiUserBook? = null
 
-    val listLiveData = MutableLiveData<ListState<KanjiSearch>>()
+    val listLiveData = MutableLiveData<ListDataUiState<KanjiSearch>>()
 
     val collectState = MutableLiveData<CollectUiState2>()
 
@@ -39,7 +39,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         // With no current book an empty id is sent rather than skipping the request.
         params["kanjiBookId"] = currentBook?.objectId ?: ""
-        launchRequest({ getApiService().getBookKanjiList(UserSession.getCurrentUserId(),params) },
+        request({ getApiService().getBookKanjiList(UserSession.getCurrentUserId(),params) },
             {
                 // The page advances only on success, so a failed load retries the same page next
                 // time.
@@ -51,7 +51,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
                     item.editable = editable.value ?: false
                     LogUtil.log(item.objectId+" "+item.kanji)
                 }
-                listLiveData.value = ListState(
+                listLiveData.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
@@ -60,7 +60,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
                     listData = it
                 )
             }, {
-                listLiveData.value = ListState(
+                listLiveData.value = ListDataUiState(
                     false,
                     it.errorMsg,
                     isRefresh,

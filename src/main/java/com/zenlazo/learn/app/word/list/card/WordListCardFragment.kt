@@ -27,7 +27,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
 import app.base.BaseVbFragment
 import utils.isVoiceAutoPlay
-import viewext.clickSafe
+import viewext.clickNoRepeat
 
 /**
  * 卡片
@@ -60,7 +60,7 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
             position = it.getInt("bundle_key_position", 0)
         }
         binding.toolbar.setNavigationListener { findNavController().navigateUp() }
-        binding.imageSetting.clickSafe {
+        binding.imageSetting.clickNoRepeat {
             DictSettingSheet(requireContext()).show()
         }
 

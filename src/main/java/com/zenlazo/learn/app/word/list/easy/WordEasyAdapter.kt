@@ -9,9 +9,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.Word
 import formatter.DWordFormatter
 import settings.WordListSettings
-import views.gone
-import views.invisible
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.show
 
 /**
  * Binds one Word per row; rows whose dWord is null keep whatever the recycled holder last showed,
@@ -48,14 +48,14 @@ class WordEasyAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // previous bind of this holder.
         displayConfig?.let { cfg ->
             if (cfg.showSpelling) {
-                tvWord.visible()
-                tvPhAm.visible()
+                tvWord.show()
+                tvPhAm.show()
                 tvWord.text = dWord.word
                 viewSpelling.invisible()
             } else {
-                tvWord.gone()
-                tvPhAm.gone()
-                viewSpelling.visible()
+                tvWord.hide()
+                tvPhAm.hide()
+                viewSpelling.show()
             }
             holder.setGone(R.id.cbCollect, !cfg.showCollect)
             holder.setGone(R.id.btnVoice, !cfg.showSound)
@@ -67,11 +67,11 @@ class WordEasyAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // Only one of viewInter and tvKana is shown, so a tap on either one toggles showInter and
         // swaps them.
         if (item.showInter) {
-            viewInter.gone()
-            tvKana.visible()
+            viewInter.hide()
+            tvKana.show()
         } else {
-            viewInter.visible()
-            tvKana.gone()
+            viewInter.show()
+            tvKana.hide()
         }
     }
 }

@@ -10,11 +10,11 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
 import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateWordList
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -35,7 +35,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListSettings
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import paging.requestWordPage
 
 class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
@@ -70,7 +70,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
         lifecycle.addObserver(player)
 
         // 状态页面配置
-        loadsir = binding.layoutContent.loadServiceInit {
+        loadsir = loadSirRegister(binding.layoutContent) {
             loadWordPage()//点击重试后, 的操作
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> //空布局上的操作
@@ -104,7 +104,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
     }
 
     override fun lazyLoadData() {
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         // An empty source list never triggers a page request, so the loading page has to be
         // replaced with the empty page here, or the spinner would stay up.
         if (dataWordList.isEmpty()) {
@@ -161,7 +161,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
 
     fun updateLoadState() {
         if (wordList.size == 0) {
-            loadsir.showEmpty()
+            loadsir.showEmptyState()
         } else {
             loadsir.showSuccess()
         }
@@ -206,7 +206,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
                 // A failure on the first page swaps in the full error page. Later failures only
                 // report on the list, so the words already shown stay visible.
                 if (pageIndex == 0) {
-                    loadsir.showError(it.getErrorMsg()) //加载失败,展示错误占位页
+                    loadsir.showErrorState(it.getErrorMsg()) //加载失败,展示错误占位页
                 } else {
                     binding.recycler.d(it.getErrorMsg())
                 }

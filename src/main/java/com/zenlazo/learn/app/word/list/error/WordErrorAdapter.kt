@@ -9,9 +9,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.Word
 import formatter.DWordFormatter
 import settings.WordListSettings
-import views.gone
-import views.invisible
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.show
 
 /**
  * 错词列表Adapter
@@ -49,14 +49,14 @@ class WordErrorAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // holder's last bind.
         displayConfig?.let { cfg ->
             if (cfg.showSpelling) {
-                tvWord.visible()
-                tvPhAm.visible()
+                tvWord.show()
+                tvPhAm.show()
                 tvWord.text = dWord.word
                 viewSpelling.invisible()
             } else {
-                tvWord.gone()
-                tvPhAm.gone()
-                viewSpelling.visible()
+                tvWord.hide()
+                tvPhAm.hide()
+                viewSpelling.show()
             }
             //注意：
             // gone 是 隐藏，空出位置 ； invisible 是隐藏，但是不空出位置
@@ -75,11 +75,11 @@ class WordErrorAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // showInter chooses between the viewInter placeholder and the kana text; exactly one of
         // them is visible.
         if (item.showInter) {
-            viewInter.gone()
-            tvKana.visible()
+            viewInter.hide()
+            tvKana.show()
         } else {
-            viewInter.visible()
-            tvKana.gone()
+            viewInter.show()
+            tvKana.hide()
         }
     }
 }

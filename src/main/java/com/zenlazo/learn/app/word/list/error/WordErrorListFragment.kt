@@ -13,12 +13,12 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToReview
 import com.zenlazo.learn.app.common.ext.navigateToWordPage
 import com.zenlazo.learn.app.common.ext.setEmptyText
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -32,15 +32,15 @@ import com.zenlazo.learn.app.word.calendar.WordChildClickListener
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 import paging.loadWordPage
 import settings.WordListSettings
 import viewext.hide
-import viewext.onClick
+import viewext.setOnClick
 import viewext.show
 import java.util.Collections
 
@@ -93,7 +93,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
         // This converts 1dp to pixels, rounded to the nearest pixel. At density 2.75 it gives
         // (2.75 + 0.5) → 3.
         val pixelDiff = (1 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        loadService = binding.layoutContent.setupLoadSir {
+        loadService = loadSirRegister(binding.layoutContent) {
             loadNextPage()
         }
         loadService.setCallBack(EmptyCallback::class.java) { context, view ->
@@ -103,7 +103,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             }
         }
         binding.recycler.run {
-            setupRecycler(
+            setup(
                 this,
                 LinearLayoutManager(this@WordErrorListFragment.context),
                 this@WordErrorListFragment.adapter
@@ -113,7 +113,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             }
         }
 
-        binding.buttonReview.onClick {
+        binding.buttonReview.setOnClick {
             val strategy = WordErrorEnterStrategy()
             // The review list is refilled from the current error list and shuffled before the
             // strategy reads it, so each round draws a fresh random order. If the tuple is null
@@ -128,7 +128,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             val (_, reviewList) = strategy.getWordList(wordViewModel.wordTuple.value)
             if (reviewList.isEmpty()) {
                 showFragmentToast("没有可以复习的单词")
-                return@onClick
+                return@setOnClick
             }
             // one review round takes at most 20 words
             val reviewList20 = reviewList.take(if (reviewList.size > 20) 20 else reviewList.size)
@@ -152,7 +152,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
     }
 
     override fun showInitialState() {
-        loadService.showLoading()
+        loadService.showLoadingState()
         // Paging is skipped for an empty snapshot. updateEmptyState then replaces the loading view
         // with the empty view.
         if (dataWordList.isEmpty()) updateEmptyState()
@@ -176,7 +176,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
         })
 
         viewModel.pageResult.observe(viewLifecycleOwner, Observer {
-            handleResult(it, {
+            parseState(it, {
                 // Type 17 marks this screen's pages, and results of other types are ignored. The
                 // same code is set on the review request and checked by the navigation observer
                 // below.
@@ -196,7 +196,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
                     updateEmptyState()
                 }
             }, {
-                if (pageIndex == 0) loadService.showError(errorMsg = it.errorMsg)
+                if (pageIndex == 0) loadService.showErrorState(message = it.errorMsg)
                 else binding.recycler.d(it.errorMsg)
             })
         })
@@ -209,7 +209,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             })
 
         wordViewModel.pageResult.observe(viewLifecycleOwner, Observer {
-            handleResult(it,{ result ->
+            parseState(it,{ result ->
                 if(result.type == 17 && !result.skipNavigate){
                     navigateToWordPage(17, navArgument)
                 }
@@ -302,7 +302,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
 
     private fun updateEmptyState() {
         // The empty state follows wordList, not what the adapter currently shows.
-        if (wordList.size == 0) loadService.showEmpty()
+        if (wordList.size == 0) loadService.showEmptyState()
         else loadService.showSuccess()
     }
 

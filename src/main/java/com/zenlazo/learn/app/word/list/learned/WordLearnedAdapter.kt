@@ -9,9 +9,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.Word
 import formatter.DWordFormatter
 import settings.WordListSettings
-import views.gone
-import views.invisible
-import views.visible
+import viewext.hide
+import viewext.invisible
+import viewext.show
 
 /**
  * 熟悉单词列表Adapter
@@ -44,14 +44,14 @@ class WordLearnedAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // had.
         displayConfig?.let { cfg ->
             if (cfg.showSpelling) {
-                tvWord.visible()
-                tvPhAm.visible()
+                tvWord.show()
+                tvPhAm.show()
                 tvWord.text = dWord.word
                 viewSpelling.invisible()
             } else {
-                tvWord.gone()
-                tvPhAm.gone()
-                viewSpelling.visible()
+                tvWord.hide()
+                tvPhAm.hide()
+                viewSpelling.show()
             }
             holder.setGone(R.id.cbCollect, !cfg.showCollect)
             holder.setGone(R.id.btnVoice, !cfg.showSound)
@@ -60,11 +60,11 @@ class WordLearnedAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // Only one of viewInter and tvKana is visible; the click listener flips showInter and
         // rebinds to swap them.
         if (item.showInter) {
-            viewInter.gone()
-            tvKana.visible()
+            viewInter.hide()
+            tvKana.show()
         } else {
-            viewInter.visible()
-            tvKana.gone()
+            viewInter.show()
+            tvKana.hide()
         }
     }
 }

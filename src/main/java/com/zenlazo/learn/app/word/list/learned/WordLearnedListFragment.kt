@@ -12,11 +12,11 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateToPage
 import com.zenlazo.learn.app.common.ext.registerLoadSir
 import com.zenlazo.learn.app.common.ext.setupEmpty
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
@@ -97,7 +97,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
         mViewBind.recycler.apply {
-            setupRecycler(this, LinearLayoutManager(this@WordLearnedListFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@WordLearnedListFragment.context), listAdapter)
             // One density-independent pixel, rounded to the nearest whole pixel, e.g. density 2.75
             // gives (2.75 + 0.5).toInt() = 3.
             val rightSpace = (1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -133,7 +133,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         })
 
         mViewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
-            handleResult(
+            parseState(
                 resultState,
                 onSuccess = { wordPage ->
                     if (wordPage.type == 14) {
@@ -158,9 +158,9 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
                         updateLoadState()
                     }
                 },
-                onFailure = {
+                onError = {
                     if (pageIndex == 0) {
-                        loadsir.showError(it.errorMsg)
+                        loadsir.showErrorState(it.errorMsg)
                     } else {
                         mViewBind.recycler.d(it.errorMsg)
                     }
@@ -168,7 +168,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
             )
         })
         viewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
-            handleResult(
+            parseState(
                 resultState,
                 onSuccess = { wordPage ->
                     if (wordPage.type == 14) {
@@ -251,7 +251,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
     }
 
     override fun lazyLoadData() {
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         // Without words, no page is requested and the empty state shows right away.
         if (dataWordList.isEmpty()) {
             updateLoadState()
@@ -297,7 +297,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
     fun updateLoadState() {
         // Empty versus content follows the whole learned list, not the loaded rows.
         if (wordList.size == 0) {
-            loadsir.showEmpty()
+            loadsir.showEmptyState()
         } else {
             loadsir.showSuccess()
         }

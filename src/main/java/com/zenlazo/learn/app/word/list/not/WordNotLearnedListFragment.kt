@@ -9,12 +9,12 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initFooter
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateToWordList
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -28,7 +28,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import paging.WordPaging
 import settings.WordListSettings
 
@@ -93,7 +93,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
             }, {
                 // A failure on the first page replaces the whole content with an error; later
                 // failures stay in the footer.
-                if (pageIndex == 0) loadsir.showError(it.errorMsg)
+                if (pageIndex == 0) loadsir.showErrorState(it.errorMsg)
                 else binding!!.recycler.d(it.errorMsg)
             })
         }
@@ -171,7 +171,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
     override fun initView() {
         lifecycle.addObserver(player)
 
-        loadsir = binding!!.layoutContent.loadServiceInit { requestWordPage() }.apply {
+        loadsir = loadSirRegister(binding!!.layoutContent) { requestWordPage() }.apply {
             setCallBack(EmptyCallback::class.java) { _, _ -> }
         }
         binding!!.recycler.apply {
@@ -195,7 +195,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
     }
 
     override fun showContent() {
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         // No words to page: show the empty state right away instead of requesting a page.
         if (dataWordList.isEmpty()) {
             updateLoadState()
@@ -227,7 +227,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
 
     fun updateLoadState() {
         // Empty or success depends on the remaining source list, not on the rows shown.
-        if (wordList.isEmpty()) loadsir.showEmpty() else loadsir.showSuccess()
+        if (wordList.isEmpty()) loadsir.showEmptyState() else loadsir.showSuccess()
     }
 
     fun updateCountText() {

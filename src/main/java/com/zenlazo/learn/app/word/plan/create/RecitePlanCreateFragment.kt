@@ -8,7 +8,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.setupWheel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -19,10 +19,10 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.saveBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentRecitePlanCreateBinding
-import navigation.findNavController
-import navigation.navigateTo
-import views.gone
-import views.singleClick
+import androidx.navigation.fragment.findNavController
+import navigation.navigateAction
+import viewext.hide
+import viewext.clickNoRepeat
 
 /**
  * 制定计划页
@@ -102,21 +102,21 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         wordbook?.apply {
             val book = this
             binding.apply {
-                toolbar.setupToolbar("制定计划") {
+                toolbar.setTitleOnBackClick("制定计划") {
                     findNavController().navigateUp()
                 }
 
                 //预览
-                buttonPreview.gone()
+                buttonPreview.hide()
 
-                buttonPreview.singleClick {
+                buttonPreview.clickNoRepeat {
                     // User books open the editable detail page in read-only mode. Other books open
                     // the book word list.
                     if (userbook) {
                         wordbook?.let {
                             val wordbookEntity = DUserBook(it.name, it.wordNum, 0, false, false)
                             wordbookEntity.objectId = it.objectId
-                            findNavController().navigateTo(
+                            findNavController().navigateAction(
                                 R.id.wordbook_detail_fragment,
                                 Bundle().apply {
                                     putSerializable("bundle_key_book", wordbookEntity)
@@ -125,7 +125,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                             )
                         }
                     } else {
-                        findNavController().navigateTo(R.id.book_word_fragment, Bundle().apply {
+                        findNavController().navigateAction(R.id.book_word_fragment, Bundle().apply {
                             putSerializable("bundle_key_wordbook", wordbook)
                         })
                     }
@@ -147,7 +147,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                     updateDailySummary(wordCount, dayCount)
                 }
 
-                buttonConfirm.singleClick {
+                buttonConfirm.clickNoRepeat {
                     wordbook?.let { wordbook ->
                         if (userbook){
                             mViewModel.addRecitePlanFromUserbook(wordbook.objectId, wordbook.name, wordbook.cover, dailyWordCount)
@@ -166,7 +166,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                 // The shuffle choice is a shared preference, not part of the plan request.
                 checkboxReciteShuffled.isChecked = sp("shared_file_config_all").getBoolean("key_recite_shuffled", false)
 
-                layoutReciteShuffled.singleClick {
+                layoutReciteShuffled.clickNoRepeat {
                     checkboxReciteShuffled.toggle()
                     // The checkbox is toggled first, and then its new state is saved, so the
                     // stored value matches what is displayed.

@@ -3,17 +3,17 @@ package com.zenlazo.learn.app.word.plan.create
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.plan.edit.PlanNameResult
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
-import navigation.findNavController
-import views.hide
-import views.onClick
-import views.onTextChange
-import views.show
-import views.textString
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.show
+import viewext.textOf
 import java.util.regex.Pattern
 
 /**
@@ -33,28 +33,28 @@ class RecitePlanCreateNameEditFragment : BaseVbFragment<BaseViewModel, FragmentN
             planName = arguments?.getString("bundleKeyPlanName", "") ?: ""
 
             // 标题头
-            toolbar.setupToolbar("学习计划名修改"){
+            toolbar.setTitleOnBackClick("学习计划名修改"){
                 findNavController().navigateUp()
             }
 
             // 保存点击
-            btnSave.onClick {
-                val newName = editNickname.textString()
+            btnSave.setOnClick {
+                val newName = editNickname.textOf()
                 if (newName.isEmpty()){
                     showFragmentToast("请输入新计划名")
-                    return@onClick
+                    return@setOnClick
                 }
                 // The pattern allows only CJK ideographs in U+4E00..U+9FA5, ASCII letters and
                 // digits; spaces, punctuation and kana are rejected, so "My Plan" fails.
                 if (!Pattern.matches("^[\\u4E00-\\u9FA5A-Za-z0-9]+\$", newName)) {
                     showFragmentToast("计划名仅支持中文、英文和数字")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Runs after the pattern check, so only the upper bound can fail here; length
                 // counts UTF-16 chars, and each allowed character is one char.
                 if (newName.length !in 1..20) {
                     showFragmentToast("计划名限1-20个字")
-                    return@onClick
+                    return@setOnClick
                 }
                 activity.hideSoftKeyboard()
                 // No plan exists yet, so the id is empty; observers of planNameResult receive only
@@ -69,7 +69,7 @@ class RecitePlanCreateNameEditFragment : BaseVbFragment<BaseViewModel, FragmentN
                 textTips.text = "限1-20个字，仅支持中文、英文和数字"
                 // The clear icon follows the text, including the initial setText below, so an
                 // empty starting name hides it.
-                editNickname.onTextChange { text ->
+                editNickname.onTextChanged { text ->
                     if (text.isEmpty()) {
                         imageClear.hide()
                     } else {
@@ -77,7 +77,7 @@ class RecitePlanCreateNameEditFragment : BaseVbFragment<BaseViewModel, FragmentN
                     }
                 }
                 setText(planName)
-                imageClear.onClick {
+                imageClear.setOnClick {
                     setText("")
                 }
             }

@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.common.ext.navigateToWordAddLibrary
 import com.zenlazo.learn.app.common.ext.navigateToWordAddManual
 import com.zenlazo.learn.app.common.ext.planNameModify
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
-import com.zenlazo.learn.app.common.ext.toast
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.RecitePlan
@@ -25,7 +25,7 @@ import com.zenlazo.learn.databinding.FragmentRecitePlanEditBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import navext.nav
+import navigation.nav
 import transform.RoundCornerTransformation
 import util.CommonUtils
 import viewext.clickNoRepeat
@@ -93,14 +93,14 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 // Zero or negative means the wheel never reported a value; an unchanged count is
                 // also treated as no edit, so no request is sent.
                 if (dailyWordNum <= 0 || dailyWordNum == recitePlan.dailyWordNum) {
-                    toast("计划未修改")
+                    showFragmentToast("计划未修改")
                     return@clickNoRepeat
                 }
 
                 // With no new words left the remaining-day math has nothing to spread, so the
                 // daily count cannot be changed.
                 if (recitePlan.totalRecitedNum == recitePlan.totalWordNum) {
-                    toast("全部新词已学完，可添加新词后再调整")
+                    showFragmentToast("全部新词已学完，可添加新词后再调整")
                     return@clickNoRepeat
                 }
 
@@ -128,7 +128,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             textPlanReciteAll.clickNoRepeat {
 
                 if (recitePlan.totalWordNum == recitePlan.totalRecitedNum) {
-                    toast("全部新词已学完，可添加新词后再调整")
+                    showFragmentToast("全部新词已学完，可添加新词后再调整")
                     return@clickNoRepeat
                 }
 
@@ -230,7 +230,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 // 返回
                 nav().navigateUp()
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
@@ -239,7 +239,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             parseState(resultState, {
                 nav().navigateUp()
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
@@ -260,7 +260,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 recitePlan.cover = it.cover
                 loadCover()
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
 
@@ -276,7 +276,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                     // 更新计划进度
                     viewModel.recitePlanAll(recitePlan.objectId)
                 } else {
-                    toast(it.errorMsg)
+                    showFragmentToast(it.errorMsg)
                 }
             })
         }
@@ -287,7 +287,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 // 返回
                 nav().navigateUp()
             }, {
-                toast(it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
     }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.plan.edit
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
-import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
@@ -11,13 +11,13 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.result.ResultState
-import views.hide
-import views.onClick
-import views.onTextChange
-import views.show
-import views.textString
+import viewext.hide
+import viewext.setOnClick
+import viewext.onTextChanged
+import viewext.show
+import viewext.textOf
 import java.util.regex.Pattern
 
 /**
@@ -54,30 +54,30 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
             }
 
             // 标题头
-            toolbar.setupToolbar("学习计划名修改"){
+            toolbar.setTitleOnBackClick("学习计划名修改"){
                 findNavController().navigateUp()
             }
 
             // 保存点击
-            btnSave.onClick {
-                val newName = editNickname.textString()
+            btnSave.setOnClick {
+                val newName = editNickname.textOf()
                 if (newName.isEmpty()){
                     showFragmentToast("请输入新计划名")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Checked before format and length, so resubmitting the unchanged name only shows
                 // the "not modified" toast.
                 if (newName == plan.name) {
                     showFragmentToast("计划名未修改")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (!Pattern.matches("^[\\u4E00-\\u9FA5A-Za-z0-9]+\$", newName)) {
                     showFragmentToast("计划名仅支持中文、英文和数字")
-                    return@onClick
+                    return@setOnClick
                 }
                 if (newName.length !in 1..20) {
                     showFragmentToast("计划名限1-20个字")
-                    return@onClick
+                    return@setOnClick
                 }
                 activity.hideSoftKeyboard()
                 // The loaded plan object is changed in place before the request; the screen stays
@@ -90,7 +90,7 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
             editNickname.apply {
                 hint = "请输入新计划名"
                 textTips.text = "限1-20个字，仅支持中文、英文和数字"
-                editNickname.onTextChange { text ->
+                editNickname.onTextChanged { text ->
                     if (text.isEmpty()) {
                         imageClear.hide()
                     } else {
@@ -100,7 +100,7 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
                 // The field starts with the current name, so the clear icon shows at once unless
                 // the name is empty.
                 setText(plan.name)
-                imageClear.onClick {
+                imageClear.setOnClick {
                     setText("")
                 }
             }

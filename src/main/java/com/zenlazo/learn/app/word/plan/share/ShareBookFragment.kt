@@ -3,20 +3,20 @@ package com.zenlazo.learn.app.word.plan.share
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.navigateToShareCenter
 import com.zenlazo.learn.app.common.ext.navigateToWordbook
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentShareBookBinding
-import extension.click
-import extension.getTextString
-import extension.hide
-import extension.onTextChanged
-import extension.show
-import navigation.findNavController
+import viewext.setOnClick
+import viewext.textOf
+import viewext.hide
+import viewext.onTextChanged
+import viewext.show
+import androidx.navigation.fragment.findNavController
 import java.util.regex.Pattern
 
 /**
@@ -28,7 +28,7 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
 
     override fun observeData() {
         getViewModel().addUserbookWordResult.observe(viewLifecycleOwner) {
-            handleResult(it, {
+            parseState(it, {
                 // Pops back to the word tab and keeps it (inclusive is false), which also drops
                 // every screen opened on the way here.
                 findNavController().popBackStack(R.id.tabWordFragment, false)
@@ -37,7 +37,7 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
             })
         }
         getViewModel().checkUserbookResult.observe(viewLifecycleOwner) {
-            handleResult(it, {
+            parseState(it, {
                 // Builds the wordbook from the check result's name, word count and object ID. The
                 // other fields are fixed values.
                 navigateToWordbook(Wordbook(it.name, it.wordNum, 100, 0, false, "/image/cover_collect_default.png").apply {
@@ -54,12 +54,12 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
             // A missing argument gives an empty plan ID, which selects the check-only branch.
             planId = arguments?.getString("bundle_key_plan_id", "").orEmpty()
 
-            toolbar.initToolbar("从用户分享添加") {
+            toolbar.setTitleOnBackClick("从用户分享添加") {
                 findNavController().navigateUp()
             }
 
-            btnConfirm.click {
-                val text = editSharebookId.getTextString()
+            btnConfirm.setOnClick {
+                val text = editSharebookId.textOf()
                 // The checks run in order, so each toast names the first rule the input breaks.
                 // Only an ID of exactly 10 lowercase letters or digits reaches the view model.
                 when {
@@ -88,11 +88,11 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
                 }
             }
 
-            imageClear.click {
+            imageClear.setOnClick {
                 editSharebookId.setText("")
             }
 
-            textShareCenter.click {
+            textShareCenter.setOnClick {
                 navigateToShareCenter()
             }
         }

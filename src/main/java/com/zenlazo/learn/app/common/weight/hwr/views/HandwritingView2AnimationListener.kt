@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.weight.hwr.views
 
 import android.animation.Animator
-import viewutil.ViewUtils
+import views.ViewUtils
 
 class HandwritingView2AnimationListener constructor(val view: HandwritingView2) : Animator.AnimatorListener{
     override fun onAnimationRepeat(animation: Animator) {
@@ -17,6 +17,6 @@ class HandwritingView2AnimationListener constructor(val view: HandwritingView2) 
      * Made visible at the start, so a show animation plays on a view that can be seen.
      */
     override fun onAnimationStart(animation: Animator) {
-        ViewUtils.visible(view)
+        ViewUtils.show(view)
     }
 }

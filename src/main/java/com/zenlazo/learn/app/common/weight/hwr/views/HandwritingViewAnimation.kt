@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.common.weight.hwr.views
 import android.animation.Animator
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Slides the view out over 300 ms, then resets it and hides it.
@@ -19,7 +19,7 @@ fun HandwritingView2.hideWithAnimation() {
             // view as it is.
             override fun onAnimationEnd(animation: Animator) {
                 this@hideWithAnimation.reset()
-                ViewUtils.gone(this@hideWithAnimation)
+                ViewUtils.hide(this@hideWithAnimation)
             }
 
             override fun onAnimationCancel(animation: Animator) {

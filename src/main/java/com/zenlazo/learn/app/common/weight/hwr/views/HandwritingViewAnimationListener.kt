@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.weight.hwr.views
 
 import android.animation.Animator
-import viewutil.ViewUtils
+import views.ViewUtils
 
 class HandwritingViewAnimationListener constructor(val view: HandwritingView) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
@@ -12,7 +12,7 @@ class HandwritingViewAnimationListener constructor(val view: HandwritingView) : 
      */
     override fun onAnimationEnd(animation: Animator) {
         view.reset()
-        ViewUtils.gone(view)
+        ViewUtils.hide(view)
     }
 
     override fun onAnimationCancel(animation: Animator) {

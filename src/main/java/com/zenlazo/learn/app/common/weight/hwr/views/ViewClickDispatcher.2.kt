@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.databinding.FooterPayBinding
 import com.zhpan.bannerview.BaseViewHolder
 import utils.PositionUtils
-import viewutil.ViewUtils
+import views.ViewUtils
 
 /**
  * Dispatches by kind: 0 and 1 are the cases below, and every other value is treated as the banner
@@ -27,7 +27,7 @@ class ViewClickDispatcher<T1, T2>(
                 val text = selectedLayout.text.toString()
                 onClickViewListener.listener?.onWriteSuccess(text)
                 // Hidden only after the listener has received the selected text.
-                ViewUtils.gone(onClickViewListener.binding.layoutSpecial)
+                ViewUtils.hide(onClickViewListener.binding.layoutSpecial)
             }
             1 -> {
                 (t1 as PayFragment).apply {

@@ -9,27 +9,27 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToPage
-import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.setupLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
 import com.zenlazo.learn.app.dict.collect.book.observeDictUserBookData
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNav
+import navigation.nav
 import app.result.ResultState
-import state.ListState
-import views.onClick
-import views.show
+import app.ui.state.ListDataUiState
+import viewext.setOnClick
+import viewext.show
 
 /**
  * Lists the user's books for management, with an add button that is gated on membership.
@@ -39,7 +39,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
     val listAdapter: DictUserBookAdapter by lazy { DictUserBookAdapter(ArrayList(), R.layout.item_dict_user_book_detail) }
 
     override fun observeData() {
-        viewModel.bookListState.observe(viewLifecycleOwner, Observer<ListState<DUserBook>> { listData ->
+        viewModel.bookListState.observe(viewLifecycleOwner, Observer<ListDataUiState<DUserBook>> { listData ->
             LogUtil.log("bookDataState 收到值")
 
             // Ends any pull-to-refresh spinner whichever way the load went.
@@ -49,21 +49,21 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
                 // empty.
                 binding!!.textEdit.show()
                 if (listData.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 } else {
                     // On an empty result the adapter keeps its previous rows; only the status
                     // layer changes.
-                    listAdapter.setList(listData.data)
+                    listAdapter.setList(listData.listData)
                     loadsir.showSuccess()
                 }
             } else {
-                loadsir.showError(listData.errorMsg)
+                loadsir.showErrorState(listData.errMessage)
             }
         })
 
         // A successful book action makes the returned book the app-wide selected book.
         viewModel.bookActionState.observe(viewLifecycleOwner, Observer<ResultState<DUserBook>> { resultState ->
-            handleResult(
+            parseState(
                 resultState,
                 onSuccess = {  book ->
                     appViewModel.selectedBook.value = book
@@ -78,19 +78,19 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
     }
 
     override fun initView() {
-        binding!!.toolbar.setNavigationClick {
-            findNav().navigateUp()
+        binding!!.toolbar.setNavigationOnBackClick {
+            nav().navigateUp()
         }
         binding!!.toolbar.setTitle("管理收藏本")
 
         // Retry from the loading status layer shows the spinner again before refetching.
-        loadsir = binding!!.swipeRefresh.setupLoadSir {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding!!.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
         binding!!.swipeRefresh.setRefreshListener { viewModel.getUserBookData() }
 
-        binding!!.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding!!.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 8dp spacing, rounded to whole pixels
         binding!!.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
         // Only these child ids are reported to the click listener.
@@ -98,13 +98,13 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
         listAdapter.setOnItemChildClickListener(DictUserBookEditItemClickListener(this))
 
         binding!!.textEdit.text = "添加"
-        binding!!.textEdit.onClick {
+        binding!!.textEdit.setOnClick {
             // Members go straight to the add page; others go through the membership check with a
             // no-op action.
             if (UserSession.isMember()) {
                 navigateToPage(null)
             } else {
-                findNav().navigateIfMember {  }
+                nav().navigateIfMember {  }
             }
         }
     }
@@ -113,7 +113,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
         // The full loading view shows only for a first load, so refreshes keep existing rows
         // visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getUserBookData()
     }

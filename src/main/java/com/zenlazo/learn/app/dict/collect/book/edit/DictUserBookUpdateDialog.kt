@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import util.setClickAction
-import util.textString
+import viewext.setOnClick
+import viewext.textOf
 
 /**
  * Dialog that renames the given book when one is passed in the arguments, and otherwise creates a
@@ -70,25 +70,25 @@ class DictUserBookUpdateDialog : AppCompatDialogFragment() {
             d.editNote.setSelection(book!!.name.length)
         }
 
-        d.textCancel.setClickAction {
+        d.textCancel.setOnClick {
             dismiss()
         }
-        d.textSubmit.setClickAction {
-            val name = d.editNote.textString()
+        d.textSubmit.setOnClick {
+            val name = d.editNote.textOf()
             if (name.isEmpty()) {
                 showFragmentToast("请输入收藏本名称")
-                return@setClickAction
+                return@setOnClick
             }
             // Length counts UTF-16 units, so 20 Chinese characters pass but a longer name is
             // refused.
             if (name.length > 20) {
                 showFragmentToast("收藏本名称不能超过20个字")
-                return@setClickAction
+                return@setOnClick
             }
             // In add mode book is null, so this check never blocks a new name.
             if (name == book?.name){
                 showFragmentToast("名称未修改")
-                return@setClickAction
+                return@setOnClick
             }
             // Both buttons are locked to stop a second submit or a cancel while the request is
             // running; the error path unlocks them.
@@ -97,7 +97,7 @@ class DictUserBookUpdateDialog : AppCompatDialogFragment() {
             book?.let {
                 // Rename returns here so addUserBook runs only when there is no book.
                 viewModel.updateUserBook(0,name,book!!.objectId)
-                return@setClickAction
+                return@setOnClick
             }
             viewModel.addUserBook(name)
         }
@@ -105,7 +105,7 @@ class DictUserBookUpdateDialog : AppCompatDialogFragment() {
 
 
         viewModel.bookActionState.observe(viewLifecycleOwner) {
-            it.parseState({ book ->
+            parseState(it, { book ->
                 dismiss()
                 // The result is posted to the app-wide model so other screens can refresh after
                 // the dialog closes.

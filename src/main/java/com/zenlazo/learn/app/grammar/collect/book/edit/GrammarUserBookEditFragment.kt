@@ -8,13 +8,12 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.initLoadSir
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToGrammarUserBookEdit
-import com.zenlazo.learn.app.common.ext.onNavigationClick
-import com.zenlazo.learn.app.common.ext.setupList
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.showEmpty
-import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
@@ -23,9 +22,9 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNavController
-import view.gone
-import view.onClick
+import androidx.navigation.fragment.findNavController
+import viewext.hide
+import viewext.setOnClick
 
 /**
  * Lists the user's grammar collection books for deleting, editing, setting a default, or adding a
@@ -46,16 +45,16 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
             binding.swipeRefresh.isRefreshing = false
             if (state.isSuccess) {
                 // The "Add" text is hidden whenever a load succeeds, including an empty result.
-                binding.textEdit.gone()
+                binding.textEdit.hide()
 
                 if (state.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 } else {
-                    listAdapter.setList(state.data)
+                    listAdapter.setList(state.listData)
                     loadsir.showSuccess()
                 }
             } else {
-                loadsir.showError(state.errorMsg)
+                loadsir.showErrorState(state.errMessage)
             }
         }
 
@@ -71,21 +70,21 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
     }
 
     override fun initView() = with(binding) {
-        toolbar.onNavigationClick {
+        toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         toolbar.setTitle("管理收藏本")
 
         // Retrying from the error or empty page shows the loading page again before it reloads.
         loadsir = swipeRefresh.initLoadSir {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
-        swipeRefresh.setupRefresh {
+        swipeRefresh.setup {
             viewModel.getUserBookData()
         }
 
-        recycler.setupList(LinearLayoutManager(context), listAdapter)
+        recycler.setup(LinearLayoutManager(context), listAdapter)
         // Converts 8 dp to pixels and rounds to the nearest pixel, e.g. density 2.75 gives 22.5
         // and so 22 px.
         recycler.addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -99,7 +98,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         }
 
         textEdit.text = "添加"
-        textEdit.onClick {
+        textEdit.setOnClick {
             if (UserSession.isMember()) {
                 navigateToGrammarUserBookEdit(null)
             } else {
@@ -111,7 +110,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
     override fun lazyLoadData() {
         // The loading page is shown only while the list is empty, so a reload never hides data
         // already on screen.
-        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        if (listAdapter.data.isEmpty()) loadsir.showLoadingState()
         viewModel.getUserBookData()
     }
 }

@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import extensions.onClick
-import extensions.textString
+import viewext.setOnClick
+import viewext.textOf
 
 /**
  * Dialog that creates a new collection book, or renames one when a GrammarUserBook is passed under
@@ -73,28 +73,28 @@ class GrammarUserBookUpdateDialog : AppCompatDialogFragment() {
 
         // 取消点击事件
         binding.textCancel.run {
-            onClick {
+            setOnClick {
                 dismiss()
             }
         }
         // 确认点击事件
         binding.textSubmit.run {
-            onClick {
-                val text = binding.editNote.textString()
+            setOnClick {
+                val text = binding.editNote.textOf()
                 if (text.isEmpty()) {
                     showFragmentToast("请输入收藏本名称")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Length counts UTF-16 chars, so a character outside the BMP counts as two.
                 if (text.length > 20) {
                     showFragmentToast("收藏本名称不能超过20个字")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Only matters in rename mode; with no book the comparison is against null and
                 // never matches.
                 if (text == book?.name) {
                     showFragmentToast("名称未修改")
-                    return@onClick
+                    return@setOnClick
                 }
                 // Both buttons stay disabled until the result arrives, blocking duplicate submits
                 // and dismissal mid-request; the error branch re-enables them.
@@ -111,7 +111,7 @@ class GrammarUserBookUpdateDialog : AppCompatDialogFragment() {
         }
         // 监听修改用户本
         viewModel.userBookResult.observe(viewLifecycleOwner) { result ->
-            result.parseState(
+            parseState(result,
                 {
                     dismiss()
                     // Publishes the saved book to the shared app view model so other screens see

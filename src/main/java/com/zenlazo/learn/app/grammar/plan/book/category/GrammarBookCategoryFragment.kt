@@ -3,18 +3,18 @@ package com.zenlazo.learn.app.grammar.plan.book.category
 import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.zenlazo.learn.app.common.ext.attachLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.bindIndicator
 import com.zenlazo.learn.app.common.ext.setupPager
-import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import nav.findNavController
-import ui.show
+import androidx.navigation.fragment.findNavController
+import viewext.show
 
 /**
  * 类目
@@ -28,14 +28,14 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
     private val titles = ArrayList<String>()
 
     override fun initView() {
-        vb.toolbar.setupToolbar("语法书库") {
+        vb.toolbar.setTitleOnBackClick("语法书库") {
             findNavController().navigateUp()
         }
 
         // Retrying from the load-state view goes through the same path as reload(): loading is
         // shown first, then the categories are fetched again.
-        loadsir = vb.viewPager.attachLoadService {
-            showLoading(loadsir)
+        loadsir = loadSirRegister(vb.viewPager) {
+            loadsir.showLoadingState()
             viewModel.loadGrammarBookCategories()
         }
 
@@ -46,13 +46,13 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
     }
 
     override fun reload() {
-        showLoading(loadsir)
+        loadsir.showLoadingState()
         viewModel.loadGrammarBookCategories()
     }
 
     override fun observeData() {
         viewModel.grammarBookCategories.observe(viewLifecycleOwner) { result ->
-            handleResult(result, {
+            parseState(result, {
                 // Each category becomes one page, and it reaches its page fragment serialized
                 // under "bundle_key_category". The second fragment reads that same key back.
                 it.forEach { first ->
@@ -76,7 +76,7 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
                 vb.viewPager.offscreenPageLimit = fragments.size
                 loadsir.showSuccess()
             }, {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
     }

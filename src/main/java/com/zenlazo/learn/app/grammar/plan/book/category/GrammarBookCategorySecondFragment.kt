@@ -4,7 +4,7 @@ import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.app.grammar.common.GrammarBookCategory
@@ -33,7 +33,7 @@ class GrammarBookCategorySecondFragment : BaseVbFragment<BaseViewModel, Fragment
             }
         }
 
-        vb.recycler.setupRecycler(LinearLayoutManager(context), listAdapter).addItemDecoration(
+        vb.recycler.setup(LinearLayoutManager(context), listAdapter).addItemDecoration(
             SpacingItemDecoration(
                 (16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true
             )

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.handleListState
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setEmptyText
 import com.zenlazo.learn.app.common.ext.setOnRefresh
 import com.zenlazo.learn.app.common.ext.setToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarBook
@@ -20,8 +20,8 @@ import com.zenlazo.learn.app.grammar.search.GrammarSearchAdapter
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
-import viewutil.ViewUtils
+import navigation.nav
+import views.ViewUtils
 
 class GrammarBookGrammarListFragment :
     BaseVbFragment<GrammarBookViewModel, FragmentGrammarBookGrammarListBinding>() {
@@ -47,7 +47,7 @@ class GrammarBookGrammarListFragment :
                 }
             }
 
-            handleListState(
+            bindResult(
                 state,
                 listAdapter,
                 loadsir,
@@ -70,19 +70,19 @@ class GrammarBookGrammarListFragment :
         }
 
         viewBinding!!.toolbar.setToolbar(grammarBook?.name?.replace("\n", " ") ?: "") {
-            navController().navigateUp()
+            nav().navigateUp()
         }
 
         // The reload callback refers to loadsir itself; that works because it only runs after the
         // assignment has finished.
-        loadsir = viewBinding!!.swipeRefresh.bindLoadSir {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(viewBinding!!.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.loadGrammarBookGrammarList(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
         val recycler = viewBinding!!.recycler
-        recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        recycler.setup(LinearLayoutManager(context), listAdapter)
         recycler.addItemDecoration(
             SpacingItemDecoration(
                 // 8dp converted to pixels
@@ -98,12 +98,12 @@ class GrammarBookGrammarListFragment :
             viewModel.loadGrammarBookGrammarList(true)
         }
 
-        ViewUtils.onClick(viewBinding!!.buttonAddPlan) {
+        ViewUtils.setOnClick(viewBinding!!.buttonAddPlan) {
             grammarBook?.let {
                 // Saving the book makes it current, then the stack pops back to the book list,
                 // keeping that destination itself on the stack.
                 GrammarBookStore.saveBook(it)
-                navController().popBackStack(R.id.grammarBookListFragment, false)
+                nav().popBackStack(R.id.grammarBookListFragment, false)
             }
         }
 
@@ -116,13 +116,13 @@ class GrammarBookGrammarListFragment :
         // Without a readable book argument there is no id to load, so the screen closes instead of
         // requesting a list.
         if (grammarBook == null) {
-            navController().navigateUp()
+            nav().navigateUp()
             return
         }
         // The loading page is only shown on first load; with items already present the refresh
         // happens over the existing list.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.loadGrammarBookGrammarList(true)
     }

@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.common.ext.initRecycler
 import com.zenlazo.learn.app.common.ext.initRefresh
 import com.zenlazo.learn.app.common.ext.onBackPressed
 import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
 import com.zenlazo.learn.app.grammar.common.GrammarBookStore
@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUserBookBinding>() {
 
@@ -44,7 +44,7 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
                 findNavController().navigateUp()
             }
             loadsir = registerLoadSir(swipeRefresh) {
-                showLoading(loadsir)
+                loadsir.showLoadingState()
                 mViewModel.loadGrammarBookList(category?.objectId ?: "")
             }
             //初始化下拉刷新
@@ -76,7 +76,7 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
 
         //如果集合为空视为第一次加载，先显示加载中页面
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoadingState()
         }
 
         //主动调用接口加载数据
@@ -100,7 +100,7 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
                 listAdapter.setList(it)
                 loadsir.showSuccess()
             }, {
-                showError(loadsir, it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
     }

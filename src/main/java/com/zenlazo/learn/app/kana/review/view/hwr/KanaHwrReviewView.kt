@@ -15,7 +15,7 @@ import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 import reviewbase.AbstractReviewView
 
 import viewext.setOnClick
-import viewext.visibleOrGone
+import viewext.setVisible
 
 class KanaHwrReviewView(
     context: Context, review: KanaReview, list: List<MutableMap<String, String>>
@@ -49,7 +49,7 @@ class KanaHwrReviewView(
                     callbacks?.fifthCallback(review)
                 }
             }
-            imageTipsSound.visibleOrGone(review.reviewStrategy.isShowTipsSoundBtn())
+            imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
             textQuestion.text = review.reviewStrategy.getQuestion(context, review)
             // 隐藏假名
             textHideKana.text = review.kana.hiragana

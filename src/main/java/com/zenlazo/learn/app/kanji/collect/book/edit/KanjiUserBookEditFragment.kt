@@ -11,13 +11,13 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.init
 import com.zenlazo.learn.app.common.ext.initClose
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.linear
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToKanjiUserBookEdit
 import com.zenlazo.learn.app.common.ext.setError
 import com.zenlazo.learn.app.common.ext.setProgress
-import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
@@ -26,8 +26,8 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.click
-import viewext.gone
+import viewext.setOnClick
+import viewext.hide
 
 /*管理汉字收藏本*/
 class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
@@ -49,7 +49,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             toolbar.setTitle("管理汉字收藏本")
 
             // The retry callback reads loadsir, which is assigned here before any retry can run.
-            loadsir = swipeRefresh.initLoadService {
+            loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.setProgress()
                 viewModel.loadUserBooks()
             }
@@ -97,7 +97,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             }
 
             textEdit.text = "添加"
-            textEdit.click {
+            textEdit.setOnClick {
                 // Members open the edit screen with null, meaning a new book; non-members are
                 // routed through navigateIfMember instead.
                 if (UserSession.isMember()) {
@@ -116,11 +116,11 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             // never stays stuck.
             viewBinding.swipeRefresh.isRefreshing = false
             if (it.isSuccess) {
-                viewBinding.textEdit.gone()
+                viewBinding.textEdit.hide()
                 // An empty successful result shows the empty page and leaves the adapter's old
                 // items in place.
                 if (it.isEmpty) {
-                    loadsir.showEmpty()
+                    loadsir.showEmptyState()
                 }else {
                     listAdapter.setList(it.data)/*界面数据刷新*/
                     loadsir.showSuccess()

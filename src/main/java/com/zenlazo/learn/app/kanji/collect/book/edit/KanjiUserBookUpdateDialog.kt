@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ext.setOnClick
-import ext.textOf
+import viewext.setOnClick
+import viewext.textOf
 
 /**
  * @description 编辑汉字收藏本
@@ -25,7 +25,7 @@ class KanjiUserBookUpdateDialog :
 
     override fun createObserver() {
         viewModel.actionResult.observe(viewLifecycleOwner) { resultState ->
-            resultState.parseState(
+            parseState(resultState,
                 {
                     // Success closes the dialog, then publishes the result through appViewModel so
                     // other screens can refresh.
@@ -33,7 +33,7 @@ class KanjiUserBookUpdateDialog :
                     appViewModel.kanjiUserBookUpdated.value = it
                 },
                 {
-                    showFragmentToast(this,it.errorMsg)
+                    showFragmentToast(it.errorMsg)
                     // Both buttons were disabled on submit, so a failure must re-enable them or
                     // the dialog is stuck.
                     binding.textCancel.isClickable = true
@@ -73,17 +73,17 @@ class KanjiUserBookUpdateDialog :
             // Checks run in order: empty, longer than 20 characters, then unchanged name; each
             // stops the submit with a toast.
             if (content.isEmpty()) {
-                showFragmentToast(this,"请输入汉字收藏本名称")
+                showFragmentToast("请输入汉字收藏本名称")
                 return@setOnClick
             }
             if (content.length > 20) {
-                showFragmentToast(this,"汉字收藏本名称不能超过20个字")
+                showFragmentToast("汉字收藏本名称不能超过20个字")
                 return@setOnClick
             }
             // Only matters when renaming; in add mode book?.name is null and never equals the
             // text.
             if (content == book?.name) {
-                showFragmentToast(this,"名称未修改")
+                showFragmentToast("名称未修改")
                 return@setOnClick
             }
 

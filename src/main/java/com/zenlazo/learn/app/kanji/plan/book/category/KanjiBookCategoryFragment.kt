@@ -3,18 +3,18 @@ package com.zenlazo.learn.app.kanji.plan.book.category
 import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.app.common.ext.setToolbar
-import com.zenlazo.learn.app.common.ext.setupLoadService
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setupMagicIndicator
 import com.zenlazo.learn.app.common.ext.setupViewPager
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.visible
+import viewext.show
 
 /**
  * Shows one tab per kanji book category, built from the view model's categories once they load
@@ -41,8 +41,8 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
             )
             // The retry callback runs only after setupLoadService returns, so loadsir is already
             // assigned when the lambda reads it.
-            loadsir = viewPager.setupLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(viewPager) {
+                loadsir.showLoadingState()
                 viewModel.getKanjiBookCategory()
             }
             viewPager.setupViewPager(this@KanjiBookCategoryFragment, fragments, true)
@@ -67,8 +67,8 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
                     }
                     titles.addAll(it.map { kanjiBookCategory -> kanjiBookCategory.name })
 
-                    divider.visible()
-                    magicIndicator.visible()
+                    divider.show()
+                    magicIndicator.show()
                     magicIndicator.navigator.notifyDataSetChanged()
                     viewPager.adapter?.notifyDataSetChanged()
                     // Keeps every category page alive: for 5 categories, 5 off-screen pages are
@@ -77,13 +77,13 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
                     loadsir.showSuccess()
                 }
             }, onError = {
-                loadsir.showError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
     }
 
     override fun loadData() {
-        loadsir.showLoading()
+        loadsir.showLoadingState()
         viewModel.getKanjiBookCategory()
     }
 }

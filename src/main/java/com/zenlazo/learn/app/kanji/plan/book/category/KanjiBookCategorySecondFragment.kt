@@ -5,12 +5,12 @@ import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.KanjiBookCategory
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Page listing the second-level entries of the category passed in its arguments.
@@ -33,7 +33,7 @@ class KanjiBookCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
         }
 
         val recycler = binding.recycler
-        recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        recycler.setup(LinearLayoutManager(context), listAdapter)
         // 16dp spacing, converted to pixels with rounding
         recycler.addItemDecoration(
             SpacingItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)

@@ -8,10 +8,9 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.observeListState
 import com.zenlazo.learn.app.common.ext.setEmptyText
 import com.zenlazo.learn.app.common.ext.setToolbarTitle
-import com.zenlazo.learn.app.common.ext.setupLoadService
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.KanjiBook
@@ -74,15 +73,15 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
 
         // The retry callback reads loadsir, so it must not run before this assignment has
         // finished.
-        loadsir = viewBinding.swipeRefresh.setupLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(viewBinding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getKanjiBookKanjiList(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, view ->
             view.setOnClickListener { }
         }
 
-        viewBinding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        viewBinding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Spacing is 8dp converted to pixels with rounding: at density 2.0 this gives (16 +
         // 0.5).toInt() = 16 px, and at density 1.5 it gives 12 px.
         viewBinding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -90,7 +89,7 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
             viewModel.getKanjiBookKanjiList(false)
         }
 
-        viewBinding.swipeRefresh.setupRefresh {
+        viewBinding.swipeRefresh.setup {
             viewModel.getKanjiBookKanjiList(isRefresh = true)
         }
 
@@ -127,7 +126,7 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
         }
         // The full-screen loading state is only used when nothing is shown yet. Reloads over
         // existing items leave the list visible.
-        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        if (listAdapter.data.isEmpty()) loadsir.showLoadingState()
         viewModel.getKanjiBookKanjiList(true)
     }
 }

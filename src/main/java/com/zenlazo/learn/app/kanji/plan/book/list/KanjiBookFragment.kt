@@ -6,17 +6,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.zenlazo.learn.app.common.ext.bindLoadService
-import com.zenlazo.learn.app.common.ext.initToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
-import com.zenlazo.learn.app.common.ext.showError
-import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
 import com.zenlazo.learn.app.kanji.common.KanjiBookStore
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
-import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 
@@ -40,7 +39,7 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
         // stays spinning after a failed reload.
         viewModel.kanjiBooks.observe(viewLifecycleOwner, Observer { result ->
             binding.swipeRefresh.isRefreshing = false
-            handleResult(result, onSuccess = { data ->
+            parseState(result, onSuccess = { data ->
                 val nowBook = KanjiBookStore.getKanjiBook()
                 data.map {
                     // Flags only the book whose objectId matches the one held in KanjiBookStore,
@@ -54,25 +53,25 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
                 }
                 listAdapter.l(data)
                 loadsir.showSuccess()
-            }, onFailed = {
-                loadsir.showError(it.errorMsg)
+            }, onError = {
+                loadsir.showErrorState(it.errorMsg)
             })
         })
     }
 
     override fun initView() {
         (arguments?.getSerializable("bundle_key_category") as? KanjiBookCategorySecond)?.let { category = it }
-        binding.toolbar.initToolbar(category?.name ?: "") { findNavController().navigateUp() }
+        binding.toolbar.setTitleOnBackClick(category?.name ?: "") { findNavController().navigateUp() }
         // The retry callback reads loadsir, which is safe because it runs only after this
         // assignment has completed.
-        loadsir = binding.swipeRefresh.bindLoadService {
-            loadsir.showLoading()
+        loadsir = loadSirRegister(binding.swipeRefresh) {
+            loadsir.showLoadingState()
             viewModel.getKanjiBookList(category?.objectId ?: "")
         }
-        binding.swipeRefresh.setupRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getKanjiBookList(category?.objectId ?: "")
         }
-        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 22.5, which truncates to
         // 22.
         val spaces = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -91,7 +90,7 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
         // The full-page loading state shows only on first load; later reloads keep the current
         // list visible.
         if (listAdapter.data.isEmpty()) {
-            loadsir.showLoading()
+            loadsir.showLoadingState()
         }
         viewModel.getKanjiBookList(category?.objectId ?: "")
     }

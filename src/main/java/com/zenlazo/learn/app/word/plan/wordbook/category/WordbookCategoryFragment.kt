@@ -14,8 +14,8 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import navigation.navController
-import view.hide
+import navigation.nav
+import viewext.hide
 
 class WordbookCategoryFragment :
     BaseVbFragment<WordbookViewModel, FragmentWordbookCategoryBinding>() {
@@ -38,7 +38,7 @@ class WordbookCategoryFragment :
         planId = arguments?.getString("bundle_key_plan_id", "").orEmpty()
 
         val binding = viewBinding!!
-        binding.toolbar.setBackNavigation { navController().navigateUp() }
+        binding.toolbar.setBackNavigation { nav().navigateUp() }
 
         // The lambda runs only on retry, after this assignment has completed, so reading loadsir
         // inside it is fine.

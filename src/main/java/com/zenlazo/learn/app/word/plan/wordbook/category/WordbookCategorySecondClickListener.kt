@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.navigateToWordbook
 import com.zenlazo.learn.app.common.ext.navigateToWordbookSecond
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
-import navigation.navController
+import navigation.nav
 
 /**
  * Handles a tap on a second-level category row: rows without a book id open a deeper category
@@ -39,7 +39,7 @@ class WordbookCategorySecondClickListener(val fragment: WordbookCategorySecondFr
                 // Books with points above zero need membership, so non-members are sent to the
                 // membership check instead of the confirm dialog.
                 if(book.points > 0 && !UserSession.isMember()){
-                    navigateIfMember(fragment.navController(),checkVip)
+                    navigateIfMember(fragment.nav(),checkVip)
                     return
                 }
                 showConfirmDialogWithDefaults(

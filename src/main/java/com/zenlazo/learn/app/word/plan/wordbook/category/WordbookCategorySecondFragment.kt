@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategory
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
-import navigation.navController
+import navigation.nav
 
 class WordbookCategorySecondFragment :
     BaseVbFragment<WordbookViewModel, FragmentWordbookCategorySecondBinding>() {
@@ -44,7 +44,7 @@ class WordbookCategorySecondFragment :
         addLoadingObserve(recitePlanViewModel)
 
         val binding = viewBinding!!
-        binding.recycler.setupRecyclerView(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
         )
@@ -54,7 +54,7 @@ class WordbookCategorySecondFragment :
     override fun createObserver() {
         recitePlanViewModel.addWordbookWordResult.observe(viewLifecycleOwner, Observer {
             parseState(it, onSuccess = {
-                navController().popBackStack(R.id.reciteFragment, false)
+                nav().popBackStack(R.id.reciteFragment, false)
             }, onError = { error ->
                 showFragmentToast(error.errorMsg)
             })

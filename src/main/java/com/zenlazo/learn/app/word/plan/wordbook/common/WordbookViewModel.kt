@@ -1,14 +1,13 @@
 package com.zenlazo.learn.app.word.plan.wordbook.common
 
 import app.result.ResultState
-import paging.ListState
+import app.ui.state.ListDataUiState
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.requestToState
-import com.zenlazo.learn.common.ext.requestWithCallbacks
+import com.zenlazo.learn.common.ext.request
 
 class WordbookViewModel : BaseViewModel() {
     var wordbookId: String? = null
@@ -21,23 +20,23 @@ class WordbookViewModel : BaseViewModel() {
      * last page still reports hasMore, so one more request returns empty.
      */
     private val pageSize = 20
-    val wordSearchData = MutableLiveData<ListState<DWordSearch>>()
+    val wordSearchData = MutableLiveData<ListDataUiState<DWordSearch>>()
     private var page = 0
 
     fun getWordbookCategory() {
-        requestToState({
+        request({
             getApiService().getWordbookCategory(UserSession.getCurrentUserId())
         }, wordbookCategoryData)
     }
 
     fun getWordbookList(categoryId: String) {
-        requestToState({
+        request({
             getApiService().getWordbookList(categoryId, UserSession.getCurrentUserId())
         }, wordbookListData)
     }
 
     fun getWordbook(bookId: String) {
-        requestToState({
+        request({
             getApiService().getWordbook(bookId, UserSession.getCurrentUserId())
         }, wordbookData)
     }
@@ -49,13 +48,13 @@ class WordbookViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         // A null wordbookId is sent as an empty string rather than leaving the parameter out.
         params["wordbookId"] = wordbookId ?: ""
-        requestWithCallbacks({
+        request({
             getApiService().getWordList(UserSession.getCurrentUserId(), params)
         }, {
             // The page counter advances only on success, so a failed load retries the same page; a
             // refresh restarts at page 0 before the request is sent.
             page++
-            wordSearchData.value = ListState(
+            wordSearchData.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
@@ -65,7 +64,7 @@ class WordbookViewModel : BaseViewModel() {
             )
         }, {
             // A failure posts an empty list, leaving the counter unchanged.
-            wordSearchData.value = ListState(
+            wordSearchData.value = ListDataUiState(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,

@@ -5,21 +5,20 @@ import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindLoadService
-import com.zenlazo.learn.app.common.ext.initToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.setupRefresh
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoadError
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
-import com.zenlazo.learn.common.ext.observeResult
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Lists the wordbooks of one second-level category; if a plan id arrives, picking one adds its
@@ -40,7 +39,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
             // The spinner is stopped before the result is checked, so both success and failure end
             // a pull-to-refresh.
             viewBinding.swipeRefresh.isRefreshing = false
-            observeResult(it, {
+            parseState(it, {
                 // Each wordbook takes its cover from the category, or an empty string when no
                 // category was passed.
                 it.forEach { b -> b.cover = category?.cover ?: "" }
@@ -52,12 +51,12 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
         }
 
         recitePlanViewModel.addWordbookWordResult.observe(viewLifecycleOwner) {
-            observeResult(it, {
+            parseState(it, {
                 // On success the stack pops back to the plan main screen, kept on the stack since
                 // the second argument is false.
                 findNavController().popBackStack(R.id.fragment_word_plan_main, false)
             }, {
-                showFragmentToast(this, it.errorMsg)
+                showFragmentToast(it.errorMsg)
             })
         }
     }
@@ -74,19 +73,19 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
         // The plan view model is scoped to this fragment, so its add result is observed only here.
         initViewModel(recitePlanViewModel)
         viewBinding.apply {
-            toolbar.initToolbar(category?.name ?: "") {
+            toolbar.setTitleOnBackClick(category?.name ?: "") {
                 findNavController().navigateUp()
             }
             // The retry callback reads loadsir, which is assigned by this same call; it only runs
             // on a later retry, after the assignment.
-            loadsir = swipeRefresh.bindLoadService {
-                loadsir.showLoading()
+            loadsir = loadSirRegister(swipeRefresh) {
+                loadsir.showLoadingState()
                 viewModel.getWordbookList(category?.objectId ?: "")
             }
-            swipeRefresh.setupRefresh {
+            swipeRefresh.setup {
                 viewModel.getWordbookList(category?.objectId ?: "")
             }
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
@@ -103,7 +102,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
         }
         // The loading page is shown only on the first load; when data is already present the old
         // list stays visible while it reloads.
-        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        if (listAdapter.data.isEmpty()) loadsir.showLoadingState()
         viewModel.getWordbookList(category?.objectId ?: "")
     }
 }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.navigateToWordbookWords
 import com.zenlazo.learn.app.common.ext.showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import nav.findNavController
+import androidx.navigation.fragment.findNavController
 
 class WordbookItemClickListener(
     val fragment: WordbookFragment

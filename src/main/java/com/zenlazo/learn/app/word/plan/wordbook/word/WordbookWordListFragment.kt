@@ -7,13 +7,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindListState
-import com.zenlazo.learn.app.common.ext.initLoadService
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setToolbar
-import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.search.DWordSearchAdapter
@@ -40,7 +40,7 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
             val recycler = viewBinding.recycler
             val swipeRefresh = viewBinding.swipeRefresh
 
-            bindListState(state, listAdapter, loadsir, recycler, swipeRefresh)
+            bindResult(state, listAdapter, loadsir, recycler, swipeRefresh)
         }
     }
 
@@ -62,15 +62,15 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
 
             // The retry callback reads loadsir, which is assigned by this same statement before
             // any retry can fire.
-            loadsir = swipeRefresh.initLoadService {
-                showLoading(loadsir)
+            loadsir = loadSirRegister(swipeRefresh) {
+                loadsir.showLoadingState()
                 viewModel.getWordbookWordList(true)
             }
             // 注册空view
             loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
 
-            recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             // 8 dp rounded to pixels with system density, e.g. density 2.75 gives 8*2.75+0.5 =
             // 22.5, so 22 px.
             recycler.addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
@@ -96,7 +96,7 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
         // The loading view is shown only for an empty list, so reloading over existing items keeps
         // them visible.
         if (listAdapter.data.isEmpty()) {
-            showLoading(loadsir)
+            loadsir.showLoadingState()
         }
         viewModel.getWordbookWordList(true)
 

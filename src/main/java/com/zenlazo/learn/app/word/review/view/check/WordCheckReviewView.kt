@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewCheckBinding
 import base.BaseReviewView
-import views.onSafeClick
-import views.setVisible
+import viewext.clickNoRepeat
+import viewext.setVisible
 
 /*
  * 检查遗忘模式：
@@ -39,28 +39,28 @@ class WordCheckReviewView(
     override fun initView() {
         binding = ItemWordReviewCheckBinding.inflate(LayoutInflater.from(context))
 
-        binding.imageTipsSound.onSafeClick {
+        binding.imageTipsSound.clickNoRepeat {
             if (!answered) playSound()
         }
 
-        binding.imageTips.onSafeClick {
+        binding.imageTips.clickNoRepeat {
             if (!answered) showTips()
         }
 
-        binding.imageEasy.onSafeClick {
+        binding.imageEasy.clickNoRepeat {
             if (!answered) callbacks?.onEasy(review)
         }
 
         binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
         binding.textQuestion.text = review.reviewStrategy.getQuestion(context, review)
 
-        binding.buttonRemember.onSafeClick {
+        binding.buttonRemember.clickNoRepeat {
             if (!answered) {
                 answered = true
                 submit()
             }
         }
-        binding.buttonNotRemember.onSafeClick {
+        binding.buttonNotRemember.clickNoRepeat {
             if (!answered) {
                 // The first "not remember" click only reveals the tips, and the second one commits
                 // the answer.

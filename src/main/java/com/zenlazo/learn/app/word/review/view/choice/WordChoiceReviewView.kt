@@ -9,8 +9,8 @@ import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.databinding.ItemWordReviewChoiceBinding
 import base.BaseReviewView
-import views.onSafeClick
-import views.setVisible
+import viewext.clickNoRepeat
+import viewext.setVisible
 
 /*
  * 选择练习模式：
@@ -29,16 +29,16 @@ class WordChoiceReviewView(
 
     override fun initView() {
         binding = ItemWordReviewChoiceBinding.inflate(LayoutInflater.from(context))
-        binding.imageTipsSound.onSafeClick {
+        binding.imageTipsSound.clickNoRepeat {
             if (!answered) playSound()
         }
-        binding.imageTips.onSafeClick {
+        binding.imageTips.clickNoRepeat {
             if (!answered) showTips()
         }
-        binding.imageEasy.onSafeClick {
+        binding.imageEasy.clickNoRepeat {
             if (!answered) callbacks?.onEasy(review)
         }
-        binding.imageSound.onSafeClick {
+        binding.imageSound.clickNoRepeat {
             if (!answered) playSound()
         }
         binding.imageSound.setVisible(review.reviewStrategy.isShowSoundBtn)

@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
-import views.setOnClick
-import views.visible
+import views.ViewUtils.setOnClick
+import viewext.setVisible
 import splitties.resources.styledColor
 
 class WordHwrReviewView(context: Context, review: WordReview, list: List<WordReview>) :
@@ -38,7 +38,7 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
         setOnClick(binding.imageEasy) { if (!completed) callbackHolder?.let { it.onEasy(review) } }
 
         binding.apply {
-            imageTipsSound.visible(review.reviewStrategy.isShowTipsSoundBtn())
+            imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
             textQuestion.text = review.reviewStrategy.getQuestion(context, review)
             // The hidden kana shows the word text, or an empty string when dWord or its word is
             // null.

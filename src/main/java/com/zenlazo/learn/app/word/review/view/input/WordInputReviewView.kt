@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewInputBinding
 import reviewview.BaseReviewView
 import splitties.resources.styledColor
-import viewext.addTextChangedCallback
+import viewext.onTextChanged
 import viewext.setOnClick
 import viewext.setVisible
 
@@ -61,7 +61,7 @@ class WordInputReviewView(
         // Computed once when the view is built; later changes to the review are not picked up by
         // the text check.
         val correct = review.reviewStrategy.getCorrectResult(review)
-        binding.editWord.addTextChangedCallback {
+        binding.editWord.onTextChanged {
             // Only an exact, whole-text match counts; the answered flag stops onAnswered from
             // firing again on later edits.
             if (!answered && it == correct) {

@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.utils.FlipAnimatorListener
 import com.zenlazo.learn.app.kana.review.view.choice.utils.playErrorAnim
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
-import viewext.setSingleClickListener
-import viewext.visible
+import viewext.clickNoRepeat
+import viewext.show
 
 /**
  * 假名选择题答题面板
@@ -45,10 +45,10 @@ class KanaChoicePanelView : RelativeLayout {
         binding = LayoutKanaChoicePanelBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
-        binding.buttonOptionA.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionB.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionC.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionD.setSingleClickListener { onOptionClick(it) }
+        binding.buttonOptionA.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionB.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionC.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionD.clickNoRepeat { onOptionClick(it) }
     }
 
     private fun onOptionClick(v: View) {
@@ -124,7 +124,7 @@ class KanaChoicePanelView : RelativeLayout {
             // reported twice.
             answered = true
             image.setImageResource(R.drawable.ic_true)
-            image.visible()
+            image.show()
             button.isEnabled = false
             // Each of the other buttons turns over on the X axis, from 0 to 180 degrees in 300 ms.
             flipButtons.forEach { flipButton ->
@@ -137,7 +137,7 @@ class KanaChoicePanelView : RelativeLayout {
             choiceListener?.onCorrect()
         } else {
             image.setImageResource(R.drawable.ic_false)
-            image.visible()
+            image.show()
             image.playErrorAnim(button)
             choiceListener?.onWrong()
         }

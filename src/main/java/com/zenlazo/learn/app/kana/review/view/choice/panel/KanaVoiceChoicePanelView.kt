@@ -12,8 +12,8 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.utils.playErrorAnim
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
-import viewext.setSingleClickListener
-import viewext.visible
+import viewext.clickNoRepeat
+import viewext.show
 
 /**
  * 假名发音选择题答题面板
@@ -51,20 +51,20 @@ class KanaVoiceChoicePanelView : RelativeLayout {
         binding = LayoutKanaChoicePanelBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
 
-        binding.buttonSubmit.visible()
-        binding.textSoundA.visible()
-        binding.textSoundB.visible()
-        binding.textSoundC.visible()
-        binding.textSoundD.visible()
+        binding.buttonSubmit.show()
+        binding.textSoundA.show()
+        binding.textSoundB.show()
+        binding.textSoundC.show()
+        binding.textSoundD.show()
 
-        binding.buttonOptionA.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionB.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionC.setSingleClickListener { onOptionClick(it) }
-        binding.buttonOptionD.setSingleClickListener { onOptionClick(it) }
+        binding.buttonOptionA.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionB.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionC.clickNoRepeat { onOptionClick(it) }
+        binding.buttonOptionD.clickNoRepeat { onOptionClick(it) }
 
-        binding.buttonSubmit.setSingleClickListener {
+        binding.buttonSubmit.clickNoRepeat {
             if (answered) {
-                return@setSingleClickListener
+                return@clickNoRepeat
             }
             val image = selectedImage
             val button = selectedButton
@@ -73,14 +73,14 @@ class KanaVoiceChoicePanelView : RelativeLayout {
             // toast.
             if (image == null || button == null || sound == null || sound.isEmpty()) {
                 showViewToast("请先选择发音再提交")
-                return@setSingleClickListener
+                return@clickNoRepeat
             }
-            val kanaReview = review ?: return@setSingleClickListener
+            val kanaReview = review ?: return@clickNoRepeat
             val answer = kanaReview.reviewStrategy.getCorrectResult(kanaReview)
             if (answer == sound) {
                 answered = true
                 image.setImageResource(R.drawable.ic_true)
-                image.visible()
+                image.show()
                 // The correct button loses its selected state and is disabled, so it no longer
                 // reacts.
                 button.isSelected = false
@@ -88,7 +88,7 @@ class KanaVoiceChoicePanelView : RelativeLayout {
                 choiceListener?.onCorrect()
             } else {
                 image.setImageResource(R.drawable.ic_false)
-                image.visible()
+                image.show()
                 image.playErrorAnim(button)
                 choiceListener?.onWrong()
             }

@@ -17,8 +17,8 @@ import com.zenlazo.learn.app.kana.review.view.choice.utils.FlipAnimatorListener
 import com.zenlazo.learn.app.kana.review.view.choice.utils.ShakeAnimatorListener
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
-import views.pulse
-import views.setOnClick
+import viewext.pulse
+import views.ViewUtils.setOnClick
 
 /**
  * Four-option choice panel: compares the tapped option's text with the review strategy's correct

@@ -1,0 +1,27 @@
+package formatter
+
+import android.util.Base64
+import com.zenlazo.learn.app.common.utils.AesKeyHolder
+import com.zenlazo.learn.app.common.utils.CryptoUtils
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object DWordFormatter {
+
+    /** MD5 of the text as lower-case hex: the request signature. */
+    fun hash(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /**
+     * Decrypts an answer's data with the key its request was encrypted with: the API's own key for
+     * its host, the common one otherwise (the same split as SignedRequestInterceptor's encryption).
+     */
+    fun decrypt(data: String, url: String): String {
+        if (!url.startsWith("https://en.api.example/")) return CryptoUtils.decrypt(data)
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(AesKeyHolder.key, "AES"), IvParameterSpec(ByteArray(16)))
+        return String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)), Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun feedback SDK classes that the tree does not hold and the Maven registry
+// does not serve: only the members the app calls. The feedback service cannot be reached here.
+package com.alibaba.sdk.android.feedback.impl;
+
+/** Lets a permission interrupter resume or drop the permission request it stopped. */
+public interface InterruptCallback {
+    void goOnRequest();
+
+    void stopRequest();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Aliyun feedback SDK classes that the tree does not hold and the Maven registry
+// does not serve: only the members the app calls. The feedback service cannot be reached here.
+package com.alibaba.sdk.android.feedback.util;
+
+public interface IUnreadCountCallback {
+    void onSuccess(int count);
+
+    void onError(int code, String message);
+}

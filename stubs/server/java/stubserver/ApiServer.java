@@ -1,0 +1,198 @@
+// Stand-in for the app's backend API, which can't be had here: a loopback HTTP server speaking the
+// client's wire protocol (AES-encrypted JSON in and out), with its data in memory, seeded from one
+// data file. Each area registers its endpoints in the dispatch table (see AccountRoutes).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zenlazo.learn.app.common.utils.AesKeyHolder;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class ApiServer {
+
+    /** Answer code for a path that no route serves. */
+    static final int NOT_FOUND = 404;
+
+    /** Answers an endpoint's payload (a list is sent as {"results":[...]}), or null for none. */
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    /** A refused request: the client sees code and msg. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static final class Route {
+        final String[] segments;
+        final int literals;
+        final Handler handler;
+
+        Route(String pattern, Handler handler) {
+            this.segments = pattern.split("/", -1);
+            int n = 0;
+            for (String s : segments) {
+                if (!s.startsWith("{")) n++;
+            }
+            this.literals = n;
+            this.handler = handler;
+        }
+    }
+
+    final Gson gson = new Gson();
+    final Data data;
+    /** Verify codes handed out and not used yet, by phone number or e-mail address. */
+    final Map<String, String> verifyCodes = new HashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer http;
+
+    private ApiServer(Data data) throws IOException {
+        this.data = data;
+        AccountRoutes.register(this);
+        ExploreRoutes.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on a free loopback port, seeded from the given data file. */
+    public static ApiServer start(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            return new ApiServer(new Gson().fromJson(reader, Data.class));
+        }
+    }
+
+    /** The address to give the client, e.g. "http://127.0.0.1:40123/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The verify code last sent to a phone number or e-mail address and not used yet, or null. */
+    public String lastVerifyCode(String phoneOrEmail) {
+        return verifyCodes.get(phoneOrEmail);
+    }
+
+    /** Adds an endpoint; pattern is the path without the leading slash, with {name} segments. */
+    void route(String pattern, Handler handler) {
+        routes.add(new Route(pattern, handler));
+    }
+
+    /** A path the data file gives relative to the server, made absolute. */
+    String url(String path) {
+        return path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            String[] path = exchange.getRequestURI().getRawPath().substring(1).split("/", -1);
+            Route route = null;
+            Map<String, String> params = new HashMap<>();
+            for (Route r : routes) {
+                Map<String, String> found = match(r, path);
+                if (found != null && (route == null || r.literals > route.literals)) {
+                    route = r;
+                    params = found;
+                }
+            }
+            if (route == null) {
+                throw new ApiError(NOT_FOUND, "接口不存在: " + exchange.getRequestURI().getPath());
+            }
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
+            Call call = new Call(this, params, readBody(exchange), token);
+            Object payload = route.handler.handle(call);
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "ok");
+            if (payload != null) {
+                JsonElement tree = gson.toJsonTree(payload);
+                if (payload instanceof Collection || payload instanceof JsonArray) {
+                    JsonObject wrap = new JsonObject();
+                    wrap.add("results", tree);
+                    tree = wrap;
+                }
+                answer.addProperty("data", crypt(Cipher.ENCRYPT_MODE, tree.toString()));
+            }
+        } catch (ApiError e) {
+            answer.addProperty("code", e.code);
+            answer.addProperty("msg", e.getMessage());
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> match(Route route, String[] path) {
+        if (route.segments.length != path.length) return null;
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < path.length; i++) {
+            String s = route.segments[i];
+            String value = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
+            if (s.startsWith("{")) {
+                params.put(s.substring(1, s.length() - 1), value);
+            } else if (!s.equals(value)) {
+                return null;
+            }
+        }
+        return params;
+    }
+
+    /** The original JSON map the client sent: the decrypted "data" of the signed body. */
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (raw.isEmpty()) return new JsonObject();
+        JsonElement data = JsonParser.parseString(raw).getAsJsonObject().get("data");
+        String json = data == null ? "" : crypt(Cipher.DECRYPT_MODE, data.getAsString());
+        return json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** AES/CBC/PKCS5Padding with the app's key and a zero IV; Base64 text on the outside. */
+    static String crypt(int mode, String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(AesKeyHolder.key, "AES"), new IvParameterSpec(new byte[16]));
+            if (mode == Cipher.ENCRYPT_MODE) {
+                return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            }
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

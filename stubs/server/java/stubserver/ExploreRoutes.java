@@ -1,0 +1,34 @@
+// Part of the stand-in for the app's backend API: the app config and the explore tab's banners
+// and recommendations.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class ExploreRoutes {
+
+    private ExploreRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("v1/en/app/config/{versionCode}", c -> {
+            JsonObject config = c.server.data.appConfig.deepCopy();
+            config.addProperty("versionCode", Integer.parseInt(c.path("versionCode")));
+            return config;
+        });
+        s.route("v2/japanese/banner", c -> withImageUrls(c, c.server.data.banners));
+        s.route("v2/japanese/recommend", c -> withImageUrls(c, c.server.data.recommendations));
+    }
+
+    /** The items with their images made absolute against this server. */
+    private static JsonArray withImageUrls(Call c, JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject copy = item.getAsJsonObject().deepCopy();
+            copy.addProperty("image", c.server.url(copy.get("image").getAsString()));
+            out.add(copy);
+        }
+        return out;
+    }
+}
