@@ -10,7 +10,7 @@ import androidx.constraintlayout.core.state.Interpolator
 
 import analytics.AnalyticsCollector
 import analytics.AnalyticsListener
-import cache.CacheDirs
+import util.CacheDirs
 import clipboard.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.Q_2
@@ -233,7 +233,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                         // id; the same item always maps to the same file.
                         val voiceId = HashUtils.md5(id).substring(8, 24)
                         val url = "https://media.example/voice/conversation/" + voiceId
-                        val dir = CacheDirs.voiceDir().absolutePath
+                        val dir = CacheDirs.getVoiceDir().absolutePath
                         // Saved under the voice cache directory with the voice id as file name.
                         downloadViewModel.download(dir, voiceId, url)
                     }

@@ -39,7 +39,7 @@ import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.Transport
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import cache.CacheDirs
+import com.zenlazo.learn.app.common.ext.navToWebView
 import adapter.ClickEventListener
 import search.OptionSearch
 
@@ -77,8 +77,8 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
                 // subtracted before indexing the data list. With one header, position 1 maps to
                 // list[0].
                 val index = position - binding.recycler.headerCount //减去头部数量
-                CacheDirs.openLink(
-                    fragment, list[index].link
+                fragment.navToWebView(
+                    list[index].link
                 )
             }
 

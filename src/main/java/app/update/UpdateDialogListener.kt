@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.text.TextUtils
-import payment.CacheDirs
+import util.CacheDirs
 
 class UpdateDialogListener(val updater: UpdateParams) :
     DialogInterface.OnClickListener {

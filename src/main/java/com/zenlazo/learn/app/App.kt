@@ -24,7 +24,7 @@ import com.umeng.commonsdk.UMConfigure
 import app.image.ArtImageLoader
 import interceptor.InterceptorManager
 import app.util2.MetaDataReader
-import payment.CacheDirs
+import util.CacheDirs
 import app.player.service.AppHolder
 import viewmodel.AppViewModel
 

@@ -41,11 +41,11 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
                 CacheDirs.handleAppException(this@MainFragment,it)
             })
         })
-        appConfigViewModel.appConfigData.observe(viewLifecycleOwner, {
+        appConfigViewModel.appConfigLiveData.observe(viewLifecycleOwner, {
             LogUtil.log("MainFragment appConfigData 收到消息")
             parseState(it, {result ->
                 LogUtil.log("MainFragment appConfigData onSuccess")
-                AppConfigHolder.update(result)
+                AppConfigHolder.saveConfig(result)
             }, {
                 LogUtil.log("MainFragment appConfigData error " + it.errorMsg)
             })
@@ -110,7 +110,7 @@ class MainFragment : BaseVbFragment<BaseViewModel, FragmentMainBinding>() {
 
     override fun loadData() {
         accountViewModel.userInfoUpdate()
-        appConfigViewModel.requestAppConfig()
+        appConfigViewModel.fetchAppConfig()
 
         //触发广告
         appViewModel.adActionEvent.value = 10

@@ -17,7 +17,7 @@ class ExamViewModel : BaseViewModel() {
         val level = sp("shared_file_config_all").getString("key_exam_daily_level", "N5") ?: "N5"
         // The result, success or failure, is posted to examQuestionResult.
         request({
-            getApiService().examQuestionDaily(level)
+            getApiService().getDailyExamQuestion(level)
         }, examQuestionResult)
     }
 }

@@ -34,7 +34,7 @@ class ExploreViewModel : BaseViewModel() {
 
     fun getRecommendData(isRefresh: Boolean) {
         launchListRequest({
-            getApiService().getRecommends()
+            getApiService().getRecommendations()
         }, {
             // The list is never reported as the last page, so loading more stays enabled after any
             // response.

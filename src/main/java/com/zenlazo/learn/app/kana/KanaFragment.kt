@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
-import cache.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.CompatibleUtils
@@ -533,7 +533,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
 
         ReciteMoreStore.insert(
             KanaReciteMore(
-                CacheDirs.currentKey(),
+                CacheDirs.todayStart(),
                 count,
                 0
             )

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import c0.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
 import i2.KanaActionResult
@@ -16,7 +16,7 @@ internal suspend fun KanaViewModel.recite(kana: Kana) {
         val savedKana = kana.copy()
         // 设置回原来的 objectId
         savedKana.objectId = kana.objectId
-        savedKana.startTime = CacheDirs.currentTime()
+        savedKana.startTime = CacheDirs.todayStart()
         dao().updateKana(savedKana)
         savedKana
     }
@@ -26,7 +26,7 @@ internal suspend fun KanaViewModel.recite(kana: Kana) {
         val recitedMore = ReciteMoreStore.load()
         // Extra-review count only applies when today's added task was started today; older records
         // are left untouched.
-        if (recitedMore.startTime == CacheDirs.currentTime()) {
+        if (recitedMore.startTime == CacheDirs.todayStart()) {
             // 当天新增的任务，还在复习的话需要增加数量
             if (recitedMore.moreRecitedNum < recitedMore.moreNum) {
                 LogUtil.log("今日加量复习+1前 moreNum = ${recitedMore.moreNum} moreRecitedNum = ${recitedMore.moreRecitedNum}")

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import c0.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
 import i2.ReviewListState

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import c0.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import i2.KanaReviewResult
@@ -13,7 +13,7 @@ internal suspend fun KanaViewModel.reviewCorrect(kana: Kana, isSelectedError: Bo
         val savedKana = kana.copy()
         // 设置回原来的 objectId
         savedKana.objectId = kana.objectId
-        savedKana.endTime = CacheDirs.currentTime()
+        savedKana.endTime = CacheDirs.todayStart()
         // Every correct answer raises familiarity by one, with no upper bound here.
         savedKana.familiarity += 1
         // errorReviewTimes only counts correct reviews still owed: with errorTimes 3 and

@@ -20,6 +20,6 @@ class KanjiViewModel : BaseViewModel() {
      * posted to kanjiLiveData.
      */
     suspend fun kanjiDaily(level: Int): ApiResponse<Kanji> {
-        return getApiService().kanjiDaily(level)
+        return getApiService().getDailyKanji(level)
     }
 }

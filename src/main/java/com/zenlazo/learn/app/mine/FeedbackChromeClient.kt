@@ -28,7 +28,7 @@ class FeedbackChromeClient(private val fragment: FeedbackFragment) :
             "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
             positiveButtonText = "同意授权",
             positiveAction = {
-                CacheDirs.requestPermission(
+                CacheDirs.requestStoragePermission(
                     fragment, false, PermissionCallback(fragment)
                 )
             },

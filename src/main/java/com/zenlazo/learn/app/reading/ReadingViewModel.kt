@@ -62,7 +62,7 @@ class ReadingViewModel: BaseViewModel() {
         map["page"] = currentPage.toString()
         map["size"] = pageSize.toString()
         launchRequest({
-            getApiService().getReadingList(map)
+            getApiService().findArticles(map)
         },{
             var newReadings = it
             // Only a refreshed first page with at least five items is split; otherwise the whole
@@ -97,7 +97,7 @@ class ReadingViewModel: BaseViewModel() {
 
     fun getReadingDetailData() {
         request({
-            getApiService().getReadingDetail(readingId, UserSession.getCurrentUserId())
+            getApiService().findVipArticleDetail(readingId, UserSession.getCurrentUserId())
         },detailState,{
             if (it != null) {
                 // Reading history is kept per user, capped by the size argument of 50.

@@ -7,4 +7,4 @@ import com.zenlazo.learn.app.common.network.getApiService
  * Sends the current user id along with the request parameters.
  */
 suspend fun requestSegment(map: HashMap<String, String>) =
-    getApiService().segment(UserSession.getCurrentUserId(), map)
+    getApiService().getSentenceSegment(UserSession.getCurrentUserId(), map)

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.translate
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cache.CacheDirs
+import util.CacheDirs
 import com.google.gson.Gson
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
@@ -43,7 +43,7 @@ class TranslateTtsViewModel : BaseViewModel(){
         } else {
             // 获取 token 请求结果
             request({
-                getApiService().getTranslateToken(UserSession.getCurrentUserId())
+                getApiService().getTtsToken(UserSession.getCurrentUserId())
             }, {
                 val tokenJson = Gson().toJson(it)
                 EncryptedPreferences.Builder(appContext())

@@ -20,7 +20,7 @@ internal suspend fun setWordEasy(word: Word, model: WordViewModel) {
         updateWord.easy = 1
         // A start time is only set when none exists (zero or less) and is never overwritten.
         if (updateWord.startTime <= 0) {
-            updateWord.startTime = CacheDirs.now()
+            updateWord.startTime = CacheDirs.todayStart()
         }
         model.wordDao.update(updateWord)
         updateWord

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import cache.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
 import com.zenlazo.learn.app.word.common.WordActionEvent
 import com.zenlazo.learn.app.word.common.Word
@@ -15,7 +15,7 @@ internal suspend fun WordViewModel.recite(word: Word) {
         word.copy().apply {
             objectId = word.objectId
             sync = false
-            startTime = CacheDirs.now()
+            startTime = CacheDirs.todayStart()
             wordDao().update(this)
         }
     }.onSuccess {

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import cache.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
 import com.zenlazo.learn.app.word.common.WordActionEvent
 import com.zenlazo.learn.app.word.common.Word
@@ -16,7 +16,7 @@ internal suspend fun WordViewModel.reciteEasy(word: Word) {
             easy = 1
             // A start time already set is kept; it is only filled in when zero or negative, so
             // marking easy never resets when reciting began.
-            if (startTime <= 0) startTime = CacheDirs.now()
+            if (startTime <= 0) startTime = CacheDirs.todayStart()
             wordDao().update(this)
         }
     }.onSuccess {

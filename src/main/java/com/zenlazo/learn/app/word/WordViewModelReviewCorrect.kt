@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import cache.CacheDirs
+import util.CacheDirs
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordActionResult
 import com.zenlazo.learn.app.word.review.WordReview
@@ -14,7 +14,7 @@ internal suspend fun WordViewModel.reviewCorrect(word: Word, isSelectedError: Bo
         word.copy().apply {
             objectId = word.objectId
             sync = false
-            endTime = CacheDirs.now()
+            endTime = CacheDirs.todayStart()
             // Example: errorTimes 3, errorReviewTimes 1, not selected as error, so
             // errorReviewTimes becomes 2; it never passes errorTimes.
             familiarity++

@@ -8,14 +8,14 @@ import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.common.ext.util.LogUtil
 import org.json.JSONArray
 import org.json.JSONObject
-import payment.CacheDirs
+import util.CacheDirs
 import java.util.HashMap
 import java.util.UUID
 
 /** 上传当前学习记录 */
 internal suspend fun WordViewModel.studyRecordUploadBody(it: WordTuple) {
     runCatching {
-        val studyTime = CacheDirs.currentTime()
+        val studyTime = CacheDirs.todayStart()
         val studyRecordRoom = studyRecordDao()
         val record = studyRecordRoom.getByStudyTime(studyTime)
         val studyData = StudyDataRepository.loadStudyData()
@@ -45,7 +45,7 @@ internal suspend fun WordViewModel.studyRecordUploadBody(it: WordTuple) {
         } else {
             // 没有当天记录，直接插入新记录
             // 先把上一天的数据存入总数据
-            val newRecord = StudyRecord(CacheDirs.currentTime(), duration, it.todayRecitedNum, it.todayReviewedNum, complete, false)
+            val newRecord = StudyRecord(CacheDirs.todayStart(), duration, it.todayRecitedNum, it.todayReviewedNum, complete, false)
             // The object id is the first 8 hex characters of a random UUID.
             newRecord.objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 8)
             studyRecordRoom.insert(newRecord)

@@ -7,7 +7,7 @@ import app.update.UpdateState;
 
 import app.glue.MapBuilder;
 
-import payment.CacheDirs;
+import util.CacheDirs;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -43,7 +43,7 @@ class AccountViewModel : BaseViewModel(){
         // session. Edit paths call updateUser instead, which applies changes to the current
         // session.
         request(
-            executor = { apiService.emailLogin(map) },
+            executor = { apiService.loginByEmail(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -63,7 +63,7 @@ class AccountViewModel : BaseViewModel(){
         map["verifyCode"] = verifyCode
         map["password"] = password
         request(
-            executor = { apiService.emailPwdReset(map) },
+            executor = { apiService.resetEmailPwd(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -90,7 +90,7 @@ class AccountViewModel : BaseViewModel(){
         // The current user id is read inside the executor lambda, so it is taken when the request
         // runs, not when this method is called.
         request(
-            executor = { apiService.emailUpdate(UserSession.getCurrentUserId(), map) },
+            executor = { apiService.updateEmail(UserSession.getCurrentUserId(), map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.updateUser(it)
@@ -105,7 +105,7 @@ class AccountViewModel : BaseViewModel(){
         val map = HashMap<String, String>()
         map["email"] = email
         request(
-            executor = { apiService.getEmailPwdResetVerifyCode(map) },
+            executor = { apiService.getEmailPwdVerifyCode(map) },
             uiState = verifyCodeState,
         )
     }
@@ -114,7 +114,7 @@ class AccountViewModel : BaseViewModel(){
         val map = HashMap<String, String>()
         map["email"] = email
         request(
-            executor = { apiService.getEmailUpdateVerifyCode(map) },
+            executor = { apiService.getUpdateEmailVerifyCode(UserSession.getCurrentUserId(), map) },
             uiState = verifyCodeState,
         )
     }
@@ -128,7 +128,7 @@ class AccountViewModel : BaseViewModel(){
         map["phone"] = phone
         map["verifyCode"] = verifyCode
         request(
-            executor = { apiService.phoneFastLogin(map) },
+            executor = { apiService.fastLoginByPhone(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -147,7 +147,7 @@ class AccountViewModel : BaseViewModel(){
         map["phone"] = phone
         map["password"] = password
         request(
-            executor = { apiService.phoneLogin(map) },
+            executor = { apiService.loginByPhone(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -164,7 +164,7 @@ class AccountViewModel : BaseViewModel(){
         map["verifyCode"] = verifyCode
         map["password"] = password
         request(
-            executor = { apiService.phonePwdReset(map) },
+            executor = { apiService.resetPhonePwd(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -189,7 +189,7 @@ class AccountViewModel : BaseViewModel(){
         // strings.
         map["isChange"] = isChange.toString()
         request(
-            executor = { apiService.phoneUpdate(map) },
+            executor = { apiService.updatePhone(UserSession.getCurrentUserId(), map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.updateUser(it)
@@ -204,7 +204,7 @@ class AccountViewModel : BaseViewModel(){
         val map = HashMap<String, String>()
         map["phone"] = phone
         request(
-            executor = { apiService.getFastLoginVerifyCode(map) },
+            executor = { apiService.getPhoneFastVerifyCode(map) },
             uiState = verifyCodeState,
         )
     }
@@ -213,7 +213,7 @@ class AccountViewModel : BaseViewModel(){
         val map = HashMap<String, String>()
         map["phone"] = phone
         request(
-            executor = { apiService.getPhonePwdResetVerifyCode(map) },
+            executor = { apiService.getPhonePwdVerifyCode(map) },
             uiState = verifyCodeState,
         )
     }
@@ -222,7 +222,7 @@ class AccountViewModel : BaseViewModel(){
         val map = HashMap<String, String>()
         map["phone"] = phone
         request(
-            executor = { apiService.getPhoneUpdateVerifyCode(map) },
+            executor = { apiService.getUpdatePhoneVerifyCode(UserSession.getCurrentUserId(), map) },
             uiState = verifyCodeState,
         )
     }
@@ -232,7 +232,7 @@ class AccountViewModel : BaseViewModel(){
         // Uses launchRequest with its own loading text and no success callback, so no session
         // change happens here.
         request(
-            executor = { apiService.logoff() },
+            executor = { apiService.logoffUser(UserSession.getCurrentUserId()) },
             uiState = logoffState,
             loadingMessage = "正在注销，请稍等……"
         )
@@ -243,7 +243,7 @@ class AccountViewModel : BaseViewModel(){
         map["nickname"] = nickname
 
         request(
-            executor = { apiService.nicknameEdit(map) },
+            executor = { apiService.updateUserInfo(UserSession.getCurrentUserId(), map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.updateUser(it)
@@ -269,7 +269,7 @@ class AccountViewModel : BaseViewModel(){
         map["snsType"] = auth.snsType
 
         request(
-            executor = { apiService.thirdBind(map) },
+            executor = { apiService.bindAccount(UserSession.getCurrentUserId(), map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.updateUser(it)
@@ -292,7 +292,7 @@ class AccountViewModel : BaseViewModel(){
         map["snsType"] = auth.snsType
 
         request(
-            executor = { apiService.thirdLogin(map) },
+            executor = { apiService.loginThirdParty(map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.saveUser(it)
@@ -313,7 +313,7 @@ class AccountViewModel : BaseViewModel(){
         // On success, only the local auth entry for this snsType is removed. The returned user is
         // passed to userState through request but is not written to the session.
         request(
-            executor = { apiService.thirdUnbind(map) },
+            executor = { apiService.unbindAccount(UserSession.getCurrentUserId(), map) },
             uiState = userState,
             onSuccessBack = {
                 UserSession.deleteAuth(snsType)

@@ -10,5 +10,5 @@ import com.zenlazo.learn.app.common.network.getApiService
 suspend fun getEmailPwdResetVerifyCode(
     map: HashMap<String, String>?
 ): ApiResponse<BooleanInfo> {
-    return getApiService().emailPwdResetVerifyCode(map)
+    return getApiService().getEmailPwdVerifyCode(map)
 }

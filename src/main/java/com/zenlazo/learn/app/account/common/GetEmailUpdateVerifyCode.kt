@@ -8,5 +8,5 @@ suspend fun getEmailUpdateVerifyCode(
 ): ApiResponse<BooleanInfo> {
     // Tied to the signed-in user, so the current user id is read before the call.
     val userId = UserSession.getCurrentUserId()
-    return getApiService().emailUpdateVerifyCode(userId, map)
+    return getApiService().getUpdateEmailVerifyCode(userId, map)
 }

@@ -9,5 +9,5 @@ import com.zenlazo.learn.app.common.network.getApiService
 suspend fun getFastLoginVerifyCode(
     map: HashMap<String, String>?
 ): ApiResponse<BooleanInfo> {
-    return getApiService().fastLoginVerifyCode(map)
+    return getApiService().getPhoneFastVerifyCode(map)
 }

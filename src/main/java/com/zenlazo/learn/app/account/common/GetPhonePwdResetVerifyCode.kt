@@ -9,5 +9,5 @@ import com.zenlazo.learn.app.common.network.getApiService
 suspend fun getPhonePwdResetVerifyCode(
     map: HashMap<String, String>?
 ): ApiResponse<BooleanInfo> {
-    return getApiService().phonePwdResetVerifyCode(map)
+    return getApiService().getPhonePwdVerifyCode(map)
 }

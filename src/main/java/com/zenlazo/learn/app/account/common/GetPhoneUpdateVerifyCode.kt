@@ -8,5 +8,5 @@ suspend fun getPhoneUpdateVerifyCode(
 ): ApiResponse<BooleanInfo> {
     // Phone changes belong to the signed-in user, so the id goes with the request.
     val userId = UserSession.getCurrentUserId()
-    return getApiService().phoneUpdateVerifyCode(userId, map)
+    return getApiService().getUpdatePhoneVerifyCode(userId, map)
 }

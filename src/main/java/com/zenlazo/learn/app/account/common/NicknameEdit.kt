@@ -7,5 +7,5 @@ suspend fun nicknameEdit(map: HashMap<String, String>): ApiResponse<UserInfo> {
     // Renames the current user; the result must go through applyNicknameEdit to update the
     // session.
     val userId = UserSession.getCurrentUserId()
-    return getApiService().nicknameEdit(userId, map)
+    return getApiService().updateUserInfo(userId, map)
 }

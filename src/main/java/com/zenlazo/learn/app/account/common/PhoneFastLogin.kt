@@ -9,5 +9,5 @@ import com.zenlazo.learn.app.common.network.getApiService
 suspend fun phoneFastLogin(
     map: HashMap<String, String>
 ): ApiResponse<UserInfo> {
-    return getApiService().phoneFastLogin(map)
+    return getApiService().fastLoginByPhone(map)
 }

@@ -8,5 +8,5 @@ import java.util.HashMap
 internal suspend fun requestPhoneLogin(map: HashMap<String, String>): ApiResponse<UserInfo> {
     // The map is sent as given; the result is returned unchecked, so callers must inspect
     // ApiResponse before saving.
-    return getApiService().phoneLogin(map)
+    return getApiService().loginByPhone(map)
 }

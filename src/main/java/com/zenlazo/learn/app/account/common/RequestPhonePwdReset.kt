@@ -7,5 +7,5 @@ import java.util.HashMap
 /** 手机号重置/设置密码请求 */
 internal suspend fun requestPhonePwdReset(map: HashMap<String, String>): ApiResponse<UserInfo> {
     // The map is sent as given; the result is returned unchecked for the caller to inspect.
-    return getApiService().phonePwdReset(map)
+    return getApiService().resetPhonePwd(map)
 }

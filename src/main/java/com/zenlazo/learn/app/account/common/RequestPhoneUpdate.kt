@@ -11,5 +11,5 @@ internal suspend fun requestPhoneUpdate(
     val api = getApiService()
     // Needs a signed-in session; the id is read at call time and names the account changed.
     val userId = UserSession.getCurrentUserId()
-    return api.phoneUpdate(userId, map)
+    return api.updatePhone(userId, map)
 }

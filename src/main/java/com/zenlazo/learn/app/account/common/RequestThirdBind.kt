@@ -11,5 +11,5 @@ internal suspend fun requestThirdBind(
     val api = getApiService()
     // Binding applies to the signed-in account, so the id is read from the session now.
     val userId = UserSession.getCurrentUserId()
-    return api.thirdBind(userId, map)
+    return api.bindAccount(userId, map)
 }

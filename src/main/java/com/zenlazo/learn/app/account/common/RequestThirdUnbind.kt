@@ -11,5 +11,5 @@ internal suspend fun requestThirdUnbind(
     val api = getApiService()
     // The current session id picks which account the third-party link is removed from.
     val userId = UserSession.getCurrentUserId()
-    return api.thirdUnbind(userId, map)
+    return api.unbindAccount(userId, map)
 }

@@ -17,7 +17,7 @@ suspend fun AccountViewModel.userIconEdit(file: File) {
         val apiService = getApiService()
         val userId = UserSession.currentUserId
         // A fresh random id is sent with each request for upload parameters.
-        val upload = apiService.getUploadParams(userId, UUID.randomUUID().toString())
+        val upload = apiService.getUploadSign(userId, UUID.randomUUID().toString())
         if (!upload.isSuccess) {
             userInfoResult.postValue(ResultState.Completed(AppException(upload.responseCode, upload.responseMsg)))
             return

@@ -21,5 +21,5 @@ suspend fun fetchUserInfoUpdate(): ApiResponse<UserInfo> {
         prefs.edit().putString("unique_id", uniAppId).apply()
     }
     // Safe to assert non-null here because the empty case was filled just above.
-    return getApiService().fetchUserInfo(userId, uniAppId!!)
+    return getApiService().getUserInfo(userId, uniAppId!!)
 }

@@ -219,8 +219,8 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
             val vipStr = if (UserSession.isVip()) {
                 "永久会员"
             } else if (UserSession.currentUser?.vipState == 2) {
-                "${CacheDirs.formatTime(UserSession.currentUser?.vipStartTime?.times(1000) ?: 0L)}至${
-                    CacheDirs.formatTime(UserSession.currentUser?.vipEndTime?.times(1000) ?: 0L)
+                "${CacheDirs.formatDate(UserSession.currentUser?.vipStartTime?.times(1000) ?: 0L)}至${
+                    CacheDirs.formatDate(UserSession.currentUser?.vipEndTime?.times(1000) ?: 0L)
                 }"
             } else if (UserSession.currentUser?.vipState == 3) {
                 "VIP会员已过期"

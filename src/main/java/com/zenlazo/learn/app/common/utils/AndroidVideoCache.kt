@@ -4,11 +4,10 @@ import android.content.Context
 import android.net.Uri
 import com.lzx.starrysky.cache.CacheProvider
 import com.danikula.videocache.HttpProxyCacheServer
-import com.zenlazo.learn.app.kana.detail.KanaDetailController
 import com.lzx.starrysky.SongInfo
 import diskusage.DiskSizeLimit
 import diskusage.DiskUsage
-import storage.CacheDirs
+import util.CacheDirs
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException

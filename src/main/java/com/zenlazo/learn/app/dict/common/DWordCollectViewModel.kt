@@ -29,7 +29,7 @@ class DWordCollectViewModel: BaseViewModel() {
         map["wds"] = wordSearch
         // The user id is read when the block runs, not when this method is called.
         request(
-            executor = { getApiService().patchCollect(UserSession.getCurrentUserId(), map) },
+            executor = { getApiService().addWordCollectPatchDefault(UserSession.getCurrentUserId(), map) },
             uiState = patchCollectToUserBookState,
             loadingMessage = "正在添加中……"
         )
@@ -40,7 +40,7 @@ class DWordCollectViewModel: BaseViewModel() {
         // Finding sends only the word, under "w".
         val map = hashMapOf("w" to word)
         request(
-            executor = { getApiService().patchCollectFind(UserSession.getCurrentUserId(), map) },
+            executor = { getApiService().findWordsPatch(UserSession.getCurrentUserId(), map) },
             uiState = patchCollectFindState,
             loadingMessage = "正在查找单词……"
         )
@@ -55,7 +55,7 @@ class DWordCollectViewModel: BaseViewModel() {
         map["wds"] = wordSearch
         request(
             executor = {
-                getApiService().patchCollectToUserBook(UserSession.getCurrentUserId(), map)
+                getApiService().addWordCollectPatch(UserSession.getCurrentUserId(), map)
             },
             uiState = patchCollectToUserBookState,
             loadingMessage = "正在添加中……"

@@ -72,7 +72,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
         params["note"] = note;
-        requestCallback({ getApiService().updateWordNote(UserSession.getCurrentUserId(),params) } ,{
+        requestCallback({ getApiService().addWordNote(UserSession.getCurrentUserId(),params) } ,{
             // Success goes to the shared appViewModel.wordNoteEvent, not the local wordNoteState,
             // so other screens observing it also see the new note.
             appViewModel.wordNoteEvent.value = NoteResult(wordId, note);
@@ -123,14 +123,14 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun wordErrorReport(params: HashMap<String, String>) {
         // Both report calls share reportResult, so an observer cannot tell a word report from an
         // example report.
-        request({ getApiService().wordErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
+        request({ getApiService().addWordErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
     }
 
     /**
      * 例句错误反馈
      */
     fun exampleErrorReport(params: HashMap<String, String>) {
-        request({ getApiService().exampleErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
+        request({ getApiService().addExampleErrorReport(UserSession.getCurrentUserId(), params) }, reportResult);
     }
 
     /**
@@ -140,7 +140,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         val params = HashMap<String,String>();
         // The action argument is sent under the key wordId.
         params["wordId"] = action;
-        request({ getApiService().dictWordCollectIsToUserbook(UserSession.getCurrentUserId(), params);},userBookListResult);
+        request({ getApiService().checkWordCollected(UserSession.getCurrentUserId(), params);},userBookListResult);
     }
 
 
@@ -152,7 +152,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         val  wordId = dWord.objectId;
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
-        requestCallback({ getApiService().dictWordCollect(UserSession.getCurrentUserId(),params) } ,{
+        requestCallback({ getApiService().addWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
             val bgNames = JSONArray();
             bgNames.put("default");
             // Success reports the counts and def returned by the server, with bgNames set to the
@@ -196,7 +196,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         val wordId = dWord.objectId;
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
-        requestCallback({ getApiService().deleteDictWordCollect(UserSession.getCurrentUserId(),params) } ,{
+        requestCallback({ getApiService().deleteWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
             val bgNames = JSONArray();
             bgNames.put("default");
             // Same shape as collecting, but "default" is passed as deleteBgNames to mark the
@@ -233,7 +233,7 @@ class DictWordDetailViewModel : BaseViewModel() {
      * 收藏到单元表
      */
     fun dictWordCollectToUserbook(dWord: DWord, params: HashMap<String, String>, saveJsonArray: JSONArray, deleteJsonArray: JSONArray) {
-        requestCallback({ getApiService().dictWordCollectToUserbook(UserSession.getCurrentUserId(),params) } ,{
+        requestCallback({ getApiService().addWordCollectState(UserSession.getCurrentUserId(),params) } ,{
             // The caller's saveJsonArray and deleteJsonArray are passed through unchanged.
             userBookCollectState.value = CollectUiState2(true, action1 = it.count,
                 action2 = it.def,

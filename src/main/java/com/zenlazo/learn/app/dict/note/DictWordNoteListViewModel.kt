@@ -58,10 +58,10 @@ class DictWordNoteListViewModel : BaseViewModel() {
     /**
      * The user id is sent both as an argument and inside params.
      */
-    private suspend fun fetchNoteList(params: HashMap<String, String>) = getApiService().fetchNoteList(
+    private suspend fun fetchNoteList(params: HashMap<String, String>) = getApiService().listWordNotes(
         UserSession.getCurrentUserId(), params)
 
-    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = getApiService().deleteNote(
+    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = getApiService().deleteWordNote(
         UserSession.getCurrentUserId(), params)
 
     /** Clear the note field for the word in local database */

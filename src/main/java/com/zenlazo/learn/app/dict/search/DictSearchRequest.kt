@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
  */
 internal suspend fun DictSearchViewModel.requestSearch(): ApiResponse<ArrayList<DWordSearch>> {
     // Requests one page of results for keyword. Only SearchSuccessListener advances page.
-    return getApiService().searchWords(
+    return getApiService().queryWords(
         UserSession.getCurrentUserId(),
         keyword,
         page,

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.dict.search
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
@@ -65,7 +66,7 @@ class DictSearchViewModel : BaseViewModel() {
         //搜索回调
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob = request(
-            executor = { apiService.searchWord(keyword, language, page, pageSize) },
+            executor = { apiService.queryWords(UserSession.getCurrentUserId(), keyword, page, pageSize) },
             onSuccess = {
                 page++
                 resultState.value = ListDataUiState(isSuccess = true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.size >= pageSize, listData = it)

@@ -14,5 +14,5 @@ private class DeleteExamQuestionCollectCall(private val map: HashMap<String, Str
     /**
      * The user id is read when the call runs, not when the object is built.
      */
-    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.deleteExamQuestionCollect(UserSession.getCurrentUserId(), map)
+    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.deleteExamQuestionCollectDefault(UserSession.getCurrentUserId(), map)
 }

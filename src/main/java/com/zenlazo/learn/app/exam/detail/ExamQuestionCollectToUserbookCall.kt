@@ -11,5 +11,5 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  */
 private class ExamQuestionCollectToUserbookCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<ExamQuestion> {
-    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.examQuestionCollectToUserbook(UserSession.getCurrentUserId(), map)
+    override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.addExamQuestionCollect(UserSession.getCurrentUserId(), map)
 }

@@ -44,7 +44,7 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
         // userBookList.
         val map = MapBuilder.of("questionId", questionId)
         request(
-            { apiService.examQuestionCollectIsToUserbook(UserSession.getCurrentUserId(), map) },
+            { apiService.checkExamQuestionCollectBook(UserSession.getCurrentUserId(), map) },
             uiState = userBookList,
         )
     }
@@ -61,13 +61,13 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
         // Both write to questionDetail.
         if (type == 0) {
             request(
-                { apiService.getExamQuestionDetail(UserSession.getCurrentUserId(), search!!.objectId) },
+                { apiService.findVipExamQuestionById(UserSession.getCurrentUserId(), search!!.objectId) },
                 questionDetail,
                 { true }
             )
         } else {
             request(
-                { apiService.getExamQuestionDetailSecondary(UserSession.getCurrentUserId(), search!!.objectId) },
+                { apiService.findExamQuestionById(UserSession.getCurrentUserId(), search!!.objectId) },
                 questionDetail,
                 { true }
             )

@@ -10,5 +10,5 @@ import com.zenlazo.learn.app.common.network.apiService
 private class ExamQuestionErrorReportCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<Any> {
     override suspend fun invoke(): ApiResponse<Any> =
-        apiService.examQuestionErrorReport(UserSession.getCurrentUserId(), map)
+        apiService.addExamQuestionErrorReport(UserSession.getCurrentUserId(), map)
 }

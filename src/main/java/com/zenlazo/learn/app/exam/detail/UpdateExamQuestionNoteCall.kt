@@ -10,5 +10,5 @@ import com.zenlazo.learn.app.common.network.apiService
 private class UpdateExamQuestionNoteCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<Any> {
 
-    override suspend fun invoke(): ApiResponse<Any> = apiService.updateExamQuestionNote(UserSession.getCurrentUserId(), map)
+    override suspend fun invoke(): ApiResponse<Any> = apiService.addExamQuestionNote(UserSession.getCurrentUserId(), map)
 }

@@ -120,7 +120,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
         // is empty "{}" when everything answered was right.
         params["w"] = wrongAnswers.toString()
         request(
-            { apiService.addPaperHistory(UserSession.getCurrentUserId(), params) },
+            { apiService.addExamPaperHistoryAndErrorItem(UserSession.getCurrentUserId(), params) },
             addPaperHistoryResult,
             loadingMessage = "正在提交，请稍后…"
         )
@@ -206,7 +206,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
             put("content",wrongAnswers.toString())
         }
         request(
-            { apiService.addPaperRandomError(UserSession.getCurrentUserId(), params) },
+            { apiService.addRandomErrorCollect(UserSession.getCurrentUserId(), params) },
             randomErrorResult,
             loadingMessage = "正在提交，请稍后…"
         )
@@ -247,7 +247,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
         }
         requestWithCache(
             {
-                apiService.getPaperHistoryData(UserSession.getCurrentUserId(),params)
+                apiService.findExamPaperHistories(UserSession.getCurrentUserId(),params)
             },
             {
                 // pageIndex advances only on success, so a failed load retries the same page.
@@ -301,7 +301,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
             put("historyId",historyId)
         }
         request(
-            { apiService.getPaperHistoryExamQuestion(UserSession.getCurrentUserId(),paramsMap) },
+            { apiService.findExamHistoryReport(UserSession.getCurrentUserId(),paramsMap) },
             examQuestionResult,
             loadingMessage = "正在加载试题，请稍后…"
         )
@@ -312,7 +312,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
     fun deletePaperHistory(map: HashMap<String, String>, paperHistory: ExamPaperHistory) {
         requestWithCache(
             {
-                apiService.deletePaperHistory(UserSession.getCurrentUserId(),map)
+                apiService.deleteExamPaperHistory(UserSession.getCurrentUserId(),map)
             },
             {
                 // Observers are handed the same instance that was passed in, so they can remove it

@@ -36,7 +36,7 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
         map["userId"] = UserSession.getCurrentUserId()
 
         request(executor = {
-            getApiService().getExamQuestionNoteList(UserSession.getCurrentUserId(), map)
+            getApiService().listExamQuestionNotes(UserSession.getCurrentUserId(), map)
         },{
             // The page counter only advances on success, so a failed load retries the same page.
             currentPage++

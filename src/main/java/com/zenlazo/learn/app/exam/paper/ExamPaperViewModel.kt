@@ -54,7 +54,7 @@ class ExamPaperViewModel : BaseViewModel() {
             put("subject", subject)
         }
         request(
-            { getApiService().getExamQuestions(UserSession.getCurrentUserId(), map) },
+            { getApiService().findExamPaperQuestions(UserSession.getCurrentUserId(), map) },
             examQuestions,
             loadingMessage = "加载试题中…",
             isShowDialog = false

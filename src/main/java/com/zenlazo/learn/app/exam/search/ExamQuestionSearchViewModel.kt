@@ -63,7 +63,7 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
         searchJob?.takeIf { it.isActive }?.cancel()
         searchJob =
             request({
-                getApiService().searchExamQuestion(UserSession.getCurrentUserId(), keyword, page, pageSize)
+                getApiService().queryExams(UserSession.getCurrentUserId(), keyword, page, pageSize)
             }, {
                 // The page advances only on success, so a failed load-more retries the same page.
                 page++

@@ -25,7 +25,7 @@ class GrammarBookViewModel : BaseViewModel() {
      */
     fun getGrammarBookCategory() {
         request(uiState = grammarBookCategories, executor = {
-            apiService.getGrammarBookCategories()
+            apiService.findGrammarBookCategories()
         })
     }
 
@@ -35,7 +35,7 @@ class GrammarBookViewModel : BaseViewModel() {
      */
     fun getGrammarBookList(categoryId: String) {
         request(uiState = grammarBooks, executor = {
-            apiService.getGrammarBooks(categoryId)
+            apiService.findGrammarBooksBySecondCategory(categoryId)
         })
     }
 
@@ -54,7 +54,7 @@ class GrammarBookViewModel : BaseViewModel() {
         params["grammarBookId"] = grammarBookId ?: ""
         // The page counter only advances after a successful response, so a failed load retries the
         // same page on the next call.
-        request({ apiService.getGrammarSearch(UserSession.getCurrentUserId(), params) }, { data: ArrayList<GrammarSearch> ->
+        request({ apiService.findGrammarBookGrammars(UserSession.getCurrentUserId(), params) }, { data: ArrayList<GrammarSearch> ->
             page++
             val state = ListDataUiState(
                 isSuccess = true,

@@ -12,5 +12,5 @@ suspend fun deleteGrammarCollect(
 ): ApiResponse<Grammar> {
     // The user id is read at call time, so the request always goes out for whoever is signed in at
     // that moment.
-    return getApiService().deleteGrammarCollect(UserSession.getCurrentUserId(),map)
+    return getApiService().deleteGrammarCollectDefaultState(UserSession.getCurrentUserId(),map)
 }

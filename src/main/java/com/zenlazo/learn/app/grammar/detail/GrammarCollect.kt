@@ -12,5 +12,5 @@ suspend fun grammarCollect(
 ): ApiResponse<Grammar> {
     // The server returns the updated grammar, and its collect count is what the success state
     // shows.
-    return getApiService().grammarCollect(UserSession.getCurrentUserId(),map)
+    return getApiService().addGrammarCollectDefaultState(UserSession.getCurrentUserId(),map)
 }

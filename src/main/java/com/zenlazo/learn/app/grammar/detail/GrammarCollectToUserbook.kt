@@ -12,5 +12,5 @@ suspend fun grammarCollectToUserbook(
 ): ApiResponse<Grammar> {
     // The map decides which user books the grammar is added to or removed from. The server returns
     // the updated grammar.
-    return getApiService().grammarCollectToUserbook(UserSession.getCurrentUserId(),map)
+    return getApiService().addGrammarCollectState(UserSession.getCurrentUserId(),map)
 }

@@ -88,14 +88,14 @@ class GrammarDetailViewModel : BaseViewModel() {
         // endpoint. Both post to grammarDetail.
         if (mode == 0) {
             request(
-                executor = { getApiService().getGrammarDetail(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
+                executor = { getApiService().findVipGrammarById(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
                 uiState = grammarDetail,
                 // 附加判断，始终返回 true
                 { true }
             )
         }else {
             request(
-                executor = { getApiService().getGrammarDetailFallback(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
+                executor = { getApiService().findFreeGrammarById(UserSession.getCurrentUserId(),currentGrammar!!.objectId) },
                 uiState = grammarDetail,
                 // 附加判断，始终返回 true
                 { true }
@@ -120,7 +120,7 @@ class GrammarDetailViewModel : BaseViewModel() {
         }
 
         request(
-            executor = { getApiService().getGrammarDetailByBook(UserSession.getCurrentUserId(),map) },
+            executor = { getApiService().findGrammarCollectFreeState(UserSession.getCurrentUserId(),map) },
             uiState = grammarDetail,
             // 附加判断，始终返回 true
             { true }
@@ -137,7 +137,7 @@ class GrammarDetailViewModel : BaseViewModel() {
             "grammarId" to grammarId,
         )
         request(
-            executor = { getApiService().grammarCollectIsToUserbook(UserSession.getCurrentUserId(),map) },
+            executor = { getApiService().checkGrammarCollected(UserSession.getCurrentUserId(),map) },
             uiState = userBooks,
         )
     }

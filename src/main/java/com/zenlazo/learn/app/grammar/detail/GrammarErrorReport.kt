@@ -10,5 +10,5 @@ suspend fun grammarErrorReport(
     map: HashMap<String, String>,
 ): ApiResponse<Any> {
     // This is a fire-and-forget report, and its result carries no payload.
-    return getApiService().grammarErrorReport(UserSession.getCurrentUserId(),map)
+    return getApiService().addGrammarErrorReport(UserSession.getCurrentUserId(),map)
 }

@@ -10,5 +10,5 @@ suspend fun updateGrammarNote(
     map: HashMap<String, String>,
 ): ApiResponse<Any> {
     // The user id is read at call time and sent alongside the caller's map.
-    return getApiService().updateGrammarNote(UserSession.getCurrentUserId(),map)
+    return getApiService().addGrammarNote(UserSession.getCurrentUserId(),map)
 }

@@ -44,7 +44,7 @@ class GrammarNoteListViewModel : BaseViewModel() {
 
         // The user id goes both as an argument and in the query params, read again at call time.
         request({
-            apiService.getNoteList(userId = UserSession.getCurrentUserId(), params = params)
+            apiService.listGrammarNotes(userId = UserSession.getCurrentUserId(), map = params)
         }, onSuccess = { response ->
             pageIndex++
             response.forEach {
@@ -71,7 +71,7 @@ class GrammarNoteListViewModel : BaseViewModel() {
     /**
      * 删除
      */
-    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = apiService.deleteNote(userId = UserSession.getCurrentUserId(), params = params)
+    private suspend fun deleteNoteRequest(params: HashMap<String, String>) = apiService.deleteGrammarNote(userId = UserSession.getCurrentUserId(), map = params)
 
     /**
      * Success is broadcast app-wide with the note id and an empty string so other screens can

@@ -51,7 +51,7 @@ class GrammarSearchViewModel : BaseViewModel() {
             if (isActive) cancel()
         }
         searchJob = request(executor = {
-            getApiService().searchGrammar(UserSession.getCurrentUserId(), keyword, page, pageSize)
+            getApiService().queryGrammar(UserSession.getCurrentUserId(), keyword, page, pageSize)
         }, onSuccess = { pageResult ->
             page++
             for (item in pageResult) {

@@ -22,13 +22,13 @@ class KanjiBookViewModel : BaseViewModel() {
     val categories = MutableLiveData<ResultState<ArrayList<KanjiBookCategory>>>()
 
     fun getKanjiBookCategory() {
-        request({ getApiService().fetchKanjiBookCategories() }, categories)
+        request({ getApiService().findKanjiBookCategories() }, categories)
     }
 
     val kanjiBooks = MutableLiveData<ResultState<ArrayList<KanjiBook>>>()
     fun getKanjiBookList(categoryId: String) {
         request({
-            getApiService().fetchKanjiBooks(UserSession.getCurrentUserId(), categoryId)
+            getApiService().findKanjiBookSecondCategory(UserSession.getCurrentUserId(), categoryId)
         }, kanjiBooks)
     }
 
@@ -54,7 +54,7 @@ class KanjiBookViewModel : BaseViewModel() {
         // pageIndex advances only on success, so a failed load retries the same page instead of
         // skipping it.
         request({
-            getApiService().fetchKanjiSearch(UserSession.getCurrentUserId(), request)
+            getApiService().findKanjiBookList(UserSession.getCurrentUserId(), request)
         }, onSuccess = {
             pageIndex++
             // A full page means more results may follow

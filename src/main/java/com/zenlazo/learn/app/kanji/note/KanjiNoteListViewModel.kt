@@ -37,7 +37,7 @@ class KanjiNoteListViewModel : BaseViewModel() {
         map["userId"] = UserSession.getCurrentUserId()
         //请求并处理结果
         request({
-            getApiService().getList(UserSession.getCurrentUserId(), map)
+            getApiService().listKanjiNotes(UserSession.getCurrentUserId(), map)
         }, {
             //请求成功
             page++

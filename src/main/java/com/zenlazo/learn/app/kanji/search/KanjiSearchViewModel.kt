@@ -60,7 +60,7 @@ class KanjiSearchViewModel : BaseViewModel() {
             }
             // The request takes no page argument and hasMore is always false, so page only counts
             // successful loads.
-            searchJob = launch({ apiService.searchKanji(UserSession.getCurrentUserId(), keyword) },
+            searchJob = launch({ apiService.queryKanji(UserSession.getCurrentUserId(), keyword) },
                 { data ->
                     page++
                     kanjiListData.value = ListDataUiState<KanjiSearch>(

@@ -30,7 +30,7 @@ class LyricsCollectViewModel : BaseViewModel() {
     fun addLyricsCollect(lyricsId: String) {
         request({
             getApiService().addLyricsCollect(
-                    lineId = lyricsId,
+                    lyricsId = lyricsId,
                     userId = UserSession.getCurrentUserId(),
             )
         }, {
@@ -46,7 +46,7 @@ class LyricsCollectViewModel : BaseViewModel() {
     fun deleteLyricsCollect(lyricsId: String) {
         request({
             getApiService().deleteLyricsCollect(
-                    lineId = lyricsId,
+                    lyricsId = lyricsId,
                     userId = UserSession.getCurrentUserId(),
             )
         }, {
@@ -72,7 +72,7 @@ class LyricsCollectViewModel : BaseViewModel() {
         }
 
         launchRequest({
-            getApiService().getLyricsCollectList(pageIndex, pageSize, UserSession.getCurrentUserId())
+            getApiService().listLyricsCollects(pageIndex, pageSize, UserSession.getCurrentUserId())
         }, {
             // Advance only after a successful load, so a failed page is requested again with the
             // same index on the next call.

@@ -44,11 +44,11 @@ class LyricsDetailViewModel : BaseViewModel() {
         // is used.
         if (mode == 0) {
             request({
-                getApiService().getLyricsDetail(lyricsId, UserSession.getCurrentUserId())
+                getApiService().getVipLyrics(lyricsId, UserSession.getCurrentUserId())
             }, lyricsLiveData)
         } else {
             request({
-                getApiService().getOtherLyricsDetail(lyricsId, UserSession.getCurrentUserId())
+                getApiService().getVipLyricsUser(lyricsId, UserSession.getCurrentUserId())
             }, lyricsLiveData)
         }
     }
@@ -58,14 +58,14 @@ class LyricsDetailViewModel : BaseViewModel() {
         // Translation results also land in lyricsLiveData, replacing the loaded detail for
         // observers.
         request({
-            getApiService().lyricsTranslate(lyricsId, UserSession.getCurrentUserId())
+            getApiService().getLyricsTranslation(lyricsId, UserSession.getCurrentUserId())
         }, lyricsLiveData)
     }
 
     /** 添加字幕到用户 */
     fun addLyricsToUser() {
         request({
-            getApiService().addLyricsToUser(lyricsId, UserSession.getCurrentUserId())
+            getApiService().addLyricsUser(lyricsId, UserSession.getCurrentUserId())
         }, userAddResult)
     }
 

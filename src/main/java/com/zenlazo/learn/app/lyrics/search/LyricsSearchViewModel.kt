@@ -50,7 +50,7 @@ class LyricsSearchViewModel : BaseViewModel() {
         // Only the newest request may publish results; a running earlier one is cancelled.
         if (searchJob?.isActive == true) searchJob?.cancel()
         searchJob = request(
-            executor = { getApiService().searchLyrics(keyword, searchType, page, pageSize, UserSession.getCurrentUserId()) },
+            executor = { getApiService().queryLyrics(keyword, searchType, page, pageSize, UserSession.getCurrentUserId()) },
             onSuccess = {
                 ++page
                 resultLiveData.value = ListDataUiState(true, isRefresh = isRefresh,

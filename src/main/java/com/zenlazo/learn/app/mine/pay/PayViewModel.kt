@@ -27,7 +27,7 @@ class PayViewModel : BaseViewModel() {
     fun getPayInfoData() {
         // An empty list still counts as success, with isEmpty set so the view can show its empty
         // state.
-        request({ apiService.getPayInfoList() }, {
+        request({ apiService.getPayInfos() }, {
             payInfoState.value = ListDataUiState(
                 isSuccess = true,
                 isRefresh = false,

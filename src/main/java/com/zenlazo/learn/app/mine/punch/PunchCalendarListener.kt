@@ -29,7 +29,7 @@ class PunchCalendarListener(private val fragment: PunchCalendarFragment) :
             val dayCalendar = java.util.Calendar.getInstance()
             // Rounds the clicked time down to the start of its day so year, month and day match
             // the scheme keys.
-            dayCalendar.timeInMillis = CacheDirs.dayStartSeconds(time) * 1000
+            dayCalendar.timeInMillis = CacheDirs.startOfDay(time) * 1000
             val schemeCalendar = Calendar()
             schemeCalendar.year = dayCalendar.get(java.util.Calendar.YEAR)
             // java.util.Calendar months start at zero, while the scheme calendar expects one to
@@ -41,7 +41,7 @@ class PunchCalendarListener(private val fragment: PunchCalendarFragment) :
             if (schemes.containsKey(schemeCalendar.toString()).not()) {
                 // Future days are excluded; time is in milliseconds and todaySeconds in seconds,
                 // hence the division.
-                if (time / 1000 <= CacheDirs.todaySeconds()) {
+                if (time / 1000 <= CacheDirs.todayStart()) {
                     //补签
                     if (viewModel.punchCardInfo!!.num <= 0) {
                         fragment.showFragmentToast("补签卡数量不足")

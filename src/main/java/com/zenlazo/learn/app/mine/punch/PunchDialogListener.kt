@@ -8,6 +8,6 @@ import util.CacheDirs
  */
 class PunchDialogListener(private val fragment: PunchFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        CacheDirs.clearCache(fragment.requireActivity())
+        CacheDirs.openRating(fragment.requireActivity())
     }
 }

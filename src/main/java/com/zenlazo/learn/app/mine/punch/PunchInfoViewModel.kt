@@ -44,7 +44,7 @@ class PunchInfoViewModel : BaseViewModel() {
         // the same year and month.
         if (loadedMonths.contains(date)) return
         launchRequest({
-            getApiService().getPunchInfo(UserSession.getCurrentUserId(), year, month)
+            getApiService().listPunchInfos(UserSession.getCurrentUserId(), year, month)
         }, {
             //获取到数据后再将该日期标志为加载过
             loadedMonths.add("$year-$month")
@@ -65,7 +65,7 @@ class PunchInfoViewModel : BaseViewModel() {
         params["newWordNum"] = newWordNum.toString()
         params["reviewWordNum"] = reviewWordNum.toString()
         request({
-            getApiService().punch(UserSession.getCurrentUserId(), params)
+            getApiService().getPunchInfo(UserSession.getCurrentUserId(), params)
         }, punchResult)
     }
 
@@ -76,7 +76,7 @@ class PunchInfoViewModel : BaseViewModel() {
      */
     fun getPunchCard() {
         request({
-            getApiService().getPunchCard(UserSession.getCurrentUserId())
+            getApiService().punchCard(UserSession.getCurrentUserId())
         }, punchCardResult)
     }
 
@@ -95,7 +95,7 @@ class PunchInfoViewModel : BaseViewModel() {
      */
     fun punchTime(params: HashMap<String, String>) {
         request({
-            getApiService().punchTime(UserSession.getCurrentUserId(), params)
+            getApiService().getPunchTime(UserSession.getCurrentUserId(), params)
         }, punchTimeResult)
     }
 

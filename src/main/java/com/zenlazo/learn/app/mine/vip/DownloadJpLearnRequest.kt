@@ -11,4 +11,4 @@ import java.util.HashMap
  * updated UserInfo.
  */
 suspend fun downloadJpLearnRequest(map: HashMap<String, String>): ApiResponse<UserInfo> =
-    getApiService().rewardFreeVip(UserSession.getCurrentUserId(), map)
+    getApiService().activateFreeVip(UserSession.getCurrentUserId(), map)

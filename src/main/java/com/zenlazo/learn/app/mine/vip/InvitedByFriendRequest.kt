@@ -11,4 +11,4 @@ import java.util.HashMap
  * UserInfo.
  */
 suspend fun invitedByFriendRequest(map: HashMap<String, String>): ApiResponse<UserInfo> =
-    getApiService().invitedByFriend(UserSession.getCurrentUserId(), map)
+    getApiService().getInvitedFriends(UserSession.getCurrentUserId(), map)

@@ -11,4 +11,4 @@ import java.util.HashMap
  * them apart.
  */
 suspend fun rateAppRequest(map: HashMap<String, String>): ApiResponse<UserInfo> =
-    getApiService().rewardFreeVip(UserSession.getCurrentUserId(), map)
+    getApiService().activateFreeVip(UserSession.getCurrentUserId(), map)

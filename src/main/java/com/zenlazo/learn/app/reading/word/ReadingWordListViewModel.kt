@@ -63,7 +63,7 @@ class ReadingWordListViewModel : BaseViewModel() {
             // only on a refresh with no results.
             request(
                 executor = {
-                    getApiService().getWordList(UserSession.getCurrentUserId(), map)
+                    getApiService().findArticleNewWords(UserSession.getCurrentUserId(), map)
                 },
                 onSuccess = { result ->
                     page += 1
@@ -95,7 +95,7 @@ class ReadingWordListViewModel : BaseViewModel() {
             // neither empty nor more-available.
             request(
                 executor = {
-                    getApiService().getArticleWordList(UserSession.getCurrentUserId(), map)
+                    getApiService().findListeningNewWords(UserSession.getCurrentUserId(), map)
                 },
                 onSuccess = { result ->
                     page += 1

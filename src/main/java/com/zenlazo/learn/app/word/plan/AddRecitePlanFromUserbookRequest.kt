@@ -9,4 +9,4 @@ import java.util.HashMap
  */
 suspend fun RecitePlanViewModel.addRecitePlanFromUserbookRequest(
     map: HashMap<String, String>
-) = getApiService().addRecitePlanFromUserbook(UserSession.getCurrentUserId(),map)
+) = getApiService().addRecitePlanUserBook(UserSession.getCurrentUserId(),map)

@@ -6,4 +6,4 @@ import com.zenlazo.learn.app.common.network.getApiService
 /**
  * Lists the plans of whoever is the current user when called.
  */
-suspend fun RecitePlanViewModel.fetchRecitePlans() = getApiService().getRecitePlans(UserSession.getCurrentUserId())
+suspend fun RecitePlanViewModel.fetchRecitePlans() = getApiService().listRecitePlans(UserSession.getCurrentUserId())

@@ -9,4 +9,4 @@ import java.util.HashMap
  */
 suspend fun RecitePlanViewModel.planAddCheckUserbookRequest(
     wordMap: HashMap<String,String>
-) = getApiService().planAddCheckUserbook(UserSession.getCurrentUserId(),wordMap)
+) = getApiService().checkRecitePlanUserbook(UserSession.getCurrentUserId(),wordMap)

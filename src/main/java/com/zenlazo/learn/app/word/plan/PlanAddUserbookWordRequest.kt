@@ -9,4 +9,4 @@ import java.util.HashMap
  */
 suspend fun RecitePlanViewModel.planAddUserbookWordRequest(
     wordMap: HashMap<String,String>
-) = getApiService().planAddUserbookWord(UserSession.getCurrentUserId(),wordMap)
+) = getApiService().addRecitePlanUserbookWord(UserSession.getCurrentUserId(),wordMap)

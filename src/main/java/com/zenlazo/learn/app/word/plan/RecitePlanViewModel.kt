@@ -44,7 +44,7 @@ class RecitePlanViewModel: BaseViewModel() {
 
     fun getListData() {
         launchForList(
-            { getApiService().planList(getCurrentUserId()) },
+            { getApiService().listRecitePlans(getCurrentUserId()) },
             onSuccess = {
                 listData.value = ListDataUiState(isSuccess = true, isRefresh = true, isEmpty = it.isEmpty(), hasMore = false, isFirstEmpty = it.isEmpty(), listData = it)
             },
@@ -85,7 +85,7 @@ class RecitePlanViewModel: BaseViewModel() {
                 val body = HashMap<String, String>()
                 body["recitePlanId"] = recitePlan.objectId
                 body["cover"] = cover
-                val planCover = getApiService().planCoverEdit(body)
+                val planCover = getApiService().updateRecitePlan(getCurrentUserId(), body)
                 // The local cover is changed only after the server accepts the edit; on failure
                 // the passed plan keeps its old cover.
                 if (planCover.isSuccess()) {
@@ -107,7 +107,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "$dailyWordNum")
         }
         request(
-            { getApiService().planAdd(getCurrentUserId(), params) },
+            { getApiService().addRecitePlan(getCurrentUserId(), params) },
             addPlanResult,
             {
                 // The plan is cached only when the server returned one; the result callback still
@@ -130,7 +130,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "$dailyWordNum")
         }
         request(
-            { getApiService().planAddFromUserbook(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanUserBook(getCurrentUserId(), params) },
             addPlanFromUserbookResult,
             {
                 if (it != null) {
@@ -149,7 +149,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "${recitePlan.dailyWordNum}")
         }
         request(
-            { getApiService().planDailyNumEdit(getCurrentUserId(), params) },
+            { getApiService().updateRecitePlan(getCurrentUserId(), params) },
             editPlanResult,
             {
                 // The caller's edited plan is cached rather than a server copy, so the cache takes
@@ -168,7 +168,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("name", recitePlan.name)
         }
         request(
-            { getApiService().planNameEdit(getCurrentUserId(), params) },
+            { getApiService().updateRecitePlan(getCurrentUserId(), params) },
             editPlanResult,
             {
                 // As with the daily count, the locally edited name is cached once the request
@@ -186,7 +186,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlanId)
         }
         request(
-            { getApiService().planReset(getCurrentUserId(), params) },
+            { getApiService().resetRecitePlan(getCurrentUserId(), params) },
             resetPlanResult,
             onSuccessBack = {
                 if (it != null) {
@@ -224,7 +224,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlanId)
         }
         request(
-            { getApiService().planAll(getCurrentUserId(), params) },
+            { getApiService().reciteAllPlan(getCurrentUserId(), params) },
             syncPlanResult,
             onSuccessBack = {
                 if (it != null) {
@@ -258,7 +258,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("planId", planId)
         }
         request(
-            { getApiService().planAddWordbookWord(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanWordbookWord(getCurrentUserId(), params) },
             addWordbookWordResult,
             onSuccessBack = {
                 if (it != null) {
@@ -285,7 +285,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("planId", planId)
         }
         request(
-            { getApiService().planAddUserbookWord(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanUserbookWord(getCurrentUserId(), params) },
             addUserbookWordResult,
             onSuccessBack = {
                 if (it != null) {
@@ -309,7 +309,7 @@ class RecitePlanViewModel: BaseViewModel() {
         // bookId may be null and is passed to the request as it is, without a check.
         val params = MapBuilder.of("bookId", bookId)
         request(
-            { getApiService().planAddCheckUserbook(getCurrentUserId(), params) },
+            { getApiService().checkRecitePlanUserbook(getCurrentUserId(), params) },
             checkUserbookResult,
             loadingMessage = "正在查找词书，请稍后……"
         )

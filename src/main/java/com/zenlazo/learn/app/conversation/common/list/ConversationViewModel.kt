@@ -15,7 +15,7 @@ class ConversationViewModel : BaseViewModel() {
     fun getConversation() {
         request({
             // Loads the whole group in one call, so the list has no paging.
-            getApiService().getConversationList(groupId, UserSession.getCurrentUserId())
+            getApiService().getConversations(groupId, UserSession.getCurrentUserId())
         }, {
             // hasMore is false because every item arrives at once, so there is never a next page
             // to fetch.

@@ -32,7 +32,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val param = hashMapOf("name" to name)
         request(
             {
-                apiService.addUserBook(UserSession.currentUserId, param)
+                apiService.addWordbook(UserSession.currentUserId, param)
             },
             bookActionState
         )
@@ -47,7 +47,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val param = hashMapOf("name" to name, "wordbookId" to bookId, "def" to def.toString())
         request(
             {
-                apiService.updateUserBook(UserSession.currentUserId, param)
+                apiService.updateWordbook(UserSession.currentUserId, param)
             },
             bookActionState
         )
@@ -61,7 +61,7 @@ class DictUserBookViewModel : BaseViewModel() {
         // On success the deleted book is pushed to the app-wide userBookLiveData so other screens
         // can drop it; this ViewModel's own list is not changed.
         request(
-            { apiService.deleteUserBook(UserSession.currentUserId, param) },
+            { apiService.deleteWordbook(UserSession.currentUserId, param) },
             {
                 LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
                 // Setting value rather than calling postValue requires the main thread; the log
@@ -77,7 +77,7 @@ class DictUserBookViewModel : BaseViewModel() {
      */
     fun getUserBookData() {
         request(
-            { apiService.getUserBooks(UserSession.currentUserId) },
+            { apiService.findWordbooks(UserSession.currentUserId) },
             {
                 // An empty server list still counts as success, with isEmpty set so the view can
                 // show its empty state.
@@ -102,5 +102,5 @@ class DictUserBookViewModel : BaseViewModel() {
     /**
      * Not called in this class; add and update go through separate endpoints.
      */
-    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateUserBook(UserSession.currentUserId,param)
+    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateWordbook(UserSession.currentUserId,param)
 }

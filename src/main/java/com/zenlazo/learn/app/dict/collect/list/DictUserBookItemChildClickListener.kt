@@ -43,7 +43,7 @@ class DictUserBookItemChildClickListener(private val fragment: DictUserBookListF
                 map["wordId"] = wordId
 
                 fragment.mViewModel.request(
-                    { getApiService().bookUserCollectUpdate(getCurrentUserId(), map) },
+                    { getApiService().addWordCollectState(getCurrentUserId(), map) },
                     {
                         fragment.mViewModel.collectState.value = CollectUiState2(
                             true,

@@ -36,7 +36,7 @@ class DictUserBookListViewModel: BaseViewModel() {
     map["wordbookId"] = wordBook?.objectId ?: ""
 
     request(
-      { getApiService().getUserBookWordList(getCurrentUserId(), map) },
+      { getApiService().findWordCollects(getCurrentUserId(), map) },
       {
         // The page only advances on success, so a failed load retries the same page next time.
         page++

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.dict.common.DWord
 import app.player.service.AppHolder
 import com.zenlazo.learn.common.ext.sp
-import payment.CacheDirs
+import util.CacheDirs
 import java.io.File
 
 /**
@@ -59,7 +59,7 @@ object VoicePlaybackHelper {
         // Downloads only when flags holds the speaker's bit; e.g. flags 0x6 covers Sonia and Guy
         // but not Ryan.
         if (flags and mask == mask) {
-            val root = CacheDirs.rootDir()
+            val root = CacheDirs.getRootDir()
             // Falls back to the cache root when the voice directory cannot be created.
             val voiceDir = File(root, "voice").takeIf { it.exists() || it.mkdir() } ?: root
             // 子目录创建失败时回退到 voice 目录

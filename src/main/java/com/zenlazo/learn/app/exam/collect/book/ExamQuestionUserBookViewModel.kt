@@ -23,7 +23,7 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
      */
     fun getUserBookData() {
         request({
-            getApiService().getExamQuestionUserBooks(UserSession.getCurrentUserId())
+            getApiService().findExamQuestionUserBooks(UserSession.getCurrentUserId())
         }, {
             // The book list is not paged, so hasMore is always false and isRefresh stays false.
             listState.value = ListDataUiState(

@@ -34,7 +34,7 @@ class ExamQuestionUserBookChildClickListener(private val fragment: ExamQuestionU
             // The item's selected flag is not changed here; it is left to whoever observes
             // collectState.
             model.request(
-                { getApiService().updateBookUserCollect(UserSession.getCurrentUserId(), param) },
+                { getApiService().addExamQuestionCollect(UserSession.getCurrentUserId(), param) },
                 { data ->
                     model.collectState.value = CollectUiState2(
                         isSuccess = true,

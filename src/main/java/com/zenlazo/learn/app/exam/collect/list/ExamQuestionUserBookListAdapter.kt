@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import textstyle.CacheDirs
+import util.CacheDirs
 import viewext.hide
 import viewext.show
 
@@ -15,7 +15,7 @@ class ExamQuestionUserBookListAdapter : BaseQuickAdapter<ExamQuestionSearch, Bas
     override fun convert(holder: BaseViewHolder, item: ExamQuestionSearch) {
         val content = holder.getView<TextView>(R.id.content)
         // Highlight is applied to the question text with the argument 4.
-        CacheDirs.setHighlight(
+        CacheDirs.highlightText(
             content,
             item.content,
             4

@@ -34,7 +34,7 @@ class ExamQuestionUserBookListViewModel : BaseViewModel() {
         params["bookId"] = book?.objectId ?: ""
         request(
             {
-                getApiService().getQuestionList(UserSession.getCurrentUserId(), params)
+                getApiService().findExamQuestionCollects(UserSession.getCurrentUserId(), params)
             },
             { data ->
                 page += 1

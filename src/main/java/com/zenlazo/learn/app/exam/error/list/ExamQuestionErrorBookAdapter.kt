@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import text.CacheDirs
+import util.CacheDirs
 import views.ViewUtils
 
 /**

@@ -7,4 +7,4 @@ import java.util.HashMap
 /**
  * Deletion is scoped to the current session user; params carry which item to remove.
  */
-internal suspend fun requestDeleteErrorCollect(params: HashMap<String, String>) = getApiService().deleteErrorCollect(UserSession.getCurrentUserId(), params)
+internal suspend fun requestDeleteErrorCollect(params: HashMap<String, String>) = getApiService().deleteExamErrorBookCollect(UserSession.getCurrentUserId(), params)

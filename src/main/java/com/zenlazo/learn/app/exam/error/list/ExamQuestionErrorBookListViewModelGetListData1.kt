@@ -8,4 +8,4 @@ import java.util.HashMap
  * The list is fetched for the current session user, with paging and book id passed as query
  * params.
  */
-internal suspend fun requestErrorBookList(params: HashMap<String, String>) = getApiService().getErrorBookList(UserSession.getCurrentUserId(), params)
+internal suspend fun requestErrorBookList(params: HashMap<String, String>) = getApiService().findExamErrorBookCollects(UserSession.getCurrentUserId(), params)

@@ -217,7 +217,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                                     // The result goes to questionsLiveData, and observeData then
                                     // starts the exam or shows the error.
                                     examViewModel.request(
-                                        { getApiService().getRandomExamQuestions(UserSession.getToken(), map) },
+                                        { getApiService().findRandomExamQuestions(UserSession.getToken(), map) },
                                         examViewModel.questionsLiveData,
                                         loadingMessage = "正在加载试题，请稍后…"
                                     )

@@ -30,7 +30,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun addUserBook(name: String) {
         request({
-            getApiService().addUserBook(
+            getApiService().addGrammarUserBook(
                 getCurrentUserId(),
                 hashMapOf("name" to name)
             )
@@ -42,13 +42,13 @@ class GrammarUserBookViewModel : BaseViewModel() {
         request({
             // The form map carries only strings, so def is sent as its text; 1 marks the default
             // book.
-            getApiService().updateUserBook(getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
+            getApiService().updateGrammarUserBook(getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
         }, userBookResult)
     }
 
     fun addUpdateUserBook(map: HashMap<String, String>) {
         request({
-            getApiService().addUpdateUserBook(getCurrentUserId(), map)
+            getApiService().addOrUpdateGrammarUserBook(getCurrentUserId(), map)
         }, userBookResult)
     }
 
@@ -58,7 +58,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun deleteUserBook(userBook: GrammarUserBook) {
         request({
-            getApiService().deleteUserBook(getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
+            getApiService().deleteGrammarUserBook(getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
         }, {
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
             // Assigning value directly requires the main thread; the log line reports whether this
@@ -71,7 +71,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
 
     fun getUserBookData() {
         request({
-            getApiService().getUserBookData(getCurrentUserId())
+            getApiService().findGrammarUserBooks(getCurrentUserId())
         }, {
             // isEmpty comes from the returned list, so an empty success is still isSuccess = true.
             userBookState.value = ListDataUiState(

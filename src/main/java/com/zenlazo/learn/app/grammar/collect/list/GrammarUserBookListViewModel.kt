@@ -40,7 +40,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         // With no book set, an empty id is sent instead of skipping the request.
         val bookId = book?.objectId ?: ""
         hashMap.put("bookId", bookId)
-        request({ getApiService().getCollectList(UserSession.getCurrentUserId(), hashMap) }
+        request({ getApiService().findGrammarCollects(UserSession.getCurrentUserId(), hashMap) }
             , {
                 // The page advances only on success, so a failed load retries the same page on the
                 // next call.
@@ -88,7 +88,7 @@ class GrammarUserBookListViewModel : BaseViewModel() {
         hashMap.put("d", deleteIdArray.toString())
         hashMap.put("s", saveIdArray.toString())
         hashMap.put("grammarId", grammarId)
-        request({ getApiService().updateBookUserCollect(UserSession.getCurrentUserId(), hashMap) }
+        request({ getApiService().addGrammarCollectState(UserSession.getCurrentUserId(), hashMap) }
             , {
                 collectState.value = CollectUiState2(
                     true,

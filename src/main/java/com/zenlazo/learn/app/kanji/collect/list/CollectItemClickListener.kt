@@ -43,7 +43,7 @@ class CollectItemClickListener(private val fragment: KanjiUserBookListFragment) 
         params["d"] = dep.toString()
         params["s"] = add.toString()
         params["kanjiId"] = objectId
-        fragment.viewModel.request({  getApiService().updateBookCollect(UserSession.getCurrentUserId(), params) },
+        fragment.viewModel.request({  getApiService().addKanjiCollectState(UserSession.getCurrentUserId(), params) },
             {
                 // The add and remove arrays go back to observers so they can tell which change
                 // succeeded.

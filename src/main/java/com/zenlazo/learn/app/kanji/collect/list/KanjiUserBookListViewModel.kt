@@ -39,7 +39,7 @@ class KanjiUserBookListViewModel : BaseViewModel() {
         params["size"] = pageSize.toString()
         // With no current book an empty id is sent rather than skipping the request.
         params["kanjiBookId"] = currentBook?.objectId ?: ""
-        request({ getApiService().getBookKanjiList(UserSession.getCurrentUserId(),params) },
+        request({ getApiService().findKanjiCollects(UserSession.getCurrentUserId(),params) },
             {
                 // The page advances only on success, so a failed load retries the same page next
                 // time.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.google.common.base.FileActionCallback
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
-import media.CacheDirs
+import util.CacheDirs
 import java.io.File
 
 /**
@@ -16,6 +16,6 @@ internal class RecitePlanCoverUtilsPlanCover1(private val fragment: Fragment, pr
   override operator fun invoke() {
     // The flag is written before the picker opens, so it stays set even if no image is chosen.
     PlanEditHolder.sp("shared_file_config_all").putBoolean("key_user_icon_select_agreement", true)
-    CacheDirs.pickImage(fragment, false, FileActionCallback(action))
+    CacheDirs.requestStoragePermission(fragment, false, FileActionCallback(action))
   }
 }

@@ -25,19 +25,19 @@ class WordbookViewModel : BaseViewModel() {
 
     fun getWordbookCategory() {
         request({
-            getApiService().getWordbookCategory(UserSession.getCurrentUserId())
+            getApiService().findWordbookCategories(UserSession.getCurrentUserId())
         }, wordbookCategoryData)
     }
 
     fun getWordbookList(categoryId: String) {
         request({
-            getApiService().getWordbookList(categoryId, UserSession.getCurrentUserId())
+            getApiService().findWordbookSecondCategory(categoryId, UserSession.getCurrentUserId())
         }, wordbookListData)
     }
 
     fun getWordbook(bookId: String) {
         request({
-            getApiService().getWordbook(bookId, UserSession.getCurrentUserId())
+            getApiService().findWordbook(bookId, UserSession.getCurrentUserId())
         }, wordbookData)
     }
 
@@ -49,7 +49,7 @@ class WordbookViewModel : BaseViewModel() {
         // A null wordbookId is sent as an empty string rather than leaving the parameter out.
         params["wordbookId"] = wordbookId ?: ""
         request({
-            getApiService().getWordList(UserSession.getCurrentUserId(), params)
+            getApiService().findWordbookList(UserSession.getCurrentUserId(), params)
         }, {
             // The page counter advances only on success, so a failed load retries the same page; a
             // refresh restarts at page 0 before the request is sent.
