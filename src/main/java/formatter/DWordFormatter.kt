@@ -10,6 +10,12 @@ import javax.crypto.spec.SecretKeySpec
 
 object DWordFormatter {
 
+    /** A score as text: whole numbers without decimals, others with one, e.g. 90 or 87.5. */
+    fun format(score: Float): String = java.text.DecimalFormat("0.#").format(score)
+
+    /** Seconds as minutes and seconds, e.g. 61 as 01:01. */
+    fun formatTime(seconds: Long): String = "%02d:%02d".format(seconds / 60, seconds % 60)
+
     /** MD5 of the text as lower-case hex: the request signature. */
     fun hash(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -132,7 +132,6 @@ class AppViewModel : ViewModel() {
 
     // 单词
     val wordListSettings = MutableLiveData<WordListSettings>()
-    val wordListSettingsEvent = MutableLiveData<WordListSettings>()
     val planNameResult = MutableLiveData<PlanNameResult>()
     val detailBack = MutableLiveData<Boolean>()
     val needRefresh = MutableLiveData<Boolean>()
@@ -143,19 +142,13 @@ class AppViewModel : ViewModel() {
     val segmentSettings = MutableLiveData<SegmentSettings>()
     val segmentSetting = MutableLiveData<SegmentSettings>()
     val settingState = MutableLiveData<SegmentSettings>()
-    val cardState = MutableLiveData<KanaCardSettings>()
     val settingsLiveData = MutableLiveData<KanaCardSettings>()
     val kanaQuickSettings = MutableLiveData<QuickVoiceSettings>()
-    val settingsState = MutableLiveData<QuickVoiceSettings>()
-    val kanaSettingEvent = MutableLiveData<ReviewScopeChangedEvent>()
     val reviewScopeEvent = MutableLiveData<ReviewScopeChangedEvent>()
     val phonicsChartMode = MutableLiveData<Boolean>()
     val phonicsChartRefresh = MutableLiveData<Boolean>()
     val settings = MutableLiveData<ListeningSettings>()
-    val listeningSettingChange = MutableLiveData<ListeningSettings>()
-    val displayLiveData = MutableLiveData<ListeningSettings>()
     val readingSettings = MutableLiveData<DisplaySettings>()
-    val displaySettingsLiveData = MutableLiveData<DisplaySettings>()
     val lyricsSetting = MutableLiveData<LyricsSettingState>()
     val lyricsUpdateEvent = MutableLiveData<LyricsResult>()
 }

@@ -10,12 +10,15 @@ object AdFeatureFlags {
     @JvmField
     var adEnabled = false
 
+    @JvmField
+    var rewardAdEnabled = false
+
     @JvmStatic
     fun shouldShowAd(): Boolean {
         // Paid members return before the remote config is read, so no config switch can turn ads
         // back on for them.
         if (UserSession.isMember() && UserSession.currentUser?.paidVip == true) {
-            logVerboseSecond("付费会员不显示广告")
+            "付费会员不显示广告".logVerboseSecond()
             return false
         }
         val cfg = AppConfigHolder.config
@@ -23,7 +26,7 @@ object AdFeatureFlags {
         // The master switch comes before the channel lookup; when it is off, the per-channel
         // switches are never consulted.
         if (!cfg.showAd) {
-            logVerboseSecond("配置总开关不显示广告")
+            "配置总开关不显示广告".logVerboseSecond()
             return false
         }
         // With no manifest meta-data the channel stays empty and falls to the else branch, so no

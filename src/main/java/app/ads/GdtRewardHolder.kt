@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import com.zenlazo.learn.app.common.config.AppConfigHolder
 import app.glue.RewardCallback
 import com.zenlazo.learn.app.mine.vip.FreeVipFragment
 import com.zenlazo.learn.common.ext.util.logVerboseSecond
@@ -16,6 +17,20 @@ class GdtRewardHolder : RewardVideoADListener {
     var loading: Boolean = false
     var context: Context? = null
 
+    constructor(context: Context, fragmentRef: RewardCallback) {
+        this.context = context
+        this.fragmentRef = fragmentRef
+    }
+
+    /**
+     * Starts loading a reward video with this as listener; it plays once loaded.
+     */
+    fun loadAd() {
+        loading = true
+        rewardVideoAd = RewardVideoAD(context, AppConfigHolder.config.gdtRewardId, this)
+        rewardVideoAd?.loadAD()
+    }
+
     /**
      * The ad is shown as soon as it loads and is valid, so starting a load also starts playback.
      */
@@ -23,19 +38,19 @@ class GdtRewardHolder : RewardVideoADListener {
         // loading is cleared on both load and error, so a caller checking it can request again
         // after either outcome.
         loading = false
-        logVerboseSecond("广告加载成功")
+        "广告加载成功".logVerboseSecond()
         rewardVideoAd?.let { ad ->
             if (ad.rewardAdType == 0) {
                 val eCPMLevel = ad.getECPMLevel()
                 val ECPM = ad.getECPM()
                 val videoDuration = ad.videoDuration
                 val testExtraInfo = ad.extraInfo["mp"].toString()
-                logVerboseSecond("eCPMLevel = " + eCPMLevel + ", ECPM: " + ECPM + " ,video duration = " + videoDuration + ", testExtraInfo:" + testExtraInfo + ", request_id:" + ad.extraInfo["request_id"])
+                ("eCPMLevel = " + eCPMLevel + ", ECPM: " + ECPM + " ,video duration = " + videoDuration + ", testExtraInfo:" + testExtraInfo + ", request_id:" + ad.extraInfo["request_id"]).logVerboseSecond()
             } else if (ad.rewardAdType == 1) {
                 val eCPMLevel = ad.getECPMLevel()
                 val ECPM = ad.getECPM()
                 val testExtraInfo = ad.extraInfo["mp"].toString()
-                logVerboseSecond("eCPMLevel = $eCPMLevel, ECPM: $ECPM, testExtraInfo:$testExtraInfo, request_id:${ad.extraInfo["request_id"]}")
+                "eCPMLevel = $eCPMLevel, ECPM: $ECPM, testExtraInfo:$testExtraInfo, request_id:${ad.extraInfo["request_id"]}".logVerboseSecond()
             }
 
             // 拉取成功，调用广告展示接口
@@ -46,15 +61,15 @@ class GdtRewardHolder : RewardVideoADListener {
     }
 
     override fun onVideoCached() {
-        logVerboseSecond("onVideoCached")
+        "onVideoCached".logVerboseSecond()
     }
 
     override fun onADShow() {
-        logVerboseSecond("onADShow")
+        "onADShow".logVerboseSecond()
     }
 
     override fun onADExpose() {
-        logVerboseSecond("onADExpose")
+        "onADExpose".logVerboseSecond()
     }
 
     /**
@@ -62,21 +77,21 @@ class GdtRewardHolder : RewardVideoADListener {
      * reward arrives, or the cast throws. A map without transId stores the text "null".
      */
     override fun onReward(map: Map<String, Any>) {
-        logVerboseSecond("onReward " + map["transId"])
+        ("onReward " + map["transId"]).logVerboseSecond()
         val transId = map["transId"].toString()
-        (fragmentRef?.delegate as FreeVipFragment).pendingMessage = transId
+        (fragmentRef?.target as FreeVipFragment).pendingMessage = transId
     }
 
     override fun onVideoComplete() {
-        logVerboseSecond("onVideoComplete")
+        "onVideoComplete".logVerboseSecond()
     }
 
     override fun onADClick() {
-        logVerboseSecond("onADClick")
+        "onADClick".logVerboseSecond()
     }
 
     override fun onADClose() {
-        logVerboseSecond("onADClose")
+        "onADClose".logVerboseSecond()
     }
 
     /**
@@ -85,7 +100,7 @@ class GdtRewardHolder : RewardVideoADListener {
     override fun onError(adError: AdError) {
         loading = false
         val error = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.errorCode, adError.errorMsg)
-        logVerboseSecond(error)
-        logVerboseSecond("onError, adError=$error")
+        error.logVerboseSecond()
+        "onError, adError=$error".logVerboseSecond()
     }
 }

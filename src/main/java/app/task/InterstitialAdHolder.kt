@@ -9,7 +9,7 @@ import app.listener.AdList
 import app.util.Assertions
 import app.util.LongArrays
 import com.alipay.android.phone.mrpc.core.aa
-import com.alipay.android.phone.mrpc.core.h_2
+import com.alipay.android.phone.mrpc.core.h
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
@@ -38,6 +38,17 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
 
     var second: Any? = null
 
+    /** Kind 1: the activity the interstitial opens in, held in first. */
+    var activity: FragmentActivity?
+        get() = first as FragmentActivity?
+        set(value) {
+            first = value
+        }
+
+    /** Kind 1: the interstitial once created, held in second. */
+    val interstitialAd: Any?
+        get() = second
+
     constructor() {
         kind = 1
     }
@@ -50,7 +61,7 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
         kind = 0
         val rpcRequest = aa()
         rpcRequest.a(rpcVersion)
-        val rpcClient = h_2(context)
+        val rpcClient = h(context)
         first = rpcClient.a(BugTrackMessageService::class.java, rpcRequest)
         second = rpcClient.a(DataReportService::class.java, rpcRequest)
     }
@@ -119,7 +130,7 @@ class InterstitialAdHolder : UnifiedInterstitialADListener, AdList {
      * Both flags must allow ads. The ad object is created once with this as listener and reused on
      * later calls.
      */
-    fun loadInterstitial() {
+    fun show() {
         if (AdFeatureFlags.shouldShowAd()) {
             if (AdFeatureFlags.adEnabled) {
                 val iPosId = AppConfigHolder.config.gdtIntersId

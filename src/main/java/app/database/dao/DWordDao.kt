@@ -4,20 +4,24 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.dict.common.DComponents
 import com.zenlazo.learn.app.dict.common.DExchange
+import com.zenlazo.learn.app.dict.common.DFirstWord
+import com.zenlazo.learn.app.dict.common.DInter
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.word.common.WordSelect
 import converter.Converters
-import converter.ComponentsTypeToken
-import converter.ExchangeTypeToken
-import converter.StringListTypeToken
+import converter.ComponentsType
+import converter.ExchangeType
+import converter.SimpleIntersType
 
 /**
  * Implementation of KanaDao written against the Room runtime. Writes go through
@@ -28,7 +32,7 @@ import converter.StringListTypeToken
 class DWordDao(__db: AppDatabase_Impl) : KanaDao {
   val __db: AppDatabase_Impl
 
-  val __insertionAdapterOfDWord: DWordInsertionAdapter
+  val __insertionAdapterOfDWord: DWordInsertAdapter
 
   /**
    * Property initialisers and init blocks run in declaration order, so this is set before the init
@@ -38,20 +42,20 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
 
   val __updateAdapterOfDWord: DWordUpdateAdapter
 
-  val __preparedStmtOfDeleteAll: DeleteAllDWordStatement
+  val __preparedStmtOfDeleteAll: DWordDeleteAllStatement
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfDWord = DWordInsertionAdapter(this, __db)
+    this.__insertionAdapterOfDWord = DWordInsertAdapter(this, __db)
     this.__updateAdapterOfDWord = DWordUpdateAdapter(this, __db)
-    this.__preparedStmtOfDeleteAll = DeleteAllDWordStatement(__db)
+    this.__preparedStmtOfDeleteAll = DWordDeleteAllStatement(__db)
   }
 
   /**
    * The true flag makes Room run the callable inside a transaction.
    */
   public override suspend fun insertAll(words: List<DWord>): Unit = CoroutinesRoom.execute(__db,
-      true, InsertWordsCallable(0, this, words))
+      true, DbCallable(0, this, words)) as Unit
 
   public override suspend fun insertWord(words: DWord): Unit = CoroutinesRoom.execute(__db, true,
       object : java.util.concurrent.Callable<Unit> {
@@ -69,7 +73,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
   })
 
   public override suspend fun updateWord(word: DWord): Unit = CoroutinesRoom.execute(__db, true,
-      UpdateWordCallable(0, this, word))
+      DWordWriteCallable(0, this, word)) as Unit
 
   public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object :
       java.util.concurrent.Callable<Unit> {
@@ -99,17 +103,17 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
       _statement.bindString(1, id)
     }
     // Lets Room cancel the running query when the calling coroutine is cancelled.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        WordByIdCallable(this, _statement))
+        WordQueryCallable(this, _statement)) as DWord?
   }
 
   public override suspend fun getWordsByIds(ids: List<String?>): List<DWord> {
     // One placeholder per id: for three ids the SQL becomes "... IN (?,?,?)" and _argCount is 3.
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT * FROM dword where objectId IN (")
     val _inputSize: Int = ids.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -126,11 +130,11 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
       }
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         java.util.concurrent.Callable<List<DWord>> {
       public override fun call(): List<DWord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfWord: Int
           // Indices are resolved by name once, before the loop. A column missing from the table
@@ -224,7 +228,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             } else {
               _tmpInter = _cursor.getString(_cursorIndexOfInter)
             }
-            val _tmpSimpleInters: List<String>?
+            val _tmpSimpleInters: List<DInter>?
             val _tmp: String?
             if (_cursor.isNull(_cursorIndexOfSimpleInters)) {
               _tmp = null
@@ -233,7 +237,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             }
             // JSON columns decoded with Gson stay null when the column is NULL, unlike the
             // Converters-backed lists, which are declared non-null.
-            _tmpSimpleInters = if (_tmp != null) Gson().fromJson(_tmp, StringListTypeToken().b) else null
+            _tmpSimpleInters = if (_tmp != null) Gson().fromJson(_tmp, SimpleIntersType().type) else null
             val _tmpExchange: DExchange?
             val _tmp_1: String?
             if (_cursor.isNull(_cursorIndexOfExchange)) {
@@ -241,7 +245,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfExchange)
             }
-            _tmpExchange = if (_tmp_1 != null) Gson().fromJson(_tmp_1, ExchangeTypeToken().b) else null
+            _tmpExchange = if (_tmp_1 != null) Gson().fromJson(_tmp_1, ExchangeType().type) else null
             val _tmpTags: List<String>
             val _tmp_2: String?
             if (_cursor.isNull(_cursorIndexOfTags)) {
@@ -249,59 +253,59 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfTags)
             }
-            _tmpTags = Converters.fromTags(_tmp_2)
-            val _tmpCollocation: List<String>
+            _tmpTags = Converters.stringToArrayList(_tmp_2)
+            val _tmpCollocation: List<DFirstWord>
             val _tmp_3: String?
             if (_cursor.isNull(_cursorIndexOfCollocation)) {
               _tmp_3 = null
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfCollocation)
             }
-            _tmpCollocation = Converters.fromStrings(_tmp_3)
-            val _tmpSynonym: List<String>
+            _tmpCollocation = Converters.stringToList(_tmp_3)
+            val _tmpSynonym: List<DFirstWord>
             val _tmp_4: String?
             if (_cursor.isNull(_cursorIndexOfSynonym)) {
               _tmp_4 = null
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfSynonym)
             }
-            _tmpSynonym = Converters.fromStrings(_tmp_4)
-            val _tmpAntonym: List<String>
+            _tmpSynonym = Converters.stringToList(_tmp_4)
+            val _tmpAntonym: List<DFirstWord>
             val _tmp_5: String?
             if (_cursor.isNull(_cursorIndexOfAntonym)) {
               _tmp_5 = null
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfAntonym)
             }
-            _tmpAntonym = Converters.fromStrings(_tmp_5)
-            val _tmpDerivative: List<String>
+            _tmpAntonym = Converters.stringToList(_tmp_5)
+            val _tmpDerivative: List<DFirstWord>
             val _tmp_6: String?
             if (_cursor.isNull(_cursorIndexOfDerivative)) {
               _tmp_6 = null
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfDerivative)
             }
-            _tmpDerivative = Converters.fromStrings(_tmp_6)
-            val _tmpSimilar: List<String>
+            _tmpDerivative = Converters.stringToList(_tmp_6)
+            val _tmpSimilar: List<DFirstWord>
             val _tmp_7: String?
             if (_cursor.isNull(_cursorIndexOfSimilar)) {
               _tmp_7 = null
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfSimilar)
             }
-            _tmpSimilar = Converters.fromStrings(_tmp_7)
+            _tmpSimilar = Converters.stringToList(_tmp_7)
             val _tmpSyllables: Int
             // Int columns are read without an isNull check, so a NULL here is not reported as
             // null.
             _tmpSyllables = _cursor.getInt(_cursorIndexOfSyllables)
-            val _tmpEtymology: List<String>
+            val _tmpEtymology: List<DFirstWord>
             val _tmp_8: String?
             if (_cursor.isNull(_cursorIndexOfEtymology)) {
               _tmp_8 = null
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfEtymology)
             }
-            _tmpEtymology = Converters.fromStrings(_tmp_8)
+            _tmpEtymology = Converters.stringToList(_tmp_8)
             val _tmpComponents: DComponents?
             val _tmp_9: String?
             if (_cursor.isNull(_cursorIndexOfComponents)) {
@@ -309,77 +313,77 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfComponents)
             }
-            _tmpComponents = if (_tmp_9 != null) Gson().fromJson(_tmp_9, ComponentsTypeToken().b) else null
-            val _tmpExamFrq: List<String>
+            _tmpComponents = if (_tmp_9 != null) Gson().fromJson(_tmp_9, ComponentsType().type) else null
+            val _tmpExamFrq: List<DFirstWord>
             val _tmp_10: String?
             if (_cursor.isNull(_cursorIndexOfExamFrq)) {
               _tmp_10 = null
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfExamFrq)
             }
-            _tmpExamFrq = Converters.fromStrings(_tmp_10)
-            val _tmpItem1: List<String>
+            _tmpExamFrq = Converters.stringToList(_tmp_10)
+            val _tmpItem1: List<DFirstWord>
             val _tmp_11: String?
             if (_cursor.isNull(_cursorIndexOfItem1)) {
               _tmp_11 = null
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfItem1)
             }
-            _tmpItem1 = Converters.fromStrings(_tmp_11)
-            val _tmpItem2: List<String>
+            _tmpItem1 = Converters.stringToList(_tmp_11)
+            val _tmpItem2: List<DFirstWord>
             val _tmp_12: String?
             if (_cursor.isNull(_cursorIndexOfItem2)) {
               _tmp_12 = null
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfItem2)
             }
-            _tmpItem2 = Converters.fromStrings(_tmp_12)
-            val _tmpItem3: List<String>
+            _tmpItem2 = Converters.stringToList(_tmp_12)
+            val _tmpItem3: List<DFirstWord>
             val _tmp_13: String?
             if (_cursor.isNull(_cursorIndexOfItem3)) {
               _tmp_13 = null
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfItem3)
             }
-            _tmpItem3 = Converters.fromStrings(_tmp_13)
-            val _tmpItem4: List<String>
+            _tmpItem3 = Converters.stringToList(_tmp_13)
+            val _tmpItem4: List<DFirstWord>
             val _tmp_14: String?
             if (_cursor.isNull(_cursorIndexOfItem4)) {
               _tmp_14 = null
             } else {
               _tmp_14 = _cursor.getString(_cursorIndexOfItem4)
             }
-            _tmpItem4 = Converters.fromStrings(_tmp_14)
-            val _tmpItem5: List<String>
+            _tmpItem4 = Converters.stringToList(_tmp_14)
+            val _tmpItem5: List<DFirstWord>
             val _tmp_15: String?
             if (_cursor.isNull(_cursorIndexOfItem5)) {
               _tmp_15 = null
             } else {
               _tmp_15 = _cursor.getString(_cursorIndexOfItem5)
             }
-            _tmpItem5 = Converters.fromStrings(_tmp_15)
-            val _tmpItem6: List<String>
+            _tmpItem5 = Converters.stringToList(_tmp_15)
+            val _tmpItem6: List<DFirstWord>
             val _tmp_16: String?
             if (_cursor.isNull(_cursorIndexOfItem6)) {
               _tmp_16 = null
             } else {
               _tmp_16 = _cursor.getString(_cursorIndexOfItem6)
             }
-            _tmpItem6 = Converters.fromStrings(_tmp_16)
+            _tmpItem6 = Converters.stringToList(_tmp_16)
             val _tmp_17: String?
             if (_cursor.isNull(_cursorIndexOfInters)) {
               _tmp_17 = null
             } else {
               _tmp_17 = _cursor.getString(_cursorIndexOfInters)
             }
-            val _tmpInters = Converters.fromIntersToList(_tmp_17)
+            val _tmpInters = Converters.stringToInters(_tmp_17)
             val _tmp_18: String?
             if (_cursor.isNull(_cursorIndexOfEnInters)) {
               _tmp_18 = null
             } else {
               _tmp_18 = _cursor.getString(_cursorIndexOfEnInters)
             }
-            val _tmpEnInters = Converters.fromIntersToList(_tmp_18)
+            val _tmpEnInters = Converters.stringToInters(_tmp_18)
             val _tmpSound: Int
             _tmpSound = _cursor.getInt(_cursorIndexOfSound)
             val _tmpSoundZh: Int
@@ -403,7 +407,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             // Arguments are positional, so their order must match DWord's constructor parameters
             // exactly.
             _item_1 =
-                DWord(_tmpWord,_tmpPhEn,_tmpPhAm,_tmpInter,_tmpSimpleInters,_tmpExchange,_tmpTags,_tmpCollocation,_tmpSynonym,_tmpAntonym,_tmpDerivative,_tmpSimilar,_tmpSyllables,_tmpEtymology,_tmpComponents,_tmpExamFrq,_tmpItem1,_tmpItem2,_tmpItem3,_tmpItem4,_tmpItem5,_tmpItem6,_tmpInters,_tmpEnInters,_tmpSound,_tmpSoundZh,_tmpVersion,_tmpNote,_tmpCount,_tmpDef)
+                DWord(_tmpWord!!,_tmpPhEn,_tmpPhAm,_tmpInter!!,_tmpSimpleInters,_tmpExchange,_tmpTags,_tmpCollocation,_tmpSynonym,_tmpAntonym,_tmpDerivative,_tmpSimilar,_tmpSyllables,_tmpEtymology,_tmpComponents,_tmpExamFrq,_tmpItem1,_tmpItem2,_tmpItem3,_tmpItem4,_tmpItem5,_tmpItem6,_tmpInters,_tmpEnInters,_tmpSound,_tmpSoundZh,_tmpVersion,_tmpNote,_tmpCount,_tmpDef)
             val _tmpObjectId: String?
             if (_cursor.isNull(_cursorIndexOfObjectId)) {
               _tmpObjectId = null
@@ -411,7 +415,7 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
               _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
             }
             // objectId is not a constructor argument, so it is assigned after construction.
-            _item_1.objectId = _tmpObjectId
+            _item_1.objectId = _tmpObjectId!!
             _result.add(_item_1)
           }
           return _result
@@ -429,11 +433,11 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
     // is not fixed.
     val _sql: String = "SELECT objectId,word,inter FROM dword limit 500"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         java.util.concurrent.Callable<List<WordSelect>> {
       public override fun call(): List<WordSelect> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // 列下标与查询列顺序一致：0=objectId, 1=word, 2=inter
           val _cursorIndexOfWord: Int
@@ -459,14 +463,14 @@ class DWordDao(__db: AppDatabase_Impl) : KanaDao {
             }
             // WordSelect takes only word and inter; objectId, though selected first, is set
             // afterwards.
-            _item = WordSelect(_tmpWord,_tmpInter)
+            _item = WordSelect(_tmpWord!!,_tmpInter!!)
             val _tmpObjectId: String?
             if (_cursor.isNull(_cursorIndexOfObjectId)) {
               _tmpObjectId = null
             } else {
               _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
             }
-            _item.objectId = _tmpObjectId
+            _item.objectId = _tmpObjectId!!
             _result.add(_item)
           }
           return _result

@@ -56,7 +56,7 @@ public final class DWordInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(4, dWord.getInter());
         }
-        Converters converters1 = dao.converters;
+        Converters converters1 = dao.getConverters();
         // Gson.toJson(null) returns the text "null", not a Java null, so a missing list is stored
         // as that string and the bindNull branch is not reached.
         String iSimpleInters = new Gson().toJson(dWord.getSimpleInters());
@@ -77,7 +77,7 @@ public final class DWordInsertAdapter extends EntityInsertionAdapter {
         // empty string.
         String joinedTags = null;
         if (tags != null) {
-            joinedTags = kotlin.collections.r_2.e0(tags, ",", null, null, null, 62);
+            joinedTags = kotlin.collections.CollectionsKt.joinToString(tags, ",", "", "", -1, "...", null);
         }
         if (joinedTags == null) {
             statement.bindNull(7);

@@ -54,7 +54,7 @@ public final class DWordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(4, dWord.getInter());
         }
-        Converters converters1 = dao.converters;
+        Converters converters1 = dao.getConverters();
         // Gson.toJson(null) yields the string "null", so the bindNull branch is not reached and a
         // null list is stored as that text.
         String iSimpleInters = new Gson().toJson(dWord.getSimpleInters());
@@ -74,7 +74,7 @@ public final class DWordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         // Stays null for a null tag list, which stores SQL NULL in the tags column.
         String joinedTags = null;
         if (tags != null) {
-            joinedTags = kotlin.collections.r_2.e0(tags, ",", null, null, null, 62);
+            joinedTags = kotlin.collections.CollectionsKt.joinToString(tags, ",", "", "", -1, "...", null);
         }
         if (joinedTags == null) {
             statement.bindNull(7);

@@ -29,14 +29,14 @@ public final class DWordWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 DWordDao dWordDao = (DWordDao) this.owner;
-                RoomDatabase roomDatabase = dWordDao.database;
+                RoomDatabase roomDatabase = dWordDao.get__db();
                 // A single-row update still runs in a transaction so that it is committed or
                 // rolled back as a unit.
                 roomDatabase.beginTransaction();
                 try {
                     // Because the update matches on objectId, a DWord with a null objectId changes
                     // no row.
-                    dWordDao.updateAdapter.handle((DWord) this.argument);
+                    dWordDao.get__updateAdapterOfDWord().handle((DWord) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -46,12 +46,12 @@ public final class DWordWriteCallable implements Callable {
                 }
             default:
                 WordDao_Impl wordDao_Impl = (WordDao_Impl) this.owner;
-                RoomDatabase roomDatabase2 = wordDao_Impl.database;
+                RoomDatabase roomDatabase2 = wordDao_Impl.getDatabase();
                 roomDatabase2.beginTransaction();
                 try {
                     // The whole list is updated in one transaction, so one failing row undoes the
                     // others.
-                    wordDao_Impl.updateAdapter.handleMultiple((List) this.argument);
+                    wordDao_Impl.getUpdateAdapter().handleMultiple((List) this.argument);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -37,12 +37,12 @@ public final class DaoCallable implements Callable {
         switch (this.kind) {
             case 0:
                 KanaDao_Impl kanaDao_Impl = (KanaDao_Impl) this.target;
-                RoomDatabase kanaDatabase = kanaDao_Impl.database;
+                RoomDatabase kanaDatabase = kanaDao_Impl.getDatabase();
                 // The whole list is inserted in one transaction, so a failure partway through
                 // rolls back every row in the batch.
                 kanaDatabase.beginTransaction();
                 try {
-                    kanaDao_Impl.insertionAdapter.insert((ArrayList) this.argument);
+                    kanaDao_Impl.getInsertionAdapter().insert((ArrayList) this.argument);
                     // The transaction must be marked successful before endTransaction in finally;
                     // if an exception skips this line, endTransaction rolls everything back.
                     kanaDatabase.setTransactionSuccessful();
@@ -53,7 +53,7 @@ public final class DaoCallable implements Callable {
                     kanaDatabase.endTransaction();
                 }
             case 1:
-                AppDatabase_Impl appDatabase_Impl = ((StudyRecordDao_Impl) this.target).database;
+                AppDatabase_Impl appDatabase_Impl = ((StudyRecordDao_Impl) this.target).getDatabase();
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
                 StudyRecord studyRecord = null;
                 // This single-row read runs outside any transaction, unlike the two insert cases.
@@ -82,10 +82,10 @@ public final class DaoCallable implements Callable {
             // Any kind other than 0 or 1 lands here and casts target to WordDao_Impl.
             default:
                 WordDao_Impl wordDao_Impl = (WordDao_Impl) this.target;
-                RoomDatabase wordDatabase = wordDao_Impl.database;
+                RoomDatabase wordDatabase = wordDao_Impl.getDatabase();
                 wordDatabase.beginTransaction();
                 try {
-                    wordDao_Impl.insertionAdapter.insert((ArrayList) this.argument);
+                    wordDao_Impl.getInsertionAdapter().insert((ArrayList) this.argument);
                     wordDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

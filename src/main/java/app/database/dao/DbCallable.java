@@ -38,12 +38,12 @@ public final class DbCallable implements Callable {
         switch (this.kind) {
             case 0:
                 DWordDao dWordDao = (DWordDao) this.owner;
-                RoomDatabase roomDatabase = dWordDao.database;
+                RoomDatabase roomDatabase = dWordDao.get__db();
                 // Wraps the whole list in one transaction, so either all rows are inserted or none
                 // are.
                 roomDatabase.beginTransaction();
                 try {
-                    dWordDao.insertionAdapter.insert((List) this.argument);
+                    dWordDao.get__insertionAdapterOfDWord().insert((List) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -53,19 +53,19 @@ public final class DbCallable implements Callable {
                 }
             case 1:
                 KanaDao_Impl kanaDao_Impl = (KanaDao_Impl) this.owner;
-                RoomDatabase roomDatabase2 = kanaDao_Impl.database;
+                RoomDatabase roomDatabase2 = kanaDao_Impl.getDatabase();
                 roomDatabase2.beginTransaction();
                 try {
                     // The argument must be an ArrayList specifically; a different List
                     // implementation fails the cast.
-                    kanaDao_Impl.updateAdapter.handleMultiple((ArrayList) this.argument);
+                    kanaDao_Impl.getUpdateAdapter().handleMultiple((ArrayList) this.argument);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }
             case 2:
-                AppDatabase_Impl database2 = ((WordDao_Impl) this.owner).database;
+                AppDatabase_Impl database2 = ((WordDao_Impl) this.owner).getDatabase();
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
                 // This read-only branch opens no transaction. The false argument asks DBUtil for
                 // no cancellation signal handling beyond the null signal given.
@@ -117,12 +117,12 @@ public final class DbCallable implements Callable {
                 }
             default:
                 WordDao_Impl wordDao_Impl = (WordDao_Impl) this.owner;
-                RoomDatabase roomDatabase3 = wordDao_Impl.database;
+                RoomDatabase roomDatabase3 = wordDao_Impl.getDatabase();
                 roomDatabase3.beginTransaction();
                 try {
                     // All deletions share one transaction and are rolled back together if any of
                     // them fails.
-                    wordDao_Impl.deletionAdapter.handleMultiple((List) this.argument);
+                    wordDao_Impl.getDeletionAdapter().handleMultiple((List) this.argument);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -2,8 +2,9 @@ package app.database.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.kana.common.Kana
 import java.util.concurrent.Callable
@@ -24,36 +25,36 @@ class KanaDao_Impl(
     // The first argument of the shared callables selects which operation they run.
     override suspend fun insertAll(
         kana: ArrayList<Kana>,
-    ) = CoroutinesRoom.execute(database, true, DbCallable(1, this, kana))
+    ) = CoroutinesRoom.execute(database, true, DbCallable(1, this, kana)) as Unit
 
     override suspend fun getAll(): List<Kana> {
         // The query has no bind parameters, so the argument count is 0. The statement is released
         // in the finally below, after the cursor is closed.
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM kana", 0)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), object :
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), object :
             Callable<List<Kana>> {
             override fun call(): List<Kana> {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
                     // Columns are looked up by name, so their order in the table doesn't matter. A
                     // missing column throws here instead of filling a field from the wrong column.
-                    val _cursorIndexOfNo = CursorUtil.getColumnIndexOrThrow(_cursor, "no")
-                    val _cursorIndexOfHiragana = CursorUtil.getColumnIndexOrThrow(_cursor, "hiragana")
-                    val _cursorIndexOfKatakana = CursorUtil.getColumnIndexOrThrow(_cursor, "katakana")
-                    val _cursorIndexOfRomaji = CursorUtil.getColumnIndexOrThrow(_cursor, "romaji")
-                    val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                    val _cursorIndexOfAssociate = CursorUtil.getColumnIndexOrThrow(_cursor, "associate")
-                    val _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-                    val _cursorIndexOfExample = CursorUtil.getColumnIndexOrThrow(_cursor, "example")
-                    val _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime")
-                    val _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-                    val _cursorIndexOfFamiliarity = CursorUtil.getColumnIndexOrThrow(_cursor, "familiarity")
-                    val _cursorIndexOfErrorTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "errorTimes")
-                    val _cursorIndexOfErrorReviewTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "errorReviewTimes")
-                    val _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect")
-                    val _cursorIndexOfEasy = CursorUtil.getColumnIndexOrThrow(_cursor, "easy")
-                    val _cursorIndexOfReview = CursorUtil.getColumnIndexOrThrow(_cursor, "review")
-                    val _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
+                    val _cursorIndexOfNo = getColumnIndexOrThrow(_cursor, "no")
+                    val _cursorIndexOfHiragana = getColumnIndexOrThrow(_cursor, "hiragana")
+                    val _cursorIndexOfKatakana = getColumnIndexOrThrow(_cursor, "katakana")
+                    val _cursorIndexOfRomaji = getColumnIndexOrThrow(_cursor, "romaji")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfAssociate = getColumnIndexOrThrow(_cursor, "associate")
+                    val _cursorIndexOfSource = getColumnIndexOrThrow(_cursor, "source")
+                    val _cursorIndexOfExample = getColumnIndexOrThrow(_cursor, "example")
+                    val _cursorIndexOfStartTime = getColumnIndexOrThrow(_cursor, "startTime")
+                    val _cursorIndexOfEndTime = getColumnIndexOrThrow(_cursor, "endTime")
+                    val _cursorIndexOfFamiliarity = getColumnIndexOrThrow(_cursor, "familiarity")
+                    val _cursorIndexOfErrorTimes = getColumnIndexOrThrow(_cursor, "errorTimes")
+                    val _cursorIndexOfErrorReviewTimes = getColumnIndexOrThrow(_cursor, "errorReviewTimes")
+                    val _cursorIndexOfCollect = getColumnIndexOrThrow(_cursor, "collect")
+                    val _cursorIndexOfEasy = getColumnIndexOrThrow(_cursor, "easy")
+                    val _cursorIndexOfReview = getColumnIndexOrThrow(_cursor, "review")
+                    val _cursorIndexOfObjectId = getColumnIndexOrThrow(_cursor, "objectId")
                     // The list is sized to the row count up front. An empty table gives an empty
                     // list, never null.
                     val _result = ArrayList<Kana>(_cursor.count)
@@ -119,7 +120,7 @@ class KanaDao_Impl(
                         // constructor. Swapping two Int or two String arguments still compiles but
                         // fills the wrong fields.
                         _item =
-                            Kana(_tmpNo,_tmpHiragana,_tmpKatakana,_tmpRomaji,_tmpType,_tmpAssociate,_tmpSource,_tmpExample,_tmpStartTime,_tmpEndTime,_tmpFamiliarity,_tmpErrorTimes,_tmpErrorReviewTimes,_tmpCollect,_tmpEasy,_tmpReview)
+                            Kana(_tmpNo,_tmpHiragana!!,_tmpKatakana!!,_tmpRomaji!!,_tmpType,_tmpAssociate,_tmpSource,_tmpExample,_tmpStartTime,_tmpEndTime,_tmpFamiliarity,_tmpErrorTimes,_tmpErrorReviewTimes,_tmpCollect,_tmpEasy,_tmpReview)
                         // objectId isn't a constructor parameter, so it is set on the item after
                         // it is built.
                         val _tmpObjectId: String?
@@ -128,7 +129,7 @@ class KanaDao_Impl(
                         } else {
                             _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
                         }
-                        _item.objectId = _tmpObjectId
+                        _item.objectId = _tmpObjectId!!
                         _result.add(_item)
                     }
                     return _result
@@ -159,5 +160,5 @@ class KanaDao_Impl(
 
     override suspend fun updateAll(
         list: ArrayList<Kana>,
-    ) = CoroutinesRoom.execute(database, true, DaoCallable(0, this, list))
+    ) = CoroutinesRoom.execute(database, true, DaoCallable(0, this, list)) as Unit
 }

@@ -2,8 +2,9 @@ package app.database.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.word.common.StudyRecord
 import java.util.concurrent.Callable
@@ -19,20 +20,20 @@ class StudyRecordDao_Impl(
         // This SQL must stay identical to the @Query on StudyRecordDao. The limit caps each batch
         // at 60 rows.
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM studyRecord where sync = 0 limit 60", 0)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), object :
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), object :
             Callable<List<StudyRecord>> {
             override fun call(): List<StudyRecord> {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
                     // Columns are found by name, and a missing column throws rather than being
                     // read from the wrong position.
-                    val _cursorIndexOfStudyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "studyTime")
-                    val _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-                    val _cursorIndexOfRecitedNum = CursorUtil.getColumnIndexOrThrow(_cursor, "recitedNum")
-                    val _cursorIndexOfReviewedNum = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewedNum")
-                    val _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete")
-                    val _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync")
-                    val _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId")
+                    val _cursorIndexOfStudyTime = getColumnIndexOrThrow(_cursor, "studyTime")
+                    val _cursorIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+                    val _cursorIndexOfRecitedNum = getColumnIndexOrThrow(_cursor, "recitedNum")
+                    val _cursorIndexOfReviewedNum = getColumnIndexOrThrow(_cursor, "reviewedNum")
+                    val _cursorIndexOfComplete = getColumnIndexOrThrow(_cursor, "complete")
+                    val _cursorIndexOfSync = getColumnIndexOrThrow(_cursor, "sync")
+                    val _cursorIndexOfObjectId = getColumnIndexOrThrow(_cursor, "objectId")
                     val _result = ArrayList<StudyRecord>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: StudyRecord
@@ -60,7 +61,7 @@ class StudyRecordDao_Impl(
                         } else {
                             _tmpObjectId = _cursor.getString(_cursorIndexOfObjectId)
                         }
-                        _item.objectId = _tmpObjectId
+                        _item.objectId = _tmpObjectId!!
                         _result.add(_item)
                     }
                     return _result
@@ -99,7 +100,7 @@ class StudyRecordDao_Impl(
         // Bind indexes are 1-based, and index 1 is the single ? in the query.
         var _argIndex = 1
         _statement.bindLong(_argIndex, studyTime)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
-                DaoCallable(1, this, _statement))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(),
+                DaoCallable(1, this, _statement)) as StudyRecord?
     }
 }

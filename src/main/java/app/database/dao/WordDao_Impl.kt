@@ -2,7 +2,7 @@ package app.database.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.word.common.Word
 import java.util.concurrent.Callable
@@ -46,12 +46,12 @@ class WordDao_Impl(
         } else {
             _statement.bindString(_argIndex, planId)
         }
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
-                DbCallable(2, this, _statement))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(),
+                DbCallable(2, this, _statement)) as List<Word>
     }
 
     override suspend fun insertAll(words: ArrayList<Word>) = CoroutinesRoom.execute(database, true,
-            DaoCallable(2, this, words))
+            DaoCallable(2, this, words)) as Unit
 
     override suspend fun update(word: Word): Unit = CoroutinesRoom.execute(database, true, object :
             Callable<Unit> {
@@ -69,8 +69,8 @@ class WordDao_Impl(
     })
 
     override suspend fun updateAll(words: List<Word>) = CoroutinesRoom.execute(database, true,
-            DWordWriteCallable(1, this, words))
+            DWordWriteCallable(1, this, words)) as Unit
 
     override suspend fun deleteList(words: List<Word>) = CoroutinesRoom.execute(database, true,
-            DbCallable(3, this, words))
+            DbCallable(3, this, words)) as Unit
 }

@@ -37,7 +37,7 @@ public final class WordQueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        AppDatabase_Impl appDatabase_Impl = this.dao.database;
+        AppDatabase_Impl appDatabase_Impl = this.dao.get__db();
         DWord dWord = null;
         // The query is run without a cancellation signal, so a running call can't be stopped
         // early.
@@ -85,11 +85,11 @@ public final class WordQueryCallable implements Callable {
                 String string5 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
                 // A SQL NULL stays null here rather than becoming an empty list, because Gson is
                 // never called on a missing value.
-                List fromJson = string5 != null ? (List) new Gson().fromJson(string5, new SimpleIntersType().type) : null;
+                List fromJson = string5 != null ? (List) new Gson().fromJson(string5, new SimpleIntersType().getType()) : null;
                 String string6 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
                 // The exchange column holds one JSON object, not a list, and is parsed straight
                 // into a DExchange.
-                DExchange fromJson2 = string6 != null ? (DExchange) new Gson().fromJson(string6, new ExchangeType().type) : null;
+                DExchange fromJson2 = string6 != null ? (DExchange) new Gson().fromJson(string6, new ExchangeType().getType()) : null;
                 ArrayList fromJson3 = Converters.stringToArrayList(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
                 List fromJson4 = Converters.stringToList(cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8));
                 List fromJson5 = Converters.stringToList(cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9));
@@ -101,7 +101,7 @@ public final class WordQueryCallable implements Callable {
                 int i = cursor.getInt(columnIndexOrThrow13);
                 List fromJson9 = Converters.stringToList(cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14));
                 String string7 = cursor.isNull(columnIndexOrThrow15) ? null : cursor.getString(columnIndexOrThrow15);
-                DComponents fromJson10 = string7 != null ? (DComponents) new Gson().fromJson(string7, new ComponentsType().type) : null;
+                DComponents fromJson10 = string7 != null ? (DComponents) new Gson().fromJson(string7, new ComponentsType().getType()) : null;
                 List fromJson11 = Converters.stringToList(cursor.isNull(columnIndexOrThrow16) ? null : cursor.getString(columnIndexOrThrow16));
                 List fromJson12 = Converters.stringToList(cursor.isNull(columnIndexOrThrow17) ? null : cursor.getString(columnIndexOrThrow17));
                 List fromJson13 = Converters.stringToList(cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18));

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import ad.InterstitialAdHolder
+import app.task.InterstitialAdHolder
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel

@@ -22,4 +22,8 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         listener.onNoAD(AdError.noAd());
     }
+
+    /** Releases the banner; with no ad there is nothing held. */
+    public void destroy() {
+    }
 }

@@ -9,10 +9,10 @@ import app.ads.AdFeatureFlags
  */
 class MixedBannerView(context: Context) : BaseBannerView(context) {
 
-    lateinit var gdtBannerView: GdtBannerView
+    var gdtBannerView: GdtBannerView? = null
 
     override fun initView() {
-        // Returning early leaves gdtBannerView uninitialized, so reading it afterwards throws.
+        // Returning early leaves gdtBannerView null.
         if (!AdFeatureFlags.shouldShowAd() || !AdFeatureFlags.adEnabled) return
         gdtBannerView = GdtBannerView(context)
         addView(gdtBannerView)

@@ -40,7 +40,8 @@ abstract class AppDatabase : RoomDatabase() {
          * still returns the first user's database.
          */
         @Volatile
-        private var instance: AppDatabase? = null
+        @JvmField
+        var instance: AppDatabase? = null
 
         /**
          * 获取数据库实例（单例模式）
@@ -58,7 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
          * 构建数据库实例
          */
         private fun buildDatabase(): AppDatabase {
-            val userId = UserSession.currentUserId // 获取当前登录用户ID
+            val userId = UserSession.getCurrentUserId() // 获取当前登录用户ID
             // The key and the file name both embed the current user ID, so each user gets a
             // separate encrypted database; the user must be set before the first getInstance call.
             val PASSPHRASE = "<db-key-prefix>${userId}<db-key-suffix>".toCharArray()

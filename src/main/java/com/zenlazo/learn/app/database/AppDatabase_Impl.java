@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.DWordDao;
-import dao.DWordDao_Impl;
+import app.database.dao.DWordDao2;
 import app.database.dao.KanaDao;
 import app.database.dao.KanaDao_Impl;
 import app.database.dao.StudyRecordDao;
@@ -30,9 +30,9 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile KanaDao_Impl kanaDao;
+    public volatile DWordDao kanaDao;
 
-    public volatile DWordDao_Impl dwordDao;
+    public volatile KanaDao_Impl dwordDao;
 
     public volatile WordDao_Impl wordDao;
 
@@ -314,7 +314,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(kanaDao == null) {
-                    kanaDao = new KanaDao_Impl(this);
+                    kanaDao = new DWordDao(this);
                 }
                 return kanaDao;
             }
@@ -322,14 +322,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DWordDao dWordDao() {
+    public DWordDao2 dWordDao() {
         // Same lazy, single-instance pattern as kanaDao.
         if (dwordDao != null) {
             return dwordDao;
         } else {
             synchronized(this) {
                 if(dwordDao == null) {
-                    dwordDao = new DWordDao_Impl(this);
+                    dwordDao = new KanaDao_Impl(this);
                 }
                 return dwordDao;
             }

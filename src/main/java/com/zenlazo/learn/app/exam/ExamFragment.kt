@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam
 
 import android.content.res.Resources
+import android.text.Html
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -9,20 +10,20 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setup
-import com.zenlazo.learn.app.common.ext.toCollect
-import com.zenlazo.learn.app.common.ext.toDailyQuestion
-import com.zenlazo.learn.app.common.ext.toError
-import com.zenlazo.learn.app.common.ext.toExamHistory
-import com.zenlazo.learn.app.common.ext.toNote
-import com.zenlazo.learn.app.common.ext.toRandom
-import com.zenlazo.learn.app.common.ext.toSearch
+import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBook
+import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
+import com.zenlazo.learn.app.common.ext.navToExamQuestionErrorBook
+import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
+import com.zenlazo.learn.app.common.ext.navToExamQuestionNote
+import com.zenlazo.learn.app.common.ext.navToExamPaperRandomTest
+import com.zenlazo.learn.app.common.ext.navToExamQuestionSearch
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.history.PaperHistoryItemAdapter
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putSharedString
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentExamBinding
@@ -30,18 +31,18 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignLeft
 import splitties.resources.styledColor
-import html.setHtmlText
+import util.CacheDirs
 import app.result.ResultState
 import app.base.BaseVbFragment
 import navigation.nav
 import navigation.navigateAction
-import util.optionOrder
+import util.optionLabel
 import viewext.hide
 import viewext.invisible
 import viewext.setOnClick
 import viewext.show
-import store.AppStore
 
 class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
 
@@ -51,18 +52,18 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
     private val sharedViewModel: ExamStartViewModel by activityViewModels()
 
     private val historyListAdapter by lazy {
-        PaperHistoryItemAdapter(arrayListOf(), R.layout.layout_exam_history_item)
+        PaperHistoryItemAdapter(arrayListOf(), R.layout.item_exam_paper_history2)
     }
 
     private val historyViewModel: ExamPaperHistoryViewModel by viewModels()
 
     override fun initView() {
-        binding.layoutSearch.setOnClick { toSearch() }
+        binding.layoutSearch.setOnClick { navToExamQuestionSearch() }
         binding.textLevel.setOnClick {
             // 级别弹窗只创建一次，之后复用
             if (levelBalloon == null) {
                 val builder = com.skydoves.balloon.createBalloon(requireContext()) {
-                    setLayout(R.layout.layout_popup_exam_level)
+                    setLayout(R.layout.layout_exam_daily_level)
                     setArrowSize(10)
                     setArrowOrientation(ArrowOrientation.RIGHT)
                     setArrowPosition(0.36f)
@@ -76,65 +77,65 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                     setLifecycleOwner(this@ExamFragment.viewLifecycleOwner)
                 }
                 levelBalloon = builder.apply {
-                    getContentView().findViewById<View>(R.id.textAC).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_ac).setOnClick {
                         selectLevel(this@ExamFragment, "A-C级")
                     }
-                    getContentView().findViewById<View>(R.id.textDE).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_de).setOnClick {
                         selectLevel(this@ExamFragment, "D-E级")
                     }
-                    getContentView().findViewById<View>(R.id.textFG).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_fg).setOnClick {
                         selectLevel(this@ExamFragment, "F-G级")
                     }
-                    getContentView().findViewById<View>(R.id.textN5).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_n5).setOnClick {
                         selectLevel(this@ExamFragment, "N5")
                     }
-                    getContentView().findViewById<View>(R.id.textN4).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_n4).setOnClick {
                         selectLevel(this@ExamFragment, "N4")
                     }
-                    getContentView().findViewById<View>(R.id.textN3).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_n3).setOnClick {
                         selectLevel(this@ExamFragment, "N3")
                     }
-                    getContentView().findViewById<View>(R.id.textN2).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_n2).setOnClick {
                         selectLevel(this@ExamFragment, "N2")
                     }
-                    getContentView().findViewById<View>(R.id.textN1).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_n1).setOnClick {
                         selectLevel(this@ExamFragment, "N1")
                     }
-                    getContentView().findViewById<View>(R.id.textGA).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_gk).setOnClick {
                         selectLevel(this@ExamFragment, "高考")
                     }
-                    getContentView().findViewById<View>(R.id.textJL).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_cjt4).setOnClick {
                         selectLevel(this@ExamFragment, "四级")
                     }
-                    getContentView().findViewById<View>(R.id.textLJ).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_cjt6).setOnClick {
                         selectLevel(this@ExamFragment, "六级")
                     }
-                    getContentView().findViewById<View>(R.id.textZS).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_nss4).setOnClick {
                         selectLevel(this@ExamFragment, "专四")
                     }
-                    getContentView().findViewById<View>(R.id.textZB).setOnClick {
+                    getContentView().findViewById<View>(R.id.text_level_nss8).setOnClick {
                         selectLevel(this@ExamFragment, "专八")
                     }
                 }
             }
             // The double-bang is backed by the branch above, which assigns the balloon whenever it
             // was null.
-            com.afollestad.materialdialogs.utils.a_2.E(binding.textLevel, levelBalloon!!)
+            binding.textLevel.showAlignLeft(levelBalloon!!)
         }
         binding.layoutPaper.setOnClick { nav().navigateAction(R.id.paperFragment) }
-        binding.layoutCollect.setOnClick { toCollect() }
-        binding.layoutError.setOnClick { toError() }
-        binding.layoutRandom.setOnClick { toRandom() }
+        binding.layoutCollect.setOnClick { navToExamQuestionUserBook() }
+        binding.layoutError.setOnClick { navToExamQuestionErrorBook() }
+        binding.layoutRandom.setOnClick { navToExamPaperRandomTest() }
         binding.layoutAddExam.setOnClick { nav().navigateAction(R.id.paperFragment) }
         binding.layoutAddReading.setOnClick { nav().navigateAction(R.id.readingExamFragment) }
         binding.layoutDaily.setOnClick {
             // Does nothing until a daily question has been parsed in createObserver.
             viewModel.questionSearch?.let {
-                toDailyQuestion(it, 0)
+                navToExamQuestionDetail(it, 0)
             }
         }
         binding.layoutExamHistoryMore.setOnClick {
-            toExamHistory("")
+            navToExamPaperHistory("")
         }
 
         binding.recyclerExamHistory.setup(LinearLayoutManager(context), historyListAdapter)
@@ -143,13 +144,13 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
         )
         historyListAdapter.setOnItemClickListener { _, _, position ->
             val examId = historyListAdapter.data[position].objectId
-            toExamHistory(examId)
+            navToExamPaperHistory(examId)
         }
 
-        binding.layoutNote.setOnClick { toNote() }
+        binding.layoutNote.setOnClick { navToExamQuestionNote() }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadDailyQuestions()
         // History is fetched from the network only for a logged-in user; otherwise just the cached
         // history from loadTodayQuestion and onResume is shown.
@@ -158,12 +159,12 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
         }
     }
 
-    override fun loadTodayQuestion() {
+    override fun initData() {
         // 今日练习这里显示考试页面的当日练习（考试页面加载今日练习）
         val userId = UserSession.getCurrentUserId()
         // The key is suffixed with the user id, so each account keeps its own daily question on
         // the same device.
-        val sp = AppStore.sp("shared_file_config_other")
+        val sp = sp("shared_file_config_other")
         val cache = sp.getString(
             "key_exam_today_exam_question" + userId,
             "732e2759be\t<p><u>先週</u>デパートにかいものにいきました。</p>\t<p>せんしゅ</p>\n<p>せんしゅう</p>\n<p>ぜんしゅ</p>\n<p>ぜんしゅう</p>\tN5\t0"
@@ -197,7 +198,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
         // Reloads cached history on every return to this screen, so records added elsewhere appear
         // without a network call.
         historyViewModel.getPaperHistoryCache("")
-        sharedViewModel.refreshState()
+        sharedViewModel.reset()
     }
 
     override fun createObserver() {
@@ -221,11 +222,11 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                         append(it.type)
                         toString()
                     }
-                    AppStore.sp("shared_file_config_other")
-                        .putSharedString("key_exam_today_exam_question" + userId, cache)
+                    sp("shared_file_config_other")
+                        .putString("key_exam_today_exam_question" + userId, cache)
                 }
                 binding.textLevel.text = it.level
-                binding.textQuestionTitle.setHtmlText(it.content)
+                CacheDirs.highlightText(binding.textQuestionTitle, it.content, Html.FROM_HTML_MODE_COMPACT)
                 // Options are newline-separated in source. Up to four are shown; extra lines are
                 // ignored, and missing slots are made invisible rather than gone so the layout
                 // keeps its spacing.
@@ -240,8 +241,8 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                             // is hidden.
                             if (index < source.size) {
                                 binding.layoutQuestionOption1.show()
-                                binding.textQuestionOption1.setHtmlText(s)
-                                binding.textQuestionOptionOrder1.text = optionOrder(index, it.level)
+                                CacheDirs.highlightText(binding.textQuestionOption1, s, Html.FROM_HTML_MODE_COMPACT)
+                                binding.textQuestionOptionOrder1.text = optionLabel(index, it.level)
                             } else {
                                 binding.layoutQuestionOption1.invisible()
                             }
@@ -250,8 +251,8 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                         1 -> {
                             if (index < source.size) {
                                 binding.layoutQuestionOption2.show()
-                                binding.textQuestionOption2.setHtmlText(s)
-                                binding.textQuestionOptionOrder2.text = optionOrder(index, it.level)
+                                CacheDirs.highlightText(binding.textQuestionOption2, s, Html.FROM_HTML_MODE_COMPACT)
+                                binding.textQuestionOptionOrder2.text = optionLabel(index, it.level)
                             } else {
                                 binding.layoutQuestionOption2.invisible()
                             }
@@ -260,8 +261,8 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                         2 -> {
                             if (index < source.size) {
                                 binding.layoutQuestionOption3.show()
-                                binding.textQuestionOption3.setHtmlText(s)
-                                binding.textQuestionOptionOrder3.text = optionOrder(index, it.level)
+                                CacheDirs.highlightText(binding.textQuestionOption3, s, Html.FROM_HTML_MODE_COMPACT)
+                                binding.textQuestionOptionOrder3.text = optionLabel(index, it.level)
                             } else {
                                 binding.layoutQuestionOption3.invisible()
                             }
@@ -270,8 +271,8 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                         3 -> {
                             if (index < source.size) {
                                 binding.layoutQuestionOption4.show()
-                                binding.textQuestionOption4.setHtmlText(s)
-                                binding.textQuestionOptionOrder4.text = optionOrder(index, it.level)
+                                CacheDirs.highlightText(binding.textQuestionOption4, s, Html.FROM_HTML_MODE_COMPACT)
+                                binding.textQuestionOptionOrder4.text = optionLabel(index, it.level)
                             } else {
                                 binding.layoutQuestionOption4.invisible()
                             }
@@ -294,7 +295,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
                 binding.layoutExamHistoryMore.show()
                 binding.recyclerExamHistory.show()
                 binding.layoutAddExam.hide()
-                historyListAdapter.updateList(paperList)
+                historyListAdapter.setList(paperList)
             }
         }
 
@@ -314,7 +315,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
          */
         fun selectLevel(context: ExamFragment, level: String) {
             //存缓存
-            context.sp().putSharedString("key_exam_daily_level", level)
+            context.sp().putString("key_exam_daily_level", level)
 
             context.binding.textLevel.text = level
             context.viewModel.loadDailyQuestions()

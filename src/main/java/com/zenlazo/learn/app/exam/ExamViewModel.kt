@@ -9,7 +9,7 @@ import com.zenlazo.learn.common.ext.sp
 import app.result.ResultState
 class ExamViewModel : BaseViewModel() {
     val examQuestionResult = MutableLiveData<ResultState<ExamQuestionSearch>>()
-    lateinit var questionSearch: ExamQuestionSearch
+    var questionSearch: ExamQuestionSearch? = null
 
     fun loadDailyQuestions() {
         // Falls back to "N5" both when the key is absent and when getString yields null, so the

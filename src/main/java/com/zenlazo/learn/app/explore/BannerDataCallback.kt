@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.explore
 
 import com.zenlazo.learn.common.ext.util.LogUtil
-import app.dispatch.MessageAction
 import views.ViewUtils
 
 /**
@@ -17,12 +16,6 @@ class BannerDataCallback(private val fragment: ExploreFragment) : (ArrayList<Ban
             ViewUtils.show(fragment.viewPager)
         }
         // Posting runs the update on the view's message queue instead of inside the observer call.
-        fragment.viewPager.post(
-            MessageAction(
-                8,
-                fragment.viewPager,
-                data
-            )
-        )
+        fragment.viewPager.post { fragment.viewPager.refreshData(data) }
     }
 }

@@ -3,16 +3,16 @@ package com.zenlazo.learn.app.explore
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.segment.KanjiSegmentFragment
-import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
 import com.zhpan.bannerview.BannerViewPager
-import navigation.openLink
-import listener.ClickEventListener
+import com.zenlazo.learn.app.common.ext.navToWebView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.base.BaseVbFragment
 class ExploreClickListener(
-    val owner: BaseVbFragment,
+    val owner: BaseVbFragment<*, *>,
     val target: Any
-) : ClickEventListener, BannerViewPager.OnPageClickListener {
+) : OnItemClickListener, BannerViewPager.OnPageClickListener {
 
     /**
      * The owner and target casts throw if this banner callback is used with anything other than an
@@ -21,17 +21,17 @@ class ExploreClickListener(
     override fun onPageClick(clickedView: View, position: Int) {
         owner as ExploreFragment
         target as BannerViewPager<Banner>
-        owner.openLink(target.data[position].link)
+        owner.navToWebView(target.data[position].link)
     }
 
     /**
      * This handler requires a KanjiSegmentFragment owner and its binding as the target, otherwise
      * the casts throw.
      */
-    override fun onSegmentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         owner as KanjiSegmentFragment
         target as FragmentKanjiSegmentBinding
-        KeyboardUtils.hideKeyboard(owner.requireActivity())
+        owner.requireActivity().hideKeyboard()
         val src = owner.listAdapter.data[position].src
         target.editSrc.apply {
             setText(src)

@@ -11,6 +11,7 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.reading.ReadingViewModel
 import com.zenlazo.learn.app.reading.history.ReadingHistoryAdapter2
 import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
 import com.kingja.loadsir.core.LoadService
@@ -18,6 +19,10 @@ import com.zhpan.bannerview.BannerViewPager
 import navigation.navigateAction
 import androidx.navigation.fragment.findNavController
 import views.ViewUtils
+import com.zenlazo.learn.app.common.ext.navToWebView
+import com.zenlazo.learn.app.common.ext.navToReadingDetail
+import com.zenlazo.learn.app.common.ext.navToConversationMain
+import com.zenlazo.learn.app.common.ext.navToDictVerbSearch
 
 /**
  * Explore tab: a header holding the banner, tool shortcuts and a reading list, above a recommend
@@ -27,7 +32,7 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
 
     val readingViewModel by viewModels<ReadingViewModel>()
 
-    val recommendAdapter by lazy { RecommendState(arrayListOf(), R.layout.item_recommend_layout) }
+    val recommendAdapter by lazy { RecommendState(arrayListOf(), R.layout.item_recommend) }
     val readingListAdapter by lazy { ReadingHistoryAdapter2(arrayListOf(), R.layout.item_reading_list2) }
 
     /**
@@ -36,32 +41,29 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
      */
     lateinit var loadsir: LoadService<Any>
 
-    override fun observeData() {
+    override fun createObserver() {
         //轮播图数据
         viewModel.bannerData.observe(viewLifecycleOwner) {
-            it.onSuccess(BannerDataCallback(this))
+            parseState(it, BannerDataCallback(this))
         }
         //推荐数据
         viewModel.recommendData.observe(viewLifecycleOwner) {
-            it.onSuccess { data ->
-                loadsir.showSuccess()
-                recommendAdapter.setData(data)
-            }
+            bindResult(it, recommendAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
         //发现页阅读收到数据
         readingViewModel.bannerReadings.observe(viewLifecycleOwner) {
             LogUtil.log("发现页收到reading数据")
-            readingListAdapter.setData(it)
+            readingListAdapter.setList(it)
         }
 
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Cached data is loaded first so the page has content before the network calls in lazyLoad
         // return.
         viewModel.getCacheData()
 
-        readingViewModel.loadCacheData()
+        readingViewModel.getCacheData()
     }
 
     lateinit var viewPager: BannerViewPager<Banner>
@@ -74,26 +76,26 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
             viewModel.getBannerData()
             viewModel.getRecommendData(true)
         }
-        binding.recycler.initSwipeRecycler(LinearLayoutManager(context), recommendAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), recommendAdapter)
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false)
         )
-        binding.recycler.setEmptyView("暂时没有数据") {
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据") {
             viewModel.getRecommendData(false)
         }
 
         //刷新
-        binding.swipeRefresh.initRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getBannerData()
             viewModel.getRecommendData(true)
-            readingViewModel.loadReadingData(true)
+            readingViewModel.getReadingData(true)
         }
 
         //初始化轮播图
         val bannerBinding = LayoutExploreHeadViewBinding.inflate(LayoutInflater.from(context)).apply {
             // The header is inflated with no parent and then handed to the recycler, which owns
             // its layout.
-            binding.recycler.a(root)
+            binding.recycler.addHeaderView(root)
         }
         //获取控件
         viewPager = bannerBinding.root.findViewById(R.id.banner_view)
@@ -102,7 +104,7 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         // Lets the banner follow the fragment lifecycle.
         lifecycle.addObserver(viewPager)
         //设置监听
-        viewPager.setOnPageClickListener(BannerClickListener(this, viewPager))
+        viewPager.setOnPageClickListener(ExploreClickListener(this, viewPager))
 
         viewPager.create()
 
@@ -132,18 +134,18 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         }
         //日语会话
         ViewUtils.setOnClick(bannerBinding.layoutJapaneseConversation) {
-            toJapaneseConversation()
+            navToConversationMain()
         }
         //动词变形
         ViewUtils.setOnClick(bannerBinding.layoutVerbTransform) {
-            toVerbTransform()
+            navToDictVerbSearch()
         }
         //推荐阅读
         ViewUtils.setOnClick(bannerBinding.layoutReading) {
             this.findNavController().navigateAction(R.id.action_dest_explore_to_dest_reading)
         }
 
-        bannerBinding.recyclerReading.initRecycler(LinearLayoutManager(context), readingListAdapter)
+        bannerBinding.recyclerReading.setup(LinearLayoutManager(context), readingListAdapter)
         bannerBinding.recyclerReading.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
@@ -151,17 +153,17 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         // position indexes the adapter data as it is at the moment of the click.
         readingListAdapter.setOnItemClickListener { _, _, position ->
             val reading = readingListAdapter.data[position]
-            startBrowser(reading.url)
+            navToReadingDetail(reading.objectId)
         }
 
         //视频详情点击
         recommendAdapter.setOnItemClickListener { _, _, position ->
-            valueNavigation(recommendAdapter.data, position)
+            navToWebView(recommendAdapter.data[position - binding.recycler.headerCount].link)
         }
 
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         // The loading state is shown only when there is nothing to display, so cached items stay
         // visible while the refresh runs.
         if (recommendAdapter.data.isEmpty()) {
@@ -169,7 +171,7 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         }
         viewModel.getBannerData()
         viewModel.getRecommendData(true)
-        readingViewModel.loadReadingData(true)
+        readingViewModel.getReadingData(true)
     }
 
 }

@@ -3,7 +3,8 @@ package com.zenlazo.learn.app.explore
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchListRequest
+import com.zenlazo.learn.common.ext.requestWithCache
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.result.ResultState
@@ -11,6 +12,10 @@ import app.ui.state.ListDataUiState
 class ExploreViewModel : BaseViewModel() {
     val bannerData = MutableLiveData<ResultState<ArrayList<Banner>>>()
     val recommendData = MutableLiveData<ListDataUiState<Recommend>>()
+
+    fun getCacheData() {
+        launchWithCache(CacheDataProvider, CacheDataSuccessHandler(this), CacheDataErrorHandler)
+    }
 
     fun getBannerData() {
         request({
@@ -33,7 +38,7 @@ class ExploreViewModel : BaseViewModel() {
     }
 
     fun getRecommendData(isRefresh: Boolean) {
-        launchListRequest({
+        requestWithCache({
             getApiService().getRecommendations()
         }, {
             // The list is never reported as the last page, so loading more stays enabled after any

@@ -8,13 +8,13 @@ import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateBookDetail
-import com.zenlazo.learn.app.common.ext.navigateBookList
-import com.zenlazo.learn.app.common.ext.navigateCollect
-import com.zenlazo.learn.app.common.ext.navigateDaily
-import com.zenlazo.learn.app.common.ext.navigateNote
-import com.zenlazo.learn.app.common.ext.navigateSearch
-import com.zenlazo.learn.app.common.ext.navigateStudy
+import com.zenlazo.learn.app.common.ext.navToGrammarBookGrammarList
+import com.zenlazo.learn.app.common.ext.navToGrammarBookCategory
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBook
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
+import com.zenlazo.learn.app.common.ext.navToGrammarNote
+import com.zenlazo.learn.app.common.ext.navToGrammarSearch
+import com.zenlazo.learn.app.common.ext.navToGrammarStudy
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookStore
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
@@ -47,25 +47,25 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                 viewModel.currentGrammar = it
                 // Remember today's grammar per user as a tab-separated record
                 if (it.objectId.isNotEmpty() && it.grammar.isNotEmpty()) {
-                    val userId = UserSession.currentUserId()
+                    val userId = UserSession.getCurrentUserId()
                     GrammarBookStore.sp("shared_file_config_other").putString(
                         "key_grammar_today_grammar_2$userId",
                         "${it.objectId}\t${it.no}\t${it.grammar}\t${it.connection}\t${it.inter}\t${it.level}\t${it.time}"
                     )
                 }
-                viewBinding.textLevel.text = "N${it.level}"
-                viewBinding.textGrammar.text = it.grammar
+                binding.textLevel.text = "N${it.level}"
+                binding.textGrammar.text = it.grammar
                 if (it.connection?.isNotEmpty() == true) {
-                    viewBinding.textConnection.show()
-                    viewBinding.textConnection.text = it.connection
+                    binding.textConnection.show()
+                    binding.textConnection.text = it.connection
                 } else {
-                    viewBinding.textConnection.invisible()
+                    binding.textConnection.invisible()
                 }
                 if (it.inter?.isNotEmpty() == true) {
-                    viewBinding.textInter.show()
-                    viewBinding.textInter.text = it.inter
+                    binding.textInter.show()
+                    binding.textInter.text = it.inter
                 } else {
-                    viewBinding.textInter.invisible()
+                    binding.textInter.invisible()
                 }
             }, {
             })
@@ -82,7 +82,7 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
     }
 
     override fun initData() {
-        val userId = UserSession.currentUserId()
+        val userId = UserSession.getCurrentUserId()
         val daily = GrammarBookStore.sp("shared_file_config_other").getString(
             "key_grammar_today_grammar_2$userId",
             "17274c9a\t1\t\uff5e\u306f\uff5e\u3067\u3059\t\u63a5\u7eed\uff1a\u540d\u8bcd1+\u306f\u3001\u540d\u8bcd2+\u3067\u3059\t\u610f\u601d\uff1a...\u662f...\t5\t2020-12-1"
@@ -114,13 +114,13 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
     }
 
     override fun initView() {
-        viewBinding.textLevel.setOnClick {
+        binding.textLevel.setOnClick {
             // The popup is built once and reused on later taps; it is tied to the view lifecycle
             // so it is dismissed with the view.
             if (levelPopup == null) {
                 levelPopup = Balloon.Builder(requireContext()).apply {
                     setHeight(15)
-                    setLayout(R.layout.select_daily_level)
+                    setLayout(R.layout.layout_grammar_daily_level)
                     setArrowSize(10)
                     setArrowPosition(0.5f)
                     setPadding(10)
@@ -130,45 +130,45 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     setLifecycleOwner(viewLifecycleOwner)
                 }.build().apply {
-                    getContentView().findViewById<View>(R.id.levelN5).setOnClick { setDailyLevel(5) }
-                    getContentView().findViewById<View>(R.id.levelN4).setOnClick { setDailyLevel(4) }
-                    getContentView().findViewById<View>(R.id.levelN3).setOnClick { setDailyLevel(3) }
-                    getContentView().findViewById<View>(R.id.levelN2).setOnClick { setDailyLevel(2) }
-                    getContentView().findViewById<View>(R.id.levelN1).setOnClick { setDailyLevel(1) }
+                    getContentView().findViewById<View>(R.id.text_level_n5).setOnClick { setDailyLevel(5) }
+                    getContentView().findViewById<View>(R.id.text_level_n4).setOnClick { setDailyLevel(4) }
+                    getContentView().findViewById<View>(R.id.text_level_n3).setOnClick { setDailyLevel(3) }
+                    getContentView().findViewById<View>(R.id.text_level_n2).setOnClick { setDailyLevel(2) }
+                    getContentView().findViewById<View>(R.id.text_level_n1).setOnClick { setDailyLevel(1) }
                 }
             }
-            viewBinding.textLevel.showAlignBottom(levelPopup!!)
+            binding.textLevel.showAlignBottom(levelPopup!!)
         }
-        viewBinding.viewAddPlan.setOnClick {
-            navigateBookList()
+        binding.viewAddPlan.setOnClick {
+            navToGrammarBookCategory()
         }
-        viewBinding.layoutSearch.setOnClick {
-            navigateSearch()
+        binding.layoutSearch.setOnClick {
+            navToGrammarSearch()
         }
-        viewBinding.layoutBook.setOnClick {
-            navigateBookList()
+        binding.layoutBook.setOnClick {
+            navToGrammarBookCategory()
         }
-        viewBinding.buttonBookList.setOnClick {
-            navigateBookList()
+        binding.buttonBookList.setOnClick {
+            navToGrammarBookCategory()
         }
-        viewBinding.buttonStudy.setOnClick {
-            navigateStudy()
+        binding.buttonStudy.setOnClick {
+            navToGrammarStudy()
         }
-        viewBinding.imageCover.setOnClick {
-            navigateBookDetail(GrammarBookStore.loadBook())
+        binding.imageCover.setOnClick {
+            navToGrammarBookGrammarList(GrammarBookStore.loadBook())
         }
-        viewBinding.layoutCollect.setOnClick {
-            navigateCollect()
+        binding.layoutCollect.setOnClick {
+            navToGrammarUserBook()
         }
-        viewBinding.layoutDaily.setOnClick {
-             viewModel.currentGrammar?.let { navigateDaily(it, 0) }
+        binding.layoutDaily.setOnClick {
+             viewModel.currentGrammar?.let { navToGrammarDetail(it, 0) }
         }
-        viewBinding.layoutNote.setOnClick {
-            navigateNote()
+        binding.layoutNote.setOnClick {
+            navToGrammarNote()
         }
     }
 
-    override fun loadDailyGrammar() {
+    override fun loadData() {
         viewModel.grammarDaily(viewModel.dailyLevel)
     }
 
@@ -177,13 +177,13 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
             // An empty objectId means no book is selected, so the add-plan prompt is shown instead
             // of the plan details.
             if (objectId.isEmpty()){
-                viewBinding.groupAdd.show()
-                viewBinding.groupPlanDetail.hide()
+                binding.groupAdd.show()
+                binding.groupPlanDetail.hide()
             } else {
-                viewBinding.groupAdd.invisible()
-                viewBinding.groupPlanDetail.show()
-                viewBinding.textName.text = name.replace("\n", " ")
-                viewBinding.imageCover.load("https://cdn.example" + cover) {
+                binding.groupAdd.invisible()
+                binding.groupPlanDetail.show()
+                binding.textName.text = name.replace("\n", " ")
+                binding.imageCover.load("https://cdn.example" + cover) {
                     crossfade(true)
                     transformations(
                         RoundedCornersTransformation(
@@ -194,10 +194,10 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                 // A nonzero current is shown one higher, so current 4 displays as 5; zero stays 0.
                 val count = if (current > 0) current + 1 else current
 
-                viewBinding.textNum.text = "$count/$grammarNum"
+                binding.textNum.text = "$count/$grammarNum"
                 // Percent of count over grammarNum, e.g. 5/20 gives 25; a grammarNum of 0 yields a
                 // float infinity or NaN before the Int conversion.
-                viewBinding.progressBar.progress = ((count.toFloat() / grammarNum) * 100).toInt()
+                binding.progressBar.progress = ((count.toFloat() / grammarNum) * 100).toInt()
             }
         }
     }
@@ -205,10 +205,10 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
     private fun setDailyLevel(level: Int) {
         // The chosen level is persisted before reloading so viewModel.dailyLevel can pick it up
         // for the new request.
-        sp().putInt("key_grammar_daily_level", level)
+        sp("shared_file_config_all").putInt("key_grammar_daily_level", level)
         // The label updates right away; the daily grammar itself refreshes when the request result
         // is observed.
-        viewBinding.textLevel.text = "N$level"
+        binding.textLevel.text = "N$level"
         viewModel.grammarDaily(viewModel.dailyLevel)
         levelPopup?.dismiss()
     }

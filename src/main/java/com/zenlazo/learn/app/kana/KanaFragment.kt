@@ -360,7 +360,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
 
     override fun observeData() {
         // 监听假名设置变更
-        appViewModel.kanaSettingEvent.observe(viewLifecycleOwner) { event ->
+        appViewModel.reviewScopeEvent.observe(viewLifecycleOwner) { event ->
             LogUtil.log("设置kana 刷新数据")
             // Mark stale first so clicks are rejected until the observer receives the refreshed
             // tuple.

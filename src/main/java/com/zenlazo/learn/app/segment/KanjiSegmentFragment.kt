@@ -28,7 +28,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
-import config.SegmentSettings
+import settings.SegmentSettings
 import handler.ClickHandler
 import kotlin.reflect.p_2
 import navigation.nav
@@ -248,7 +248,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             })
         }
 
-        appViewModel.settingsState.observe(viewLifecycleOwner) {
+        appViewModel.segmentSetting.observe(viewLifecycleOwner) {
             settings = it
             // Only re-render when an annotated result is on screen; while loading or showing an
             // error, the new settings wait for the next showSegment call.

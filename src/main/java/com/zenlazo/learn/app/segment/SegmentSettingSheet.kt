@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.paper.subject.SettingCheckedChangeListener
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
-import setting.SegmentSettings
+import settings.SegmentSettings
 
 class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetSegmentSettingBinding

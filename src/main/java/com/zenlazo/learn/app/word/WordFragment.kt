@@ -11,14 +11,14 @@ import coil.request.SuccessResult
 import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
-import com.zenlazo.learn.app.common.ext.navigateToCalendar
-import com.zenlazo.learn.app.common.ext.navigateToPlanCreate
-import com.zenlazo.learn.app.common.ext.navigateToPlanEdit
-import com.zenlazo.learn.app.common.ext.navigateToPlanList
-import com.zenlazo.learn.app.common.ext.navigateToPunch
-import com.zenlazo.learn.app.common.ext.navigateToRecite
-import com.zenlazo.learn.app.common.ext.navigateToWordList
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
+import com.zenlazo.learn.app.common.ext.navToCalendarReview
+import com.zenlazo.learn.app.common.ext.navToWordbookCategoryFromMain
+import com.zenlazo.learn.app.common.ext.navToPlanEdit
+import com.zenlazo.learn.app.common.ext.navToPlanList
+import com.zenlazo.learn.app.common.ext.navToPunch
+import com.zenlazo.learn.app.common.ext.navToWordRecite
+import com.zenlazo.learn.app.common.ext.navToWordList
+import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
 import com.zenlazo.learn.app.word.common.Word
@@ -31,7 +31,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
 import uiext.appendColoredText
 import androidx.navigation.fragment.findNavController
-import userext.currentUserId
+import util.CacheDirs
 import viewext.hide
 import viewext.invisible
 import viewext.setOnClick
@@ -41,7 +41,7 @@ import viewext.show
  * 单词
  */
 class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
-    val viewModel: WordViewModel by activityViewModels()
+    val wordViewModel: WordViewModel by activityViewModels()
     // 数据加载完成后是否开始学习
     private var reciteAfterLoad = false
     // 是否正在加载
@@ -55,49 +55,49 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.textReviewTitle.paint.isFakeBoldText = true
 
         binding.layoutSearch.setOnClick {
-            navigateToWordSearch()
+            navToDictSearch()
         }
         binding.textReload.setOnClick {
             refreshData()
         }
         binding.viewAddPlan.setOnClick {
-            navigateToPlanCreate()
+            navToWordbookCategoryFromMain()
         }
         binding.buttonErrorChangePlan.setOnClick {
-            navigateToPlanList()
+            navToPlanList()
         }
         binding.buttonPlanEdit.setOnClick {
             checkData {
-                navigateToPlanEdit()
+                navToPlanEdit()
             }
         }
         binding.buttonPlanList.setOnClick {
-            navigateToPlanList()
+            navToPlanList()
         }
         binding.imageCover.setOnClick {
             checkData {
-                navigateToPlanEdit()
+                navToPlanEdit()
             }
         }
         binding.layoutWordList.setOnClick {
             checkData {
-                navigateToWordList()
+                navToWordList()
             }
         }
         binding.buttonRecite.setOnClick {
-            val data = viewModel.tupleLiveData.value
+            val data = wordViewModel.wordTuple.value
             if (data == null || !data.isSuccess) {
                 refreshData()
             } else if (data.isEmpty) {
-                navigateToPlanCreate()
+                navToWordbookCategoryFromMain()
             } else {
                 checkData {
-                    navigateToRecite()
+                    navToWordRecite()
                 }
             }
         }
         binding.buttonReciteContinue.setOnClick {
-            val data = viewModel.tupleLiveData.value
+            val data = wordViewModel.wordTuple.value
             if (data != null && !data.isComplete) {
                 checkData {
                     startRecite(data.currentDailyNum)
@@ -106,11 +106,11 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         }
         // 打卡
         binding.buttonPunch.setOnClick {
-            navigateToPunch()
+            navToPunch()
         }
         // 日历
         binding.layoutCalendar.setOnClick {
-            navigateToCalendar()
+            navToCalendarReview()
         }
         // 复习详情展开
         val reviewExpandAnim = binding.sp("shared_file_config_all").getBoolean("key_word_review_expand", true)
@@ -136,29 +136,29 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         }
         // The type values are single-bit flags; each must match the same case in the
         // reviewResetLiveData observer so reset words are appended to the right pending list.
-        binding.layoutTest.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.multiTestReviewList, type = 4, reviewList = null, delayTime = 0) }
-        binding.layoutCard.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.memoryCardReviewList, type = 1, reviewList = null, delayTime = 0) }
-        binding.layoutQuick.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.quickVoiceReviewList, type = 2, reviewList = null, delayTime = 0) }
+        binding.layoutTest.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.multiTestReviewList, type = 4, reviewList = null, delayTime = 0) }
+        binding.layoutCard.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.memoryCardReviewList, type = 1, reviewList = null, delayTime = 0) }
+        binding.layoutQuick.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.quickVoiceReviewList, type = 2, reviewList = null, delayTime = 0) }
 
-        binding.layoutEnglishXuanyi.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.englishXuanyiReviewList, type = 8, reviewList = viewModel.tupleLiveData.value?.englishXuanyiTotalReviewList, delayTime = 0) }
-        binding.layoutChineseXuanci.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.chineseXuanciReviewList, type = 16, reviewList = viewModel.tupleLiveData.value?.chineseXuanciTotalReviewList, delayTime = 0) }
-        binding.layoutVoiceXuanyi.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.voiceXuanyiReviewList, type = 128, reviewList = viewModel.tupleLiveData.value?.voiceXuanyiTotalReviewList, delayTime = 0) }
+        binding.layoutEnglishXuanyi.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.englishXuanyiReviewList, type = 8, reviewList = wordViewModel.wordTuple.value?.englishXuanyiTotalReviewList, delayTime = 0) }
+        binding.layoutChineseXuanci.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.chineseXuanciReviewList, type = 16, reviewList = wordViewModel.wordTuple.value?.chineseXuanciTotalReviewList, delayTime = 0) }
+        binding.layoutVoiceXuanyi.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.voiceXuanyiReviewList, type = 128, reviewList = wordViewModel.wordTuple.value?.voiceXuanyiTotalReviewList, delayTime = 0) }
 
-        binding.layoutWordCombine.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.wordCombineReviewList, type = 256, reviewList = viewModel.tupleLiveData.value?.wordCombineTotalReviewList, delayTime = 0) }
-        binding.layoutWordSpell.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.wordSpellReviewList, type = 512, reviewList = viewModel.tupleLiveData.value?.wordSpellTotalReviewList, delayTime = 0) }
-        binding.layoutBlankSpell.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.blankSpellReviewList, type = 1024, reviewList = viewModel.tupleLiveData.value?.blankSpellTotalReviewList, delayTime = 0) }
-        binding.layoutBlankRead.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.blankReadReviewList, type = 2048, reviewList = viewModel.tupleLiveData.value?.blankReadTotalReviewList, delayTime = 0) }
-        binding.layoutWordCheck.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.wordCheckReviewList, type = 4096, reviewList = viewModel.tupleLiveData.value?.wordCheckTotalReviewList, delayTime = 0) }
+        binding.layoutWordCombine.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordCombineReviewList, type = 256, reviewList = wordViewModel.wordTuple.value?.wordCombineTotalReviewList, delayTime = 0) }
+        binding.layoutWordSpell.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordSpellReviewList, type = 512, reviewList = wordViewModel.wordTuple.value?.wordSpellTotalReviewList, delayTime = 0) }
+        binding.layoutBlankSpell.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.blankSpellReviewList, type = 1024, reviewList = wordViewModel.wordTuple.value?.blankSpellTotalReviewList, delayTime = 0) }
+        binding.layoutBlankRead.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.blankReadReviewList, type = 2048, reviewList = wordViewModel.wordTuple.value?.blankReadTotalReviewList, delayTime = 0) }
+        binding.layoutWordCheck.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordCheckReviewList, type = 4096, reviewList = wordViewModel.wordTuple.value?.wordCheckTotalReviewList, delayTime = 0) }
 
-        binding.layoutReserveOne.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.reserveOneReviewList, type = 32, reviewList = viewModel.tupleLiveData.value?.reserveOneTotalReviewList, delayTime = 0) }
-        binding.layoutReserveTwo.setOnClick { checkReviewData(wordList = viewModel.tupleLiveData.value?.reserveTwoReviewList, type = 64, reviewList = viewModel.tupleLiveData.value?.reserveTwoTotalReviewList, delayTime = 0) }
+        binding.layoutReserveOne.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.reserveOneReviewList, type = 32, reviewList = wordViewModel.wordTuple.value?.reserveOneTotalReviewList, delayTime = 0) }
+        binding.layoutReserveTwo.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.reserveTwoReviewList, type = 64, reviewList = wordViewModel.wordTuple.value?.reserveTwoTotalReviewList, delayTime = 0) }
     }
 
 
     fun startRecite(count: Int) {
-        RecitePlanSyncHelper.instance.enqueue(
+        RecitePlanSyncHelper.saveWordReciteMore(
             WordReciteMore(
-                currentUserId(),
+                CacheDirs.todayStart(),
                 count,
                 0
             )
@@ -181,14 +181,14 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         if (loading) {
             showFragmentToast("正在更新数据，请稍后")
         } else {
-            val data = viewModel.tupleLiveData.value
+            val data = wordViewModel.wordTuple.value
             // A null value means nothing has loaded yet; the callback is silently skipped and no
             // refresh is started here.
             if (data != null) {
                 if (!data.isSuccess) {
                     refreshData()
                 } else if (data.isEmpty) {
-                    navigateToPlanCreate()
+                    navToWordbookCategoryFromMain()
                 } else {
                     // The callback runs only for a successful, non-empty plan and only through the
                     // login check, so every caller of checkData inherits all three preconditions.
@@ -209,14 +209,14 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
             // full list.
             if (wordList.isNullOrEmpty()) {
                 // 没有待复习单词时重置复习数据，结果由 reviewResetLiveData 返回
-                viewModel.resetReview(reviewList, type, delayTime)
+                wordViewModel.resetReview(reviewList, type, delayTime)
             } else {
-                viewModel.reviewParams = WordPageResult(
+                wordViewModel.reviewParams = WordPageResult(
                     type,
                     wordList.take(if (wordList.size > 20) 20 else wordList.size),
                     true
                 )
-                navigateToRecite()
+                navToWordRecite()
             }
         }
     }
@@ -226,7 +226,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
      * next request; a new branch that forgets this would block all later refreshes.
      */
     override fun createObserver() {
-        viewModel.tupleLiveData.observe(viewLifecycleOwner) {
+        wordViewModel.wordTuple.observe(viewLifecycleOwner) {
             LogUtil.log("得到单词刷新数据")
             when {
                 !it.isSuccess -> {
@@ -348,7 +348,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                     if (reciteAfterLoad) {
                         // 开始学习
                         checkData {
-                            navigateToRecite()
+                            navToWordRecite()
                         }
                         reciteAfterLoad = false
                     }
@@ -356,12 +356,12 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
             }
             // Called after every outcome, including failure, so the event is consumed once it has
             // been rendered.
-            viewModel.resetEvent(null)
+            wordViewModel.resetEvent(null)
             // 自动上传学习记录
-            viewModel.studyRecordUpload()
+            wordViewModel.studyRecordUpload()
         }
 
-        viewModel.reviewResetLiveData.observe(viewLifecycleOwner) {
+        wordViewModel.reviewResetLiveData.observe(viewLifecycleOwner) {
             LogUtil.log("得到单词复习重置数据 自动跳转 = ${it.autoJump}")
             // Responses without autoJump are ignored here, so only resets meant to open a session
             // navigate.
@@ -369,59 +369,59 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                 // 自动跳转
                 if (it.success) {
                     // 加载成功 更新数据
-                    val list = it.wordList
+                    val list = it.reviewList
                     // The returned words are appended to the in-memory pending list of the
                     // matching mode, so a later tap on that mode finds them without another reset;
                     // an unmatched type appends nothing but still navigates.
-                    when (it.type) {
+                    when (it.code) {
                         4 -> {
-                            viewModel.tupleLiveData.value?.multiTestReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.multiTestReviewList?.addAll(list)
                         }
                         1 -> {
-                            viewModel.tupleLiveData.value?.memoryCardReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.memoryCardReviewList?.addAll(list)
                         }
                         2 -> {
-                            viewModel.tupleLiveData.value?.quickVoiceReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.quickVoiceReviewList?.addAll(list)
                         }
                         8 -> {
-                            viewModel.tupleLiveData.value?.englishXuanyiReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.englishXuanyiReviewList?.addAll(list)
                         }
                         16 -> {
-                            viewModel.tupleLiveData.value?.chineseXuanciReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.chineseXuanciReviewList?.addAll(list)
                         }
                         128 -> {
-                            viewModel.tupleLiveData.value?.voiceXuanyiReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.voiceXuanyiReviewList?.addAll(list)
                         }
                         256 -> {
-                            viewModel.tupleLiveData.value?.wordCombineReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.wordCombineReviewList?.addAll(list)
                         }
                         512 -> {
-                            viewModel.tupleLiveData.value?.wordSpellReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.wordSpellReviewList?.addAll(list)
                         }
                         1024 -> {
-                            viewModel.tupleLiveData.value?.blankSpellReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.blankSpellReviewList?.addAll(list)
                         }
                         2048 -> {
-                            viewModel.tupleLiveData.value?.blankReadReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.blankReadReviewList?.addAll(list)
                         }
                         4096 -> {
-                            viewModel.tupleLiveData.value?.wordCheckReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.wordCheckReviewList?.addAll(list)
                         }
                         32 -> {
-                            viewModel.tupleLiveData.value?.reserveOneReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.reserveOneReviewList?.addAll(list)
                         }
                         64 -> {
-                            viewModel.tupleLiveData.value?.reserveTwoReviewList?.addAll(list)
+                            wordViewModel.wordTuple.value?.reserveTwoReviewList?.addAll(list)
                         }
                     }
                     // Uses reviewType saved at tap time, not it.type; if the user tapped another
                     // mode before the response came back, the session uses that newer mode.
-                    viewModel.reviewParams = WordPageResult(
+                    wordViewModel.reviewParams = WordPageResult(
                         reviewType,
                         list.take(if (list.size > 20) 20 else list.size),
                         true
                     )
-                    navigateToRecite()
+                    navToWordRecite()
                 } else {
                     showFragmentToast("数据加载失败,请重试")
                 }
@@ -453,7 +453,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
             binding.progressBarLoading.show()
             binding.groupEmpty.hide()
             binding.groupError.hide()
-            viewModel.refreshData()
+            wordViewModel.refreshData()
         }
     }
 

@@ -16,15 +16,15 @@ internal suspend fun WordViewModel.recite(word: Word) {
             objectId = word.objectId
             sync = false
             startTime = CacheDirs.todayStart()
-            wordDao().update(this)
+            wordDao.update(this)
         }
     }.onSuccess {
         // Plan sync is notified only after the save succeeds, before the caller's word is updated.
-        RecitePlanSyncHelper.onReciteSaved()
+        RecitePlanSyncHelper.incrementMoreRecitedNum()
         word.startTime = it.startTime
         word.sync = false
-        _reciteSync.value = WordActionEvent(true, word, "")
+        learnResult.value = WordActionEvent(true, word, "")
     }.onFailure {
-        _reciteSync.value = WordActionEvent(false, word, "保存出错了，请重试")
+        learnResult.value = WordActionEvent(false, word, "保存出错了，请重试")
     }
 }

@@ -17,15 +17,15 @@ internal suspend fun WordViewModel.reciteEasy(word: Word) {
             // A start time already set is kept; it is only filled in when zero or negative, so
             // marking easy never resets when reciting began.
             if (startTime <= 0) startTime = CacheDirs.todayStart()
-            wordDao().update(this)
+            wordDao.update(this)
         }
     }.onSuccess {
-        RecitePlanSyncHelper.onReciteSaved()
+        RecitePlanSyncHelper.incrementMoreRecitedNum()
         word.sync = false
         word.easy = it.easy
         word.startTime = it.startTime
-        _reciteEasySync.value = WordActionEvent(true, word, "")
+        easyResult.value = WordActionEvent(true, word, "")
     }.onFailure {
-        _reciteEasySync.value = WordActionEvent(false, word, "设置简单出错了")
+        easyResult.value = WordActionEvent(false, word, "设置简单出错了")
     }
 }

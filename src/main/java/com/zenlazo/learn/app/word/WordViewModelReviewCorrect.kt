@@ -19,15 +19,15 @@ internal suspend fun WordViewModel.reviewCorrect(word: Word, isSelectedError: Bo
             // errorReviewTimes becomes 2; it never passes errorTimes.
             familiarity++
             if (!isSelectedError && errorTimes - errorReviewTimes > 0) errorReviewTimes++
-            wordDao().update(this)
+            wordDao.update(this)
         }
     }.onSuccess {
         word.sync = false
         word.endTime = it.endTime
         word.familiarity = it.familiarity
         word.errorReviewTimes = it.errorReviewTimes
-        _reviewCorrectSync.value = WordActionResult(true, wordReview)
+        reviewResult.value = WordActionResult(true, wordReview)
     }.onFailure {
-        _reviewCorrectSync.value = WordActionResult(false, wordReview, 0)
+        reviewResult.value = WordActionResult(false, wordReview, "保存出错了，请重试")
     }
 }

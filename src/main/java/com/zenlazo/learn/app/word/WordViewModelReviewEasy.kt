@@ -15,13 +15,13 @@ internal suspend fun WordViewModel.reviewEasy(word: Word, wordReview: WordReview
             objectId = word.objectId
             sync = false
             easy = 1
-            wordDao().update(this)
+            wordDao.update(this)
         }
     }.onSuccess {
         word.sync = false
         word.easy = it.easy
-        _reviewEasySync.value = WordActionResult(true, wordReview)
+        reviewEasyResult.value = WordActionResult(true, wordReview)
     }.onFailure {
-        _reviewEasySync.value = WordActionResult(false, wordReview, 0)
+        reviewEasyResult.value = WordActionResult(false, wordReview, "保存出错了，请重试")
     }
 }

@@ -11,15 +11,15 @@ internal suspend fun WordViewModel.reviewErrorSave(word: Word, wordReview: WordR
         w.objectId = word.objectId
         w.sync = false
         w.errorTimes = w.errorTimes + 1
-        wordDao().update(w)
+        wordDao.update(w)
         w
     }.onSuccess {
         // The caller's word is changed only after the database update succeeds, so a failed update
         // leaves it untouched.
         word.sync = false
         word.errorTimes = it.errorTimes
-        actionResult.value = WordActionResult(true, wordReview)
+        forgetResult.value = WordActionResult(true, wordReview)
     }.onFailure {
-        actionResult.value = WordActionResult(false, wordReview, 0)
+        forgetResult.value = WordActionResult(false, wordReview, "保存出错了，请重试")
     }
 }

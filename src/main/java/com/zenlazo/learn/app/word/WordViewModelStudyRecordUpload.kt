@@ -5,6 +5,9 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.word.common.StudyDataRepository
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.putLong
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -16,13 +19,13 @@ import java.util.UUID
 internal suspend fun WordViewModel.studyRecordUploadBody(it: WordTuple) {
     runCatching {
         val studyTime = CacheDirs.todayStart()
-        val studyRecordRoom = studyRecordDao()
+        val studyRecordRoom = studyRecordDao
         val record = studyRecordRoom.getByStudyTime(studyTime)
         val studyData = StudyDataRepository.loadStudyData()
         // The value is stored in milliseconds, and integer division gives whole seconds, e.g.
         // 90500 ms becomes 90.
         val duration = sp("shared_file_config_all").getLong("key_temp_study_time", 0L) / 1000L
-        val complete = if (it.isTodayComplete()) 1 else 0
+        val complete = if (it.isTodayComplete) 1 else 0
         val firstRecord = sp("shared_file_config_all").getBoolean("key_study_time_first_record", true)
         // 已有当天记录，直接更新旧记录
         if (record != null) {

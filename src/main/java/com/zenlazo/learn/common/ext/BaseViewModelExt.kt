@@ -7,8 +7,10 @@ import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.network.AppException
 import com.zenlazo.learn.common.network.toAppException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Turns a ResultState into the matching call: the data, the error, or the loading message. */
 fun <T> parseState(
@@ -73,4 +75,35 @@ fun <T> BaseViewModel.request(
         if (isShowDialog) loadingChange.dismissDialog.value = true
     }
     result.fold(onSuccess) { onError(it.toAppException()) }
+}
+
+/**
+ * Runs [block] (a local read, e.g. of a cached list) off the main thread in the view model's scope
+ * and hands its result to [success], or what it threw to [error], on the main thread.
+ */
+fun <T> BaseViewModel.launchWithCache(
+    block: () -> T,
+    success: (T) -> Unit,
+    error: (Throwable) -> Unit = {}
+): Job = viewModelScope.launch {
+    runCatching { withContext(Dispatchers.IO) { block() } }.fold(success, error)
+}
+
+/**
+ * Like [request] with callbacks, and [saveCache] gets the payload first, off the main thread, to
+ * keep it locally; [onSuccess] runs when it returns true.
+ */
+fun <T> BaseViewModel.requestWithCache(
+    executor: suspend () -> ApiResponse<T>,
+    onSuccess: (T) -> Unit,
+    onError: (AppException) -> Unit,
+    saveCache: (T?) -> Boolean
+): Job = viewModelScope.launch {
+    val result = try {
+        val data = executor().payload()
+        Result.success(data to withContext(Dispatchers.IO) { saveCache(data) })
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result.fold({ (data, show) -> if (show) onSuccess(data) }) { onError(it.toAppException()) }
 }

@@ -11,7 +11,12 @@ import com.zenlazo.learn.common.base.appContext
 fun sp(owner: Any?, name: String): SharedPreferences =
     appContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
+@JvmName("spOf")
 fun Any.sp(name: String): SharedPreferences = sp(this, name)
+
+/** The app-wide settings file, "shared_file_config_all". */
+@JvmName("spAll")
+fun Any.sp(): SharedPreferences = sp(this, "shared_file_config_all")
 
 fun SharedPreferences.putBoolean(key: String, value: Boolean) = edit().putBoolean(key, value).apply()
 

@@ -20,7 +20,7 @@ object UserSession {
      * empty text, which leaves currentUser null.
      */
     init {
-        preferences.getString(KEY_CURRENT_USER)
+        preferences.getString(KEY_CURRENT_USER, "")
             .let { currentUser = Gson().fromJson(it, UserInfo::class.java) }
     }
 

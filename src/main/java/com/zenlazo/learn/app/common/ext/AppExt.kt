@@ -29,15 +29,15 @@ fun Fragment.showConfirmDialog(
     // callback runs.
     activity?.apply {
         MaterialDialog(this)
-            .b(true)
+            .cancelable(true)
             .lifecycleOwner(viewLifecycleOwner)
-            .i(null, title)
-            .f(null, message)
-            .h(null, positiveButtonText, ShowMessagePositiveListener(positiveAction))
+            .title(null, title)
+            .message(null, message)
+            .positiveButton(null, positiveButtonText, ShowMessagePositiveListener(positiveAction))
             .apply {
                 // 取消按钮文字为空时不显示取消按钮
                 if (negativeButtonText.isNotEmpty()) {
-                    g(null, negativeButtonText, ShowMessageNegativeListener(negativeAction))
+                    negativeButton(null, negativeButtonText, ShowMessageNegativeListener(negativeAction))
                 }
             }
             .show()
@@ -109,16 +109,16 @@ fun Fragment.showPaymentDialog(
 ) {
     activity?.apply {
         MaterialDialog(this)
-            .b(false)
-            .i(null, title)
-            .f(null, message)
-            .h(null, positiveButtonText, ShowMessagePositiveListener(positiveAction))
+            .cancelable(false)
+            .title(null, title)
+            .message(null, message)
+            .positiveButton(null, positiveButtonText, ShowMessagePositiveListener(positiveAction))
             .apply {
                 // 取消按钮文字为空时不显示取消按钮
                 if (negativeButtonText.isNotEmpty()) {
                     // The cancel button runs NoOpActionEight, so tapping it only closes the
                     // dialog.
-                    g(null, negativeButtonText, ShowMessageNegativeListener(NoOpActionEight))
+                    negativeButton(null, negativeButtonText, ShowMessageNegativeListener(NoOpActionEight))
                 }
             }
             .show()

@@ -13,34 +13,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.loadCallBack.ErrorCallback
 import com.zenlazo.learn.app.common.weight.loadCallBack.LoadingCallback
-import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView
 import com.zenlazo.learn.app.common.weight.recyclerview.DefineLoadMoreView
-import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
-import com.zenlazo.learn.app.kana.review.KanaReview
-import com.zenlazo.learn.app.kana.review.ReviewPagerAdapter
-import com.zenlazo.learn.app.word.card.WordCardAdapter
-import com.zenlazo.learn.app.word.review.WordReview
-import com.zenlazo.learn.app.word.review.WordReviewPagerAdapter
-import com.zenlazo.learn.app.word.utils.PlanDayCalculator
 import com.zenlazo.learn.common.base.appContext
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import com.zhpan.bannerview.BannerViewPager
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import splitties.resources.styledColor
 import app.ui.state.ListDataUiState
 import textspan.appendClickableText
-import transformer.ReviewPageTransformer
-import kotlin.jvm.internal.Ref
 
 /**
  * ViewPager绑定（自定义指示器）
@@ -151,58 +139,6 @@ fun ViewPager2.setup(
     (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 }
 
-/**
- * 配置时间选择器（日）
- */
-fun WordPlanWheelView.setupWheelView(
-    dayCount: Int,
-    learnedDay: Int,
-    selectedDay: Int,
-    onItemSelectListener: (Int, Int) -> Unit
-) {
-    val timeList = PlanDayCalculator.getPageSizeOptions(dayCount)
-    // sort() works in place, so baseDayList and timeList are the same list, now in ascending
-    // order.
-    val baseDayList = timeList.apply { sort() }
-
-    // 1. 基础样式配置
-    lineSpaceMultiplier = 3.0f
-    setPadding(-1)
-    setTextSize(17f)
-
-    val testLabelColor = context.styledColor(R.attr.windowLightColor)
-    val testNumColor = context.styledColor(R.attr.indicatorColor)
-    labelColor = testLabelColor
-    numColor = testNumColor
-    labelPaint.color = testLabelColor
-    numPaint.color = testNumColor
-
-
-    // 2. 分割线、偏移与循环配置
-    dividerConfig = WordPlanWheelView.DividerConfig()
-    offset = 4
-    isCycleDisable = true
-
-    // 3. 构建显示文本
-    val remainingWord = dayCount - learnedDay
-    // One label per step, built from remainingWord = dayCount - learnedDay. For example, 100 - 30
-    // gives 70 words divided by each step.
-    val wordCountList = ArrayList<String>()
-    baseDayList.forEach { stepDays ->
-        wordCountList.add(PlanDayCalculator.divideRoundUp(remainingWord, stepDays).toString())
-    }
-    // Items and labels are parallel lists: label i belongs to day step i.
-    setItems(baseDayList, wordCountList)
-
-    // indexOf runs on the sorted list, matching setItems order. An unknown selectedDay leaves the
-    // wheel's default selection.
-    if (baseDayList.contains(selectedDay)) {
-        setSelectedIndex(baseDayList.indexOf(selectedDay))
-    }
-
-    // 4. 选中事件监听
-    setOnItemSelectListener(WheelData(onItemSelectListener, baseDayList, dayCount))
-}
 
 /**
  * 配置SwipeRecyclerView
@@ -215,38 +151,6 @@ fun SwipeRecyclerView.setup(linearLayoutManager: LinearLayoutManager, bindAdapte
     return this
 }
 
-/**
- * 配置BannerViewPager
- */
-fun BannerViewPager.setup(
-    adapter: WordCardAdapter,
-    selectCallback: (position: Int) -> Unit,
-    scrollTopCallback: (position: Int) -> Unit,
-    scrollBottomCallback: (position: Int) -> Unit
-) {
-    // IntRef starts at 0, so a first selection of page 0 counts as neither forward nor backward.
-    val previousPage = Ref.IntRef()
-
-    setAdapter(adapter) // 设置适配器
-
-    //解决滑动到边缘时阴影问题
-    // 获取内部的 ViewPager2 控件
-    val viewPager2 = findViewById<ViewPager2>(R.id.vp_main)
-    // 获取 ViewPager2 的子 View（即内部的 RecyclerView），设置 OverScroll 模式为 NEVER
-    (viewPager2.getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-
-    // A higher position maps to scrollBottomCallback and a lower one to scrollTopCallback.
-    registerOnPageChangeCallback(
-        DirectionalPageCallback(
-            previousPage = previousPage,
-            forwardCallback = scrollBottomCallback,
-            backwardCallback = scrollTopCallback,
-            selectedCallback = selectCallback
-        )
-    )
-    // Runs last, after the adapter and the page callback are in place.
-    create() // 初始化
-}
 
 /**
  * 设置返回点击事件
@@ -302,101 +206,6 @@ fun AppCompatTextView.initPrivacy() {
     appendClickableText(this, "隐私政策", mRootColor, OpenPrivacyAgreement(this))
 }
 
-/**
- * 配置ViewPager(假名复习)
- */
-fun NonSwipePager.setupReview(
-    kanaReviewList: List<KanaReview>,
-    mReviewArgs: ArrayList<Int>,
-    firstCallback: (KanaReview) -> Unit,
-    secondCallback: (KanaReview) -> Unit,
-    thirdCallback: (KanaReview) -> Unit,
-    fourthCallback: (KanaReview) -> Unit,
-    fifthCallback: (KanaReview) -> Unit,
-    selectCallback: (position: Int) -> Unit
-): ReviewPagerAdapter {
-    // Drops listeners from earlier setups so repeated calls don't stack KanaPageSelectListener.
-    clearOnPageChangeListeners()
-    // Keeps one page on each side of the current one alive.
-    offscreenPageLimit = 1
-    setPageTransformer(false, ReviewPageTransformer())
-    a_2.C(context, this)
-
-    val reviewAdapter = ReviewPagerAdapter(
-        dataList = kanaReviewList,
-        reviewArgs = mReviewArgs,
-        callbacks = ReviewCallbacks(
-            firstCallback = firstCallback,
-            secondCallback = secondCallback,
-            thirdCallback = thirdCallback,
-            fourthCallback = fourthCallback,
-            fifthCallback = fifthCallback
-        )
-    )
-    adapter = reviewAdapter
-
-    addOnPageChangeListener(KanaPageSelectListener(selectCallback))
-    return reviewAdapter
-}
-
-/**
- * 配置ViewPager(单词复习)
- */
-fun NonSwipePager.setupWordReview(
-    wordReviewList: List<WordReview>,
-    wordSelects: ArrayList<Int>,
-    firstCallback: (WordReview) -> Unit,
-    secondCallback: (WordReview) -> Unit,
-    thirdCallback: (WordReview) -> Unit,
-    fourthCallback: (WordReview) -> Unit,
-    fifthCallback: (WordReview) -> Unit,
-    selectCallback: (position: Int) -> Unit
-): WordReviewPagerAdapter {
-    // Same reset as the kana setup, so WordPageSelectListener isn't added twice.
-    clearOnPageChangeListeners()
-    offscreenPageLimit = 1
-    setPageTransformer(false, ReviewPageTransformer())
-    a_2.C(context, this)
-    val reviewAdapter = WordReviewPagerAdapter(
-        wordReviewList,
-        wordSelects,
-        callbackHolder = ReviewCallbackHolder(
-            firstCallback = firstCallback,
-            secondCallback = secondCallback,
-            thirdCallback = thirdCallback,
-            fourthCallback = fourthCallback,
-            fifthCallback = fifthCallback
-        ))
-    adapter = reviewAdapter
-    addOnPageChangeListener(WordPageSelectListener(selectCallback))
-    return reviewAdapter
-}
-
-
-/**
- * 下一个复习
- */
-fun NonSwipePager.nextReview(kanaReviewList: List<KanaReview>, finishCallback: () -> Unit) {
-    // Advances one page at a time. On the last item, or with an empty list (size - 1 is -1), it
-    // calls finishCallback instead.
-    if (this.currentItem < kanaReviewList.size - 1) {
-        this.currentItem = this.currentItem + 1
-    } else {
-        finishCallback()
-    }
-}
-
-/**
- * 下一个复习
- */
-fun NonSwipePager.nextWordReview(wordReviewList: List<WordReview>, finishCallback: () -> Unit) {
-    // Same rule as nextReview: at the end, or on an empty list, only finishCallback runs.
-    if (this.currentItem < wordReviewList.size - 1) {
-        this.currentItem = this.currentItem + 1
-    } else {
-        finishCallback()
-    }
-}
 
 fun <T> bindResult(
     data: ListDataUiState<T>,

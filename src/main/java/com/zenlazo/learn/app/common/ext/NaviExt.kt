@@ -143,7 +143,7 @@ fun Fragment.navToCalendarWordList(date: String) =
 /**
  * Takes the fragment as a parameter and navigates without a login check. The note may be null.
  */
-fun navToNoteEdit(c: BaseVbFragment, id: String, note: String?) = c.findNavController()
+fun navToNoteEdit(c: BaseVbFragment<*, *>, id: String, note: String?) = c.findNavController()
     .navigateAction(R.id.action_to_note_edit, Bundle().apply {
         putString("bundle_key_id", id)
         putString("bundle_key_note", note)
@@ -444,6 +444,9 @@ fun Fragment.navToGrammarBookGrammarList(book: GrammarBook?) {
     }
 }
 
+fun Fragment.navToGrammarBookCategory() =
+    navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_grammar_book_category) }
+
 fun Fragment.navToGrammarBookList(categorySecond: GrammarBookCategorySecond) =
     navigateIfLoggedIn(findNavController()) {
         findNavController().navigateAction(R.id.action_to_grammar_book_list, Bundle().apply {
@@ -612,7 +615,7 @@ fun Fragment.navToExamStart(
     // The view model is loaded before the gate is checked. The load always runs, even when
     // navigation is then refused because the user is not logged in. The trailing argument is
     // always 0 here.
-    viewModel.load(examPaper, mode, list, 0)
+    viewModel.load(examPaper, mode, list ?: arrayListOf(), 0)
     navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_exam_start) }
 }
 

@@ -9,7 +9,7 @@ import viewext.hide
 import viewext.show
 
 class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSingle>, layoutResId: Int) :
-    BaseQuickAdapter<ExamQuestionTranslationSingle, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<ExamQuestionTranslationSingle, BaseViewHolder>(layoutResId, data) {
 
     /**
      * The setter only stores the value and triggers no rebind. Rows already on screen keep their

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamPaperReport
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launch
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.requestWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -130,7 +130,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
      * 添加做题历史缓存记录
      */
     fun addPaperHistoryCache(history:ExamPaperHistory){
-        launch(
+        launchWithCache(
             {
                 // The all-papers cache key is per user, with capacity pageSize. The newest record
                 // goes to index 0, so the list runs newest first.
@@ -160,10 +160,10 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
      * 按试卷提交答错的题目
      */
     fun addPaperRandomError(questions:ArrayList<ExamQuestion>){
-        // Nothing to submit. Success(null) is still posted so observers waiting on
+        // Nothing to submit. Success(Unit) is still posted so observers waiting on
         // randomErrorResult continue.
         if (questions.isEmpty()){
-            randomErrorResult.value = ResultState.Success(null)
+            randomErrorResult.value = ResultState.Success(Unit)
             return
         }
         // Wrong answers are grouped by paper: {paperId: {questionId: "" or "itemId;itemId"}}. Each
@@ -199,7 +199,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
         }
         // No wrong answers were found, so success is reported without a network call.
         if (wrongAnswers.length() <= 0){
-            randomErrorResult.value = ResultState.Success(null)
+            randomErrorResult.value = ResultState.Success(Unit)
             return
         }
         val params = HashMap<String,String>().apply {
@@ -220,7 +220,7 @@ class ExamPaperHistoryViewModel : BaseViewModel(){
         val limit = 3
         // Reads the per-paper cache. Newest records come first, so take(3) yields the three most
         // recent.
-        launch(
+        launchWithCache(
             { SolifyArrayList<ExamPaperHistory>("key_exam_paper_history${paperId}${UserSession.getCurrentUserId()}",pageSize) },
             { data -> historyList.value = if (limit!=0) ArrayList(data.take(limit)) else data },
             {

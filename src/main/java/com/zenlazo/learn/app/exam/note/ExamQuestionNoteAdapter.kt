@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import text.setTextContent
+import util.CacheDirs
 import viewext.hide
 import viewext.show
 
@@ -14,13 +14,13 @@ import viewext.show
  * Items are held as Any, so every item must be an ExamQuestionSearch or the cast in convert
  * throws.
  */
-class ExamQuestionNoteAdapter(data: MutableList<Any>? = null) : BaseQuickAdapter<Any, BaseViewHolder>(data) {
+class ExamQuestionNoteAdapter(data: MutableList<Any>? = null, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val data = item as ExamQuestionSearch
-        holder.getView<TextView>(R.id.exam_question_title_content).setTextContent(data.content, 4)
-        holder.setText(R.id.exam_question_title_source, data.source)
-        val btnDeleteView: ImageView = holder.getView(R.id.dict_note_delete_img_btn)
+        CacheDirs.highlightText(holder.getView<TextView>(R.id.text_title), data.content, 4)
+        holder.setText(R.id.text_source, data.source)
+        val btnDeleteView: ImageView = holder.getView(R.id.image_collect)
         // The delete button shows only when the row is editable, set from the view model's edit
         // mode.
         if (data.editable) {
@@ -28,6 +28,6 @@ class ExamQuestionNoteAdapter(data: MutableList<Any>? = null) : BaseQuickAdapter
         } else {
             btnDeleteView.hide()
         }
-        holder.setText(R.id.course_detail_question_note,data.note)
+        holder.setText(R.id.text_note,data.note)
     }
 }

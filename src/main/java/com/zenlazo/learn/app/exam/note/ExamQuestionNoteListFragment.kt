@@ -18,7 +18,7 @@ import views.ViewUtils
 
 class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewModel, FragmentDictUserbookListBinding>() {
 
-    val listAdapter by lazy { ExamQuestionNoteAdapter(ArrayList(), R.layout.item_dict_word_list) }
+    val listAdapter by lazy { ExamQuestionNoteAdapter(ArrayList(), R.layout.item_exam_question_note) }
 
     lateinit var loadsir: LoadService<Any>
 

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.putLong
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestCached
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -25,9 +25,9 @@ class ExamPaperViewModel : BaseViewModel() {
      */
     fun getExamPaperCategory(useCache: Boolean){
         if(useCache){
-            requestCached(
-                cacheBlock = { SolifyArrayList<ExamPaperCategory>("key_exam_paper_category", 100) },
-                netCallBlock = {
+            launchWithCache(
+                block = { SolifyArrayList<ExamPaperCategory>("key_exam_paper_category", 100) },
+                success = {
                     val lastCacheTime = sp("shared_file_config_all").getLong("key_exam_paper_category_cache_time",0L)
                     val nowTime = System.currentTimeMillis()/1000
                     val isExpired = nowTime - lastCacheTime > 432000L
@@ -40,7 +40,7 @@ class ExamPaperViewModel : BaseViewModel() {
                         examPaperCategories.value = ResultState.Success(it)
                     }
                 },
-                failureBlock = { getNetExamPaperCategory() }
+                error = { getNetExamPaperCategory() }
             )
         }else{
             LogUtil.log("试题库不使用缓存")

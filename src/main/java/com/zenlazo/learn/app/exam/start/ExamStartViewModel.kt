@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import exammode.applyPaperMode
+import app.common.util.CommonUtils.Companion.applyPaperMode
 
 class ExamStartViewModel : BaseViewModel() {
 

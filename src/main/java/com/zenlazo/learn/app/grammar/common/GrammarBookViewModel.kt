@@ -70,7 +70,7 @@ class GrammarBookViewModel : BaseViewModel() {
                 isSuccess = false,
                 errMessage = error.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<GrammarSearch>()
             )
             grammarSearchState.value = state
         })

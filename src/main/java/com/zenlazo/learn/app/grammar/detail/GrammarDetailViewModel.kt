@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.request
-import segment.SegmentSettings
+import settings.SegmentSettings
 import app.result.ResultState
 /**
  * Holds the grammar detail screen state. Callers set currentGrammar or currentBook before

@@ -11,7 +11,7 @@ import viewext.hide
 import viewext.show
 
 class GrammarSearchAdapter(data: MutableList<Any>, @LayoutRes layoutResId: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be GrammarSearch; any other type throws ClassCastException here.

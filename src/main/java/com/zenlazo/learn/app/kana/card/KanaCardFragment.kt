@@ -61,7 +61,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
     val viewModel: KanaViewModel by activityViewModels()
 
     override fun createObserver() = with(binding) {
-        appViewModel.cardState.observe(viewLifecycleOwner) {
+        appViewModel.settingsLiveData.observe(viewLifecycleOwner) {
             settings = it
             cardAdapter.settings = it
             // Read the top position before refreshing, so the stack can return to the same card

@@ -12,7 +12,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 import com.zenlazo.learn.databinding.SheetListeningSettingBinding
-import dictsetting.DictSegmentSettings
+import settings.SegmentSettings
 
 class SettingTranslateSwitchListener(
     val binding: ViewBinding,
@@ -51,7 +51,7 @@ class SettingTranslateSwitchListener(
 
                 // The posted settings carry only the translate flag from the switch; the other
                 // fields are fixed at 0 and false on every toggle.
-                appViewModel.segmentSettings.postValue(DictSegmentSettings(0, dialog.binding.switchTranslate.isChecked, false, false, false))
+                appViewModel.segmentSettings.postValue(SegmentSettings(0, dialog.binding.switchTranslate.isChecked, false, false, false))
             }
             else -> {
                 // Any caseIndex outside 0 to 2 is treated as the listening sheet.

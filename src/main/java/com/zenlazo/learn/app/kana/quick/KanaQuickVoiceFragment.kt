@@ -41,7 +41,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     /**
-     * Starts from the stored preferences until settingsState delivers a value; filterMastered
+     * Starts from the stored preferences until kanaQuickSettings delivers a value; filterMastered
      * always starts false.
      */
     private var settings: QuickVoiceSettings
@@ -55,7 +55,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     override fun createObservers() {
-        appViewModel.settingsState
+        appViewModel.kanaQuickSettings
             .observe(viewLifecycleOwner) { quickVoiceSettings ->
                 settings = quickVoiceSettings
 

@@ -206,7 +206,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
 
         // A change to the settings rewrites the display flags on every row already loaded, and
         // then redraws the whole list.
-        appViewModel.listeningSettingChange.observe(viewLifecycleOwner, Observer {
+        appViewModel.settings.observe(viewLifecycleOwner, Observer {
             LogUtil.log("showKanji ${it.showKanji} showSource ${it.showSource} showTranslate ${it.showTranslate}")
             for (data in listeningDetailAdapter.data) {
                 data.showSource = it.showSource

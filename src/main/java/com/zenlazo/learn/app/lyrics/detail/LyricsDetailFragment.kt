@@ -118,7 +118,7 @@ class LyricsDetailFragment :
             })
         }
         // 注册显示状态变化
-        appViewModel.displayLiveData.observe(viewLifecycleOwner) {
+        appViewModel.lyricsSetting.observe(viewLifecycleOwner) {
             val showKanji = it.showKanji
             val showSource = it.showSource
             val showTranslate = it.showTranslate

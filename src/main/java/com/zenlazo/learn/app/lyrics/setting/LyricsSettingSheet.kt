@@ -37,11 +37,11 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
         // the sheet as shown, not only the control that changed.
         appViewModel.lyricsSetting.postValue(
             LyricsSettingState(
-                kanjiMark = mark,
-                showLyricsSource = binding.switchSource.isChecked,
-                showLyricsTranslate = binding.switchTranslate.isChecked,
-                showLyricsKanji = binding.switchKanji.isChecked,
-                isSegmentMode = binding.switchSegment.isChecked
+                kanjiMarkType = mark,
+                showSource = binding.switchSource.isChecked,
+                showTranslate = binding.switchTranslate.isChecked,
+                showKanji = binding.switchKanji.isChecked,
+                showSegment = binding.switchSegment.isChecked
             )
         )
     }

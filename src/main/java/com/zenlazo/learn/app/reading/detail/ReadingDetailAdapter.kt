@@ -42,7 +42,7 @@ class ReadingDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         // If content or kana is empty, neither text view is changed, so a recycled holder keeps
         // its earlier state.
         if (!TextUtils.isEmpty(item.content) && !TextUtils.isEmpty(item.kana)) {
-            if (displaySettings.showFurigana) {
+            if (displaySettings.showKanji) {
                 normal.hide()
                 furigana.show()
                 furigana.setData(item.content, item.kana, null)
@@ -57,7 +57,7 @@ class ReadingDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         val translationTxt = holder.getView<TextView>(R.id.reading_detail_translation_text)
         val translatorLayout = holder.getView<LinearLayout>(R.id.reading_detail_translator_layout)
         // Both views are hidden together, so a recycled row never shows an old translator row.
-        if (translations.isNullOrEmpty() || !displaySettings.showTranslations) {
+        if (translations.isNullOrEmpty() || !displaySettings.showTranslate) {
             translationTxt.hide()
             translatorLayout.hide()
         } else {

@@ -21,7 +21,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingDetailBinding
 import com.kingja.loadsir.core.LoadService
-import display.DisplaySettings
+import settings.DisplaySettings
 import viewext.setOnClick
 import viewext.show
 
@@ -128,7 +128,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
 
 
         /** 显示设置 */
-        appViewModel.displaySettingsLiveData.observe(viewLifecycleOwner) {
+        appViewModel.readingSettings.observe(viewLifecycleOwner) {
             LogUtil.log("showKanji ${it.showKanji}  showTranslate ${it.showTranslate}")
             readingDetailAdapter.displaySettings = it
             // The whole list is redrawn because the flags change how every row is shown.

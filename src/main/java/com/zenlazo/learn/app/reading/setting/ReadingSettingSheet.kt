@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.segment.SettingSwitchListener
 import com.zenlazo.learn.app.segment.SettingToggleListener
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetReadingSettingBinding
-import model.DisplaySettings
+import settings.DisplaySettings
 
 class ReadingSettingSheet(context: Context) : BottomSheetDialog(context) {
 

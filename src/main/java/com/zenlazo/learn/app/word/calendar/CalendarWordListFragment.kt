@@ -37,7 +37,7 @@ import java.util.Collections
 import kotlin.collections.r_2
 import navigation.nav
 import paging.loadWordPage
-import setting.WordListSettings
+import settings.WordListSettings
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.show
@@ -54,10 +54,10 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
     var dayId = 0
 
     var listSettings: WordListSettings = WordListSettings(
-        showKanji = sp("shared_file_config_all").getBoolean("key_word_list_word", true),
+        showWord = sp("shared_file_config_all").getBoolean("key_word_list_word", true),
         showInter = sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
         showCollect = sp("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
-        showLevel = sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
+        showEasy = sp("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
     )
 
     val wordViewModel: WordViewModel by activityViewModels()

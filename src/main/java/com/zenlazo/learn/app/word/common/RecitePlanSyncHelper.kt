@@ -4,13 +4,13 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.app.word.common.StudyDayClock
+import util.CacheDirs
 
 object RecitePlanSyncHelper {
 
     fun incrementMoreRecitedNum() {
         val more = loadWordReciteMore()
-        val now = StudyDayClock.startOfToday()
+        val now = CacheDirs.todayStart()
         // Counts only for today's plan and below the quota; with moreNum 10 and moreRecitedNum 10
         // nothing changes.
         if (more.startTime == now && more.moreRecitedNum < more.moreNum) {
@@ -38,7 +38,7 @@ object RecitePlanSyncHelper {
         }
         try {
             val startTime = datas[0].toLong()
-            val now = StudyDayClock.startOfToday()
+            val now = CacheDirs.todayStart()
             // A plan from an earlier day reads as empty, so extra reviews start again each day.
             if (startTime != now) {
                 return WordReciteMore(0L, 0, 0)

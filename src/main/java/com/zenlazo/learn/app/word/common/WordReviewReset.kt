@@ -8,5 +8,6 @@ class WordReviewReset(
     val code: Int,
     val reviewList: List<Word> = arrayListOf(),
     val message: String = "",
-    val needRetry: Boolean
+    val needRetry: Boolean,
+    val autoJump: Boolean = false
 )

@@ -19,7 +19,7 @@ import android.view.View
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
-import res.Styleables
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds
 
 /**
  * 🎯 支持按词点击的自定义 TextView
@@ -108,7 +108,7 @@ class ClickableWordsTextView @JvmOverloads constructor(
 
     init {
         // 解析 XML 中的自定义属性
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.clickableWordsTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.CLICKABLE_WORDS_TEXT_VIEW)
         try {
             // 设置文字大小
             val textSize = typedArray.getDimension(6, textPaint.textSize)

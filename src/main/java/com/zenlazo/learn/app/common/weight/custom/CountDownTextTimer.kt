@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.common.weight.custom
 
 import android.os.CountDownTimer
 import android.text.format.DateUtils
-import util.DWordFormatter
+import formatter.DWordFormatter
 
 class CountDownTextTimer(
     private val textView: CountDownTextView,
@@ -10,7 +10,7 @@ class CountDownTextTimer(
 ) : CountDownTimer(millisInFuture, DateUtils.SECOND_IN_MILLIS) {
     override fun onTick(millUntilFinished: Long) {
         // Whole seconds remaining, e.g. 61500 ms becomes 61 before formatting.
-        textView.text = DWordFormatter.formatSeconds(millUntilFinished / 1000)
+        textView.text = DWordFormatter.formatTime(millUntilFinished / 1000)
     }
 
     override fun onFinish() {

@@ -13,7 +13,7 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
     AppCompatTextView(context, attrs) {
 
     private var timer: CountDownTextTimer? = null
-    private var listener: FinishListener? = null
+    internal var listener: FinishListener? = null
 
     private var remainingSeconds = 0L
 

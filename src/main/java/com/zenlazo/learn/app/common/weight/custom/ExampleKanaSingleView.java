@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.common.utils.KakaJpUtils;
 
 import java.util.ArrayList;
 
-import com.zenlazo.learn.app.common.weight.custom.DisplayUtils;
+import app.common.util.CommonUtils;
 import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 public class ExampleKanaSingleView extends View {
@@ -54,7 +54,7 @@ public class ExampleKanaSingleView extends View {
         super(context, attrs);
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,
                 ResourceIds.EXAMPLE_KANA_SINGLE_VIEW, 0, 0);
-        float screenDensity = DisplayUtils.getScreenDensity(getContext());
+        float screenDensity = CommonUtils.getScreenDensity(getContext());
         try {
             wordTextColor = typedArray.getColor(4, Color.parseColor("#333333"));
             kanaTextColor = typedArray.getColor(1, Color.parseColor("#8e8e8e"));

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import attrs.StyleAttributes
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToWordSearch
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
@@ -44,7 +44,7 @@ class ExampleKanaView @JvmOverloads constructor(
     init {
         val array = context.theme.obtainStyledAttributes(
             attrs,
-            StyleAttributes.exampleKanaView,
+            ResourceIds.KANA_VIEW,
             0,
             0
         )

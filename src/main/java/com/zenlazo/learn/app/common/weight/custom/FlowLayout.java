@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.zenlazo.learn.app.common.weight.custom.Styleable;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * Lays children out left to right and starts a new row when the next child would exceed the inner
@@ -41,7 +41,7 @@ public class FlowLayout extends ViewGroup {
         float density = context.getApplicationContext().getResources().getDisplayMetrics().density;
         // Attributes are read by index into Styleable.flowLayoutAttrs. Defaults are 4 rows, 4
         // items per row and 10dp spacing; at density 2.75 the spacing is (int) 27.5 = 27px.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.flowLayoutAttrs, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, ResourceIds.FLOW_LAYOUT, 0, 0);
         try {
             // 设置最大显示的行数
             maxRows = typedArray.getInt(13, 4);

@@ -15,8 +15,8 @@ import com.zenlazo.learn.R;
 
 import java.util.ArrayList;
 
-import com.zenlazo.learn.app.common.weight.custom.DisplayUtils;
-import com.zenlazo.learn.app.common.weight.custom.Styleable;
+import app.common.util.CommonUtils;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * 带有假名的单词（交错布局）
@@ -42,10 +42,10 @@ public  class KanaView extends com.nex3z.flowlayout.FlowLayout {
         super(context, attrs);
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                attrs, Styleable.kanaViewAttrs, 0, 0);
+                attrs, ResourceIds.KANA_VIEW, 0, 0);
 
         // Defaults are 18 and 14 scaled by density, in pixels; at density 3 that is 54px and 42px.
-        float density = DisplayUtils.getScreenDensity(getContext());
+        float density = CommonUtils.getScreenDensity(getContext());
         float defaultWordTextSize = 18 * density;
         float defaultKanaTextSize = density * 14;
         try {

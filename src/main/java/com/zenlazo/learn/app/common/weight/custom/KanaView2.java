@@ -15,8 +15,8 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-import com.zenlazo.learn.app.common.weight.custom.DisplayUtils;
-import com.zenlazo.learn.app.common.weight.custom.Styleable;
+import app.common.util.CommonUtils;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * 带有假名的单词（直接排版）
@@ -61,9 +61,9 @@ public class KanaView2 extends View {
         super(context, attrs);
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                attrs, Styleable.kanaViewAttrs, 0, 0);
+                attrs, ResourceIds.KANA_VIEW, 0, 0);
 
-        float density = DisplayUtils.getScreenDensity(getContext());
+        float density = CommonUtils.getScreenDensity(getContext());
         float defaultWordTextSize = 18 * density;
         float defaultKanaTextSize = density * 14;
         try {

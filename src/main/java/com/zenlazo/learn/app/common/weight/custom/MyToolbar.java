@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import app.util2.ColorResolver;
-import com.zenlazo.learn.app.common.weight.custom.Styleable;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
+import static splitties.resources.ResourcesKt.styledColor;
 
 /**
  * description ：自定义工具栏
@@ -44,7 +44,7 @@ public class MyToolbar extends Toolbar {
     public final void initView(Context context, @Nullable AttributeSet attrs) {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.toolbarAttrs, 0, 0);
+                attrs, ResourceIds.TOOLBAR, 0, 0);
         try {
             // Read by index from Styleable.toolbarAttrs. The value is null when the attribute is
             // absent, which leaves the title empty.
@@ -55,7 +55,7 @@ public class MyToolbar extends Toolbar {
 
         // 设置标题
         titleView = new TextView(getContext());
-        int titleTextColor = ColorResolver.resolveColor(getContext(), 2130969697);
+        int titleTextColor = styledColor(getContext(), 2130969697);
         titleView.setTextColor(titleTextColor);
         // setTextSize without a unit takes sp, so the title scales with the user's font size
         // setting.

@@ -17,7 +17,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 
-import styles.StyleAttributes;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * Lays out one tappable cell per segment; each cell shows the word, its reading and optionally its
@@ -46,7 +46,7 @@ public class SegmentKanaView extends FlowLayout {
     public SegmentKanaView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                attributeSet, StyleAttributes.segmentKanaView, 0, 0);
+                attributeSet, ResourceIds.KANA_VIEW, 0, 0);
         int color = 0;
         try {
             color = a.getColor(3, Color.parseColor("#ff5e5e"));

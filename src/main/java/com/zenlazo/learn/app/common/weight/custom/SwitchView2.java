@@ -11,7 +11,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButton;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.zenlazo.learn.R;
 
-import styles.StyleAttributes;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * Two-option segmented switch built on the three-button layout with the middle button hidden.
@@ -39,7 +39,7 @@ public class SwitchView2 extends RelativeLayout {
         // The listener reads tabClickListener when fired, so it may be set after construction.
         buttonGroup.setOnPositionChangedListener(new SwitchView2PositionListener(this));
         addView(view);
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleAttributes.switchView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, ResourceIds.SWITCH_VIEW, 0, 0);
         try {
             String leftLabel = a.getString(0);
             // Attribute index 1 is the middle label and is skipped because this view has no middle

@@ -11,7 +11,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButton;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.zenlazo.learn.R;
 
-import styles.StyleAttributes;
+import com.zenlazo.learn.app.common.weight.custom.ResourceIds;
 
 /**
  * Three-option segmented switch sharing the layout of SwitchView2, with the middle button visible.
@@ -40,7 +40,7 @@ public class SwitchView3 extends RelativeLayout {
         buttonGroup = view.findViewById(R.id.switch_button_group);
         buttonGroup.setOnPositionChangedListener(new SwitchView3PositionListener(this));
         addView(view);
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleAttributes.switchView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attributeSet, ResourceIds.SWITCH_VIEW, 0, 0);
         try {
             String leftLabel = a.getString(0);
             String rightLabel = a.getString(2);

@@ -11,9 +11,9 @@ class ExamQuestionUserBookAdapter : BaseQuickAdapter<ExamQuestionUserBook, BaseV
     /**
      * No items and layout id 0; the layout must be given by another means before rows are built.
      */
-    constructor() : super(null, 0)
+    constructor() : super(0, null)
 
-    constructor(items: MutableList<ExamQuestionUserBook>?, layoutResId: Int) : super(items, layoutResId)
+    constructor(items: MutableList<ExamQuestionUserBook>?, layoutResId: Int) : super(layoutResId, items)
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionUserBook) {
         holder.getView<TextView>(R.id.tv_title).text = item.name

@@ -14,11 +14,11 @@ import views.ViewUtils
  */
 class ExamQuestionErrorBookAdapter : BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder> {
     // Not meant to be called; always throws.
-    constructor() : super(null, 0) {
+    constructor() : super(0, null) {
         // The no-arg constructor always throws; use the data/layout constructor.
         throw NullPointerException()
     }
-    constructor(data : MutableList<ExamQuestionSearch>?, layoutResId : Int) : super(data, layoutResId)
+    constructor(data : MutableList<ExamQuestionSearch>?, layoutResId : Int) : super(layoutResId, data)
     
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionSearch) {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.collect.book
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.account.common.getCurrentUserId
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.appViewModel
@@ -31,7 +31,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
     fun addUserBook(name: String) {
         request({
             getApiService().addGrammarUserBook(
-                getCurrentUserId(),
+                UserSession.getCurrentUserId(),
                 hashMapOf("name" to name)
             )
         }, userBookResult)
@@ -42,13 +42,13 @@ class GrammarUserBookViewModel : BaseViewModel() {
         request({
             // The form map carries only strings, so def is sent as its text; 1 marks the default
             // book.
-            getApiService().updateGrammarUserBook(getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
+            getApiService().updateGrammarUserBook(UserSession.getCurrentUserId(), hashMapOf("name" to name, "bookId" to bookId, "def" to def.toString()))
         }, userBookResult)
     }
 
     fun addUpdateUserBook(map: HashMap<String, String>) {
         request({
-            getApiService().addOrUpdateGrammarUserBook(getCurrentUserId(), map)
+            getApiService().addOrUpdateGrammarUserBook(UserSession.getCurrentUserId(), map)
         }, userBookResult)
     }
 
@@ -58,7 +58,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
      */
     fun deleteUserBook(userBook: GrammarUserBook) {
         request({
-            getApiService().deleteGrammarUserBook(getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
+            getApiService().deleteGrammarUserBook(UserSession.getCurrentUserId(), hashMapOf("bookId" to userBook.objectId))
         }, {
             LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
             // Assigning value directly requires the main thread; the log line reports whether this
@@ -71,7 +71,7 @@ class GrammarUserBookViewModel : BaseViewModel() {
 
     fun getUserBookData() {
         request({
-            getApiService().findGrammarUserBooks(getCurrentUserId())
+            getApiService().findGrammarUserBooks(UserSession.getCurrentUserId())
         }, {
             // isEmpty comes from the returned list, so an empty success is still isSuccess = true.
             userBookState.value = ListDataUiState(

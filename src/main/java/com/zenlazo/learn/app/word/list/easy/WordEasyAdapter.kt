@@ -47,7 +47,7 @@ class WordEasyAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // With no displayConfig the spelling, collect and sound views keep the state left by the
         // previous bind of this holder.
         displayConfig?.let { cfg ->
-            if (cfg.showSpelling) {
+            if (cfg.showWord) {
                 tvWord.show()
                 tvPhAm.show()
                 tvWord.text = dWord.word
@@ -58,7 +58,7 @@ class WordEasyAdapter(list: MutableList<Word>?, layoutResId: Int) :
                 viewSpelling.show()
             }
             holder.setGone(R.id.cbCollect, !cfg.showCollect)
-            holder.setGone(R.id.btnVoice, !cfg.showSound)
+            holder.setGone(R.id.btnVoice, !cfg.showEasy)
         }
 
         val btnVoice = holder.getView<ImageView>(R.id.btnVoice)

@@ -34,7 +34,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import config.WordListSettings
+import settings.WordListSettings
 import androidx.navigation.fragment.findNavController
 import paging.requestWordPage
 
@@ -169,7 +169,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
 
     override fun createObserver() {
         // 单词配置修改事件
-        appViewModel.wordListSettingsEvent.observe(viewLifecycleOwner, ReviewObserver(23) {
+        appViewModel.wordListSettings.observe(viewLifecycleOwner, ReviewObserver(23) {
             // showInter is copied onto every loaded word only when it actually changed; the other
             // settings take effect through displayConfig alone.
             if (it.showInter != filterConfig.showInter) {

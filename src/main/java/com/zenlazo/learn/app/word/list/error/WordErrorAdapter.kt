@@ -48,7 +48,7 @@ class WordErrorAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // Without displayConfig the spelling, collect and sound views keep the state from the
         // holder's last bind.
         displayConfig?.let { cfg ->
-            if (cfg.showSpelling) {
+            if (cfg.showWord) {
                 tvWord.show()
                 tvPhAm.show()
                 tvWord.text = dWord.word
@@ -61,7 +61,7 @@ class WordErrorAdapter(list: MutableList<Word>?, layoutResId: Int) :
             //注意：
             // gone 是 隐藏，空出位置 ； invisible 是隐藏，但是不空出位置
             holder.setGone(R.id.cbCollect, !cfg.showCollect)
-            holder.setGone(R.id.btnVoice, !cfg.showSound)
+            holder.setGone(R.id.btnVoice, !cfg.showEasy)
         }
 
         val btnVoice = holder.getView<ImageView>(R.id.btnVoice)

@@ -43,7 +43,7 @@ class WordLearnedAdapter(list: MutableList<Word>?, layoutResId: Int) :
         // Without displayConfig the optional views keep whatever visibility the recycled holder
         // had.
         displayConfig?.let { cfg ->
-            if (cfg.showSpelling) {
+            if (cfg.showWord) {
                 tvWord.show()
                 tvPhAm.show()
                 tvWord.text = dWord.word
@@ -54,7 +54,7 @@ class WordLearnedAdapter(list: MutableList<Word>?, layoutResId: Int) :
                 viewSpelling.show()
             }
             holder.setGone(R.id.cbCollect, !cfg.showCollect)
-            holder.setGone(R.id.btnVoice, !cfg.showSound)
+            holder.setGone(R.id.btnVoice, !cfg.showEasy)
         }
 
         // Only one of viewInter and tvKana is visible; the click listener flips showInter and

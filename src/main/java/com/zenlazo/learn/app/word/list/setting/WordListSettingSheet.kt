@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.segment.SettingSwitchListener
 import com.zenlazo.learn.app.segment.SettingToggleListener
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetWordListSettingBinding
-import q2.WordListSettings
+import settings.WordListSettings
 
 class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetWordListSettingBinding

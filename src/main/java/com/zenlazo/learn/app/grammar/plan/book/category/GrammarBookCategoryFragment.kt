@@ -4,8 +4,8 @@ import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.loadSirRegister
-import com.zenlazo.learn.app.common.ext.bindIndicator
-import com.zenlazo.learn.app.common.ext.setupPager
+import com.zenlazo.learn.app.common.ext.bindViewPager2
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
@@ -28,29 +28,29 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
     private val titles = ArrayList<String>()
 
     override fun initView() {
-        vb.toolbar.setTitleOnBackClick("语法书库") {
+        binding.toolbar.setTitleOnBackClick("语法书库") {
             findNavController().navigateUp()
         }
 
         // Retrying from the load-state view goes through the same path as reload(): loading is
         // shown first, then the categories are fetched again.
-        loadsir = loadSirRegister(vb.viewPager) {
+        loadsir = loadSirRegister(binding.viewPager) {
             loadsir.showLoadingState()
-            viewModel.loadGrammarBookCategories()
+            viewModel.getGrammarBookCategory()
         }
 
         // The pager and indicator are bound to the lists while those lists are still empty. They
         // get filled later, in observeData.
-        vb.viewPager.setupPager(this, fragments, true)
-        vb.magicIndicator.bindIndicator(vb.viewPager, titles)
+        binding.viewPager.setup(this, fragments, true)
+        binding.magicIndicator.bindViewPager2(binding.viewPager, titles)
     }
 
-    override fun reload() {
+    override fun loadData() {
         loadsir.showLoadingState()
-        viewModel.loadGrammarBookCategories()
+        viewModel.getGrammarBookCategory()
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.grammarBookCategories.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 // Each category becomes one page, and it reaches its page fragment serialized
@@ -67,13 +67,13 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
                 // Titles are added in the same order as the fragments, so the tab at index i
                 // labels page i.
                 titles.addAll(it.map { first -> first.name })
-                vb.divider.show()
-                vb.magicIndicator.show()
-                vb.magicIndicator.navigator.notifyDataSetChanged()
-                vb.viewPager.adapter?.notifyDataSetChanged()
+                binding.divider.show()
+                binding.magicIndicator.show()
+                binding.magicIndicator.navigator.notifyDataSetChanged()
+                binding.viewPager.adapter?.notifyDataSetChanged()
                 // Keeping every page offscreen means a page is not rebuilt when the user switches
                 // between tabs.
-                vb.viewPager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = fragments.size
                 loadsir.showSuccess()
             }, {
                 loadsir.showErrorState(it.errorMsg)

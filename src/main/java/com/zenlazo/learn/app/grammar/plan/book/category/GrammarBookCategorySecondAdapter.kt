@@ -18,7 +18,7 @@ class GrammarBookCategorySecondAdapter(list: MutableList<Any> ?= null, layoutRes
         holder.getView<TextView>(R.id.grammar_book_name).text = data.name
         // The cover value is appended directly after the host, with no separator added in between.
         holder.getView<ImageView>(R.id.grammar_book_cover).load("https://files.example" + data.cover) {
-            b()
+            crossfade(true)
         }
 
         holder.getView<TextView>(R.id.grammar_book_grammar_point).text = data.num

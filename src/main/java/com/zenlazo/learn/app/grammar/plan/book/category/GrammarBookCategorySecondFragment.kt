@@ -28,16 +28,16 @@ class GrammarBookCategorySecondFragment : BaseVbFragment<BaseViewModel, Fragment
                 it.list?.apply {
                     // A null or empty category list leaves the adapter with no items.
                     if (isNotEmpty())
-                        listAdapter.l(it.list)
+                        listAdapter.setList(it.list)
                 }
             }
         }
 
-        vb.recycler.setup(LinearLayoutManager(context), listAdapter).addItemDecoration(
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter).addItemDecoration(
             SpacingItemDecoration(
                 (16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true
             )
         )
-        listAdapter.e = ListEventDispatcher(this, 6)
+        listAdapter.setOnItemClickListener(ListEventDispatcher(this, 6))
     }
 }

@@ -3,14 +3,13 @@ package com.zenlazo.learn.app.grammar.plan.book.grammar
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.base.BaseVbFragment
+import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setEmptyText
-import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setToolbar
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarBook
@@ -37,7 +36,7 @@ class GrammarBookGrammarListFragment :
 
             grammarBook?.run {
                 val mGrammarBook = GrammarBookStore.loadBook()
-                val layout = viewBinding!!.layoutAddPlan
+                val layout = binding.layoutAddPlan
                 // The add-plan button is hidden when this book is already the one saved in
                 // GrammarBookStore, so it cannot be re-saved; any other book shows it.
                 if (objectId == mGrammarBook.objectId) {
@@ -51,8 +50,8 @@ class GrammarBookGrammarListFragment :
                 state,
                 listAdapter,
                 loadsir,
-                viewBinding!!.recycler,
-                viewBinding!!.swipeRefresh
+                binding.recycler,
+                binding.swipeRefresh
             )
         }
     }
@@ -69,19 +68,19 @@ class GrammarBookGrammarListFragment :
             }
         }
 
-        viewBinding!!.toolbar.setToolbar(grammarBook?.name?.replace("\n", " ") ?: "") {
+        binding.toolbar.setTitleOnBackClick(grammarBook?.name?.replace("\n", " ") ?: "") {
             nav().navigateUp()
         }
 
         // The reload callback refers to loadsir itself; that works because it only runs after the
         // assignment has finished.
-        loadsir = loadSirRegister(viewBinding!!.swipeRefresh) {
+        loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            viewModel.loadGrammarBookGrammarList(true)
+            viewModel.getGrammarBookGrammarList(true)
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
-        val recycler = viewBinding!!.recycler
+        val recycler = binding.recycler
         recycler.setup(LinearLayoutManager(context), listAdapter)
         recycler.addItemDecoration(
             SpacingItemDecoration(
@@ -90,15 +89,15 @@ class GrammarBookGrammarListFragment :
                 false
             )
         )
-        recycler.setEmptyText("暂时没有数据") {
-            viewModel.loadGrammarBookGrammarList(true)
+        recycler.setEmptyAndLoadMore("暂时没有数据") {
+            viewModel.getGrammarBookGrammarList(true)
         }
 
-        viewBinding!!.swipeRefresh.setOnRefresh {
-            viewModel.loadGrammarBookGrammarList(true)
+        binding.swipeRefresh.setup {
+            viewModel.getGrammarBookGrammarList(true)
         }
 
-        ViewUtils.setOnClick(viewBinding!!.buttonAddPlan) {
+        ViewUtils.setOnClick(binding.buttonAddPlan) {
             grammarBook?.let {
                 // Saving the book makes it current, then the stack pops back to the book list,
                 // keeping that destination itself on the stack.
@@ -112,7 +111,7 @@ class GrammarBookGrammarListFragment :
         }
     }
 
-    override fun loadDataIfNeeded() {
+    override fun loadData() {
         // Without a readable book argument there is no id to load, so the screen closes instead of
         // requesting a list.
         if (grammarBook == null) {
@@ -124,6 +123,6 @@ class GrammarBookGrammarListFragment :
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        viewModel.loadGrammarBookGrammarList(true)
+        viewModel.getGrammarBookGrammarList(true)
     }
 }

@@ -1,14 +1,13 @@
 package com.zenlazo.learn.app.grammar.plan.book.list
 
 import android.content.res.Resources
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.initRefresh
-import com.zenlazo.learn.app.common.ext.onBackPressed
-import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.navToGrammarBookGrammarList
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -39,29 +38,26 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
                 category = any
             }
         }
-        _binding!!.run {
-            onBackPressed(toolbar, category?.name ?: "") {
+        binding.run {
+            toolbar.setTitleOnBackClick(category?.name ?: "") {
                 findNavController().navigateUp()
             }
-            loadsir = registerLoadSir(swipeRefresh) {
+            loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.showLoadingState()
-                mViewModel.loadGrammarBookList(category?.objectId ?: "")
+                viewModel.getGrammarBookList(category?.objectId ?: "")
             }
             //初始化下拉刷新
-            initRefresh(swipeRefresh) {
-                mViewModel.loadGrammarBookList(category?.objectId ?: "")
+            swipeRefresh.setup {
+                viewModel.getGrammarBookList(category?.objectId ?: "")
             }
-            initRecycler(recycler, LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             // 8dp 间距
             recycler.addItemDecoration(
                 SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
             //RecyclerView条目点击事件
             listAdapter.setOnItemClickListener { _, _, position ->
-                findNavController().navigate(
-                    R.id.action_grammarBookFragment_to_grammarBookDetailFragment,
-                    bundleOf("bundle_key_book" to listAdapter.getItem(position))
-                )
+                navToGrammarBookGrammarList(listAdapter.getItem(position))
             }
         }
     }
@@ -80,14 +76,14 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
         }
 
         //主动调用接口加载数据
-        mViewModel.loadGrammarBookList(category?.objectId ?: "")
+        viewModel.getGrammarBookList(category?.objectId ?: "")
     }
 
     override fun createObserver() {
-        mViewModel.grammarBooks.observe(viewLifecycleOwner) { resultState ->
-            _binding!!.swipeRefresh.isRefreshing = false
+        viewModel.grammarBooks.observe(viewLifecycleOwner) { resultState ->
+            binding.swipeRefresh.isRefreshing = false
             parseState(resultState, {
-                val userBook = GrammarBookStore.instance.loadBook()
+                val userBook = GrammarBookStore.loadBook()
                 it.forEach { book ->
                     if (book.objectId == userBook.objectId) {
                         book.learning = true

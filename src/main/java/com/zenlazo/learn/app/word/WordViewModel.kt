@@ -1,0 +1,211 @@
+package com.zenlazo.learn.app.word
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordActionEvent
+import com.zenlazo.learn.app.word.common.WordActionResult
+import com.zenlazo.learn.app.word.common.WordPageResult
+import com.zenlazo.learn.app.word.common.WordReviewReset
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.CacheDirs
+import kotlin.math.ceil
+
+/**
+ * The word tab's data, shared by the tab and the study screens (activity scope): today's plan
+ * built from the current plan's words in the local database, and the results of saving study
+ * steps.
+ */
+class WordViewModel : BaseViewModel() {
+
+    val wordDao get() = AppDatabase.getInstance().wordDao()
+
+    val studyRecordDao get() = AppDatabase.getInstance().studyRecordDao()
+
+    val wordTuple = MutableLiveData<WordTuple>()
+
+    val reviewResetLiveData = MutableLiveData<WordReviewReset>()
+
+    /** Words handed to the recite screen for a review session. */
+    var reviewParams: WordPageResult? = null
+
+    val wordEvent = MutableLiveData<WordActionEvent?>()
+
+    val learnResult = MutableLiveData<WordActionEvent>()
+
+    val easyResult = MutableLiveData<WordActionEvent>()
+
+    val reviewResult = MutableLiveData<WordActionResult>()
+
+    val forgetResult = MutableLiveData<WordActionResult>()
+
+    val reviewEasyResult = MutableLiveData<WordActionResult>()
+
+    fun refreshData() {
+        viewModelScope.launch {
+            wordTuple.value = runCatching { loadWordTuple() }.getOrElse { failedTuple() }
+        }
+    }
+
+    fun resetEvent(event: WordActionEvent?) {
+        wordEvent.value = event
+    }
+
+    fun studyRecordUpload() {
+        val tuple = wordTuple.value ?: return
+        if (!tuple.isSuccess || tuple.isEmpty) return
+        viewModelScope.launch { studyRecordUploadBody(tuple) }
+    }
+
+    fun learnWord(word: Word) {
+        viewModelScope.launch { recite(word) }
+    }
+
+    fun markEasy(word: Word) {
+        viewModelScope.launch { reciteEasy(word) }
+    }
+
+    fun reviewWord(wordReview: WordReview, isSelectedError: Boolean) {
+        viewModelScope.launch { reviewCorrect(wordReview.word, isSelectedError, wordReview) }
+    }
+
+    fun forgetReview(wordReview: WordReview) {
+        viewModelScope.launch { reviewErrorSave(wordReview.word, wordReview) }
+    }
+
+    fun markReviewEasy(wordReview: WordReview) {
+        viewModelScope.launch { reviewEasy(wordReview.word, wordReview) }
+    }
+
+    /**
+     * Starts a new round of one review mode: the mode's bit is cleared on every word of [reviewList]
+     * and the words come back through reviewResetLiveData as the mode's pending list.
+     */
+    fun resetReview(reviewList: List<Word>?, type: Int, delayTime: Int) {
+        viewModelScope.launch {
+            if (delayTime > 0) delay(delayTime.toLong())
+            val words = reviewList ?: emptyList()
+            val result = runCatching {
+                val changed = words.filter { it.review and type != 0 }
+                changed.forEach {
+                    it.review = it.review and type.inv()
+                    it.sync = false
+                }
+                if (changed.isNotEmpty()) wordDao.updateAll(changed)
+                words
+            }
+            reviewResetLiveData.value = if (result.isSuccess && words.isNotEmpty()) {
+                WordReviewReset(true, type, words, "", false, true)
+            } else {
+                WordReviewReset(false, type, arrayListOf(), "没有可复习的单词", false, true)
+            }
+        }
+    }
+
+    private suspend fun loadWordTuple(): WordTuple {
+        val plan = RecitePlanStore.loadRecitePlan()
+        if (plan.objectId.isEmpty()) return emptyTuple(true)
+        val words = wordDao.getByPlanId(plan.objectId).sortedBy { it.no }
+        if (words.isEmpty()) return emptyTuple(true)
+        val today = CacheDirs.todayStart()
+        val learned = words.filter { it.startTime > 0 }.toMutableList()
+        val notLearned = words.filter { it.startTime <= 0 && it.easy == 0 }.toMutableList()
+        val studying = learned.filter { it.easy == 0 }
+        val todayRecitedNum = words.count { it.startTime == today }
+        val todayReviewed = studying.filter { it.endTime == today && it.startTime < today }
+        val more = RecitePlanSyncHelper.loadWordReciteMore()
+        val quota = (plan.dailyWordNum + more.moreNum - todayRecitedNum).coerceAtLeast(0)
+        val todayRecite = notLearned.take(quota).toMutableList()
+        val todayReview = studying.filter { it.startTime < today && it.endTime < today && isDue(it, today) }.toMutableList()
+        val daily = if (plan.dailyWordNum > 0) plan.dailyWordNum else 1
+        fun total() = studying.toMutableList()
+        fun pending(type: Int) = studying.filter { it.review and type == 0 }.toMutableList()
+        return WordTuple(
+            isSuccess = true,
+            isEmpty = false,
+            isComplete = notLearned.isEmpty(),
+            isTodayComplete = todayRecite.isEmpty() && todayReview.isEmpty(),
+            selectWordList = mutableListOf(),
+            planId = plan.objectId,
+            name = plan.name,
+            cover = plan.cover,
+            totalNum = words.size,
+            currentDailyNum = plan.dailyWordNum,
+            currentDays = ceil(notLearned.size.toDouble() / daily).toInt(),
+            totalRecitedNum = learned.size,
+            todayRecitedNum = todayRecitedNum,
+            todayReviewedNum = todayReviewed.size,
+            needSyncList = words.filter { !it.sync }.toMutableList(),
+            learnedList = learned,
+            notLearnList = notLearned,
+            easyList = words.filter { it.easy == 1 }.toMutableList(),
+            collectList = words.filter { it.collect == 1 }.toMutableList(),
+            errorList = studying.filter { it.errorTimes > 0 }.toMutableList(),
+            todayReciteList = todayRecite,
+            todayReviewList = todayReview,
+            memoryCardTotalReviewList = total(),
+            memoryCardReviewList = pending(Word.WORD_REVIEW_TYPE_MEMORY_CARD),
+            quickVoiceTotalReviewList = total(),
+            quickVoiceReviewList = pending(Word.WORD_REVIEW_TYPE_QUICK_VOICE),
+            multiTestTotalReviewList = total(),
+            multiTestReviewList = pending(Word.WORD_REVIEW_TYPE_MULTI_TEST),
+            englishXuanyiTotalReviewList = total(),
+            englishXuanyiReviewList = pending(Word.WORD_REVIEW_TYPE_ENGLISH_XUANYI),
+            chineseXuanciTotalReviewList = total(),
+            chineseXuanciReviewList = pending(Word.WORD_REVIEW_TYPE_CHINESE_XUANCI),
+            reserveOneTotalReviewList = total(),
+            reserveOneReviewList = pending(Word.WORD_REVIEW_TYPE_RESERVE_ONE),
+            reserveTwoTotalReviewList = total(),
+            reserveTwoReviewList = pending(Word.WORD_REVIEW_TYPE_RESERVE_TWO),
+            voiceXuanyiTotalReviewList = total(),
+            voiceXuanyiReviewList = pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI),
+            wordCombineTotalReviewList = total(),
+            wordCombineReviewList = pending(Word.WORD_REVIEW_TYPE_WORD_COMBINE),
+            wordSpellTotalReviewList = total(),
+            wordSpellReviewList = pending(Word.WORD_REVIEW_TYPE_WORD_SPELL),
+            blankSpellTotalReviewList = total(),
+            blankSpellReviewList = pending(Word.WORD_REVIEW_TYPE_BLANK_SPELL),
+            blankReadTotalReviewList = total(),
+            blankReadReviewList = pending(Word.WORD_REVIEW_TYPE_BLANK_READ),
+            wordCheckTotalReviewList = total(),
+            wordCheckReviewList = pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
+            calendarWordList = mutableListOf(),
+            calendarReviewList = mutableListOf(),
+            errorReviewList = studying.filter { it.errorTimes - it.errorReviewTimes > 0 }.toMutableList()
+        )
+    }
+
+    /** A learned word is due once its familiarity's interval has passed since it was last studied. */
+    private fun isDue(word: Word, today: Long): Boolean {
+        val interval = when {
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_1 -> Word.REVIEW_POINT_TODAY
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_2 -> Word.REVIEW_POINT_DAY_1
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_4 -> Word.REVIEW_POINT_DAY_2
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_7 -> Word.REVIEW_POINT_DAY_4
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_15 -> Word.REVIEW_POINT_DAY_7
+            word.familiarity < Word.FAMILIARITY_REVIEW_POINT_DAY_31 -> Word.REVIEW_POINT_DAY_15
+            else -> Word.REVIEW_POINT_DAY_31
+        }
+        return maxOf(word.startTime, word.endTime) + interval <= today
+    }
+
+    private fun emptyTuple(success: Boolean) = WordTuple(
+        success, success, false, false, mutableListOf(), "", "", "", 0, 0, 0, 0, 0, 0,
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(), mutableListOf(),
+        mutableListOf()
+    )
+
+    private fun failedTuple() = emptyTuple(false)
+}
