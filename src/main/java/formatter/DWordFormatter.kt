@@ -30,4 +30,14 @@ object DWordFormatter {
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(AesKeyHolder.key, "AES"), IvParameterSpec(ByteArray(16)))
         return String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)), Charsets.UTF_8)
     }
+
+    /** Marks the word reviewed in the mode [reviewType] (one bit of Word.review). */
+    fun applyReview(word: com.zenlazo.learn.app.word.common.Word, reviewType: Int) {
+        word.review = word.review or reviewType
+    }
+
+    /** Clears the mode [reviewType] from the word's reviewed bits. */
+    fun applyUnReview(word: com.zenlazo.learn.app.word.common.Word, reviewType: Int) {
+        word.review = word.review and reviewType.inv()
+    }
 }

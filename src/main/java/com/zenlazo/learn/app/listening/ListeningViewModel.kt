@@ -9,7 +9,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
-import settings.ListeningShowConfig
+import model.ListeningSettings
 import app.ui.state.ListDataUiState
 class ListeningViewModel : BaseViewModel() {
     var pageNo: Int = 0
@@ -17,7 +17,7 @@ class ListeningViewModel : BaseViewModel() {
 
     var listeningId = ""                  //听力id
     //日语听力显示配置
-    val showConfig = ListeningShowConfig(sp("shared_file_config_all").getBoolean("key_listening_show_source", true),
+    val showConfig = ListeningSettings(sp("shared_file_config_all").getBoolean("key_listening_show_source", true),
         sp("shared_file_config_all").getBoolean("key_listening_show_translate", true),
         sp("shared_file_config_all").getBoolean("key_listening_show_kanji", true))
 

@@ -11,9 +11,9 @@ class FeedbackBadgeUpdater(
 ) : Runnable {
     override fun run() {
         if (feedbackCount > 0) {
-            ViewUtils.show(mineFragment.mBinding.mineTxtFeedbackNum)
+            ViewUtils.show(mineFragment.binding.mineTxtFeedbackNum)
         } else {
-            ViewUtils.hide(mineFragment.mBinding.mineTxtFeedbackNum)
+            ViewUtils.hide(mineFragment.binding.mineTxtFeedbackNum)
         }
     }
 }

@@ -13,33 +13,30 @@ import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
-import com.zenlazo.learn.app.common.ext.navigateToBookShare
-import com.zenlazo.learn.app.common.ext.navigateToCollect
-import com.zenlazo.learn.app.common.ext.navigateToPunch
-import com.zenlazo.learn.app.common.ext.navigateToWordNote
-import com.zenlazo.learn.app.common.ext.onRefresh
+import com.zenlazo.learn.app.common.ext.navToBookShare
+import com.zenlazo.learn.app.common.ext.navToDictUserBook
+import com.zenlazo.learn.app.common.ext.navToPunch
+import com.zenlazo.learn.app.common.ext.navToWordNote
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.theme.ThemePickerDialog
-import com.zenlazo.learn.app.common.utils.ConfigUtils
 import com.zenlazo.learn.app.word.common.StudyData
-import com.zenlazo.learn.app.word.common.StudyDataHelper
+import com.zenlazo.learn.app.word.common.StudyDataRepository
 import com.zenlazo.learn.app.word.common.StudyDataViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putValue
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentMineBinding
-import extensions.appendColorText
-import extensions.appendScaledColorText
-import navigation.nav
+import textspan.appendColorText
+import textspan.appendScaledColorText
+import androidx.navigation.fragment.findNavController
 import navigation.navigateAction
-import helper.handleAccountLogoff
-import helper.rateApp
-import images.loadImage
+import util.CacheDirs
+import coil.transform.CircleCropTransformation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import splitties.resources.styledColor
-import transform.CircleCropTransform
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.show
@@ -58,14 +55,14 @@ class MineFragment :
             // Study data is fetched only for a logged-in user. For a null user, updateUserInfo
             // shows the locally stored data instead.
             if (UserSession.isLoggedIn()) {
-                studyDataViewModelLazy.value.requestStudyData()
+                studyDataViewModelLazy.value.getStudyData()
             }
         }
-        accountViewModelLazy.value.loginData.observe(viewLifecycleOwner) {
+        accountViewModelLazy.value.userState.observe(viewLifecycleOwner) {
             LogUtil.log("MineFragment loginData 收到消息")
             // The spinner is cleared before the result is parsed, so it stops on both success and
             // failure.
-            viewBinding!!.mineLayoutRefresh.isRefreshing = false
+            binding.mineLayoutRefresh.isRefreshing = false
             parseState(it,
                 {
                     LogUtil.log("MineFragment loginData onSuccess")
@@ -74,101 +71,101 @@ class MineFragment :
                     LogUtil.log("MineFragment loginData 处理帐号退出")
                     // The error path goes to the account-logoff handler, not to a plain error
                     // display.
-                    handleAccountLogoff(it)
+                    CacheDirs.handleAppException(this, it)
                 })
         }
         appViewModel.studyData.observe(viewLifecycleOwner) {
             LogUtil.log("mine fragment appViewModel study data 收到消息")
             showStudyData(it)
         }
-        studyDataViewModelLazy.value.studyDataState.observe(viewLifecycleOwner) {
+        studyDataViewModelLazy.value.studyDataLiveData.observe(viewLifecycleOwner) {
             LogUtil.log("mine fragment study data 收到消息")
         }
     }
 
-    override fun initFeedback() {
+    override fun initData() {
         activity?.let {
             FeedbackAPI.init(it.application, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET")
             FeedbackAPI.setPermissionInterrupt("camera", AlbumPermissionInterrupt(this))
-            FeedbackAPI.setPermissionInterrupt("album", LiveDataObserver())
+            FeedbackAPI.setPermissionInterrupt("album", FeedbackPermissionInterrupter())
         }
     }
 
     override fun initView() {
-        viewBinding!!.mineLayoutUserInfo.clickNoRepeat {
-            nav().navigateIfLoggedIn {
-                nav().navigateAction(R.id.action_navigation_mine_to_user_edit)
+        binding.mineLayoutUserInfo.clickNoRepeat {
+            navigateIfLoggedIn(findNavController()) {
+                findNavController().navigateAction(R.id.action_navigation_mine_to_user_edit)
             }
         }
-        viewBinding!!.mineImgUserIcon.clickNoRepeat {
-            nav().navigateIfLoggedIn {
-                nav().navigateAction(R.id.action_navigation_mine_to_user_edit)
+        binding.mineImgUserIcon.clickNoRepeat {
+            navigateIfLoggedIn(findNavController()) {
+                findNavController().navigateAction(R.id.action_navigation_mine_to_user_edit)
             }
         }
-        viewBinding!!.mineTxtUserName.clickNoRepeat {
-            nav().navigateIfLoggedIn {
-                nav().navigateAction(R.id.action_navigation_mine_to_user_edit)
+        binding.mineTxtUserName.clickNoRepeat {
+            navigateIfLoggedIn(findNavController()) {
+                findNavController().navigateAction(R.id.action_navigation_mine_to_user_edit)
             }
         }
-        viewBinding!!.mineLayoutRefresh.onRefresh {
-            accountViewModelLazy.value.refreshUserInfo()
+        binding.mineLayoutRefresh.setup {
+            accountViewModelLazy.value.userInfoUpdate()
         }
-        viewBinding!!.mineLayoutCollect.clickNoRepeat {
-            nav().navigateIfLoggedIn {
-                navigateToCollect()
+        binding.mineLayoutCollect.clickNoRepeat {
+            navigateIfLoggedIn(findNavController()) {
+                navToDictUserBook(null)
             }
         }
-        viewBinding!!.mineLayoutCalendar.clickNoRepeat {
-            nav().navigateIfLoggedIn {
-                nav().navigateAction(R.id.action_navigation_mine_to_calendar)
+        binding.mineLayoutCalendar.clickNoRepeat {
+            navigateIfLoggedIn(findNavController()) {
+                findNavController().navigateAction(R.id.action_navigation_mine_to_calendar)
             }
         }
-        viewBinding!!.mineLayoutCalendarPunch.clickNoRepeat {
-            navigateToPunch()
+        binding.mineLayoutCalendarPunch.clickNoRepeat {
+            navToPunch()
         }
-        viewBinding!!.mineLayoutWordNote.clickNoRepeat {
-            navigateToWordNote()
+        binding.mineLayoutWordNote.clickNoRepeat {
+            navToWordNote()
         }
-        viewBinding!!.mineLayoutNightMode.clickNoRepeat {
+        binding.mineLayoutNightMode.clickNoRepeat {
             // The flag is set before the mode changes, because setDefaultNightMode can recreate
             // the activity. The onResume that follows then skips the feedback query.
             isToggleNightMode = true
             val onNightModeChanged: (Int) -> Unit = { mode -> updateNightModeSwitch(mode) }
             // 按 跟随系统 -> 夜间 -> 白天 -> 跟随系统 循环切换
-            when (ConfigUtils.sp("shared_file_config_all").getInt("key_night_mode_2", 0)) {
+            when (sp("shared_file_config_all").getInt("key_night_mode_2", 0)) {
                 0 -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    ConfigUtils.sp("shared_file_config_all").putValue("key_night_mode_2", 1)
+                    sp("shared_file_config_all").putInt("key_night_mode_2", 1)
                     onNightModeChanged(1)
                 }
 
                 1 -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    ConfigUtils.sp("shared_file_config_all").putValue("key_night_mode_2", 2)
+                    sp("shared_file_config_all").putInt("key_night_mode_2", 2)
                     onNightModeChanged(2)
                 }
 
                 else -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                    ConfigUtils.sp("shared_file_config_all").putValue("key_night_mode_2", 0)
+                    sp("shared_file_config_all").putInt("key_night_mode_2", 0)
                     onNightModeChanged(0)
                 }
             }
         }
         // The switch is synced from storage on every view creation, so it matches the saved mode
         // after the activity is recreated by a mode change.
-        updateNightModeSwitch(ConfigUtils.sp("shared_file_config_all").getInt("key_night_mode_2", 0))
-        viewBinding!!.switchNightMode.setOnTabClickListener(TabSwitchListener(this))
-        viewBinding!!.mineTxtOpenVip.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_mine_vip)
+        updateNightModeSwitch(sp("shared_file_config_all").getInt("key_night_mode_2", 0))
+        binding.switchNightMode.setOnTabClickListener(TabSwitchListener(this))
+        binding.mineTxtOpenVip.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_mine_vip)
         }
-        viewBinding!!.mineTxtBookShare.clickNoRepeat {
-            navigateToBookShare()
+        binding.mineTxtBookShare.clickNoRepeat {
+            navToBookShare()
         }
-        viewBinding!!.mineTxtShare.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_mine_share_app)
+        binding.mineTxtShare.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_mine_share_app)
         }
-        viewBinding!!.mineTxtFeedback.clickNoRepeat {
+        binding.mineTxtFeedback.clickNoRepeat {
             FeedbackAPI.setBackIcon(R.drawable.icon_arrow_left)
             // The nickname is set only when a user exists, so when logged out, any value set
             // earlier is kept.
@@ -177,47 +174,47 @@ class MineFragment :
             }
             FeedbackAPI.openFeedbackActivity()
         }
-        viewBinding!!.mineTxtRate.clickNoRepeat {
-            requireActivity().rateApp()
+        binding.mineTxtRate.clickNoRepeat {
+            CacheDirs.openRating(requireActivity())
         }
-        viewBinding!!.mineTxtSetting.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_mine_setting)
+        binding.mineTxtSetting.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_mine_setting)
         }
-        viewBinding!!.mineTxtBackground.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_mine_app_background)
+        binding.mineTxtBackground.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_mine_app_background)
         }
-        viewBinding!!.mineTxtTheme.clickNoRepeat {
+        binding.mineTxtTheme.clickNoRepeat {
             context?.let {
                 val themeDialog = ThemePickerDialog(it)
                 themeDialog.setTitle("选择主题颜色")
                 themeDialog.show()
             }
         }
-        viewBinding!!.mineTxtAbout.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_mine_about)
+        binding.mineTxtAbout.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_mine_about)
         }
-        viewBinding!!.mineTxtFreeVip.clickNoRepeat {
-            nav().navigateAction(R.id.action_navigation_mine_to_free_vip)
+        binding.mineTxtFreeVip.clickNoRepeat {
+            findNavController().navigateAction(R.id.action_navigation_mine_to_free_vip)
         }
 
         LogUtil.log("mine fragment initView 收到用户信息")
         // The current values are drawn right away rather than waiting for the observers, which
         // fire later or not at all if no value is set.
         updateUserInfo(appViewModel.userInfo.value)
-        showStudyData(StudyDataHelper.getStudyData())
+        showStudyData(StudyDataRepository.loadStudyData())
     }
 
     // 保存的模式：0 跟随系统，1 夜间，其他为白天
     fun updateNightModeSwitch(mode: Int) {
         when (mode) {
-            0 -> viewBinding!!.switchNightMode.setLeftSelected(true)
-            1 -> viewBinding!!.switchNightMode.setRightSelected(true)
-            else -> viewBinding!!.switchNightMode.setMiddleSelected(true)
+            0 -> binding.switchNightMode.setLeftSelected(true)
+            1 -> binding.switchNightMode.setRightSelected(true)
+            else -> binding.switchNightMode.setMiddleSelected(true)
         }
     }
 
     fun showStudyData(it: StudyData) {
-        val binding = viewBinding!!
+        val binding = this.binding
         val attrColor = context!!.styledColor(2130969697)
         binding.mineTxtTodayStudy.run {
             text = ""
@@ -267,7 +264,7 @@ class MineFragment :
                 override fun onSuccess(count: Int) {
                     // The callback may not run on the main thread, so the badge update is posted
                     // to the view rather than touching it directly.
-                    viewBinding!!.mineTxtFeedbackNum.post(FeedbackBadgeUpdater(count, this@MineFragment))
+                    binding.mineTxtFeedbackNum.post(FeedbackBadgeUpdater(count, this@MineFragment))
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -278,7 +275,7 @@ class MineFragment :
     }
 
     fun updateUserInfo(userInfo: UserInfo?) {
-        viewBinding!!.run {
+        binding.run {
             if (userInfo == null) {
                 mineImgUserIcon.load(R.drawable.icon_user_default)
                 mineTxtUserName.text = "请登录"
@@ -288,7 +285,7 @@ class MineFragment :
                 mineTxtPunchDays.hide()
                 // On logout the study figures are redrawn from local data, so the previous user's
                 // numbers are not left on screen.
-                showStudyData(StudyDataHelper.getStudyData())
+                showStudyData(StudyDataRepository.loadStudyData())
                 return
             }
             // The custom icon wins over the third-party one. If both are null or empty, the
@@ -297,7 +294,7 @@ class MineFragment :
             if (avatarUrl.isNullOrEmpty()) {
                 mineImgUserIcon.load(R.drawable.icon_user_default)
             } else {
-                mineImgUserIcon.loadImage(avatarUrl, 68, 68, CircleCropTransform())
+                mineImgUserIcon.load(avatarUrl) { transformations(CircleCropTransformation()) }
             }
             mineTxtUserName.setText(userInfo.nickname)
 
@@ -338,7 +335,7 @@ class MineFragment :
                     AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                     )
-                    ConfigUtils.sp("shared_file_config_all").putValue(
+                    sp("shared_file_config_all").putInt(
                         "key_night_mode_2", 0
                     )
                 }
@@ -348,7 +345,7 @@ class MineFragment :
                     AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES
                     )
-                    ConfigUtils.sp("shared_file_config_all").putValue(
+                    sp("shared_file_config_all").putInt(
                         "key_night_mode_2", 1
                     )
                 }
@@ -358,7 +355,7 @@ class MineFragment :
                     AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_NO
                     )
-                    ConfigUtils.sp("shared_file_config_all").putValue(
+                    sp("shared_file_config_all").putInt(
                         "key_night_mode_2", 2
                     )
                 }

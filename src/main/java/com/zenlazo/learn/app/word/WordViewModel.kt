@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
+import com.zenlazo.learn.app.word.common.VoiceReviewState
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordActionEvent
 import com.zenlazo.learn.app.word.common.WordActionResult
@@ -48,6 +49,8 @@ class WordViewModel : BaseViewModel() {
 
     val reviewEasyResult = MutableLiveData<WordActionResult>()
 
+    val quickVoiceResult = MutableLiveData<VoiceReviewState>()
+
     fun refreshData() {
         viewModelScope.launch {
             wordTuple.value = runCatching { loadWordTuple() }.getOrElse { failedTuple() }
@@ -86,9 +89,10 @@ class WordViewModel : BaseViewModel() {
 
     /**
      * Starts a new round of one review mode: the mode's bit is cleared on every word of [reviewList]
-     * and the words come back through reviewResetLiveData as the mode's pending list.
+     * and the words come back through reviewResetLiveData as the mode's pending list; with autoJump
+     * the word tab opens the session.
      */
-    fun resetReview(reviewList: List<Word>?, type: Int, delayTime: Int) {
+    fun resetReview(reviewList: List<Word>?, type: Int, delayTime: Int, autoJump: Boolean = true) {
         viewModelScope.launch {
             if (delayTime > 0) delay(delayTime.toLong())
             val words = reviewList ?: emptyList()
@@ -102,9 +106,9 @@ class WordViewModel : BaseViewModel() {
                 words
             }
             reviewResetLiveData.value = if (result.isSuccess && words.isNotEmpty()) {
-                WordReviewReset(true, type, words, "", false, true)
+                WordReviewReset(true, type, words, "", false, autoJump)
             } else {
-                WordReviewReset(false, type, arrayListOf(), "没有可复习的单词", false, true)
+                WordReviewReset(false, type, arrayListOf(), "没有可复习的单词", false, autoJump)
             }
         }
     }

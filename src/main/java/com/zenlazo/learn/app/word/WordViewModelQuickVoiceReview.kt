@@ -15,8 +15,8 @@ internal suspend fun WordViewModel.quickVoiceReview(word: Word, reviewType: Int)
         word.copy().apply {
             objectId = word.objectId
             sync = false
-            DWordFormatter.markReviewed(this, reviewType)
-            wordDao().update(this)
+            DWordFormatter.applyReview(this, reviewType)
+            wordDao.update(this)
         }
     }.onSuccess {
         // Only after a successful save are the new review value and unsynced flag copied back to
@@ -24,8 +24,8 @@ internal suspend fun WordViewModel.quickVoiceReview(word: Word, reviewType: Int)
         word.review = it.review
         word.sync = false
         LogUtil.log("$reviewType review = ${word.review}")
-        _quickVoiceReviewSync.value = VoiceReviewState(true, reviewType, word, "")
+        quickVoiceResult.value = VoiceReviewState(true, reviewType, word, "")
     }.onFailure {
-        _quickVoiceReviewSync.value = VoiceReviewState(false, reviewType, word, "保存失败，请重试")
+        quickVoiceResult.value = VoiceReviewState(false, reviewType, word, "保存失败，请重试")
     }
 }

@@ -315,7 +315,7 @@ fun LoadService<*>.showErrorState(message: String) {
     // before the callback is shown.
     if (message.isNotEmpty()) {
         this.setCallBack(ErrorCallback::class.java) { _, view ->
-            view.findViewById<TextView>(R.id.error_text).text = message
+            view.findViewById<TextView>(R.id.errorText).text = message
         }
     }
     this.showCallback(ErrorCallback::class.java)

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import appcontext.AppContextHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
@@ -38,10 +37,10 @@ class ThemePickerDialog(context: Context) : Dialog(context), View.OnClickListene
      */
     fun applyTheme(theme: String) {
         dismiss()
-        val oldTheme = AppContextHolder.sp("shared_file_config_all").getString("key_app_theme", "app_theme_blue")
+        val oldTheme = sp("shared_file_config_all").getString("key_app_theme", "app_theme_blue")
             ?: "app_theme_blue"
         if (oldTheme != theme) {
-            AppContextHolder.sp("shared_file_config_all").putString("key_app_theme", theme)
+            sp("shared_file_config_all").putString("key_app_theme", theme)
             // Observers of themeState see the new key only after it is persisted, so a reader of
             // the preference during that update gets the new value.
             appViewModel.themeState.value = theme

@@ -48,7 +48,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
 
     /**
      * The stored preferences are read once, when the fragment is created. Later changes arrive
-     * through appInstance.cardState.
+     * through appInstance.settingsLiveData.
      */
     init {
         val autoPlay = sp("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.lyrics.common.Lyrics
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
-import lyricsconfig.LyricsSettings
+import state.LyricsSettingState
 import app.result.ResultState
 class LyricsDetailViewModel : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class LyricsDetailViewModel : BaseViewModel() {
     var lyricsId = ""
 
     // 设置项
-    val settings: LyricsSettings
+    val settings: LyricsSettingState
 
     /**
      * Initial display settings come from the shared config file; every flag defaults to shown and
@@ -32,7 +32,7 @@ class LyricsDetailViewModel : BaseViewModel() {
         val showKanji = sp("shared_file_config_all").getBoolean("key_lyrics_show_kanji", true)
         val kanjiMarkType = sp("shared_file_config_all").getInt("key_lyrics_kanji_mark_type", 0)
         val showSegment = sp("shared_file_config_all").getBoolean("key_lyrics_show_segment", true)
-        this.settings = LyricsSettings(kanjiMarkType, showSource, showTranslate, showKanji, showSegment)
+        this.settings = LyricsSettingState(kanjiMarkType, showSource, showTranslate, showKanji, showSegment)
     }
 
     val lyricsLiveData = MutableLiveData<ResultState<Lyrics>>()

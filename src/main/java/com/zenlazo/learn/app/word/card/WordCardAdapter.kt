@@ -8,13 +8,13 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class WordCardAdapter(val listener: DictWordDetailNavigator) : BaseBannerAdapter<Word>() {
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.adapter_card
+        return R.layout.item_word_card
     }
 
     override fun bindData(holder: BaseViewHolder<Word>, data: Word, position: Int, pageSize: Int) {
         // Items with no dWord leave the card as it was.
         val dword = data.dWord?: return
-        val view: CardItemView = holder.findViewById(R.id.cardItem)
+        val view: CardItemView = holder.findViewById(R.id.card)
         val detailView = view.detailView
         // True when this word differs from the shown entity, or when no entity is shown yet.
         detailView.renderView(dword, dword.objectId != detailView.currentEntity?.objectId)

@@ -18,6 +18,8 @@ import com.zenlazo.learn.app.dict.detail.createNavigator
 import com.zenlazo.learn.app.dict.detail.showCollectSnackbar
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.memoryCardReview
+import com.zenlazo.learn.app.word.memoryCardUnReview
 import com.zenlazo.learn.app.word.common.DWordChecks
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
@@ -35,7 +37,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
     private val voiceDownloadViewModelLazy: VoiceDownloadViewModel by viewModels()
     private val voicePlayerLazy: VoicePlayer by lazy { VoicePlayer() }
 
-    private lateinit var cardAdapter: GrammarViewModel
+    private lateinit var cardAdapter: WordCardAdapter
 
     private lateinit var reviewList: List<Word>
 
@@ -92,7 +94,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
 
         // Created in initView because the navigator needs this fragment and its view models, and
         // the banner below takes it as the adapter.
-        cardAdapter = GrammarViewModel(
+        cardAdapter = WordCardAdapter(
             createNavigator(
                 fragment = this,
                 voiceDownloadViewModel = voiceDownloadViewModelLazy,
@@ -118,13 +120,13 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
                 debug("previousAction $position")
                 val word = reviewList[position]
                 setReviewNum(cardAdapter.itemCount - position)
-                wordViewModelLazy.onPreviousWord(word)
+                wordViewModelLazy.memoryCardUnReview(word)
             },
             onForgetAction = { position ->
                 debug("nextAction $position")
                 val word = reviewList[position - 1]
                 setReviewNum(cardAdapter.itemCount - position)
-                wordViewModelLazy.onNextWord(word)
+                wordViewModelLazy.memoryCardReview(word)
 
                 if (position == cardAdapter.itemCount - 1) {
                     // Reaching the last item finishes the review using the full review list from
@@ -132,7 +134,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
                     wordViewModelLazy.wordTuple.value?.let {
                         // The banner passes the page being moved to, so the word just left is at
                         // position - 1 and the remaining count is itemCount minus position.
-                        wordViewModelLazy.finishReview(1, it.memoryCardTotalReviewList, false)
+                        wordViewModelLazy.resetReview(it.memoryCardTotalReviewList, 1, 0, false)
                     }
                 }
             }
@@ -177,13 +179,13 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
         super.onStart()
         // The fragment's own view model is started with onStart and released in onStop, so it is
         // rebuilt each time the screen becomes visible again.
-        mViewModel.start()
+        viewModel.startTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        mViewModel.stop()
-        mViewModel.release()
+        viewModel.stopTimer()
+        viewModel.saveTempStudyTime()
     }
 
 }

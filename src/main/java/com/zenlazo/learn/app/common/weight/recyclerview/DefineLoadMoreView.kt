@@ -9,23 +9,23 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import appcontext.AppContextHolder
 import com.zenlazo.learn.R
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.ext.sp
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import themeutil.ThemeColorUtils
+import com.google.android.material.color.MaterialColors
 
-class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.g, View.OnClickListener {
+class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.LoadMoreView, View.OnClickListener {
     val progressBar: ProgressBar
     val textView: TextView
-    private var loadMoreListener: SwipeRecyclerView.f_2? = null
+    private var loadMoreListener: SwipeRecyclerView.LoadMoreListener? = null
     var emptyTips = "暂时没有数据"
     val noMoreTips = "没有更多数据啦"
     /**
      * When the second flag is true the footer turns INVISIBLE and keeps its height, otherwise it
      * shows either the empty text or the no-more text.
      */
-    override fun a(dataEmpty: Boolean, empty: Boolean) {
+    override fun onLoadFinish(dataEmpty: Boolean, empty: Boolean) {
         if (!empty) {
             visibility = VISIBLE
             if (dataEmpty) {
@@ -45,7 +45,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
     /**
      * Stores the listener and asks for a tap to load.
      */
-    override fun b(loadMoreListener: SwipeRecyclerView.f_2) {
+    override fun onWaitToLoadMore(loadMoreListener: SwipeRecyclerView.LoadMoreListener) {
         this.loadMoreListener = loadMoreListener
         visibility = VISIBLE
         progressBar.visibility = GONE
@@ -57,14 +57,14 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
      * The loading state is the only state that shows the progress bar, and onClick uses that to
      * ignore taps.
      */
-    override fun c() {
+    override fun onLoading() {
         visibility = VISIBLE
         progressBar.visibility = VISIBLE
         textView.visibility = VISIBLE
         textView.setText("正在努力加载，请稍后")
     }
 
-    override fun d(errorMessage: String) {
+    override fun onLoadError(errorCode: Int, errorMessage: String) {
         visibility = VISIBLE
         progressBar.visibility = GONE
         textView.visibility = VISIBLE
@@ -90,17 +90,17 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         if (progressBar.visibility == VISIBLE) {
             return
         }
-        loadMoreListener!!.c()
+        loadMoreListener!!.onLoadMore()
     }
 
     /**
-     * Needs to be called before a(), because a() reads emptyTips when it sets the text.
+     * Needs to be called before onLoadFinish(), because onLoadFinish() reads emptyTips when it sets the text.
      */
     fun setEmpty(tips: String) {
         emptyTips = tips
     }
 
-    fun setLoadMoreListener(loadMoreListener: SwipeRecyclerView.f_2) {
+    fun setLoadMoreListener(loadMoreListener: SwipeRecyclerView.LoadMoreListener) {
         this.loadMoreListener = loadMoreListener
     }
 
@@ -115,7 +115,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         progressBar = findViewById<View>(R.id.progress_view) as ProgressBar
 
         // An unknown or missing theme falls back to the blue colour.
-        val theme = sp(AppContextHolder.appContext, "shared_file_config_all")
+        val theme = sp(appContext(), "shared_file_config_all")
             .getString("key_app_theme", "app_theme_blue") ?: "app_theme_blue"
         val colorRes = when(theme){
             "app_theme_red" -> 2131099738
@@ -130,7 +130,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
             else -> 2131099722
         }
         progressBar.indeterminateTintList =
-            ColorStateList.valueOf(ThemeColorUtils.resolveColor(context, 2130968832, this.context.getColor(colorRes)))
+            ColorStateList.valueOf(MaterialColors.getColor(context, 2130968832, this.context.getColor(colorRes)))
 
         // textView is assigned after the tint because a val has to be set once in init, before
         // onClick can read it.

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.start.answer
 import android.view.LayoutInflater
 import androidx.fragment.app.createViewModelLazy
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initBack
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ import com.zenlazo.learn.databinding.FragmentExamAnswerSheetBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetCtypeBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetSingleBinding
 import com.zenlazo.learn.databinding.ItemExamAnswerSheetStypeBinding
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import handler.ExamAnswerSheetClickHandler
 import splitties.resources.styledColor
 import viewext.hide
@@ -70,7 +70,7 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
             binding.textError.text = "答错 $errorCount"
         }
 
-        binding.toolbar.initBack { dismiss() }
+        binding.toolbar.setNavigationOnBackClick { dismiss() }
 
         // Builds one category block per sheet, one section block per section inside it, and one
         // numbered cell per single. Views are appended, so a second call would duplicate every
@@ -97,19 +97,19 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
                             // colour and a background.
                             when(single.state) {
                                 ExamAnswerState.ERROR -> {
-                                    setTextColor(context.a(R.attr.color_text_highlight))
+                                    setTextColor(context.styledColor(R.attr.color_text_highlight))
                                     background = context.getDrawable(R.drawable.ic_exam_answer_sheet_bg_error)
                                 }
                                 ExamAnswerState.CORRECT -> {
-                                    setTextColor(context.a(R.attr.color_text_highlight))
+                                    setTextColor(context.styledColor(R.attr.color_text_highlight))
                                     background = context.getDrawable(R.drawable.ic_exam_answer_sheet_bg_correct)
                                 }
                                 ExamAnswerState.DONE -> {
-                                    setTextColor(context.a(R.attr.color_text_highlight))
+                                    setTextColor(context.styledColor(R.attr.color_text_highlight))
                                     background = context.getDrawable(R.drawable.ic_exam_answer_sheet_bg_done)
                                 }
                                 ExamAnswerState.NOT -> {
-                                    setTextColor(context.a(R.attr.color_text_secondary))
+                                    setTextColor(context.styledColor(R.attr.color_text_secondary))
                                     background = context.getDrawable(R.drawable.ic_exam_answer_sheet_bg_not)
                                 }
                             }
