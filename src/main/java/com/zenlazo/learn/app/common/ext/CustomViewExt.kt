@@ -44,12 +44,12 @@ fun MagicIndicator.bindViewPager(
     commonNavigator.apply {
         isAdjustMode = false
         adapter = TitleTabAdapter(
-            mDataList = mDataList,
-            mWindowColor = this@bindViewPager.context.styledColor(R.attr.windowLightColor),
-            primaryColor = this@bindViewPager.context.styledColor(R.attr.primaryColor),
-            viewPager = viewPager,
-            mOnTabClickListener = action,
-            mIndicatorColor = this@bindViewPager.context.styledColor(R.attr.indicatorColor)
+            titles = mDataList,
+            normalColor = this@bindViewPager.context.styledColor(R.attr.windowLightColor),
+            selectedColor = this@bindViewPager.context.styledColor(R.attr.primaryColor),
+            pager = viewPager,
+            onSelect = action,
+            indicatorColor = this@bindViewPager.context.styledColor(R.attr.indicatorColor)
         )
     }
     navigator = commonNavigator
@@ -71,13 +71,13 @@ fun MagicIndicator.bindViewPager2(
     commonNavigator.apply {
         isAdjustMode = isAdjust
         adapter = ScrollableTabAdapter(
-            mDataList = mStringList,
-            isAdjust = isAdjust,
-            mWindowColor = this@bindViewPager2.context.styledColor(R.attr.windowLightColor),
-            primaryColor = this@bindViewPager2.context.styledColor(R.attr.primaryColor),
-            viewPager = viewPager,
-            mOnTabClickListener = action,
-            mIndicatorColor = this@bindViewPager2.context.styledColor(R.attr.indicatorColor)
+            titles = mStringList,
+            padded = isAdjust,
+            normalColor = this@bindViewPager2.context.styledColor(R.attr.windowLightColor),
+            selectedColor = this@bindViewPager2.context.styledColor(R.attr.primaryColor),
+            pager = viewPager,
+            onSelect = action,
+            indicatorColor = this@bindViewPager2.context.styledColor(R.attr.indicatorColor)
         )
     }
     navigator = commonNavigator

@@ -12,34 +12,21 @@ import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
-import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
-import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
-import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.IKanaEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.KataHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrKataEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrategy
-import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiBook
 import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
-import com.zenlazo.learn.app.listening.detail.ListeningDetailFragment
-import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
-import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import navigation.navigateAction
 
 /**
@@ -85,32 +72,11 @@ fun Fragment.navToWordListCard(type: Int, position: Int) =
         })
     }
 
-/**
- * This is only callable on ListeningDetailFragment, so the word list can only be opened from an
- * article detail screen.
- */
-fun ListeningDetailFragment.navToListeningWordList(articleId: String) =
-    navigateIfLoggedIn(findNavController()) {
-        findNavController().navigateAction(R.id.action_to_listening_word_list, Bundle().apply {
-            putString("bundle_key_id", articleId)
-        })
-    }
-
 fun Fragment.navToListeningDetail(articleId: String) = navigateIfLoggedIn(findNavController()) {
     findNavController().navigateAction(R.id.action_to_listening_detail, Bundle().apply {
         putString("bundle_key_id", articleId)
     })
 }
-
-/**
- * This is restricted to ReadingDetailFragment in the same way as the listening word list.
- */
-fun ReadingDetailFragment.navToReadingWordList(articleId: String) =
-    navigateIfLoggedIn(findNavController()) {
-        findNavController().navigateAction(R.id.action_to_reading_word_list, Bundle().apply {
-            putString("bundle_key_id", articleId)
-        })
-    }
 
 fun Fragment.navToReadingDetail(articleId: String) = navigateIfLoggedIn(findNavController()) {
     findNavController().navigateAction(R.id.action_to_reading_detail, Bundle().apply {
@@ -233,13 +199,6 @@ fun Fragment.navToWordNote() =
 fun Fragment.navToWordQuick() =
     navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_word_quick) }
 
-fun Fragment.navToWordReview(strategy: IWordEnterStrategy?) =
-    navigateIfLoggedIn(findNavController()) {
-        findNavController().navigateAction(R.id.action_to_word_review, Bundle().apply {
-            putSerializable("bundle_key_strategy", strategy)
-        })
-    }
-
 fun Fragment.navToWordRecite() =
     navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_word_recite) }
 
@@ -344,34 +303,6 @@ fun Fragment.navToKanaQuick() =
 
 fun Fragment.navToKanaRecite() =
     navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_kana_recite) }
-
-/**
- * Chooses the gate by strategy type. Any of the six listed types needs membership, and everything
- * else needs only a login. A null strategy fails every `is` test, so it takes the login-only
- * branch and is still put into the bundle as null.
- */
-fun Fragment.navToKanaReview(strategy: IKanaEnterStrategy?) {
-    if ((strategy is MultiTestEnterStrategy
-        || strategy is VoiceHwrHiraEnterStrategy
-        || strategy is VoiceHwrKataEnterStrategy
-        || strategy is HiraHwrKataEnterStrategy
-        || strategy is KataHwrHiraEnterStrategy
-        || strategy is RomaHwrHiraEnterStrategy)
-        && strategy !is RomaHwrKataEnterStrategy
-    ) {
-        navigateIfMember(findNavController()) {
-            findNavController().navigateAction(R.id.action_to_kana_review, Bundle().apply {
-                putSerializable("bundle_key_strategy", strategy)
-            })
-        }
-    } else {
-        navigateIfLoggedIn(findNavController()) {
-            findNavController().navigateAction(R.id.action_to_kana_review, Bundle().apply {
-                putSerializable("bundle_key_strategy", strategy)
-            })
-        }
-    }
-}
 
 fun Fragment.navToTypeSelect() = findNavController().navigateAction(R.id.action_to_type_select, Bundle().apply {
     // The type is fixed at 1 for every caller. This helper cannot reach other type values.
@@ -601,23 +532,6 @@ fun Fragment.navToExamQuestionUserBookUpdateDialog(book: ExamQuestionUserBook?) 
             book?.let { putSerializable("bundle_key_book", it) }
         })
     }
-
-/**
- * The start screen gets no bundle. It depends on the shared ExamStartViewModel being loaded first,
- * so callers must pass the same instance the destination reads.
- */
-fun Fragment.navToExamStart(
-    viewModel: ExamStartViewModel,
-    examPaper: ExamPaper,
-    mode: ExamPaperMode,
-    list: ArrayList<ExamQuestion>?
-) {
-    // The view model is loaded before the gate is checked. The load always runs, even when
-    // navigation is then refused because the user is not logged in. The trailing argument is
-    // always 0 here.
-    viewModel.load(examPaper, mode, list ?: arrayListOf(), 0)
-    navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_exam_start) }
-}
 
 fun Fragment.navToExamResult(i: Int, history: ExamPaperHistory) =
     navigateIfLoggedIn(findNavController()) {
