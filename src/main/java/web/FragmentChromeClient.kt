@@ -11,9 +11,8 @@ class FragmentChromeClient(private val fragment: WebFragment): WebChromeClient()
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
         if (title != null) {
-            // Throws NullPointerException if a title arrives while _binding is null; long titles
-            // are cut to 10 characters plus "...".
-            fragment._binding!!.run {
+            // Long titles are cut to 10 characters plus "...".
+            fragment.binding.run {
                 webToolbar.run {
                     setTitle(if (title.length <= 10) title else "${title.substring(0, 10)}...")
                 }

@@ -23,23 +23,21 @@ class FragmentWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         fragment.toString()
         "onPageFinished".logVerboseSecond()
-        // Every callback here dereferences _binding with !!, so one arriving while it is null
-        // throws NullPointerException.
-        fragment._binding!!.run {
+        fragment.binding.run {
             webProgress.hide()
         }
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        fragment._binding!!.run {
+        fragment.binding.run {
             webProgress.show()
         }
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        fragment._binding!!.run {
+        fragment.binding.run {
             webProgress.hide()
         }
         super.onReceivedError(view, request, error)

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.inflateBinding
-import kotlin.reflect.p_2
+import com.zenlazo.learn.common.base.inflateBinding
+import com.zenlazo.learn.common.base.typeArgument
 
 abstract class BaseVmBindingDialog<VM : BaseViewModel, VB : ViewBinding> : AppCompatDialogFragment() {
 
@@ -20,7 +20,7 @@ abstract class BaseVmBindingDialog<VM : BaseViewModel, VB : ViewBinding> : AppCo
         // The dialog cannot be dismissed by back press or an outside tap; subclasses must close it
         // themselves.
         isCancelable = false
-        binding = inflateBinding(getLayoutInflater(), container)
+        binding = inflateBinding(this, getLayoutInflater(), container)
         return binding!!.root
     }
 
@@ -45,7 +45,7 @@ abstract class BaseVmBindingDialog<VM : BaseViewModel, VB : ViewBinding> : AppCo
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
-        mViewModel = ViewModelProvider(this)[p_2.p(this) as Class<VM>]
+        mViewModel = ViewModelProvider(this)[typeArgument<VM>(this, 0)]
         initView()
         initData()
         initListener()

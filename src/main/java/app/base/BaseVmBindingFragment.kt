@@ -18,13 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.dict.detail.DictWordDetailCollocationSheetFragment
-import app.ui.callbacks.ListenerHelper
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.inflateBinding
-import com.zenlazo.learn.common.ext.util.logVerbose
+import com.zenlazo.learn.common.base.inflateBinding
+import com.zenlazo.learn.common.base.typeArgument
+import com.zenlazo.learn.common.ext.util.LogUtil
 import insets.ViewModelFactoryExt
-import kotlin.reflect.p_2
 
 abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -48,12 +46,12 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        logVerbose("fragment onAttach : ${javaClass.name}")
+        LogUtil.log("fragment onAttach : ${javaClass.name}")
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logVerbose("fragment onCreate : ${javaClass.name}")
+        LogUtil.log("fragment onCreate : ${javaClass.name}")
     }
 
     /**
@@ -61,23 +59,20 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
      * density and rounds to nearest. For example, 400 dp at density 3.0 gives 1200 px.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        logVerbose("fragment onCreateDialog : ${javaClass.name}")
+        LogUtil.log("fragment onCreateDialog : ${javaClass.name}")
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val peekHeight = peekHeightDp
         if (peekHeight > 0f) {
             val px = (peekHeight * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             // Creates the sheet behavior on first use, then applies the peek height in px
-            if (dialog.c == null) {
-                dialog.b()
-            }
-            dialog.c.i(px)
+            dialog.behavior.setPeekHeight(px)
         }
         return dialog
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        logVerbose("fragment onCreateView : ${javaClass.name}")
-        binding = inflateBinding(getLayoutInflater(), container)
+        LogUtil.log("fragment onCreateView : ${javaClass.name}")
+        binding = inflateBinding(this, getLayoutInflater(), container)
         return binding!!.root
     }
 
@@ -86,24 +81,24 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
      */
     override fun onDestroy() {
         super.onDestroy()
-        logVerbose("fragment onDestroy : ${javaClass.name}")
+        LogUtil.log("fragment onDestroy : ${javaClass.name}")
         handler.removeCallbacksAndMessages(null)
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        logVerbose("fragment onDestroyView : ${javaClass.name}")
+        LogUtil.log("fragment onDestroyView : ${javaClass.name}")
         binding = null
     }
 
     final override fun onDetach() {
         super.onDetach()
-        logVerbose("fragment onDetach : ${javaClass.name}")
+        LogUtil.log("fragment onDetach : ${javaClass.name}")
     }
 
     final override fun onPause() {
         super.onPause()
-        logVerbose("fragment onPause : ${javaClass.name}")
+        LogUtil.log("fragment onPause : ${javaClass.name}")
     }
 
     /**
@@ -112,7 +107,7 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
      */
     final override fun onResume() {
         super.onResume()
-        logVerbose("fragment onResume : ${javaClass.name}")
+        LogUtil.log("fragment onResume : ${javaClass.name}")
         if (lifecycle.currentState == Lifecycle.State.STARTED && canShow) {
             handler.postDelayed(DelayedAction(this, 0), delayMillis)
         }
@@ -120,17 +115,17 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
 
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        logVerbose("fragment onSaveInstanceState : ${javaClass.name}")
+        LogUtil.log("fragment onSaveInstanceState : ${javaClass.name}")
     }
 
-    open fun isCollocationSheet(): Boolean = this is DictWordDetailCollocationSheetFragment
+    open fun isCollocationSheet(): Boolean = false
 
     /**
      * Only collocation sheets are forced to full height and expanded. Other sheets keep the peek
      * height set in onCreateDialog.
      */
     final override fun onStart() {
-        logVerbose("fragment onStart : ${javaClass.name}")
+        LogUtil.log("fragment onStart : ${javaClass.name}")
         super.onStart()
         if (isCollocationSheet()) {
             val dialog = getDialog() as BottomSheetDialog?
@@ -140,9 +135,9 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
                     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                     val layoutParams = bottomSheet.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    bottomSheetBehavior.j(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.D = true
-                    ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, ListenerHelper(2))
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setSkipCollapsed(true)
+                    ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, ViewModelFactoryExt(2))
                     ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, ViewModelFactoryExt(2))
                 }
             }
@@ -151,7 +146,7 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
 
     final override fun onStop() {
         super.onStop()
-        logVerbose("fragment onStop : ${javaClass.name}")
+        LogUtil.log("fragment onStop : ${javaClass.name}")
     }
 
     /**
@@ -160,17 +155,17 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logVerbose("fragment onViewCreated : ${javaClass.name}")
+        LogUtil.log("fragment onViewCreated : ${javaClass.name}")
         canShow = true
         @Suppress("UNCHECKED_CAST")
-        mViewModel = ViewModelProvider(this)[p_2.p(this) as Class<VM>]
+        mViewModel = ViewModelProvider(this)[typeArgument<VM>(this, 0)]
         initData()
         initView()
         initListener()
     }
 
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        logVerbose("fragment onViewStateRestored : ${javaClass.name}")
+        LogUtil.log("fragment onViewStateRestored : ${javaClass.name}")
         super.onViewStateRestored(savedInstanceState)
     }
 }

@@ -2,10 +2,6 @@ package app.task2
 
 import android.os.AsyncTask
 import chain.PlaybackCallback
-import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetClickListener
-import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetFragment
-import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
-import com.zenlazo.learn.app.appViewModel
 import app.listener.AdList
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.utils.MainThread
@@ -21,7 +17,7 @@ import okhttp3.EventListener
  * source throws ClassCastException.
  */
 class SongRequestRouter(val source: Any): EventListener.Factory,
-    AdList, ExamAnswerSheetClickListener {
+    AdList {
     /**
      * The default source is an empty mutable list.
      */
@@ -33,11 +29,6 @@ class SongRequestRouter(val source: Any): EventListener.Factory,
 
     override fun getTime(index: Int): Long {
         return 0
-    }
-
-    override fun onItemClick(single: ExamAnswerSheetSingle) {
-        appViewModel.answerSheetSingle.value = single
-        (source as ExamAnswerSheetFragment).dismiss()
     }
 
     override fun create(call: Call): EventListener {

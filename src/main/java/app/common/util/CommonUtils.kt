@@ -214,37 +214,6 @@ open class CommonUtils : c, d_2<Any>, RecordStore {
             return metrics.density
         }
 
-        @JvmStatic
-        fun applyPaperMode(item: ExamQuestion, mode: ExamPaperMode) {
-            item.mode = mode
-            restoreSelectedOption(item)
-            item.items?.forEach {
-                it.mode = mode
-                restoreSelectedOption(it)
-            }
-        }
-
-        /** 根据答案恢复选中项 */
-        @JvmStatic
-        fun restoreSelectedOption(item: ExamQuestionItem) {
-            // A missing or empty answer clears the selection to -1.
-            if (item.answer.isNullOrEmpty()) {
-                item.currentSelectedOption = -1
-            } else {
-                item.options?.let {
-                    // A non-numeric answer returns early and keeps the previous selection. An
-                    // index outside the options also keeps it.
-                    val optionIndex = try {
-                        Integer.parseInt(item.answer!!)
-                    } catch (e: Exception) {
-                        return
-                    }
-                    if (optionIndex in 0 until it.size) {
-                        item.currentSelectedOption = optionIndex
-                    }
-                }
-            }
-        }
 
         @JvmStatic
         fun isVoiceAutoPlay(word: DWord) = word.sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)

@@ -39,7 +39,7 @@ class BackPressCallback(
             }
             // Any branch other than 0 or 1 assumes owner is a FeedbackFragment; a mismatched owner
             // throws ClassCastException here.
-            1 -> ExamStartFragment.confirmExit(owner as ExamStartFragment)
+            1 -> ExamStartFragment.exit(owner as ExamStartFragment<*, *>)
             else -> (owner as FeedbackFragment).handleBack()
         }
     }

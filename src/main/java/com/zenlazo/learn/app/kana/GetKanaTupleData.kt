@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.kana
 
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaChart
 import com.zenlazo.learn.app.kana.common.KanaReciteMore
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.ext.sp
-import data.ReciteMoreStore
+import com.zenlazo.learn.app.kana.common.ReciteMoreStore
 import kotlinx.coroutines.CoroutineScope
 import util.CacheDirs
 
@@ -20,9 +20,9 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
     kanas.addAll(dao.getAll())
     // 数据库为空时用内置数据初始化
     if (kanas.isEmpty()) {
-        val hiraganaMap = a_2.A()
+        val hiraganaMap = KanaChart.tables()
         val primary = arrayListOf<Kana>()
-        primary.addAll(a_2.u(hiraganaMap.first))
+        primary.addAll(KanaChart.toKanaList(hiraganaMap.first))
         primary.run {
             // Removals run from the highest index down so earlier removals do not shift the
             // positions still to be removed; five entries leave the first group shorter before the
@@ -33,15 +33,15 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
             removeAt(38)
             removeAt(36)
         }
-        primary.addAll(a_2.u(hiraganaMap.second))
-        primary.addAll(a_2.u(hiraganaMap.third))
+        primary.addAll(KanaChart.toKanaList(hiraganaMap.second))
+        primary.addAll(KanaChart.toKanaList(hiraganaMap.third))
         primary.forEachIndexed { index, kana ->
             kana.no = index
             // The id is the first eight characters of the hashed hiragana, so reseeding the same
             // kana yields the same id and upsert overwrites rather than duplicates.
-            kana.objectId = kotlin.reflect.p_2.t(kana.hiragana).substring(0, 8)
+            kana.objectId = java.util.UUID.nameUUIDFromBytes(kana.hiragana.toByteArray()).toString().substring(0, 8)
         }
-        dao.upsertAll(primary)
+        dao.insertAll(primary)
         val temp = dao.getAll()
         // Seeding counts as successful only if exactly 104 rows come back; any other count aborts
         // through the catch and posts the empty tuple.
@@ -155,7 +155,7 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
         // Once today's new quota is used up, the extra reciting allowance moreNum minus
         // moreRecitedNum is offered instead, never below zero.
         if (temp <= 0) {
-            val reciteMore: KanaReciteMore = ReciteMoreStore.instance.kanaReciteMore()
+            val reciteMore: KanaReciteMore = ReciteMoreStore.load()
             temp = reciteMore.moreNum - reciteMore.moreRecitedNum
             if (temp < 0) temp = 0
         }
@@ -248,6 +248,6 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
 } catch (_: Throwable) {
     null
 }.run {
-    if (this != null) model.tupleLiveData.postValue(this)
-    else model.tupleLiveData.postValue(KanaViewModel.emptyTuple(false))
+    if (this != null) model.kanaTuple.postValue(this)
+    else model.kanaTuple.postValue(KanaViewModel.emptyTuple(false))
 }

@@ -7,7 +7,7 @@ internal class HiraChoiceKataClick(private val fragment: KanaFragment) : (View) 
         // Gates entry on the hiragana-to-katakana list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.hiraChoiceKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.hiraChoiceKataTotalReviewList,
             HiraChoiceKataEnterAction(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class HiraChoiceRomaClick(private val fragment: KanaFragment) : (View) 
         // Gates entry on hiraChoiceRomajiTotalReviewList; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.hiraChoiceRomajiTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.hiraChoiceRomajiTotalReviewList,
             HiraChoiceRomaEnterAction(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class HiraChoiceVoiceClick(private val fragment: KanaFragment) : (View)
         // Gates entry on the hiragana-to-voice list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.hiraChoiceVoiceTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.hiraChoiceVoiceTotalReviewList,
             HiraChoiceVoiceEnterAction(fragment),
             fragment
         )

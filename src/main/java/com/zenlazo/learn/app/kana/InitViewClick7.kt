@@ -8,6 +8,6 @@ import android.view.View
 class InitViewClick7(private val fragment: KanaFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        fragment.checkData(InitViewCheckCallback(fragment))
+        fragment.checkData(KanaInitViewAction7(fragment))
     }
 }

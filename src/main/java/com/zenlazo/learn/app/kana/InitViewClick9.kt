@@ -8,7 +8,7 @@ import android.view.View
 class InitViewClick9(private val fragment: KanaFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val data = fragment.viewModel.kanaTupleLiveData.value
+        val data = fragment.kanaViewModel.kanaTuple.value
         // Hands the quick-voice review list to the shared check, which decides whether to
         // navigate.
         KanaFragment.checkReviewData(data?.quickVoiceTotalReviewList, NavigateQuickVoiceCallback(fragment), fragment)

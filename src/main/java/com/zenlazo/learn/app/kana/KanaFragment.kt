@@ -5,36 +5,37 @@ import app.base.BaseVbFragment
 import util.CacheDirs
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.CompatibleUtils
+import com.zenlazo.learn.app.common.ext.navToKanaChart
+import com.zenlazo.learn.app.common.ext.navToKanaPlanEdit
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.common.KanaReciteMore
 import com.zenlazo.learn.app.word.utils.PlanDayCalculator
-import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaBinding
-import ext.appendSpanText
+import textspan.appendScaledColorText
+import com.zenlazo.learn.app.kana.common.Kana
 import androidx.navigation.fragment.NavHostFragment
-import store.ReciteMoreStore
+import com.zenlazo.learn.app.kana.common.ReciteMoreStore
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.invisible
 import viewext.show
 
-class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
+class KanaFragment : BaseVbFragment<KanaViewModel, FragmentKanaBinding>() {
 
     /**
      * Activity-scoped, so the tuple is shared with other fragments in the same activity and
      * survives this fragment's view being recreated.
      */
-    val viewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     // 数据刷新完成后是否直接进入背诵
     private var pendingRecite = false
     // 数据待刷新或刷新中，此时拦截页面操作
-    private var dataStale = false
+    var dataStale = false
 
     /**
      * Shows the spinner and requests new data. The observer hides the spinner and clears dataStale
@@ -43,7 +44,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
     fun refreshData() {
         LogUtil.log("假名数据刷新")
         this.binding!!.progressBarLoading.show()
-        viewModel.getKanaTupleData()
+        kanaViewModel.getKanaTupleData()
     }
 
     override fun initView(){
@@ -55,310 +56,39 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
         binding.textChoiceTitle.paint.isFakeBoldText = true
         binding.textHwrTitle.paint.isFakeBoldText = true
 
-        CompatibleUtils.initClose(binding.toolbar) {
+        binding.toolbar.setNavigationOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
 
-        binding.imageSetting.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.PlanSettingFragment)
-            }
-        }
-
-        binding.buttonPlanEdit.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.PlanSettingFragment)
-            }
-        }
-
-        binding.textName.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.dailyLogSettingFragment)
-            }
-        }
-
-        binding.buttonRecite.clickNoRepeat{
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
-            }
-        }
-
-        binding.buttonReciteContinue.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
-            }
-        }
-
-        // 图表点击事件
-        binding.layoutChart.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.chartFragment)
-            }
-        }
-
-        // 卡片测试
-        binding.layoutCard.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.cardFragment)
-            }
-        }
-
-        // 速记
-        binding.layoutQuick.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.quickFragment)
-            }
-        }
-
-        // 自由测试
-        binding.layoutTest.clickNoRepeat {
-            checkData {
-                NavHostFragment.findNavController(this).navigate(R.id.testFragment)
-            }
-        }
-
-        // Every review entry below follows the same pattern. It stores the pending list, the mode
-        // and the size of the matching total list in KanaReviewStore, then opens the review
-        // screen. The three handwriting-related groups further down open reviewHwrFragment
-        // instead. These use non-null assertions, so a click before the first tuple arrives
-        // throws.
-        binding.layoutVoiceChoiceHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.voiceChoiceHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutVoiceChoiceKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.voiceChoiceKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutVoiceChoiceRomaji.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.voiceChoiceRomajiReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceChoiceRomajiReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.voiceChoiceRomaji
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceChoiceRomajiTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutHiraChoiceVoice.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.hiraChoiceVoiceReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceVoiceReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceVoice
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceVoiceTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutKataChoiceVoice.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.kataChoiceVoiceReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceVoiceReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceVoice
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceVoiceTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutRomajiChoiceVoice.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.romajiChoiceVoiceReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceVoiceReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceVoice
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceVoiceTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutHiraChoiceKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.hiraChoiceKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutHiraChoiceRomaji.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.hiraChoiceRomajiReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraChoiceRomajiReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.hiraChoiceRomaji
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraChoiceRomajiTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutKataChoiceHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.kataChoiceHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutKataChoiceRomaji.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.kataChoiceRomajiReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataChoiceRomajiReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.kataChoiceRomaji
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataChoiceRomajiTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutRomajiChoiceHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.romajiChoiceHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutRomajiChoiceKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.romajiChoiceKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiChoiceKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.romajiChoiceKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiChoiceKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewFragment)
-                },
-                fragment = this
-            )
-        }
-
-        // Handwriting modes go to a separate review screen, but share the same store fields.
-        binding.layoutVoiceHwrHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.voiceHwrHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceHwrHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.voiceHwrHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceHwrHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutVoiceHwrKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.voiceHwrKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.voiceHwrKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.voiceHwrKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.voiceHwrKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutHiraHwrKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.hiraHwrKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.hiraHwrKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.hiraHwrKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.hiraHwrKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutKataHwrHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.kataHwrHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.kataHwrHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.kataHwrHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.kataHwrHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutRomajiHwrHira.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.romajiHwrHiraReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiHwrHiraReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.romajiHwrHira
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiHwrHiraTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
-
-        binding.layoutRomajiHwrKata.clickNoRepeat {
-            checkReviewData(
-                viewModel.kanaTuple.value?.romajiHwrKataReviewList!!,
-                callback = {
-                    KanaReviewStore.reviewList = viewModel.kanaTuple.value?.romajiHwrKataReviewList!!
-                    KanaReviewStore.reviewMode = KanaReviewMode.romajiHwrKata
-                    KanaReviewStore.totalNum = viewModel.kanaTuple.value?.romajiHwrKataTotalReviewList?.size!!
-                    NavHostFragment.findNavController(this).navigate(R.id.reviewHwrFragment)
-                },
-                fragment = this
-            )
-        }
+        binding.imageSetting.clickNoRepeat(SettingClick(this))
+        binding.buttonPlanEdit.clickNoRepeat { checkData { navToKanaPlanEdit() } }
+        binding.layoutChart.clickNoRepeat { checkData { navToKanaChart() } }
+        binding.buttonRecite.clickNoRepeat(KanaInitViewClick4(this))
+        binding.buttonReciteContinue.clickNoRepeat(KanaInitViewClick6(this))
+        binding.layoutCard.clickNoRepeat(InitViewClick8(this))
+        binding.layoutQuick.clickNoRepeat(InitViewClick9(this))
+        binding.layoutTest.clickNoRepeat(MultiTestClick(this))
+        binding.layoutVoiceChoiceHira.clickNoRepeat(VoiceChoiceHiraClick(this))
+        binding.layoutVoiceChoiceKata.clickNoRepeat(VoiceChoiceKataClick(this))
+        binding.layoutVoiceChoiceRomaji.clickNoRepeat(VoiceChoiceRomaClick(this))
+        binding.layoutHiraChoiceVoice.clickNoRepeat(HiraChoiceVoiceClick(this))
+        binding.layoutKataChoiceVoice.clickNoRepeat(KataChoiceVoiceClick(this))
+        binding.layoutRomajiChoiceVoice.clickNoRepeat(RomaChoiceVoiceClick(this))
+        binding.layoutHiraChoiceKata.clickNoRepeat(HiraChoiceKataClick(this))
+        binding.layoutHiraChoiceRomaji.clickNoRepeat(HiraChoiceRomaClick(this))
+        binding.layoutKataChoiceHira.clickNoRepeat(KataChoiceHiraClick(this))
+        binding.layoutKataChoiceRomaji.clickNoRepeat(KataChoiceRomaClick(this))
+        binding.layoutRomajiChoiceHira.clickNoRepeat(KanaInitViewClick21(this))
+        binding.layoutRomajiChoiceKata.clickNoRepeat(KanaInitViewClick22(this))
+        binding.layoutVoiceHwrHira.clickNoRepeat(KanaInitViewClick23(this))
+        binding.layoutVoiceHwrKata.clickNoRepeat(KanaInitViewClick24(this))
+        binding.layoutHiraHwrKata.clickNoRepeat(KanaInitViewClick25(this))
+        binding.layoutKataHwrHira.clickNoRepeat(KanaInitViewClick26(this))
+        binding.layoutRomajiHwrHira.clickNoRepeat(KanaInitViewClick27(this))
+        binding.layoutRomajiHwrKata.clickNoRepeat(KanaInitViewClick28(this))
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         // 监听假名设置变更
         appViewModel.reviewScopeEvent.observe(viewLifecycleOwner) { event ->
             LogUtil.log("设置kana 刷新数据")
@@ -371,7 +101,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
         // Renders the whole screen from one tuple. A failed tuple shows an error toast and leaves
         // the screen. When logged out, only fixed figures are shown and none of the tuple data is
         // used.
-        viewModel.kanaTuple.observe(viewLifecycleOwner) { tuple ->
+        kanaViewModel.kanaTuple.observe(viewLifecycleOwner) { tuple ->
             LogUtil.log("得到假名刷新数据")
             val binding = this.binding!!
             if(tuple.isSuccess){
@@ -401,9 +131,9 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                         binding.textTodayStudyNum.apply {
                             val mainTextColor = context.getColor(R.color.mainTextColor)
                             text = "今日新学 "
-                            appendSpanText(this, "${tuple.todayRecitedNum}", mainTextColor, 2.0f)
+                            appendScaledColorText("${tuple.todayRecitedNum}", mainTextColor, 2.0f)
                             append(" 个，复习 ")
-                            appendSpanText(this, "${tuple.todayReviewedNum}", mainTextColor, 2.0f)
+                            appendScaledColorText("${tuple.todayReviewedNum}", mainTextColor, 2.0f)
                             append(" 个")
                         }
 
@@ -432,7 +162,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
                     // Example: 104 items with 30 recited gives 74 remaining. That value is passed
                     // with the daily count to PlanDayCalculator for the days text.
                     val remainNum = totalNum - tuple.totalRecitedNum
-                    val cost = PlanDayCalculator.getRemainDays(remainNum, dailyNum)
+                    val cost = PlanDayCalculator.divideRoundUp(remainNum, dailyNum)
                     // When everything is learned, the continue button is relabelled. It still
                     // navigates to the recite screen.
                     if(tuple.isComplete){
@@ -518,7 +248,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
     /**
      * First load marks the data stale, so that taps before the tuple arrives are rejected.
      */
-    override fun lazyLoad(){
+    override fun loadData(){
         LogUtil.log("lazy 假名数据刷新")
         dataStale = true
         refreshData()
@@ -531,7 +261,7 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
      */
     fun postReciteMore(count: Int) {
 
-        ReciteMoreStore.insert(
+        ReciteMoreStore.save(
             KanaReciteMore(
                 CacheDirs.todayStart(),
                 count,
@@ -588,14 +318,8 @@ class KanaFragment : BaseVbFragment<BaseViewModel, FragmentKanaBinding>() {
          * after checkData passes. An empty list shows a toast instead of opening review. The
          * callback reads the lists from the view model again rather than reusing this argument.
          */
-        fun checkReviewData(list: List<*>, callback: () -> Unit, fragment: KanaFragment){
-            fragment.checkData {
-                if(list.isNotEmpty()){
-                    callback()
-                } else {
-                    showFragmentToast(fragment,"暂无可复习内容")
-                }
-            }
+        fun checkReviewData(list: List<Kana>?, callback: () -> Unit, fragment: KanaFragment) {
+            fragment.checkData(CheckReviewDataAction(list, callback, fragment))
         }
     }
 }

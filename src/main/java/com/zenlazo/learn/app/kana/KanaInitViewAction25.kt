@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateToEnterStrategy
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
 
 internal class KanaInitViewAction25(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
         // Opens the strategy screen using HiraHwrKataEnterStrategy, the one paired with the
         // hiraHwrKata list.
-        navigateToEnterStrategy(fragment, HiraHwrKataEnterStrategy())
+        fragment.navToKanaReview(HiraHwrKataEnterStrategy())
     }
 }

@@ -1,10 +1,10 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateToReview
+import com.zenlazo.learn.app.common.ext.navToKanaRecite
 
 internal class KanaInitViewAction3(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
         // Deferred action run by checkData; it opens the review screen for this fragment.
-        navigateToReview(fragment)
+        fragment.navToKanaRecite()
     }
 }

@@ -1,10 +1,10 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateToRecite
+import com.zenlazo.learn.app.common.ext.navToKanaRecite
 
 internal class KanaInitViewAction4(private val fragment: KanaFragment) : () -> Unit {
     override fun invoke() {
         // Deferred action run by checkData; it opens the recite screen for this fragment.
-        navigateToRecite(fragment)
+        fragment.navToKanaRecite()
     }
 }

@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.showAlignTop
 import com.skydoves.balloon.BalloonAnimation
 import views.ViewUtils
 import splitties.resources.styledColor
@@ -14,7 +15,7 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
         // Clears the stale flag before reading kanaTuple, so this tuple is treated as current.
         fragment.dataStale = false
         // A null tuple means nothing happens at all, not even the completion toast.
-        fragment.viewModel.kanaTuple.value?.let { tuple ->
+        fragment.kanaViewModel.kanaTuple.value?.let { tuple ->
             if (tuple.todayReciteList.isEmpty() && tuple.todayReviewList.isEmpty() && tuple.notLearnList.isNotEmpty()) {// 无复习计划，可以继续新学
                 val notReviewList = tuple.notLearnList
                 // 可选的学习数量：不超过5个时只有一个选项，否则为5个和全部，或5个、15个和最多25个
@@ -62,17 +63,17 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
                     // choices.
                     reciteBtn1.text = "${targetNumList[0]}个"
                     reciteBtn2.text = "${targetNumList[1]}个"
-                    ViewUtils.setOnClick(reciteBtn1, KanaReciteMoreAction1(balloon, fragment, targetNumList))
-                    ViewUtils.setOnClick(reciteBtn2, KanaReciteMoreAction2(balloon, fragment, targetNumList))
+                    ViewUtils.setOnClick(reciteBtn1, ReciteMoreClick1(balloon, fragment, targetNumList))
+                    ViewUtils.setOnClick(reciteBtn2, ReciteMoreClick2(balloon, fragment, targetNumList))
                     // The third button is shown only for the three-choice case, when the list is
                     // longer than 15.
                     if (targetNumList.size == 3) {
                         ViewUtils.show(reciteBtn3)
                         reciteBtn3.text = "${targetNumList[2]}个"
-                        ViewUtils.setOnClick(reciteBtn3, KanaReciteMoreAction3(balloon, fragment, targetNumList))
+                        ViewUtils.setOnClick(reciteBtn3, ReciteMoreClick3(balloon, fragment, targetNumList))
                     }
                     // binding!! throws if the view binding is gone when this runs.
-                    com.afollestad.materialdialogs.utils.a_2.F(fragment.binding!!.buttonReciteContinue, balloon)
+                    fragment.binding!!.buttonReciteContinue.showAlignTop(balloon)
                 }
             } else {//全部完成了
                 // Also shown when items are still scheduled for today, not only when every kana is

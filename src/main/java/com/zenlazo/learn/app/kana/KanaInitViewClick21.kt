@@ -7,7 +7,7 @@ internal class KanaInitViewClick21(private val fragment: KanaFragment) : (View) 
         // A null tuple passes null here, so checkReviewData decides how to handle the missing
         // list.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.romajiChoiceHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.romajiChoiceHiraTotalReviewList,
             KanaInitViewAction21(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class KanaInitViewClick22(private val fragment: KanaFragment) : (View) 
         // Checks the romaji to katakana choice review list before the navigation action is allowed
         // to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.romajiChoiceKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.romajiChoiceKataTotalReviewList,
             KanaInitViewAction22(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class KanaInitViewClick23(private val fragment: KanaFragment) : (View) 
         // Checks the voice to hiragana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.voiceHwrHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.voiceHwrHiraTotalReviewList,
             KanaInitViewAction23(fragment),
             fragment
         )

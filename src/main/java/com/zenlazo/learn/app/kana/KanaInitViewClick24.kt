@@ -7,7 +7,7 @@ internal class KanaInitViewClick24(private val fragment: KanaFragment) : (View) 
         // Checks the voice to katakana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.voiceHwrKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.voiceHwrKataTotalReviewList,
             KanaInitViewAction24(fragment),
             fragment
         )

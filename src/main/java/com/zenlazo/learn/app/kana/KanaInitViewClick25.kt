@@ -7,7 +7,7 @@ internal class KanaInitViewClick25(private val fragment: KanaFragment) : (View) 
         // Checks the hiragana to katakana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.hiraHwrKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.hiraHwrKataTotalReviewList,
             KanaInitViewAction25(fragment),
             fragment
         )

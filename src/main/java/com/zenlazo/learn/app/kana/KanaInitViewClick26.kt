@@ -7,7 +7,7 @@ internal class KanaInitViewClick26(private val fragment: KanaFragment) : (View) 
         // Checks the katakana to hiragana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.kataHwrHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.kataHwrHiraTotalReviewList,
             KanaInitViewAction26(fragment),
             fragment
         )

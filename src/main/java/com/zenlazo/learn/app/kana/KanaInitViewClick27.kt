@@ -7,7 +7,7 @@ internal class KanaInitViewClick27(private val fragment: KanaFragment) : (View) 
         // Checks the romaji to hiragana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.romajiHwrHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.romajiHwrHiraTotalReviewList,
             KanaInitViewAction27(fragment),
             fragment
         )

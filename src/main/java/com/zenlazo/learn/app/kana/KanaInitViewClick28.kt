@@ -7,7 +7,7 @@ internal class KanaInitViewClick28(private val fragment: KanaFragment) : (View) 
         // Checks the romaji to katakana handwriting review list before the navigation action is
         // allowed to run.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.romajiHwrKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.romajiHwrKataTotalReviewList,
             KanaInitViewAction28(fragment),
             fragment
         )

@@ -6,6 +6,6 @@ internal class KanaInitViewClick5(private val fragment: KanaFragment) : (View) -
     override fun invoke(it: View) {
         // Hands a KanaReciteAction to checkData, so reciting starts only after the data check
         // passes.
-        fragment.checkData(KanaReciteAction(fragment))
+        fragment.checkData(ReciteCallback(fragment))
     }
 }

@@ -7,7 +7,7 @@ internal class KataChoiceHiraClick(private val fragment: KanaFragment) : (View) 
         // Gates entry on the katakana-to-hiragana list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.kataChoiceHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.kataChoiceHiraTotalReviewList,
             KataChoiceHiraEnterAction(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class KataChoiceRomaClick(private val fragment: KanaFragment) : (View) 
         // Gates entry on kataChoiceRomajiTotalReviewList; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.kataChoiceRomajiTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.kataChoiceRomajiTotalReviewList,
             KataChoiceRomaEnterAction(fragment),
             fragment
         )

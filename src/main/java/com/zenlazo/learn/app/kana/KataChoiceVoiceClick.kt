@@ -7,7 +7,7 @@ internal class KataChoiceVoiceClick(private val fragment: KanaFragment) : (View)
         // Gates entry on the katakana-to-voice list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.kataChoiceVoiceTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.kataChoiceVoiceTotalReviewList,
             KataChoiceVoiceEnterAction(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class MultiTestClick(private val fragment: KanaFragment) : (View) -> Un
         // A null tuple or null list falls through to the "all reviews complete" toast rather than
         // navigating.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.multiTestTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.multiTestTotalReviewList,
             MultiTestEnterAction(fragment),
             fragment
         )

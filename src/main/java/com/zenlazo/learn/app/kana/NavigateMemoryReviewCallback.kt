@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateToMemoryCardReview
+import com.zenlazo.learn.app.common.ext.navToKanaCard
 
 /**
  * Callback that opens the memory-card review screen for this fragment.
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.common.ext.navigateToMemoryCardReview
 class NavigateMemoryReviewCallback(private val fragment: KanaFragment) : () -> Unit {
 
     override fun invoke() {
-        navigateToMemoryCardReview(fragment)
+        fragment.navToKanaCard()
     }
 }

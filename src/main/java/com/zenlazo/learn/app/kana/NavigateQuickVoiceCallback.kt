@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana
 
-import com.zenlazo.learn.app.common.ext.navigateToQuickVoiceReview
+import com.zenlazo.learn.app.common.ext.navToKanaQuick
 
 /**
  * Callback that opens the quick-voice review screen for this fragment.
@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.common.ext.navigateToQuickVoiceReview
 class NavigateQuickVoiceCallback(private val fragment: KanaFragment) : () -> Unit {
 
     override fun invoke() {
-        navigateToQuickVoiceReview(fragment)
+        fragment.navToKanaQuick()
     }
 }

@@ -14,7 +14,7 @@ class ReciteMoreClick1(
 
     override fun invoke(it: View) {
         // Runs the balloon's own step before posting the chosen count.
-        reciteNumBalloon.i()
+        reciteNumBalloon.dismiss()
         fragment.postReciteMore(moreNumList[0])
     }
 }

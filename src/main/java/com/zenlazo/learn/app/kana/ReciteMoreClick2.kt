@@ -13,7 +13,7 @@ class ReciteMoreClick2(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        reciteNumBalloon.i()
+        reciteNumBalloon.dismiss()
         // Index 1 throws if the list is shorter than two.
         fragment.postReciteMore(moreNumList[1])
     }

@@ -13,7 +13,7 @@ class ReciteMoreClick3(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        reciteNumBalloon.i()
+        reciteNumBalloon.dismiss()
         // Index 2 throws if the list is shorter than three.
         fragment.postReciteMore(moreNumList[2])
     }

@@ -7,7 +7,7 @@ internal class RomaChoiceVoiceClick(private val fragment: KanaFragment) : (View)
         // Gates entry on romajiChoiceVoiceTotalReviewList; null or empty shows the completion
         // toast.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.romajiChoiceVoiceTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.romajiChoiceVoiceTotalReviewList,
             RomaChoiceVoiceEnterAction(fragment),
             fragment
         )

@@ -7,7 +7,7 @@ internal class VoiceChoiceHiraClick(private val fragment: KanaFragment) : (View)
         // Gates entry on the voice-to-hiragana list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.voiceChoiceHiraTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.voiceChoiceHiraTotalReviewList,
             VoiceChoiceHiraEnterAction(fragment),
             fragment
         )

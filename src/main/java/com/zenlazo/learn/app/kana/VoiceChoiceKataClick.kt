@@ -7,7 +7,7 @@ internal class VoiceChoiceKataClick(private val fragment: KanaFragment) : (View)
         // Gates entry on the voice-to-katakana list; null or empty shows the completion toast
         // instead.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.voiceChoiceKataTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.voiceChoiceKataTotalReviewList,
             VoiceChoiceKataEnterAction(fragment),
             fragment
         )

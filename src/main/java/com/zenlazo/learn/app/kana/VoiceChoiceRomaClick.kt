@@ -6,7 +6,7 @@ internal class VoiceChoiceRomaClick(private val fragment: KanaFragment) : (View)
     override fun invoke(it: View) {
         // Gates entry on the romaji list, whose property is spelled Romaji, not Roma.
         KanaFragment.checkReviewData(
-            fragment.viewModel.kanaTuple.value?.voiceChoiceRomajiTotalReviewList,
+            fragment.kanaViewModel.kanaTuple.value?.voiceChoiceRomajiTotalReviewList,
             VoiceChoiceRomaEnterAction(fragment),
             fragment
         )

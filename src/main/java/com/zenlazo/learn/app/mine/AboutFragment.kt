@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.navigateToWeb
+import com.zenlazo.learn.app.common.ext.navToWebView
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.common.base.appContext
@@ -21,12 +21,12 @@ import viewext.setOnClick
 class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
 
     override fun initView() {
-        mBind.aboutLayoutToolbar.setNavigationOnBackClick {
+        binding.aboutLayoutToolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
         // Any failure reading the package info, or a missing versionName, shows "1.0.0" instead of
         // crashing the screen.
-        mBind.aboutTxtVersion.text = "当前版本 " + runCatching {
+        binding.aboutTxtVersion.text = "当前版本 " + runCatching {
             val pm = appContext().packageManager
             val info = runCatching {
                 @Suppress("DEPRECATION")
@@ -34,18 +34,18 @@ class AboutFragment : BaseVbFragment<BaseViewModel, FragmentAboutBinding>() {
             }.getOrNull()
             info?.versionName ?: "1.0.0"
         }.getOrDefault("1.0.0")
-        mBind.aboutBtnPrivacy.setOnClick {
-            navigateToWeb(this, "https://www.company.example/privacy_agreement.html")
+        binding.aboutBtnPrivacy.setOnClick {
+            navToWebView("https://www.company.example/privacy_agreement.html")
         }
-        mBind.aboutBtnUserAgreement.setOnClick {
-            navigateToWeb(this, "https://www.company.example/user_agreement.html")
+        binding.aboutBtnUserAgreement.setOnClick {
+            navToWebView("https://www.company.example/user_agreement.html")
         }
-        mBind.aboutTxtBeian.text = "粤ICP备00000000号-1"
-        val beianText = SpannableString(mBind.aboutTxtBeian.text)
+        binding.aboutTxtBeian.text = "粤ICP备00000000号-1"
+        val beianText = SpannableString(binding.aboutTxtBeian.text)
         // The underline covers the whole filing number so it reads as a link.
         beianText.setSpan(UnderlineSpan(), 0, beianText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        mBind.aboutTxtBeian.text = beianText
-        mBind.aboutTxtBeian.setOnClick {
+        binding.aboutTxtBeian.text = beianText
+        binding.aboutTxtBeian.setOnClick {
             val context = requireContext()
             val intent = Intent().apply {
                 action = "android.intent.action.VIEW"

@@ -6,17 +6,16 @@ import cache.clearDir
 import cache.dirSize
 import cache.formatSize
 import cache.listeningCacheDir
-import cache.listeningDir
 import cache.otherCacheDir
 import cache.wordCacheDir
 import cache.wordInfoDir
-import cache.wordSoundDir
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentClearCacheBinding
+import util.CacheDirs
 import navigation.nav
 import viewext.setOnClick
 
@@ -24,12 +23,12 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
     private val wordViewModel by activityViewModels<WordViewModel>()
 
     override fun initView() {
-        mBind.cacheToolbar.setNavigationOnBackClick {
+        binding.cacheToolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
 
-        mBind.cacheTxtWordSound.text = dirSize(wordSoundDir()).formatSize()
-        mBind.cacheTxtListening.text = dirSize(listeningDir()).formatSize()
+        binding.cacheTxtWordSound.text = dirSize(CacheDirs.getVoiceDir()).formatSize()
+        binding.cacheTxtListening.text = dirSize(CacheDirs.getCacheDir()).formatSize()
 
         // The "others" total sums four directories, matching the four cleared together in
         // clearSelectedCaches.
@@ -37,29 +36,29 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
                 dirSize(wordCacheDir()) +
                 dirSize(listeningCacheDir()) +
                 dirSize(otherCacheDir())
-        mBind.cacheTxtOthers.text = others.formatSize()
+        binding.cacheTxtOthers.text = others.formatSize()
 
         // 绑定点击事件
-        mBind.cacheLayoutWordInfo.setOnClick { mBind.cacheCheckboxWordInfo.toggle() }
-        mBind.cacheLayoutWordSound.setOnClick { mBind.cacheCheckboxWordSound.toggle() }
-        mBind.cacheLayoutListening.setOnClick { mBind.cacheCheckboxListening.toggle() }
-        mBind.cacheLayoutOthers.setOnClick { mBind.cacheCheckboxOthers.toggle() }
+        binding.cacheLayoutWordInfo.setOnClick { binding.cacheCheckboxWordInfo.toggle() }
+        binding.cacheLayoutWordSound.setOnClick { binding.cacheCheckboxWordSound.toggle() }
+        binding.cacheLayoutListening.setOnClick { binding.cacheCheckboxListening.toggle() }
+        binding.cacheLayoutOthers.setOnClick { binding.cacheCheckboxOthers.toggle() }
 
         //确认
-        mBind.buttonConfirm.setOnClick {
+        binding.buttonConfirm.setOnClick {
             // Word info is checked here but not cleared in clearSelectedCaches, so selecting only
             // word info still reaches the loading path.
-            if (!mBind.cacheCheckboxWordInfo.isChecked &&
-                !mBind.cacheCheckboxListening.isChecked &&
-                !mBind.cacheCheckboxWordSound.isChecked &&
-                !mBind.cacheCheckboxOthers.isChecked) {
+            if (!binding.cacheCheckboxWordInfo.isChecked &&
+                !binding.cacheCheckboxListening.isChecked &&
+                !binding.cacheCheckboxWordSound.isChecked &&
+                !binding.cacheCheckboxOthers.isChecked) {
                 showFragmentToast("请选择清理项目")
                 return@setOnClick
             }
             showLoading("正在清理…")
             // When word info is selected, file clearing waits until the view model reports
             // clearing word data succeeded; on failure no files are removed.
-            if (mBind.cacheCheckboxWordInfo.isChecked) {
+            if (binding.cacheCheckboxWordInfo.isChecked) {
                 wordViewModel.clearWordData()
             } else {
                 clearSelectedCaches()
@@ -72,7 +71,7 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
      */
     override fun createObserver() {
         wordViewModel.clearWordDataResult.observe(viewLifecycleOwner, KanaQuickObserver(13) { code ->
-            if (code) {
+            if (code == true) {
                 clearSelectedCaches()
             } else {
                 showFragmentToast("清除单词数据缓存失败")
@@ -86,22 +85,22 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
      */
     fun clearSelectedCaches() {
         //单词音频缓存文件
-        if (mBind.cacheCheckboxWordSound.isChecked) {
-            clearDir(wordSoundDir())
-            mBind.cacheTxtWordSound.text = "0B"
+        if (binding.cacheCheckboxWordSound.isChecked) {
+            clearDir(CacheDirs.getVoiceDir())
+            binding.cacheTxtWordSound.text = "0B"
         }
         //听力音频缓存文件
-        if (mBind.cacheCheckboxListening.isChecked) {
-            clearDir(listeningDir())
-            mBind.cacheTxtListening.text = "0B"
+        if (binding.cacheCheckboxListening.isChecked) {
+            clearDir(CacheDirs.getCacheDir())
+            binding.cacheTxtListening.text = "0B"
         }
         //其它缓存文件（单词数据，听力数据，其它）
-        if (mBind.cacheCheckboxOthers.isChecked) {
+        if (binding.cacheCheckboxOthers.isChecked) {
             clearDir(wordInfoDir())
             clearDir(wordCacheDir())
             clearDir(otherCacheDir())
             clearDir(listeningCacheDir())
-            mBind.cacheTxtOthers.text = "0B"
+            binding.cacheTxtOthers.text = "0B"
         }
         dismissLoading()
     }

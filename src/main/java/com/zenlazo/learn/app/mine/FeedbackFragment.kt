@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
-import device.DeviceIds
+import app.util2.UniqueIdProvider
 
 /**
  * Hosts a WebView for either feedback (type 0) or word-book sharing (any other value); the type
@@ -40,14 +40,14 @@ class FeedbackFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
         type = arguments?.getInt("bundle_key_type") ?: 0
 
         val title = if (type == 0) "帮助与反馈" else "词书分享"
-        mBinding.webToolbar.run {
+        binding.webToolbar.run {
             setNavigationOnClickListener(BackClickListener(this@FeedbackFragment))
             setTitle(title)
         }
 
-        mBinding.webImgClose.setOnClickListener(CloseClickListener(this))
+        binding.webImgClose.setOnClickListener(CloseClickListener(this))
 
-        mBinding.webView.apply {
+        binding.webView.apply {
             settings.javaScriptEnabled = true
             settings.allowContentAccess = true
             settings.domStorageEnabled = true
@@ -64,15 +64,15 @@ class FeedbackFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
      * "clientInfo=BRAND-MODEL-MANUFACTURER&clientVersion=1.0.0-channel&os=Android&...". Values are
      * joined as they are, without URL encoding.
      */
-    override fun submitFeedback() {
-        val webView = mBinding.webView
+    override fun loadData() {
+        val webView = binding.webView
 
         val clientInfo = "${android.os.Build.BRAND}-${android.os.Build.MODEL}-${android.os.Build.MANUFACTURER}"
         // Version and channel joined with '-', e.g. "2.3.0-" when the channel metadata is absent.
         val clientVersion = "${getVersionName()}-${getUmengChannel()}"
         val os = "Android"
         val osVersion = android.os.Build.VERSION.RELEASE
-        val imei = DeviceIds.imei()
+        val imei = UniqueIdProvider.getUniqueId()
         var params = "clientInfo=$clientInfo" +
                 "&clientVersion=$clientVersion" +
                 "&os=$os" +
@@ -105,14 +105,14 @@ class FeedbackFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
             //用户未登陆，传递默认值，并使用imei码作为openid值
             params += "&nickname=游客" +
                     "&avatar=https://cdn.example/image/icon/ic_user_icon_default.png" +
-                    "&openid=${DeviceIds.imei()}"
+                    "&openid=${UniqueIdProvider.getUniqueId()}"
         }
 
         val deviceInfo = params.toByteArray()
         webView.postUrl("", deviceInfo)
     }
 
-    override fun getDelay(): Long {
+    fun getDelay(): Long {
         return 100
     }
 
@@ -159,9 +159,9 @@ class FeedbackFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
      * history left.
      */
     fun handleBack() {
-        if (mBinding.webView.canGoBack()) {
+        if (binding.webView.canGoBack()) {
             //网页可以返回
-            mBinding.webView.goBack()
+            binding.webView.goBack()
         } else {
             findNavController().navigateUp()
         }
@@ -172,7 +172,7 @@ class FeedbackFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
      * holds it.
      */
     override fun onDestroyView() {
-        mBinding.webView.destroy()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 }

@@ -5,7 +5,7 @@ import app.base.BaseVbFragment
 import viewext.setOnClick
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.openUrl
+import com.zenlazo.learn.app.common.ext.navToWebView
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
@@ -22,7 +22,7 @@ import update.UpdateState
 class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() {
 
     override fun initView() {
-        with(viewBinding){
+        with(binding){
             settingToolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
@@ -96,19 +96,19 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
             }
 
             settingLayoutUserAgreement.setOnClick {
-                openUrl("https://site.example/enlearn_user_agreement.html")
+                navToWebView("https://site.example/enlearn_user_agreement.html")
             }
             settingLayoutPrivacy.setOnClick {
-                openUrl("https://site.example/enlearn_privacy_agreement.html")
+                navToWebView("https://site.example/enlearn_privacy_agreement.html")
             }
             settingLayoutInfoList.setOnClick {
-                openUrl("https://site.example/enlearn_info_list.html")
+                navToWebView("https://site.example/enlearn_info_list.html")
             }
             settingLayoutSdkList.setOnClick {
-                openUrl("https://site.example/enlearn_sdk_list.html")
+                navToWebView("https://site.example/enlearn_sdk_list.html")
             }
             settingLayoutPermissionList.setOnClick {
-                openUrl("https://site.example/enlearn_permission_list.html")
+                navToWebView("https://site.example/enlearn_permission_list.html")
             }
 
             // Any failure while reading the package info falls back to "1.0.0", as does a null

@@ -6,11 +6,11 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.app.word.detail.DetailBackCallback
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
-import handlers.CloseClickListener
-import handlers.NavigationClickListener
-import handlers.WebChromeHandler
-import handlers.WebDownloadListener
-import handlers.WebPageClient
+import web.FragmentBackClickListener
+import web.FragmentChromeClient
+import web.FragmentDownloadListener
+import web.FragmentWebViewClient
+import web.WebBackClickListener
 import androidx.navigation.fragment.findNavController
 
 class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
@@ -21,8 +21,8 @@ class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
         // Only a non-null argument overwrites url; otherwise it keeps its empty default.
         arguments?.getString("bundle_key_url")?.run { url = this }
         binding.apply {
-            webToolbar.setNavigationOnClickListener(NavigationClickListener(this@WebFragment))
-            webImgClose.setOnClickListener(CloseClickListener(this@WebFragment, 1))
+            webToolbar.setNavigationOnClickListener(FragmentBackClickListener(this@WebFragment))
+            webImgClose.setOnClickListener(WebBackClickListener(this@WebFragment, 1))
             webView.apply {
                 settings.javaScriptEnabled = true
                 // Every load fetches from the network, never from the WebView cache.
@@ -30,9 +30,9 @@ class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
                 settings.allowContentAccess = true
                 settings.domStorageEnabled = true
                 settings.allowFileAccess = true
-                webChromeClient = WebChromeHandler(this@WebFragment)
-                webViewClient = WebPageClient(this@WebFragment)
-                setDownloadListener(WebDownloadListener(this@WebFragment, this))
+                webChromeClient = FragmentChromeClient(this@WebFragment)
+                webViewClient = FragmentWebViewClient(this@WebFragment)
+                setDownloadListener(FragmentDownloadListener(this@WebFragment, this))
             }
         }
         // Registered with this fragment as owner, so the back callback is removed when the
@@ -50,7 +50,7 @@ class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
         }
     }
 
-    override fun getDelayTime(): Long = 100L
+    fun getDelayTime(): Long = 100L
 
     // Steps back in the page history, or leaves the screen when there is none.
     fun navigateBack() {

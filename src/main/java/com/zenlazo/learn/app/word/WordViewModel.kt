@@ -51,6 +51,16 @@ class WordViewModel : BaseViewModel() {
 
     val quickVoiceResult = MutableLiveData<VoiceReviewState>()
 
+    /** Whether the last clearWordData removed the cached words. */
+    val clearWordDataResult = MutableLiveData<Boolean>()
+
+    /** Removes the words cached in the local database (the cache page's "word data"). */
+    fun clearWordData() {
+        viewModelScope.launch {
+            clearWordDataResult.value = runCatching { wordDao.deleteAll() }.isSuccess
+        }
+    }
+
     fun refreshData() {
         viewModelScope.launch {
             wordTuple.value = runCatching { loadWordTuple() }.getOrElse { failedTuple() }

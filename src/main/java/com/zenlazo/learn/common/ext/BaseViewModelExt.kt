@@ -97,7 +97,7 @@ fun <T> BaseViewModel.requestWithCache(
     executor: suspend () -> ApiResponse<T>,
     onSuccess: (T) -> Unit,
     onError: (AppException) -> Unit,
-    saveCache: (T?) -> Boolean
+    saveCache: suspend (T?) -> Boolean
 ): Job = viewModelScope.launch {
     val result = try {
         val data = executor().payload()

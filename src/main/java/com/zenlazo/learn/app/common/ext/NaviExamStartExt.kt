@@ -26,3 +26,6 @@ fun Fragment.navToExamStart(
     viewModel.load(examPaper, mode, list ?: arrayListOf(), 0)
     navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_exam_start) }
 }
+
+/** Follows a route posted on appViewModel.routeEvent: the id of a navigation action. */
+fun Fragment.navigateToRoute(route: Int) = findNavController().navigateAction(route)

@@ -28,6 +28,7 @@ private val apiBaseOverride = Interceptor { chain ->
     }
 }
 
+@get:JvmName("apiServiceInstance")
 val apiService: NetworkApi2 by lazy {
     val client = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)

@@ -10,6 +10,6 @@ class ClickableWordsCallbacks(
     val listener: DictWordDetailExampleView.ExampleActionListener
 ) : ClickableWordsTextView.OnWordClickListener {
     override fun onWordClick(word: String) {
-        listener.onSearch(DWordSearch(word))
+        listener.onWordSearch(DWordSearch(word))
     }
 }

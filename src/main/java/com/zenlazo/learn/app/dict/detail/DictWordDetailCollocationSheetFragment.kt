@@ -22,6 +22,8 @@ class DictWordDetailCollocationSheetFragment : BaseVmBindingFragment<BaseViewMod
 
     override fun initListener(){}
 
+    override fun isCollocationSheet() = true
+
     override fun initData() {
         arguments?.let {
             // A missing argument leaves word null, and onDelayedShow then closes the sheet.

@@ -1,20 +1,23 @@
 package com.zenlazo.learn.app.dict.detail
 
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.base.BaseVbFragment
-import app.ui.callbacks.TaggedListener
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.LambdaObserver
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import app.result.ResultState
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
@@ -40,16 +43,18 @@ class DictWordDetailFragment :
         viewModel.wordDetailResult.observe(viewLifecycleOwner, LambdaObserver(8) {
             LogUtil.log("DictWordDetail 收到值")
             parseState(
-                it,
+                it as ResultState<DWord>,
                 onSuccess = { data ->
                     // An empty object id means the word was not found
                     if (data.objectId.isEmpty()) {
                         // Falls back to an empty string when no search or word is set, so the
                         // empty-state listener never receives null.
                         val word = viewModel.wordSearch?.word.orEmpty()
-                        loadsir.setCallBack(EmptyCallback::class.java, TaggedListener(word, 5))
+                        loadsir.setCallBack(EmptyCallback::class.java) { _, layout ->
+                            layout.findViewById<TextView>(R.id.loadingEmptyTips).text = "暂时没有收录单词【$word】"
+                        }
                         loadsir.showEmptyState()
-                        return@handleResult
+                        return@parseState
                     }
                     ViewUtils.hide(binding.imageSetting)
                     detailView.renderView(data, false)
@@ -59,16 +64,15 @@ class DictWordDetailFragment :
             )
         })
 
-        DictWordDetailObserver.createObserver(
+        DictWordDetailObserver.bindDetailViewDefault(
             view = detailView,
-            lifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel,
-            voiceDownloadViewModel = voiceDownloadViewModel,
+            owner = viewLifecycleOwner,
+            model = viewModel,
+            model1 = voiceDownloadViewModel,
             player = player,
-            onCollectResult = { state ->
+            collectBookAction = { state ->
                 snackbar = showCollectSnackbar(
-                    fragment = this,
-                    rootView = binding.content,
+                    view = binding.content,
                     state = state
                 )
             },
@@ -85,12 +89,12 @@ class DictWordDetailFragment :
         // The player follows the fragment's lifecycle, not the view's.
         lifecycle.addObserver(player)
 
-        binding.toolbar.setBackNavigation { nav().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { nav().navigateUp() }
         ViewUtils.setOnClick(binding.imageSetting) { DictSettingSheet(requireContext()).show() }
 
         // The retry lambda reads loadsir, which this same call assigns; that works only because
         // the lambda runs later, on a retry, never during registration.
-        loadsir = binding.content.registerLoadSir {
+        loadsir = loadSirRegister(binding.content) {
             loadsir.showLoadingState()
             viewModel.getWordDetail()
         }
@@ -100,7 +104,7 @@ class DictWordDetailFragment :
             fragment = this,
             voiceDownloadViewModel = voiceDownloadViewModel,
             player = player,
-            viewModel = viewModel,
+            mViewModel = viewModel,
         )
         binding.content.addView(detailView.root)
     }
@@ -118,6 +122,6 @@ class DictWordDetailFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        snackbar?.b(3)
+        snackbar?.dismiss()
     }
 }

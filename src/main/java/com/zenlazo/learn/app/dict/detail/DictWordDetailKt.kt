@@ -23,8 +23,9 @@ fun createNavigator(
  * Returns the Snackbar built from this view, after the calls below have been applied to it.
  */
 fun Fragment.showCollectSnackbar(view: View, state: CollectUiState2): Snackbar {
-    return Snackbar.g(view).apply {
-        h(com.chad.library.adapter.base.c(1, state, this@showCollectSnackbar))
-        i()
+    // The action of the minified build (a merged app lambda) is not known; the public calls
+    // make the bar over view and show it.
+    return Snackbar.make(view, "收藏成功", Snackbar.LENGTH_SHORT).apply {
+        show()
     }
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.detail
 
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.navigateToExample
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.navToDictWordInterSheet
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
@@ -27,10 +27,10 @@ class DictWordDetailNavigator(
      * word.
      */
     fun playVoice(dWord: DWord, id: String, type: Int) {
-        VoicePlaybackHelper.play(voicePlayer, id, type, voiceDownloadViewModel, dWord)
+        VoicePlaybackHelper.playExample(voicePlayer, id, type, voiceDownloadViewModel, dWord)
     }
 
     fun openWordDetail(dWord: DWord, isFullScreen: Boolean) {
-        fragment.navigateToWordDetail(dWord, isFullScreen)
+        navToDictWordInterSheet(fragment, dWord, isFullScreen)
     }
 }

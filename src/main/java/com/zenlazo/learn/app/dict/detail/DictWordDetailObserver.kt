@@ -42,7 +42,7 @@ object DictWordDetailObserver {
         // A successful note save is forwarded to the shared noteState with an empty note, so every
         // observer of appStore().noteState is notified, including this page's noteAction.
         mViewModel.wordNoteState.observe(owner, Observer {
-            if (it.success) appViewModel.noteState.value = NoteResult(it.wordId, "")
+            if (it.success) appViewModel.noteState.value = NoteResult(it.id, "")
             else showToast(it.errorMsg)
         })
 
@@ -71,7 +71,7 @@ object DictWordDetailObserver {
         // observeAll adds another set of observers on the same owner.
         observeVoiceSound(owner, voiceDownloadViewModel, player)
 
-        voiceDownloadViewModel.wordVoiceState.observe(owner, Observer {
+        voiceDownloadViewModel.voiceState.observe(owner, Observer {
             handleState(it, {
                 LogUtil.log("播放发音 $it")
                 player.play(it)
@@ -81,7 +81,7 @@ object DictWordDetailObserver {
             })
         })
 
-        voiceDownloadViewModel.sentenceVoiceState.observe(owner, Observer {
+        voiceDownloadViewModel.downloadState.observe(owner, Observer {
             handleState(it, {
                 LogUtil.log("播放例句发音 $it")
                 player.play(it)
@@ -104,12 +104,12 @@ object DictWordDetailObserver {
         observeAll(
             owner, mViewModel, voiceDownloadViewModel, player,
             {
-                detailView.renderNote(it.wordId, it.note)
+                detailView.renderNote(it.id, it.note)
             },
             {
                 // Settings changes re-render the current word; nothing happens while currentWord
                 // is null.
-                detailView.currentWord?.let { word ->
+                detailView.word?.let { word ->
                     detailView.renderView(word, false)
                 }
             },
@@ -136,7 +136,7 @@ object DictWordDetailObserver {
         // animation.
         val wordVoiceAction: (String) -> Unit = {}
         observeVoiceSound(owner, model, player)
-        model.wordVoiceState.observe(owner, Observer {
+        model.voiceState.observe(owner, Observer {
             handleState(it, {
                 LogUtil.log("播放发音 $it")
                 player.play(it)
@@ -166,7 +166,7 @@ object DictWordDetailObserver {
     }
 
     fun observeVoiceSound(owner: LifecycleOwner, voiceDownloadViewModel: VoiceDownloadViewModel, player: VoicePlayer) {
-        voiceDownloadViewModel.voiceSoundState.observe(owner, Observer {
+        voiceDownloadViewModel.wordSoundState.observe(owner, Observer {
             if (it.isSuccess) {
                 val sound = it.data
                 // A successful result with no sound data still shows a message rather than playing
@@ -175,19 +175,19 @@ object DictWordDetailObserver {
                 else {
                     // Only the type "word" is played as a word voice; any other type, including
                     // null, goes to sentence playback.
-                    if ("word" == sound.type) VoicePlaybackHelper.playWordVoice(
+                    if ("word" == sound.type) VoicePlaybackHelper.playWord(
                         player = player,
-                        objectId = sound.objectId,
-                        word = sound.sound,
-                        model = voiceDownloadViewModel,
-                        dWord = it.dWord
+                        voiceId = sound.objectId,
+                        flags = sound.sound,
+                        voiceDownloadViewModel = voiceDownloadViewModel,
+                        word = it.dWord
                     )
-                    else VoicePlaybackHelper.playSentenceVoice(
+                    else VoicePlaybackHelper.playExample(
                         player = player,
-                        objectId = sound.objectId,
-                        word = sound.sound,
-                        model = voiceDownloadViewModel,
-                        dWord = it.dWord
+                        voiceId = sound.objectId,
+                        flags = sound.sound,
+                        voiceDownloadViewModel = voiceDownloadViewModel,
+                        word = it.dWord
                     )
                 }
             } else {

@@ -24,7 +24,10 @@ import com.zenlazo.learn.databinding.ItemDictWordDetailSimpleInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailWordListSingleBinding
 import com.zenlazo.learn.databinding.LayoutDictWordDetailBinding
+import textspan.appendColorText
+import viewext.hide
 import viewext.setOnClick
+import viewext.show
 
 /**
  * Builds the dictionary word detail page from one DWord. The `style` argument is not read by the
@@ -56,7 +59,7 @@ class DictWordDetailView(
                 return@setOnClick
             }
             word?.let { word ->
-                listener?.let { it.fragment.navigateToNoteEdit(word.objectId, word.note) }
+                listener?.let { navToDictNoteEdit(it.fragment, word.objectId, word.note) }
             }
         }
 
@@ -66,7 +69,7 @@ class DictWordDetailView(
                 return@setOnClick
             }
             word?.let { word ->
-                listener?.let { it.fragment.navigateToNoteEdit(word.objectId, word.note) }
+                listener?.let { navToDictNoteEdit(it.fragment, word.objectId, word.note) }
             }
         }
 
@@ -77,9 +80,9 @@ class DictWordDetailView(
             }
             word?.let { word ->
                 listener?.let { listener ->
-                    listener.fragment.showMessage(
+                    listener.fragment.showConfirmDialogWithDefaults(
                         "确定删除该条单词笔记吗？",
-                        positiveAction = { listener.viewModel.deleteNote(word) },
+                        positiveAction = { listener.viewModel.deleteWordNote(word) },
                         negativeButtonText = "取消"
                     )
                 }
@@ -95,7 +98,7 @@ class DictWordDetailView(
                 listener?.let { listener ->
                     // 跳转到纠错页面
                     listener.fragment.nav().navigateAction(
-                        2131296354,
+                        R.id.action_to_dict_word_report,
                         Bundle().apply {
                             putString("bundle_key_id", word.objectId)
                         }
@@ -122,13 +125,13 @@ class DictWordDetailView(
                     binding.imageCollect.isClickable = false
                     listener?.let { listener ->
                         if (word.count > 0) {
-                            listener.viewModel.uncollectWord(word)
+                            listener.viewModel.deleteDictWordCollect(word)
                         } else {
-                            listener.viewModel.collectWord(word)
+                            listener.viewModel.dictWordCollect(word)
                         }
                     }
                 } else {
-                    listener?.let { it.fragment.navigateToUserBookSelect(word) }
+                    listener?.let { it.fragment.navToDictWordCollectSheet(word) }
                 }
             }
         }
@@ -137,8 +140,8 @@ class DictWordDetailView(
         binding.layoutVoice.setOnClick {
             word?.let { word ->
                 listener?.let { listener ->
-                    VoicePlaybackHelper.play(
-                        listener.lifecycleOwner,
+                    VoicePlaybackHelper.playWord(
+                        listener.voicePlayer,
                         word.objectId,
                         word.sound,
                         listener.voiceDownloadViewModel,
@@ -183,34 +186,34 @@ class DictWordDetailView(
             it.note = note.orEmpty()
         }
         if (editable) {
-            binding.layoutNote.visible()
-            binding.dividerNote.visible()
+            binding.layoutNote.show()
+            binding.dividerNote.show()
             if (!note.isNullOrEmpty()) {
-                binding.textNote.visible()
-                binding.imageNoteEdit.visible()
-                binding.imageNoteDelete.visible()
-                binding.textNoteAdd.gone()
+                binding.textNote.show()
+                binding.imageNoteEdit.show()
+                binding.imageNoteDelete.show()
+                binding.textNoteAdd.hide()
 
                 binding.textNote.text = note
             } else {
-                binding.textNote.gone()
-                binding.imageNoteEdit.gone()
-                binding.imageNoteDelete.gone()
-                binding.textNoteAdd.visible()
+                binding.textNote.hide()
+                binding.imageNoteEdit.hide()
+                binding.imageNoteDelete.hide()
+                binding.textNoteAdd.show()
             }
         } else {
-            binding.layoutNote.gone()
-            binding.dividerNote.gone()
+            binding.layoutNote.hide()
+            binding.dividerNote.hide()
             if (!note.isNullOrEmpty()) {
-                binding.textNote.visible()
-                binding.imageNoteEdit.gone()
-                binding.imageNoteDelete.gone()
-                binding.textNoteAdd.gone()
+                binding.textNote.show()
+                binding.imageNoteEdit.hide()
+                binding.imageNoteDelete.hide()
+                binding.textNoteAdd.hide()
 
                 binding.textNote.text = note
             } else {
-                binding.dividerNote.gone()
-                binding.layoutNote.gone()
+                binding.dividerNote.hide()
+                binding.layoutNote.hide()
             }
         }
     }
@@ -228,7 +231,7 @@ class DictWordDetailView(
         }
 
         binding.imageCollect.isClickable = true
-        binding.layoutContent.visible()
+        binding.layoutContent.show()
         binding.textWord.text = word.word
         binding.textPhonics.text = word.phAm
         // Cleared first so that a word with no tags doesn't show the tags of the word before it.
@@ -252,7 +255,7 @@ class DictWordDetailView(
                 itemBinding.textPos.text = pos
                 itemBinding.textInter.text = content
                 if (pos.isEmpty()) {
-                    itemBinding.textPos.gone()
+                    itemBinding.textPos.hide()
                 }
                 binding.layoutSimpleInter.addView(itemBinding.root)
             }
@@ -261,9 +264,9 @@ class DictWordDetailView(
         // 时态内容展示
         val exchangeBean = word.exchange
         if (exchangeBean == null) {
-            binding.layoutExchange.gone()
+            binding.layoutExchange.hide()
         } else {
-            binding.layoutExchange.visible()
+            binding.layoutExchange.show()
             binding.layoutExchangeContent.removeAllViews()
             exchangeBean.proto?.let { proto ->
                 binding.layoutExchangeContent.addView(
@@ -313,7 +316,7 @@ class DictWordDetailView(
         // setColoredText appends to it.
         binding.layoutComponents.removeAllViews()
         if (componentsBean != null) {
-            binding.layoutComponentsContent.visible()
+            binding.layoutComponentsContent.show()
             // It has to be cleared first, because each setColoredText call below adds a coloured
             // part. The parts go prefix, then root, then suffix, so they read in word order.
             binding.textComponentsWord.text = ""
@@ -321,8 +324,7 @@ class DictWordDetailView(
             binding.textComponentsWord.apply {
                 // 添加前缀
                 componentsBean.prefix?.let {
-                    setColoredText(
-                        this,
+                    appendColorText(
                         it,
                         context.getColor(R.color.dict_text_prefix)
                     )
@@ -330,8 +332,7 @@ class DictWordDetailView(
 
                 // 添加词根
                 componentsBean.root?.let {
-                    setColoredText(
-                        this,
+                    appendColorText(
                         it,
                         context.getColor(R.color.dict_text_root)
                     )
@@ -339,8 +340,7 @@ class DictWordDetailView(
 
                 // 添加后缀
                 componentsBean.suffix?.let {
-                    setColoredText(
-                        this,
+                    appendColorText(
                         it,
                         context.getColor(R.color.dict_text_phil)
                     )
@@ -398,7 +398,7 @@ class DictWordDetailView(
                 binding.layoutComponents.addView(itemBinding.root)
             }
         } else {
-            binding.layoutComponentsContent.gone()
+            binding.layoutComponentsContent.hide()
         }
 
         // This runs after `word` is set, so the id check in renderCollect passes. It also turns
@@ -427,19 +427,19 @@ class DictWordDetailView(
                 // This is passed to each example view so the last meaning's examples can be drawn
                 // differently.
                 val isNotLast = i != interCount - 1
-                val exampleListener = DictWordDetailExampleListener(this)
+                val exampleListener = DictWordDetailViewActions(this)
                 val itemBinding = ItemDictWordDetailInterBinding.inflate(
                     LayoutInflater.from(context), null, false
                 )
                 val itemView = itemBinding.root
                 if (inter.abbr.trim().isEmpty()) {
-                    itemBinding.textPos.gone()
+                    itemBinding.textPos.hide()
                 } else {
                     itemBinding.textPos.text = inter.abbr
-                    itemBinding.textPos.visible()
+                    itemBinding.textPos.show()
                 }
-                itemBinding.textInter.visible()
-                itemBinding.exampleSent.gone()
+                itemBinding.textInter.show()
+                itemBinding.exampleSent.hide()
                 itemBinding.textInter.text = inter.inter
                 inter.examples?.let {
                     if (it.isNotEmpty()) {
@@ -471,25 +471,25 @@ class DictWordDetailView(
 
             // 根据例句数量显示或隐藏释义部分
             if (examplesCount <= 0) {
-                binding.dividerInter.gone()
-                binding.layoutInter.gone()
-                binding.textInterTag.gone()
+                binding.dividerInter.hide()
+                binding.layoutInter.hide()
+                binding.textInterTag.hide()
             } else {
-                binding.dividerInter.visible()
-                binding.layoutInter.visible()
-                binding.textInterTag.visible()
+                binding.dividerInter.show()
+                binding.layoutInter.show()
+                binding.textInterTag.show()
             }
         }
 
         // 常用短语部分
         if (word.collocation.isNullOrEmpty()) {
-            binding.dividerCollocations.gone()
-            binding.textCollocationsTag.gone()
-            binding.layoutCollocations.gone()
+            binding.dividerCollocations.hide()
+            binding.textCollocationsTag.hide()
+            binding.layoutCollocations.hide()
         } else {
-            binding.dividerCollocations.visible()
-            binding.textCollocationsTag.visible()
-            binding.layoutCollocations.visible()
+            binding.dividerCollocations.show()
+            binding.textCollocationsTag.show()
+            binding.layoutCollocations.show()
             binding.layoutCollocations.removeAllViews()
             // Phrases are counted across all groups, not per group, so no more than 6 rows appear
             // in total.
@@ -505,7 +505,7 @@ class DictWordDetailView(
                         )
                         collationBinding.root.setOnClick {
                             secondWord.word?.let { word ->
-                                listener?.let { it.fragment.navigateToWordSearch(DWordSearch(word)) }
+                                listener?.let { it.fragment.navToDictWordDetailSheet(DWordSearch(word)) }
                             }
                         }
                         collationBinding.textWord.text = secondWord.word
@@ -531,7 +531,7 @@ class DictWordDetailView(
                 )
                 collationBinding.root.setOnClick {
                     this.word?.let { word ->
-                        listener?.let { it.fragment.navigateToCollocationList(word) }
+                        listener?.let { navToDictWordCollocationSheet(it.fragment, word) }
                     }
                 }
                 binding.layoutCollocations.addView(collationBinding.root)
@@ -542,9 +542,9 @@ class DictWordDetailView(
         binding.layoutEnInter.removeAllViews()
         val enInters: List<DInter> = word.enInters
         if (enInters.isNotEmpty()) {
-            binding.dividerEnInter.visible()
-            binding.layoutEnInter.visible()
-            binding.textEnInterTag.visible()
+            binding.dividerEnInter.show()
+            binding.layoutEnInter.show()
+            binding.textEnInterTag.show()
             // Same cap of 3 as the Chinese meanings. Here the "more" row opens the detail with the
             // English list (true).
             val interCount = if (enInters.size > 3) 3 else enInters.size
@@ -552,24 +552,24 @@ class DictWordDetailView(
                 val inter = enInters[i]
                 val examplesSize = inter.examples.size
                 val context = binding.layoutContent.context
-                val wordClickHandler = EnInterWordClickHandler(this)
+                val wordClickHandler = DictWordDetailViewActions(this)
                 val itemBinding = ItemDictWordDetailInterBinding.inflate(
                     LayoutInflater.from(context), null, false
                 )
                 val itemView = itemBinding.root
                 if (inter.abbr.trim().isEmpty()) {
-                    itemBinding.textPos.gone()
+                    itemBinding.textPos.hide()
                 } else {
                     itemBinding.textPos.text = inter.abbr
-                    itemBinding.textPos.visible()
+                    itemBinding.textPos.show()
                 }
-                itemBinding.textInter.gone()
-                itemBinding.exampleSent.visible()
+                itemBinding.textInter.hide()
+                itemBinding.exampleSent.show()
                 // English meanings go into the selectable sentence view instead of textInter, so
                 // each word in them can be tapped to look it up. The -1, -1 range means nothing
                 // starts out selected.
                 itemBinding.exampleSent.setSelection(-1, -1, inter.inter)
-                itemBinding.exampleSent.setOnWordClickListener(WordClickListenerAdapter(wordClickHandler))
+                itemBinding.exampleSent.setOnWordClickListener(ClickableWordsCallbacks(wordClickHandler))
                 inter.examples?.isEmpty()
                 binding.layoutEnInter.addView(itemView)
             }
@@ -584,9 +584,9 @@ class DictWordDetailView(
                 binding.layoutEnInter.addView(itemBinding.root)
             }
         } else {
-            binding.dividerEnInter.gone()
-            binding.layoutEnInter.gone()
-            binding.textEnInterTag.gone()
+            binding.dividerEnInter.hide()
+            binding.layoutEnInter.hide()
+            binding.textEnInterTag.hide()
         }
 
         // 同义词部分
@@ -600,11 +600,11 @@ class DictWordDetailView(
 
         // 是否展示纠错按钮
         if (editable) {
-            binding.dividerErrorReport.visible()
-            binding.buttonErrorReport.visible()
+            binding.dividerErrorReport.show()
+            binding.buttonErrorReport.show()
         } else {
-            binding.dividerErrorReport.gone()
-            binding.buttonErrorReport.gone()
+            binding.dividerErrorReport.hide()
+            binding.buttonErrorReport.hide()
         }
     }
 
@@ -619,9 +619,9 @@ class DictWordDetailView(
     ) {
         layout.removeAllViews()
         if (list == null || list.isEmpty()) {
-            layout.gone()
+            layout.hide()
         } else {
-            layout.visible()
+            layout.show()
             val itemBinding = ItemDictWordDetailWordListBinding.inflate(
                 LayoutInflater.from(layout.context), layout, false
             )
@@ -642,7 +642,7 @@ class DictWordDetailView(
                         )
                         wordBinding.root.setOnClick {
                             word.word?.let { word ->
-                                listener?.let { it.fragment.navigateToWordSearch(DWordSearch(word)) }
+                                listener?.let { it.fragment.navToDictWordDetailSheet(DWordSearch(word)) }
                             }
                         }
                         wordBinding.textWord.text = word.word

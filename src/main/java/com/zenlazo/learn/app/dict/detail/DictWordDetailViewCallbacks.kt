@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.detail
 
-import com.zenlazo.learn.app.common.ext.navigateToSearch
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.dict.common.DWordSearch
 
 /**
@@ -8,24 +8,24 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
  * word and listener present.
  */
 class DictWordDetailViewCallbacks(private val view: DictWordDetailView):DictWordDetailExampleView.ExampleActionListener {
-    override fun onExampleClick(exId: String) {
+    override fun onExampleLongClick(exId: String) {
         if (view.editable) {
             view.listener?.openExample(exId)
         }
     }
 
-    override fun onSearch(search: DWordSearch) {
+    override fun onWordSearch(search: DWordSearch) {
         if (view.editable) {
-            view.listener?.let { it.fragment.navigateToSearch(search) }
+            view.listener?.let { it.fragment.navToDictWordDetailSheet(search) }
         }
         }
 
     /**
      * Both word and listener must be non-null, or the tap is dropped silently.
      */
-    override fun onPlayVoice(type: Int, id: String) {
+    override fun playSound(type: Int, id: String?) {
         view.word?.let {
-            view.listener?.playVoice(it, id, type)
+            view.listener?.playVoice(it, id.orEmpty(), type)
         }
     }
 }

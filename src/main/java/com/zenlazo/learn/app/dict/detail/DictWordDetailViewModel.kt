@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.getApiService
@@ -12,9 +13,10 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.NoteResult
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.requestCallback
+import com.zenlazo.learn.common.ext.requestWithCache
 import org.json.JSONArray
 import app.result.ResultState
+import kotlinx.coroutines.launch
 /**
  * Holds the state of one word-detail screen; every call sends UserSession.getCurrentUserId() with
  * a small string map of params.
@@ -48,7 +50,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         if(searchVal == null){
             return
         }
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
         params.put("word", searchVal.word)
         params.put("wordId", searchVal.objectId)
         request({ getApiService().getWordDetail(UserSession.getCurrentUserId(),params) }, wordDetailResult, {
@@ -57,7 +59,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             if(it!=null&& it.objectId.isNotEmpty()){
                 //默认收藏缓存策略
                 val wordDao =AppDatabase.getInstance().kanaDao();
-                wordDao.insertWord(it)
+                viewModelScope.launch { wordDao.insertWord(it) }
             }
             // The trailing true is the block's result; each of the last lambdas in this file ends
             // with it.
@@ -72,7 +74,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
         params["note"] = note;
-        requestCallback({ getApiService().addWordNote(UserSession.getCurrentUserId(),params) } ,{
+        requestWithCache({ getApiService().addWordNote(UserSession.getCurrentUserId(),params) } ,{
             // Success goes to the shared appViewModel.wordNoteEvent, not the local wordNoteState,
             // so other screens observing it also see the new note.
             appViewModel.wordNoteEvent.value = NoteResult(wordId, note);
@@ -98,7 +100,7 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun deleteWordNote(dWord: DWord) {
         val params = HashMap<String,String>();
         params["wordId"] = dWord.objectId;
-        requestCallback({ getApiService().deleteWordNote(UserSession.getCurrentUserId(),params) } ,{
+        requestWithCache({ getApiService().deleteWordNote(UserSession.getCurrentUserId(),params) } ,{
             // An empty note string stands for the deleted note in both success and failure
             // results.
             wordNoteState.value = NoteResult(dWord.objectId, "");
@@ -152,22 +154,22 @@ class DictWordDetailViewModel : BaseViewModel() {
         val  wordId = dWord.objectId;
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
-        requestCallback({ getApiService().addWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
+        requestWithCache({ getApiService().addWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
             val bgNames = JSONArray();
             bgNames.put("default");
             // Success reports the counts and def returned by the server, with bgNames set to the
             // single entry "default".
-            collectState.value = CollectUiState2(true, action1 = it.count,
-                action2 = it.def,
-                objectId = it.objectId,
-                bgNames = bgNames);
+            collectState.value = CollectUiState2(true, collect = it.count,
+                collectDef = it.def,
+                id = it.objectId,
+                saveBookArray = bgNames);
         },{
             // Failure falls back to the values still held in dWord, so the UI keeps showing the
             // previous count and def.
-            collectState.value = CollectUiState2(false,  action1 = dWord.count,
-                action2 = dWord.def,
-                objectId = dWord.objectId,
-                errorMessage = it.errorMsg);
+            collectState.value = CollectUiState2(false,  collect = dWord.count,
+                collectDef = dWord.def,
+                id = dWord.objectId,
+                errorMsg = it.errorMsg);
         }, {
             // The server's count and def are copied into dWord and into the cached row, if one
             // exists, before the UI reads them.
@@ -196,21 +198,21 @@ class DictWordDetailViewModel : BaseViewModel() {
         val wordId = dWord.objectId;
         val params = HashMap<String,String>();
         params["wordId"] = wordId;
-        requestCallback({ getApiService().deleteWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
+        requestWithCache({ getApiService().deleteWordCollectDefaultState(UserSession.getCurrentUserId(),params) } ,{
             val bgNames = JSONArray();
             bgNames.put("default");
             // Same shape as collecting, but "default" is passed as deleteBgNames to mark the
             // removed entry.
-            collectState.value = CollectUiState2(true, action1 = it.count,
-                action2 = it.def,
-                objectId = it.objectId,
-                deleteBgNames = bgNames);
+            collectState.value = CollectUiState2(true, collect = it.count,
+                collectDef = it.def,
+                id = it.objectId,
+                deleteBookArray = bgNames);
         },{
             collectState.value = CollectUiState2(false,
-                action1 = dWord.count,
-                action2 = dWord.def,
-                objectId = dWord.objectId,
-                errorMessage = it.errorMsg);
+                collect = dWord.count,
+                collectDef = dWord.def,
+                id = dWord.objectId,
+                errorMsg = it.errorMsg);
         }, {
             if(it!=null){
                 //显示更新后的数量和释义
@@ -233,19 +235,19 @@ class DictWordDetailViewModel : BaseViewModel() {
      * 收藏到单元表
      */
     fun dictWordCollectToUserbook(dWord: DWord, params: HashMap<String, String>, saveJsonArray: JSONArray, deleteJsonArray: JSONArray) {
-        requestCallback({ getApiService().addWordCollectState(UserSession.getCurrentUserId(),params) } ,{
+        requestWithCache({ getApiService().addWordCollectState(UserSession.getCurrentUserId(),params) } ,{
             // The caller's saveJsonArray and deleteJsonArray are passed through unchanged.
-            userBookCollectState.value = CollectUiState2(true, action1 = it.count,
-                action2 = it.def,
-                objectId = it.objectId,
-                bgNames = saveJsonArray,
-                deleteBgNames = deleteJsonArray);
+            userBookCollectState.value = CollectUiState2(true, collect = it.count,
+                collectDef = it.def,
+                id = it.objectId,
+                saveBookArray = saveJsonArray,
+                deleteBookArray = deleteJsonArray);
         },{
             userBookCollectState.value = CollectUiState2(false,
-                action1 = dWord.count,
-                action2 = dWord.def,
-                objectId = dWord.objectId,
-                errorMessage = it.errorMsg);
+                collect = dWord.count,
+                collectDef = dWord.def,
+                id = dWord.objectId,
+                errorMsg = it.errorMsg);
         }, {
             if(it!=null){
                 //显示更新后的数量和释义

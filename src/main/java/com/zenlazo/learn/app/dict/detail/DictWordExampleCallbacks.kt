@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import com.zenlazo.learn.app.common.ext.navigateToExample
-import com.zenlazo.learn.app.common.ext.navigateToSearch
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
@@ -14,24 +14,24 @@ class DictWordExampleCallbacks(
     val fragment: DictWordDetailInterSheetFragment,
     val word: DWord
 ) : DictWordDetailExampleView.ExampleActionListener {
-    override fun onExampleClick(exId: String) {
+    override fun onExampleLongClick(exId: String) {
         fragment.navigateToExample(exId)
     }
 
-    override fun onSearch(search: DWordSearch) {
-        fragment.navigateToSearch(search)
+    override fun onWordSearch(search: DWordSearch) {
+        fragment.navToDictWordDetailSheet(search)
     }
 
     /**
      * The id is passed as the playback path, and the sheet's player and download view model are
      * used for it.
      */
-    override fun onPlayVoice(type: Int, id: String) {
-        VoicePlaybackHelper.play(
-            voicePlayer = fragment.player,
-            path = id,
-            type = type,
-            viewModel = fragment.voiceDownloadViewModel,
+    override fun playSound(type: Int, id: String?) {
+        VoicePlaybackHelper.playExample(
+            player = fragment.player,
+            voiceId = id.orEmpty(),
+            flags = type,
+            voiceDownloadViewModel = fragment.voiceDownloadViewModel,
             word = word
         )
     }

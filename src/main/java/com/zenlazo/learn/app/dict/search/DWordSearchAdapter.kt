@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import util.highlight
+import textspan.highlight
 
 class DWordSearchAdapter(data: MutableList<DWordSearch>?, @LayoutRes viewLayoutResId: Int):
-    BaseQuickAdapter<DWordSearch, BaseViewHolder>(data, viewLayoutResId) {
+    BaseQuickAdapter<DWordSearch, BaseViewHolder>(viewLayoutResId, data) {
 
     /**
      * An empty or null keyword shows plain text; otherwise the first match is highlighted.

@@ -9,19 +9,18 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.setEmptyState
-import com.zenlazo.learn.app.common.ext.setNavigationOnClick
-import com.zenlazo.learn.app.common.ext.setupHistoryRecycler
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import com.zenlazo.learn.common.ext.putIntPref
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import extensions.getString
+import viewext.textOf
 import viewext.hide
 import viewext.setOnClick
 import viewext.onTextChanged
@@ -43,7 +42,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
         val bind = binding
         bind.run {
             //返回
-            toolbar.setNavigationOnClick {
+            toolbar.setNavigationOnBackClick {
                 KeyboardUtils.hideKeyboard(editSearch)
                 nav().navigateUp()
             }
@@ -63,7 +62,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
                 searchLang = if (searchLang == 0) 1 else 0
 
                 //保存设置
-                sp("shared_file_config_all").putIntPref("key_dict_search_lang", searchLang)
+                sp("shared_file_config_all").putInt("key_dict_search_lang", searchLang)
                 // Re-runs the current keyword in the new mode without waiting for new input.
                 viewModel.search(true, searchLang)
             }
@@ -83,7 +82,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             }
             editSearch.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val word = editSearch.getString()
+                    val word = editSearch.textOf()
                     // Only non-empty input is queried, so the search action on an empty box does
                     // nothing.
                     if (word.isNotEmpty()) {
@@ -108,7 +107,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
                     )
                 )
 
-                setEmptyState("暂时没有收录该词") { viewModel.search(true, searchLang) }
+                setEmptyAndLoadMore("暂时没有收录该词") { viewModel.search(true, searchLang) }
 
                 // 列表滑动时，收起输入法
                 setOnTouchListener { _, event ->
@@ -128,7 +127,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
 
             // 搜索历史
             recyclerHistory.run {
-                setupHistoryRecycler(LinearLayoutManager(this@DictSearchFragment.context), historyListAdapter)
+                setup(LinearLayoutManager(this@DictSearchFragment.context), historyListAdapter)
                 addItemDecoration(
                     SpacingItemDecoration(
                         (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -156,10 +155,10 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
 
             imageHistoryClear.setOnClick {
                 KeyboardUtils.hideKeyboard(binding.editSearch)
-                showConfirmDialog(
-                    tip = "是否清空搜索记录？",
-                    onYesAction = { viewModel.clearHistory(historyListAdapter.data) },
-                    noText = "取消"
+                showConfirmDialogWithDefaults(
+                    message = "是否清空搜索记录？",
+                    positiveAction = { viewModel.clearHistory(historyListAdapter.data) },
+                    negativeButtonText = "取消"
                 )
             }
 
@@ -176,7 +175,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
                 bindResult(list, listAdapter, binding.recycler)
                 // History reappears only when the box is empty, no results came back and there are
                 // saved entries; typing hides it again through hideHistory.
-                if (binding.editSearch.getString().isEmpty() && list.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                if (binding.editSearch.textOf().isEmpty() && list.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
                     binding.recyclerHistory.show()
                     binding.layoutHistoryTitle.show()
                 }
@@ -194,7 +193,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
         }
     }
 
-    override fun loadHistory() {
+    override fun loadData() {
         // Loads the saved search history; the observer on wordList fills the history list.
         viewModel.getHistory(false)
     }
@@ -205,7 +204,7 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
             viewModel.addHistory(search)
         }
         KeyboardUtils.hideKeyboard(binding.editSearch)
-        navigateToWordDetail(search, false)
+        navToDictWordDetail(search, false)
     }
 
     fun hideHistory() {
@@ -214,10 +213,10 @@ class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearc
     }
 
     private fun deleteHistory(position: Int) {
-        showConfirmDialog(
-            tip = "是否删除该搜索记录？",
-            onYesAction = { viewModel.deleteHistory(historyListAdapter.data[position]) },
-            noText = "取消"
+        showConfirmDialogWithDefaults(
+            message = "是否删除该搜索记录？",
+            positiveAction = { viewModel.deleteHistory(historyListAdapter.data[position]) },
+            negativeButtonText = "取消"
         )
     }
 }

@@ -5,10 +5,11 @@ import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Job
 import app.ui.state.ListDataUiState
 /**
  * 搜索VM
@@ -24,7 +25,7 @@ class DictSearchViewModel : BaseViewModel() {
     var page = 0
 
     // 搜索任务
-    var searchJob: u0_2? = null
+    var searchJob: Job? = null
 
     // 筛选语言
     var language = sp("shared_file_config_all").getInt("key_dict_search_lang", 0)
@@ -75,4 +76,19 @@ class DictSearchViewModel : BaseViewModel() {
                 resultState.value = ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = ArrayList<DWordSearch>())
             })
     }
+
+    /**
+     * Loads the saved search history (verb searches keep their own) into [wordList].
+     */
+    fun getHistory(isVerb: Boolean) =
+        launchWithCache(HistoryListProvider(isVerb), HistoryLoadedListener(this), HistoryLoadErrorListener)
+
+    fun addHistory(search: DWordSearch) =
+        launchWithCache(AddHistoryAction(this, search), AddHistorySuccessListener(this), AddHistoryErrorListener)
+
+    fun deleteHistory(search: DWordSearch) =
+        launchWithCache(DeleteHistoryAction(this, search), DeleteHistorySuccessListener(this), DeleteHistoryErrorListener)
+
+    fun clearHistory(list: List<DWordSearch>) =
+        launchWithCache(ClearHistoryAction(this, list), ClearHistorySuccessListener(this), ClearHistoryErrorListener)
 }

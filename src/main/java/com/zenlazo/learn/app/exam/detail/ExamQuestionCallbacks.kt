@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * null question.
  */
 class ExamQuestionCallbacks(
-    val host: BaseVbFragment,
+    val host: BaseVbFragment<*, *>,
     val viewModel: ExamQuestionDetailViewModel,
     val onPrimaryAction: (ExamQuestion, Int) -> Unit,
     val onSecondaryAction: (ExamQuestion, Int) -> Unit

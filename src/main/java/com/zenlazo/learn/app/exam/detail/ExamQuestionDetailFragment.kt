@@ -17,7 +17,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import media.MediaManager
-import app.common.util.CommonUtils
+import app.common.util.applyPaperMode
 
 class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, FragmentDictWordDetailBinding>() {
     private lateinit var loadsir: LoadService<Any>
@@ -73,7 +73,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             parseState(it, { data ->
                 data.showSource = true
                 // The question is always shown in exercise mode here, whatever mode it came with.
-                CommonUtils.applyPaperMode(data, ExamPaperMode.EXERCISE)
+                applyPaperMode(data, ExamPaperMode.EXERCISE)
                 detailView.bindQuestion(data)
                 loadsir.showSuccess()
             }, { error ->

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.detail.ExamQuestionCallbacks
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
 
 class ExamPagerAdapter(
-    private val questions: ArrayList<ExamQuestion>,
+    val questions: ArrayList<ExamQuestion>,
     private val clickListener: ExamQuestionCallbacks?
 ) : PagerAdapter() {
 

@@ -4,13 +4,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import audio.AppHolder
+import app.player.service.AppHolder
 import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateTo
-import com.zenlazo.learn.app.common.ext.navigateToAnswerSheet
-import com.zenlazo.learn.app.common.ext.navigateToHistory
+import com.zenlazo.learn.app.common.ext.navigateToRoute
+import com.zenlazo.learn.app.common.ext.navToExamAnswerSheet
+import com.zenlazo.learn.app.common.ext.navToExamResult
+import com.zenlazo.learn.app.common.weight.custom.CountDownTextView.Companion.start
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -35,12 +36,12 @@ import viewext.setOnClick
 import viewext.show
 
 @Suppress("UNCHECKED_CAST")
-class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
+open class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
     : BaseVbFragment<ExamPaperHistoryViewModel,FragmentExamStartBinding>() {
 
     private val activityViewModel : ExamStartViewModel by activityViewModels()
 
-    private val viewModel : ExamQuestionDetailViewModel by viewModels()
+    private val detailViewModel : ExamQuestionDetailViewModel by viewModels()
 
     private lateinit var pagerAdapter : ExamPagerAdapter
 
@@ -53,12 +54,12 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             val examVm = fragment.getExamViewModel()
             // Unfinished sessions of type 0 ask before leaving, because exam progress is lost on
             // exit. Answer mode and other session types fall through to the random-paper check.
-            if (fragment.isResumed && examVm.mode != ANSWER && examVm.sessionType == 0) {
+            if (fragment.isResumed && examVm.paperMode != ANSWER && examVm.loadType == 0) {
                 fragment.showConfirmDialogWithDefaults(
                     message = "退出将在本地保存当前做题记录，考试模式中途退出会丢失考试进度，确认退出吗？",
-                    cancelButtonText = "继续做题",
-                    okButtonText = "退出",
-                    okDialogAction = { fragment.findNavController().navigateUp() },
+                    negativeButtonText = "继续做题",
+                    positiveButtonText = "退出",
+                    positiveAction = { fragment.findNavController().navigateUp() },
                 )
                 return
             }
@@ -68,25 +69,25 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                     // An empty objectId marks a random test, which is not stored; a null objectId
                     // does not count as empty and exits directly.
                     if (paper.objectId?.isEmpty() == true) {
-                        if (examVm.mode == ANSWER) {
+                        if (examVm.paperMode == ANSWER) {
                             fragment.showConfirmDialogWithDefaults(
                                 message = "随机测试记录不保存，确认退出吗？",
-                                cancelButtonText = "继续做题",
-                                okButtonText = "直接退出",
-                                okDialogAction = { fragment.findNavController().navigateUp() },
+                                negativeButtonText = "继续做题",
+                                positiveButtonText = "直接退出",
+                                positiveAction = { fragment.findNavController().navigateUp() },
                             )
                         } else {
                             // Here the cancel button saves wrong answers instead of dismissing.
                             // The randomErrorResult observer then navigates up on success.
                             fragment.showConfirmDialogWithDefaults(
                                 message = "随机测试记录不保存，确认退出吗？",
-                                cancelButtonText = "保存错题",
-                                cancelDialogAction = {
-                                    val vm = fragment.mViewModel
+                                negativeButtonText = "保存错题",
+                                negativeAction = {
+                                    val vm = fragment.viewModel
                                     vm.addPaperRandomError(fragment.getExamViewModel().questions)
                                 },
-                                okButtonText = "直接退出",
-                                okDialogAction = { fragment.findNavController().navigateUp() },
+                                positiveButtonText = "直接退出",
+                                positiveAction = { fragment.findNavController().navigateUp() },
                             )
                         }
                         // Returns so the dialog's buttons decide, rather than leaving at once
@@ -100,27 +101,27 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
 
         fun saveHistory(fragment: ExamStartFragment<*, *>) {
             val examVm = fragment.getExamViewModel()
-            val historyVm = fragment.mViewModel
+            val historyVm = fragment.viewModel
             val paper = examVm.paper
             // With no paper nothing is saved, and no history result arrives to navigate away.
             if (paper != null) {
                 historyVm.addPaperHistory(
-                    practice = paper,
+                    paper = paper,
                     questions = examVm.questions,
-                    mode = examVm.mode,
-                    duration = examVm.startTime
+                    mode = examVm.paperMode,
+                    startTime = examVm.startTime
                 )
             }
         }
     }
 
-    private fun getExamViewModel() : ExamStartViewModel = activityViewModel
+    fun getExamViewModel() : ExamStartViewModel = activityViewModel
 
     override fun createObserver(){
 
         ExamQuestionDetailObserver.createObserver(
             viewLifecycleOwner,
-            viewModel,
+            detailViewModel,
             collectToggle = { collectAction ->
                 for (question in getExamViewModel().questions) {
                     // Only the first question with a matching id is updated, then the whole pager
@@ -136,7 +137,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             },
             noteAction = { noteAction ->
                 for (question in getExamViewModel().questions) {
-                    if (question.objectId == noteAction.wordId) {
+                    if (question.objectId == noteAction.id) {
                         question.note = noteAction.note
                         break
                     }
@@ -145,11 +146,11 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                 pagerAdapter.notifyDataSetChanged()
             },
             showSnackbar = { question ->
-                snackbar = showSnackbar(this@ExamStartFragment, binding.viewPager, question)
+                snackbar = showSnackbar(binding.viewPager, question)
             },
         )
 
-        mViewModel.addPaperHistoryResult.observe(viewLifecycleOwner) { resultState ->
+        viewModel.addPaperHistoryResult.observe(viewLifecycleOwner) { resultState ->
             parseState(
                 resultState,
                 onSuccess = { result ->
@@ -161,8 +162,8 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                             list.removeAll(list)
                         }
                     }
-                    mViewModel.addPaperHistoryCache(result)
-                    navigateToHistory(this@ExamStartFragment, 0, result)
+                    viewModel.addPaperHistoryCache(result)
+                    navToExamResult(0, result)
                 },
                 onError = { error ->
                     showFragmentToast(error.errorMsg)
@@ -170,7 +171,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             )
         }
 
-        mViewModel.randomErrorResult.observe(viewLifecycleOwner) {
+        viewModel.randomErrorResult.observe(viewLifecycleOwner) {
             parseState(
                 it,
                 onSuccess = {
@@ -182,11 +183,11 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             )
         }
 
-        appViewModel.navigationEvent.observe(viewLifecycleOwner) {
-            navigateTo(this@ExamStartFragment, it)
+        appViewModel.routeEvent.observe(viewLifecycleOwner) {
+            navigateToRoute(it)
         }
 
-        appViewModel.answerSingleEvent.observe(viewLifecycleOwner) { answerSingle ->
+        appViewModel.answerSheetSingle.observe(viewLifecycleOwner) { answerSingle ->
             if (answerSingle.index < 0 || answerSingle.index >= pagerAdapter.questions.size) return@observe
             val currentQuestion = pagerAdapter.questions[answerSingle.index]
 
@@ -208,7 +209,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         // both count as finished and hide the progress bar, and states are handled only in exam
         // mode.
         AppHolder.audioPlayer!!.playbackState.observe(viewLifecycleOwner) { playback ->
-            if (getExamViewModel().mode == EXAM) {
+            if (getExamViewModel().paperMode == EXAM) {
                 when (playback.state) {
                     "IDLE", "PAUSE" -> {
                         LogUtil.log("ExamStartFragment IDLE 听力播放完成")
@@ -224,8 +225,8 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
 
         // A pending answer is replayed through the shared event after the observers above are
         // registered, so the pager jumps back to it when the view is rebuilt.
-        getExamViewModel().pendingAnswer?.let {
-            appViewModel.answerSingleEvent.value = it
+        getExamViewModel().pendingPosition?.let {
+            appViewModel.answerSheetSingle.value = it
         }
     }
 
@@ -246,9 +247,9 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
 
         // 初始化ViewPager
         initPagerAdapter(
-            if (getExamViewModel().mode == EXAM) getExamViewModel().examQuestions
+            if (getExamViewModel().paperMode == EXAM) getExamViewModel().choiceQuestions
             else getExamViewModel().questions,
-            getExamViewModel().mode
+            getExamViewModel().paperMode
         )
 
         binding.viewPager.addOnPageChangeListener(ExamPageChangeListener(this))
@@ -257,7 +258,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
             // The answer sheet is built from the adapter's list, which is the partial section once
             // that has started, not always the full paper.
             getExamViewModel().buildAnswerSections(pagerAdapter.questions)
-            navigateToAnswerSheet(this)
+            navToExamAnswerSheet()
         }
 
         binding.textSubmit.setOnClick {
@@ -267,18 +268,18 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                 // In exam mode with a partial section still ahead, submitting first moves into
                 // that section instead of saving; the dialog text names the next section as
                 // listening when its first question has type 2.
-                if (getExamViewModel().mode == EXAM
-                    && getExamViewModel().partialQuestions.isNotEmpty()
+                if (getExamViewModel().paperMode == EXAM
+                    && getExamViewModel().otherQuestions.isNotEmpty()
                     && !partialExamStarted) {
-                    "是否继续交卷进入${if (getExamViewModel().partialQuestions[0].type == 2) "听力" else examType}部分考试？"
+                    "是否继续交卷进入${if (getExamViewModel().otherQuestions[0].type == 2) "听力" else examType}部分考试？"
                 } else {
                     "是否继续交卷？"
                 }
-            } else if (getExamViewModel().mode == EXAM && getExamViewModel().partialQuestions.isNotEmpty()) {
+            } else if (getExamViewModel().paperMode == EXAM && getExamViewModel().otherQuestions.isNotEmpty()) {
                 if (partialExamStarted) {
                     "有${unansweredCount}道题未完成，是否继续交卷？"
                 } else {
-                    "有${unansweredCount}道题未完成，是否继续交卷进入${if (getExamViewModel().partialQuestions[0].type == 2) "听力" else examType}部分考试？"
+                    "有${unansweredCount}道题未完成，是否继续交卷进入${if (getExamViewModel().otherQuestions[0].type == 2) "听力" else examType}部分考试？"
                 }
             } else {
                 "有${unansweredCount}道题未完成，是否继续交卷？"
@@ -286,31 +287,31 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
 
             this.showConfirmDialogWithDefaults(
                 message = message,
-                cancelButtonText = "交卷",
-                cancelDialogAction = {
+                negativeButtonText = "交卷",
+                negativeAction = {
                     //如果有部分考题，那么进入部分考题测试
-                    if (getExamViewModel().mode == EXAM
-                        && getExamViewModel().partialQuestions.isNotEmpty()
+                    if (getExamViewModel().paperMode == EXAM
+                        && getExamViewModel().otherQuestions.isNotEmpty()
                         && !partialExamStarted) {
                         // The flag is set before the adapter is rebuilt, so the next submit saves
                         // the history instead of switching sections again.
                         partialExamStarted = true
-                        initPagerAdapter(getExamViewModel().partialQuestions, getExamViewModel().mode)
+                        initPagerAdapter(getExamViewModel().otherQuestions, getExamViewModel().paperMode)
                     } else { //保存考试记录
                         saveHistory(this)
                     }
                 },
-                okButtonText = "取消",
+                positiveButtonText = "取消",
             )
         }
 
         //全部或者进度
         when {
-            getExamViewModel().mode == ANSWER -> {
+            getExamViewModel().paperMode == ANSWER -> {
                 binding.textSubmit.hide() // 完全隐藏
                 binding.textDoneAndAll.hide() // 完全隐藏
             }
-            getExamViewModel().mode == EXERCISE && getExamViewModel().sessionType == 1 -> {
+            getExamViewModel().paperMode == EXERCISE && getExamViewModel().loadType == 1 -> {
                 binding.textSubmit.hide() // 完全隐藏
                 binding.textDoneAndAll.show() // 显示"完成/总数"
             }
@@ -328,22 +329,22 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         val nextIndex = binding.viewPager.currentItem + 1
         val questionsList = pagerAdapter.questions
         if (nextIndex < questionsList.size) {
-            appViewModel.answerSingleEvent.value = ExamAnswerSheetSingle(
+            appViewModel.answerSheetSingle.value = ExamAnswerSheetSingle(
                 originNo = question.originNo,
                 index = binding.viewPager.currentItem + 1,
                 sIndex = 0,
                 mode = question.mode,
                 state = ExamAnswerState.DONE,
-                type = question.type
+                questionType = question.type
             )
         }
     }
 
     private fun initPagerAdapter(list: ArrayList<ExamQuestion>, mode: ExamPaperMode) {
         val examCallbacks = ExamQuestionCallbacks(
-            fragment = this,
-            viewModel = viewModel,
-            onChoiceAnswer = { question, selectedIndex ->
+            host = this,
+            viewModel = detailViewModel,
+            onPrimaryAction = { question, selectedIndex ->
                 if (question.mode == EXAM || question.mode == EXERCISE) {
                     // Type 0 is a single question; types 1 and 2 hold inner items. In exam mode
                     // each answer advances to the next inner item, or to the next page after the
@@ -352,7 +353,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                         if (question.mode == EXAM) {
                             onQuestionAnswered(question)
                         }
-                        getExamViewModel().submitAnswer(
+                        getExamViewModel().saveAnswer(
                             question.objectId,
                             "",
                             question.answer?:""
@@ -362,13 +363,13 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                             LogUtil.log("当前二级Index = $selectedIndex")
                             question.items?.let { items ->
                                 if (selectedIndex + 1 < items.size) {
-                                    appViewModel.answerSingleEvent.value = ExamAnswerSheetSingle(
+                                    appViewModel.answerSheetSingle.value = ExamAnswerSheetSingle(
                                         originNo = question.originNo,
                                         index = binding.viewPager.currentItem,
                                         sIndex = selectedIndex + 1,
                                         mode = question.mode,
                                         state = ExamAnswerState.DONE,
-                                        type = question.type
+                                        questionType = question.type
                                     )
                                 } else {
                                     onQuestionAnswered(question)
@@ -377,7 +378,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                         }
                         question.items?.let { items ->
                             if (selectedIndex < items.size) {
-                                getExamViewModel().submitAnswer(
+                                getExamViewModel().saveAnswer(
                                     question.objectId,
                                     items[selectedIndex].objectId,
                                     items[selectedIndex].answer?:""
@@ -388,10 +389,10 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                 }
                 updateProgressText()
             },
-            onRightAnswer = { question, selectedIndex ->
+            onSecondaryAction = { question, selectedIndex ->
                 if (question.mode == EXERCISE) {
                     if (question.type == 0) {
-                        getExamViewModel().submitAnswer(
+                        getExamViewModel().saveAnswer(
                             question.objectId,
                             "",
                             "",
@@ -403,7 +404,7 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                                 // Passes whether every inner item now shows its right answer, so
                                 // the whole question can be judged complete.
                                 val isAllAnswerRight = items.all { it.showRightAnswer }
-                                getExamViewModel().submitAnswer(
+                                getExamViewModel().saveAnswer(
                                     question.objectId,
                                     items[selectedIndex].objectId,
                                     "",
@@ -433,11 +434,11 @@ class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                         // The countdown pair holds two durations: second is used when the section
                         // opens with a listening question, first otherwise. A value of zero or
                         // less hides the countdown instead of starting it.
-                        getExamViewModel().countdown.second else getExamViewModel().countdown.first
+                        getExamViewModel().durations.second else getExamViewModel().durations.first
                     if (currentCountdown > 0) {
                         textCountdown.show()
-                        textCountdown.start2(currentCountdown)
-                        textCountdown.setListener(CountdownListener())
+                        textCountdown.start(currentCountdown)
+                        textCountdown.setListener(CountDownFinishListener())
 
                         if (isListeningOnly) {
                             progressAudio.hide()

@@ -6,12 +6,14 @@ import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerRecord
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheet
+import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSecond
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerSheetSingle
 import com.zenlazo.learn.app.exam.start.answer.ExamAnswerState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
-import app.common.util.CommonUtils.Companion.applyPaperMode
+import app.common.util.applyPaperMode
 
 class ExamStartViewModel : BaseViewModel() {
 
@@ -82,6 +84,11 @@ class ExamStartViewModel : BaseViewModel() {
 
         currentANswerRecords.clear()
         currentANswerRecords.add(currentAnswerRecord)
+    }
+
+    /** Drops the locally saved answer progress once the paper has been handed in. */
+    fun clearState() {
+        answerRecords?.clear()
     }
 
     fun reset() {
@@ -228,6 +235,39 @@ class ExamStartViewModel : BaseViewModel() {
             }
         }
     }
+
+    //答题卡
+    val answerSheets = ArrayList<ExamAnswerSheet>()
+
+    /** The answerable items of a question: itself for type 0, else its inner items. */
+    private fun answerItems(question: ExamQuestion): List<ExamQuestionItem> =
+        if (question.type == 0) listOf(question) else question.items ?: emptyList()
+
+    /**
+     * Rebuilds the answer sheet from [list]: one block per first-level category, one section per
+     * second-level category, one cell per answerable item.
+     */
+    fun buildAnswerSections(list: List<ExamQuestion>) {
+        answerSheets.clear()
+        list.forEachIndexed { index, question ->
+            val sheet = answerSheets.find { it.cType == question.cType }
+                ?: ExamAnswerSheet(question.cType, arrayListOf()).also { answerSheets.add(it) }
+            val section = sheet.sections.find { it.sectionType == question.sType }
+                ?: ExamAnswerSheetSecond(question.sType, arrayListOf()).also { sheet.sections.add(it) }
+            answerItems(question).forEachIndexed { sIndex, item ->
+                section.singles.add(ExamAnswerSheetSingle(item.originNo, index, sIndex, item.mode, getAnswerState(item), question.type))
+            }
+        }
+    }
+
+    /** Answered and total answerable items of [list]; types 3 and 4 are not counted. */
+    fun calculateProgress(list: List<ExamQuestion>): Pair<Int, Int> {
+        val items = list.filter { it.type != 3 && it.type != 4 }.flatMap { answerItems(it) }
+        return Pair(items.count { !it.answer.isNullOrEmpty() }, items.size)
+    }
+
+    fun getUnansweredCount(list: List<ExamQuestion>): Int =
+        calculateProgress(list).let { it.second - it.first }
 
     companion object {
 

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.kana.quick
 
 import androidx.lifecycle.Observer
-import v3.Function1
 
 /**
  * Forwards every value, null included, straight to callback. kind is not read here.

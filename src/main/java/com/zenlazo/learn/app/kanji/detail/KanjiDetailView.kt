@@ -140,7 +140,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
 
             reading = list[0].reading
             if (isOnReading) {
-                reading = KakaJpUtils.convertReading(reading)
+                reading = KakaJpUtils.toKatakana(reading)
             }
             textView.text = reading
 
@@ -155,7 +155,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             for ((index, kanjiSingle) in list.withIndex()) {
                 reading = kanjiSingle.reading
                 if (isOnReading) {
-                    reading = KakaJpUtils.convertReading(reading)
+                    reading = KakaJpUtils.toKatakana(reading)
                 }
 
                 // 每个按钮使用自己的读音
@@ -189,7 +189,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             // entry, not the first.
             reading = list[0].reading
             if (isOnReading) {
-                reading = KakaJpUtils.convertReading(reading)
+                reading = KakaJpUtils.toKatakana(reading)
             }
             renderExamples(reading, list[0].examples, exampleLayout)
         }

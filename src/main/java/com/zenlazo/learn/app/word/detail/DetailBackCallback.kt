@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.web.WebFragment
  * Back handling is enabled from creation; type 0 expects a WordDetailFragment, any other value a
  * WebFragment.
  */
-class DetailBackCallback(private val fragment: BaseVbFragment<*>, private val type: Int): OnBackPressedCallback(true) {
+class DetailBackCallback(private val fragment: BaseVbFragment<*, *>, private val type: Int): OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (type) {
             0 -> {

@@ -51,7 +51,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
         })
 
         DictWordDetailObserver.bindDetailViewDefault(detailView, viewLifecycleOwner, viewModel, voiceDownloadViewModel, voicePlayer, { state ->
-            snackbar = showCollectSnackbar(this, viewBinding.content, state)
+            snackbar = showCollectSnackbar(binding.content, state)
         })
     }
 
@@ -71,9 +71,9 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
             return
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, DetailBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, DetailBackCallback(this, 0))
 
-        viewBinding.apply {
+        binding.apply {
             detailView = DictWordDetailView(requireContext())
             detailView.listener = createNavigator(this@WordDetailFragment, voiceDownloadViewModel, voicePlayer, viewModel)
             content.addView(detailView.root)

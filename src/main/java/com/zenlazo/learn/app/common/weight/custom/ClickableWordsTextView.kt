@@ -75,7 +75,7 @@ class ClickableWordsTextView @JvmOverloads constructor(
     private var selectionEnd = -1
 
     // ⭐ 当前点击（高亮）的单词索引，-1表示没有
-    private var highlightedIndex = -1
+    var highlightedIndex = -1
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -100,7 +100,7 @@ class ClickableWordsTextView @JvmOverloads constructor(
     private var hasMoved = false
 
     // 当前被按下的单词索引
-    private var pressedIndex = -1
+    var pressedIndex = -1
     private val longPressDelayMs = 100L
 
     private var layout: StaticLayout? = null

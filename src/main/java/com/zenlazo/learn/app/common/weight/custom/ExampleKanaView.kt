@@ -102,12 +102,12 @@ class ExampleKanaView @JvmOverloads constructor(
                 // Type 1 formats the kana, type 2 also converts its marks, and any other value
                 // keeps the raw kana.
                 if (kanjiMarkType == 1) {
-                    entry.kanaText = KakaJpUtils.formatKana(
+                    entry.kanaText = KakaJpUtils.toKatakana(
                         ks0[i]
                     )
                 } else if (kanjiMarkType == 2) {
-                    entry.kanaText = KakaJpUtils.convertKanaMark(
-                        KakaJpUtils.formatKana(
+                    entry.kanaText = KakaJpUtils.toRomaji(
+                        KakaJpUtils.toKatakana(
                             ks0[i]
                         )
                     )

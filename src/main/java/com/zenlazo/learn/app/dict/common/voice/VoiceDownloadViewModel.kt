@@ -59,10 +59,10 @@ class VoiceDownloadViewModel : BaseViewModel() {
             // 先下载到临时文件，完成后再重命名
             val target = "$path/$fileName.temp"
             request.toDownloadFlow(target) { progress ->
-                liveData.postValue(AnimState.Progress(progress.progress, progress.currentSize, progress.totalSize))
+                liveData.postValue(AnimState.Progress(progress.currentSize, progress.totalSize, progress.progress))
             }
                 .catch { th ->
-                    logVerboseSecond("真实下载出错原因 ${th.message}")
+                    "真实下载出错原因 ${th.message}".logVerboseSecond()
                     liveData.postValue(AnimState.Error("发音下载出错"))
                 }
                 .collect { downloadedPath ->
@@ -71,16 +71,16 @@ class VoiceDownloadViewModel : BaseViewModel() {
                     // "dir/a.mp3".
                     val renamedPath = downloadedPath.replace(".temp", "")
                     if (downloadedFile.exists() && downloadedFile.isFile && downloadedFile.canRead()) {
-                        logVerboseSecond("文件存在")
+                        "文件存在".logVerboseSecond()
                         val renameSuccess = downloadedFile.renameTo(File(renamedPath))
                         if (renameSuccess) {
                             liveData.postValue(AnimState.Success(renamedPath))
                         } else {
-                            logVerboseSecond("重命名失败")
+                            "重命名失败".logVerboseSecond()
                             liveData.postValue(AnimState.Error("发音下载出错"))
                         }
                     } else {
-                        logVerboseSecond("文件不存在")
+                        "文件不存在".logVerboseSecond()
                         liveData.postValue(AnimState.Error("发音下载出错"))
                     }
                 }
@@ -120,9 +120,9 @@ class VoiceDownloadViewModel : BaseViewModel() {
     ){
         // setValue is used here, so this must be called on the main thread.
         wordSoundState.value = DWordSoundState(
-            success = true,
+            isSuccess = true,
             data = sound,
-            word = dWord,
+            dWord = dWord,
         )
 
         appViewModel.wordSound.value = sound
@@ -130,10 +130,10 @@ class VoiceDownloadViewModel : BaseViewModel() {
 
     fun onDictWordSoundError(e: AppException, dWord: DWord?){
         wordSoundState.value = DWordSoundState(
-            success = false,
+            isSuccess = false,
             data = null,
-            word = dWord,
-            msg = e.errorMsg,
+            dWord = dWord,
+            errorMsg = e.errorMsg,
         )
     }
 

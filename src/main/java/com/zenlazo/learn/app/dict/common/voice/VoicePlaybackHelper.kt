@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.dict.common.DWord
 import app.player.service.AppHolder
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import util.CacheDirs
 import java.io.File
@@ -23,7 +24,7 @@ object VoicePlaybackHelper {
     }
 
     fun playWordWithPlayer2(player: VoicePlayer2, voiceId: String, flags: Int, voiceDownloadViewModel: VoiceDownloadViewModel, word: DWord?) {
-        AppHolder.playerSettings!!.stop()
+        AppHolder.player.stop()
         resolveVoice("word", voiceId, flags, voiceDownloadViewModel, word)
     }
 
@@ -78,7 +79,7 @@ object VoicePlaybackHelper {
         } else {
             // Without the speaker's bit, the sound is requested from the model with the same
             // speaker, type and rate.
-            model.dictWordSound(speaker, type, voiceRate, id, word)
+            model.request({ model.dictWordSound(speaker, type, voiceRate, id) }, { model.onDictWordSoundSuccess(it, word) }, { model.onDictWordSoundError(it, word) })
         }
     }
 }

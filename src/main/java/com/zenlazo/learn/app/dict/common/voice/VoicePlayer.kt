@@ -5,7 +5,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.lzx.starrysky.SongInfo
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.reflect.md5
 
 class VoicePlayer : DefaultLifecycleObserver {
 

@@ -8,9 +8,9 @@ class VoicePlayer2 : DefaultLifecycleObserver {
 
     fun play(url: String) {
         // Throws if playerSettings is unset; every call reconfigures before loading the URL.
-        AppHolder.playerSettings!!.apply {
-            configure(200, false)
-            load(url)
+        AppHolder.player.apply {
+            prepare(200, false)
+            play(url)
         }
     }
 
@@ -19,7 +19,7 @@ class VoicePlayer2 : DefaultLifecycleObserver {
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        AppHolder.playerSettings!!.apply {
+        AppHolder.player.apply {
             stop()
             release()
         }

@@ -165,7 +165,7 @@ class ExamQuestionErrorBookFragment :
             parseState(
                 it,
                 { data ->
-                    startViewModel.startExam(data.paper, paperMode, data.list, 1)
+                    startViewModel.load(data.paper, paperMode, data.list, 1)
                     navigateToExam()
                 },
                 { e ->

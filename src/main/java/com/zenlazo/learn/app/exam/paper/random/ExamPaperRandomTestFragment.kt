@@ -52,7 +52,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                 } else {
                     // The paper is a blank placeholder, since random questions belong to no real
                     // paper; the questions and chosen mode carry the content.
-                    viewModel.initExamData(ExamPaper("", 0L, "", 0, 0.0f, 0.0f, 0, 0, ArrayList()), mPaperMode, it, 1)
+                    viewModel.load(ExamPaper("", 0L, "", 0, 0.0f, 0.0f, 0, 0, ArrayList()), mPaperMode, it, 1)
                     navigateToExamStart()
                 }
             },{

@@ -26,6 +26,8 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
     override fun initData() {
     }
 
+    override fun initListener() {}
+
     /**
      * Scoped to the activity's ViewModelStore so this sheet reads the same ExamStartViewModel
      * instance as the exam screen that opened it, not a fresh one.
@@ -33,7 +35,7 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
     private val viewModel: ExamStartViewModel by createViewModelLazy(
         ExamStartViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun initView() {
@@ -53,7 +55,7 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
         }
         // Exam mode hides right and wrong totals and shows only answered and unanswered. Other
         // modes show correct, wrong and unanswered.
-        if (viewModel.mode == ExamPaperMode.EXAM) {
+        if (viewModel.paperMode == ExamPaperMode.EXAM) {
             binding.textCorrect.hide()
             binding.textError.hide()
             binding.textDone.show()
@@ -131,7 +133,6 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
     /**
      * Initial visible height of the sheet, in the unit the base fragment expects.
      */
-    override fun getPeekHeight(): Float {
-        return 500f
-    }
+    override val peekHeightDp: Float
+        get() = 500f
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import viewext.setOnClick
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToAnswer
+import com.zenlazo.learn.app.common.ext.navToExamAnswer
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
@@ -21,8 +21,8 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentExamResultBinding
 import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
 import formatter.DWordFormatter
-import holder.AppHolder
-import span.sizeSpan
+import app.player.service.AppHolder
+import textspan.sizeSpan
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -96,7 +96,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
             this, BackPressCallback(this, 0)
         )
 
-        viewBinding.apply {
+        binding.apply {
             toolbar.setNavigationOnBackClick {
                 // After a fresh exam, back returns to home and skips the exam screens; otherwise
                 // it goes up one level.
@@ -273,15 +273,15 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
             return
         }
         // A fresh list is passed so the exam view model does not hold the report's own list.
-        examViewModel.startExam(
+        examViewModel.load(
             paper = report.paper,
-            mode = ExamPaperMode.ANSWER,
+            paperMode = ExamPaperMode.ANSWER,
             questions = ArrayList<ExamQuestion>().apply {
                 addAll(questions)
             },
-            type = 1
+            loadType = 1
         )
-        navigateToAnswer()
+        navToExamAnswer()
     }
 
     /**
@@ -290,7 +290,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
      */
     override fun onDestroy() {
         super.onDestroy()
-        examViewModel.release()
+        examViewModel.reset()
     }
 
     override fun onResume() {

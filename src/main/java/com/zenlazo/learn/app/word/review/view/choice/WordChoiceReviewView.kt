@@ -69,9 +69,9 @@ class WordChoiceReviewView(
             var errorResult = review.reviewStrategy.getErrorResult(select)
             // 干扰项转换成与正确答案相同的假名
             if (kanaType == 1) {
-                errorResult = KakaJpUtils.kataToHira(errorResult)
+                errorResult = KakaJpUtils.toHiragana(errorResult)
             } else if (kanaType == 2) {
-                errorResult = KakaJpUtils.hiraToKata(errorResult)
+                errorResult = KakaJpUtils.toKatakana(errorResult)
             }
             // An empty distractor is skipped rather than shown as a blank option.
             if (errorResult.isEmpty()) {

@@ -48,7 +48,7 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
             hwrView.setMode(0)
             val word = review.reviewStrategy.getCorrectResult(review)
             if (word.isNotEmpty())
-                KakaJpUtils.e(word[0].toString())
+                KakaJpUtils.isHiragana(word[0].toString())
             hwrView.setHwrListener(object : HandwritingView2.HandwritingListener {
                 override fun onStart() {
                 }

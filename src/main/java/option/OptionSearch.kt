@@ -1,0 +1,29 @@
+package option
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Debounces search input: [query] keeps only the latest keyword and hands it to [listener] on
+ * [looper]'s thread once typing has paused for [DELAY_MS].
+ */
+class OptionSearch(looper: Looper?) {
+
+    var listener: ((String) -> Unit)? = null
+
+    private val handler = Handler(looper ?: Looper.getMainLooper())
+
+    private var keyword = ""
+
+    private val task = Runnable { listener?.invoke(keyword) }
+
+    fun query(keyword: String) {
+        this.keyword = keyword
+        handler.removeCallbacks(task)
+        handler.postDelayed(task, DELAY_MS)
+    }
+
+    companion object {
+        const val DELAY_MS = 300L
+    }
+}
