@@ -10,7 +10,7 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.jatx.R;
+import com.zenlazo.learn.R;
 import com.kingja.loadsir.core.Transport;
 
 /**

@@ -40,4 +40,13 @@ object DWordFormatter {
     fun applyUnReview(word: com.zenlazo.learn.app.word.common.Word, reviewType: Int) {
         word.review = word.review and reviewType.inv()
     }
+
+    /** The kana reading shown under a word in the word lists. */
+    fun formatKana(dWord: com.zenlazo.learn.app.dict.common.DWord): String = dWord.phEn.orEmpty()
+
+    /** A word's meaning text, shown as the question or answer of the word reviews. */
+    fun toMeaningText(dWord: com.zenlazo.learn.app.dict.common.DWord): String = dWord.inter
+
+    /** Whether the review-mode setting [value] has the mode bit [flag] on. */
+    fun hasFlag(value: Int, flag: Int): Boolean = value and flag != 0
 }

@@ -139,7 +139,7 @@ final class AccountRoutes {
         return info(c, user);
     }
 
-    private static JsonObject info(Call c, Data.User user) {
+    static JsonObject info(Call c, Data.User user) {
         JsonObject json = c.server.gson.toJsonTree(user).getAsJsonObject();
         json.remove("password");
         return json;

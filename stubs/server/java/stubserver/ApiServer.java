@@ -79,6 +79,7 @@ public final class ApiServer {
         this.data = data;
         AccountRoutes.register(this);
         ExploreRoutes.register(this);
+        PayRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -16,6 +16,8 @@ final class Data {
     JsonArray banners;
     /** Items with the fields of the app's Recommend; image is relative to the server. */
     JsonArray recommendations;
+    /** Items with the fields of the app's PayInfo: the VIP options on sale. */
+    JsonArray payInfos;
 
     /** The app's UserInfo; password is kept here and never sent back. */
     static final class User {

@@ -36,8 +36,9 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
     val handler = Handler(Looper.getMainLooper())
 
     abstract fun initView()
-    abstract fun initListener()
+    open fun initListener() {}
     open fun initData() {}
+    open fun createObserver() {}
 
     open val peekHeightDp: Float get() = 400f
     open val delayMillis: Long get() = 300L
@@ -161,6 +162,7 @@ abstract class BaseVmBindingFragment<VM : BaseViewModel, VB : ViewBinding> : Bot
         mViewModel = ViewModelProvider(this)[typeArgument<VM>(this, 0)]
         initData()
         initView()
+        createObserver()
         initListener()
     }
 

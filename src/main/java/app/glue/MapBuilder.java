@@ -11,7 +11,7 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.jatx.R;
+import com.zenlazo.learn.R;
 import com.kingja.loadsir.core.Transport;
 
 import java.util.HashMap;
@@ -115,17 +115,17 @@ public final class MapBuilder implements Interpolator, Function, Transport  {
         switch (type) {
             case 13 :
             if (view != null) {
-                ((TextView) view.findViewById(com.app.jatx.R.id.tv_tip)).setText("该收藏本暂时没有收藏");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("该收藏本暂时没有收藏");
             }
             break;
             case 14 :
             if (view != null) {
-                ((TextView) view.findViewById(com.app.jatx.R.id.tv_tip)).setText("该汉字书暂无汉字");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("该汉字书暂无汉字");
             }
             break;
             case 15 :
             if (view != null) {
-                ((TextView) view.findViewById(com.app.jatx.R.id.tv_tip)).setText("全部单词已学完！");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("全部单词已学完！");
             }
             break;
             default :

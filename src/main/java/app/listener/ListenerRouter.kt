@@ -117,10 +117,10 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
 
                 //选中状态
                 fragment.payAdapter.data.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
                 val item = fragment.payAdapter.data[position]
-                item.select = true
+                item.isSelect = true
                 (fragment.viewModel as PayViewModel).currentPage = item.vipType
                 (fragment.viewModel as PayViewModel).searchKey = item.objectId
                 // A full refresh is used because both the previously selected row and the new row

@@ -9,6 +9,8 @@ import com.google.android.material.navigation.NavigationBarView
  */
 class ViewEventDispatcher(val owner: Any, private val kind: Int) : NavigationBarView.OnItemSelectedListener {
 
+    constructor(onItemSelected: (Int) -> Unit, kind: Int) : this(onItemSelected as Any, kind)
+
     @Suppress("UNCHECKED_CAST")
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (kind) {

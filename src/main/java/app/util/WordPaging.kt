@@ -412,26 +412,6 @@ class WordPaging : d_2<Any>, OpenIdHelperInterface {
     }
 
     @JvmStatic
-    fun uploadToCos(tencentCosParams: TencentCosParams, file: File): PutObjectResult {
-      // The endpoint is fixed to COS_GZ over https; bucket, path and signature come from
-      // tencentCosParams.
-      var config = COSConfig().apply {
-        setEndPoint(COSEndPoint.COS_GZ)
-        setHttpProtocol("https")
-      }
-      val cosClient = COSClient(appContext(), tencentCosParams.appid, config, null)
-      val putObjectRequest = PutObjectRequest().apply {
-        setBucket(tencentCosParams.bucket)
-        setCosPath(tencentCosParams.cosPath)
-        setSrcPath(file.absolutePath)
-        setSign(tencentCosParams.sign)
-        // The size is read here, when the request is built, before the upload starts.
-        setFilesize(file.length())
-      }
-      return cosClient.putObject(putObjectRequest)
-    }
-
-    @JvmStatic
     fun String.toCanonicalHost(): String? {
       // If the input contains a :, it's an IPv6 address.
       if (contains(":")) {

@@ -33,7 +33,7 @@ import nav.navigateWithArgs
  */
 class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Function<MappedItem, MappedItem>,
     SwipeRecyclerView.LoadMoreListener, h0.b, h0.a,
-    SegmentKanaView.SegmentSelectionListener {
+    SegmentKanaView.WordClickListener {
 
     /**
      * Identity mapping: the item is returned unchanged.

@@ -22,12 +22,22 @@ class ExoPlayback(
 ) : Playback {
     private var player: ExoPlayer? = null
     private var speed = 1f
+    private var repeat = false
+
+    override var listener: Player.Listener? = null
+        set(value) {
+            field?.let { player?.removeListener(it) }
+            value?.let { player?.addListener(it) }
+            field = value
+        }
 
     private fun player(): ExoPlayer = player ?: ExoPlayer.Builder(context).build().also {
         val attributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA)
             .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
         it.setAudioAttributes(attributes, handleAudioFocus)
         it.setPlaybackSpeed(speed)
+        it.repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+        listener?.let { l -> it.addListener(l) }
         player = it
     }
 
@@ -47,8 +57,19 @@ class ExoPlayback(
         player?.pause()
     }
 
+    override fun resume() {
+        val exo = player ?: return
+        if (exo.playbackState == Player.STATE_IDLE) exo.prepare()
+        exo.play()
+    }
+
     override fun stop() {
         player?.stop()
+    }
+
+    override fun release() {
+        player?.release()
+        player = null
     }
 
     override fun seekTo(position: Long) {
@@ -60,7 +81,18 @@ class ExoPlayback(
         player?.setPlaybackSpeed(speed)
     }
 
+    override fun setRepeat(repeat: Boolean) {
+        this.repeat = repeat
+        player?.repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+    }
+
     override fun isPlaying(): Boolean = player?.isPlaying == true
+
+    override val currentPosition: Long
+        get() = player?.currentPosition ?: 0L
+
+    override val duration: Long
+        get() = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
 
     override val playbackState: Int
         get() = player?.playbackState ?: Player.STATE_IDLE

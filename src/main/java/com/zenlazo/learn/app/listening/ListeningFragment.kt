@@ -5,10 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
-import com.zenlazo.learn.app.common.ext.bindLoadResult
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.bindResult
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.navToListeningDetail
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -25,24 +26,24 @@ import androidx.navigation.fragment.NavHostFragment
 class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding>() {
 
     override fun createObserver() {
-        mViewModel.listeningData.observe(viewLifecycleOwner) {
+        viewModel.listeningData.observe(viewLifecycleOwner) {
             LogUtil.log("listeningDataState 收到值")
             binding.run {
-                bindLoadResult(it, listAdapter, loadsir, recycler, swipeRefresh)
+                bindResult(it, listAdapter, loadsir, recycler, swipeRefresh)
             }
         }
     }
 
     override fun initView() {
         binding.run {
-            setTitleWithBack(toolbar, "日语听力") {
+            toolbar.setTitleOnBackClick("日语听力") {
                 NavHostFragment.findNavController(this@ListeningFragment).navigateUp()
             }
             // Retrying from the loadsir state view shows loading again and restarts from the first
             // page.
-            loadsir = swipeRefresh.registerLoadSir {
+            loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.showLoadingState()
-                mViewModel.loadListeningData(true)
+                viewModel.loadListeningData(true)
             }
             val mLayoutManager = LinearLayoutManager(context)
             recycler.run {
@@ -51,28 +52,29 @@ class ListeningFragment : BaseVbFragment<ListeningViewModel, FragmentListBinding
                 addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
                 // Load-more asks for the next page; the view model advances pageNo only on
                 // success, so a failed page is requested again.
-                addEmptyLoadMoreView("暂时没有数据", SwipeRecyclerView.LoadMoreListener {
-                    mViewModel.loadListeningData(false)
+                setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener {
+                    viewModel.loadListeningData(false)
                 })
             }
             swipeRefresh.setup {
-                mViewModel.loadListeningData(true)
+                viewModel.loadListeningData(true)
             }
         }
 
-        listAdapter.e = OnItemClickListener { _, _, _ ->
-        }
+        listAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            navToListeningDetail(listAdapter.data[position].objectId)
+        })
     }
 
     /**
      * The full loading screen is shown only while the list is empty, so rows already shown stay
      * visible while page one reloads.
      */
-    override fun lazyLoadData() {
+    override fun loadData() {
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        mViewModel.loadListeningData(true)
+        viewModel.loadListeningData(true)
     }
 
     private val listAdapter: ListeningViewModel2 by lazy { ListeningViewModel2(arrayListOf(), R.layout.item_listening) }

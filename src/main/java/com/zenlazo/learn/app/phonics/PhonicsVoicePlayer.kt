@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.phonics
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenlazo.learn.app.kana.common.Kana
-import voice.AppHolder
+import app.player.service.AppHolder
 
 /**
  * Releases the shared voice player when the observed owner is destroyed; the other lifecycle
@@ -17,9 +17,9 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) { }
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Stops before releasing; both calls throw if AppHolder.voicePlayer is null.
-        AppHolder.voicePlayer!!.stop()
-        AppHolder.voicePlayer!!.release()
+        // Stops before releasing; both calls throw if AppHolder.playerControl is null.
+        AppHolder.playerControl!!.stop()
+        AppHolder.playerControl!!.release()
     }
 
     companion object {

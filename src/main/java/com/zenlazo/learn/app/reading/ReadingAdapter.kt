@@ -15,25 +15,25 @@ class ReadingAdapter(data: MutableList<Reading>?, layoutResId: Int): BaseQuickAd
         // Relative image paths are prefixed with the media host; anything starting with "http" is
         // used as is.
         val imageUrl = if (item.image.startsWith("http")) item.image else "https://media.example${item.image}"
-        holder.getView<ImageView>(R.id.img_reading).also {
+        holder.getView<ImageView>(R.id.item_article_img_avatar).also {
             it.load(imageUrl) {
                 crossfade(true)
             }
         }
         // Dashes are stripped from titles before display.
-        holder.setText(R.id.txt_title, item.title.replace("-", ""))
-        holder.setText(R.id.txt_word_num, item.wordNum)
-        holder.setText(R.id.txt_ch_title, item.titleTrans)
+        holder.setText(R.id.item_article_txt_title, item.title.replace("-", ""))
+        holder.setText(R.id.item_article_txt_source, item.wordNum)
+        holder.setText(R.id.item_article_txt_title_translate, item.titleTrans)
         // The read-count view shows item.time, not a read number.
-        holder.setText(R.id.txt_read_num, item.time)
+        holder.setText(R.id.item_article_txt_time, item.time)
         item.tag.apply {
             // Views are recycled, so the tag view must be explicitly shown again when a tag
             // exists.
             if (isNullOrEmpty()) {
-                holder.setGone(R.id.txt_tag, true)
+                holder.setGone(R.id.item_article_txt_tag, true)
             } else {
-                holder.setGone(R.id.txt_tag, false)
-                holder.setText(R.id.txt_tag, item.tag)
+                holder.setGone(R.id.item_article_txt_tag, false)
+                holder.setText(R.id.item_article_txt_tag, item.tag)
             }
         }
     }

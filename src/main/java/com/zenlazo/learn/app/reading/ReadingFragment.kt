@@ -10,16 +10,15 @@ import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
-import com.zenlazo.learn.app.common.ext.navigateToHistory
-import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.navToReadingHistory
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.FragmentReadingBinding
 import com.kingja.loadsir.core.LoadService
 import com.zhpan.bannerview.BannerViewPager
-import listeners.ReadingItemClickListener
 import navigation.nav
 import viewext.clickNoRepeat
 
@@ -31,28 +30,11 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
     lateinit var loadsir: LoadService<Any>
     lateinit var bannerViewPager: BannerViewPager<Reading>
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.readingState.observe(viewLifecycleOwner) { state ->
-            val isRefresh = state.isRefresh
-            state.listDataUiState.run {
-                // The loading page is dismissed on every result, success or failure, and the swipe
-                // spinner stopped.
-                loadsir.showSuccess()
-                binding.swipeRefresh.isRefreshing = false
-                // Load-more state is updated before the list is replaced, using the same response
-                // and refresh flag.
-                readingAdapter.disabledLoadMore(responseData, isLoadMore, isRefresh)
-                if (isSuccess) {
-                    readingAdapter.setList(responseData)
-                } else {
-                    readingAdapter.loadMoreFail()
-                    // A failed refresh clears the list so stale rows don't stay; a failed
-                    // load-more keeps what is shown.
-                    if (isRefresh) {
-                        readingAdapter.setList(null)
-                    }
-                }
-            }
+            // Dismisses the loading page, stops the swipe spinner, updates the load-more footer and
+            // then fills or appends the rows.
+            bindResult(state, readingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
         viewModel.bannerReadings.observe(viewLifecycleOwner) { cs ->
             cs.run {
@@ -61,9 +43,9 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         }
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         // Cached data is loaded first; a network load happens on refresh or retry.
-        viewModel.loadCacheData()
+        viewModel.getCacheData()
     }
 
     override fun initView() {
@@ -72,7 +54,7 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         // lateinit is already set when it runs.
         loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            viewModel.loadReadingData(true)
+            viewModel.getReadingData(true)
         }
         binding.recycler.run {
             setup(
@@ -83,14 +65,14 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
             val spacingInPixels = (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             val spacingItemDecoration = SpacingItemDecoration(spacingInPixels, false)
             addItemDecoration(spacingItemDecoration)
-            setEmptyView("暂时没有数据", ListEventDispatcher(this@ReadingFragment, 13))
+            setEmptyAndLoadMore("暂时没有数据", ListEventDispatcher(this@ReadingFragment, 13))
         }
-        binding.swipeRefresh.setRefreshListener {
-            viewModel.loadReadingData(true)
+        binding.swipeRefresh.setup {
+            viewModel.getReadingData(true)
         }
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.view_reading_banner, null)
-        binding.recycler.a(inflate)
+        binding.recycler.addHeaderView(inflate)
         bannerViewPager = inflate.findViewById(R.id.bannerView)
         bannerViewPager.run {
             adapter = ReadingBannerAdapter()
@@ -101,14 +83,14 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
             create()
         }
         readingAdapter.run {
-            onItemClickListener = ReadingItemClickListener(this@ReadingFragment, 21)
+            setOnItemClickListener(ReadingItemClickListener(this@ReadingFragment))
         }
         binding.textReadingHistory.clickNoRepeat {
-            navigateToHistory()
+            navToReadingHistory()
         }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         // With nothing shown yet, the full-page loading view is used; otherwise only the swipe
         // indicator, keeping the current rows visible.
         if (readingAdapter.data.isEmpty()) {
@@ -116,7 +98,7 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
         } else {
             binding.swipeRefresh.isRefreshing = true
         }
-        viewModel.loadReadingData(true)
+        viewModel.getReadingData(true)
     }
 
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.app.reading.common.ReadingDetail
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.requestWithCache
 import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
@@ -61,7 +61,7 @@ class ReadingViewModel: BaseViewModel() {
         val map = HashMap<String, String>()
         map["page"] = currentPage.toString()
         map["size"] = pageSize.toString()
-        launchRequest({
+        requestWithCache({
             getApiService().findArticles(map)
         },{
             var newReadings = it

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.segment
 
 // Puts the segment at the front of the history, keeping at most 20 entries.
-suspend fun KanjiSegmentViewModel.addSegmentToHistory(segment: Segment?): Boolean {
+suspend fun SegmentViewModel.addSegmentToHistory(segment: Segment?): Boolean {
     if (segment != null) {
         segments.value?.run {
             // Drops the oldest entry first, so adding to 20 entries leaves 20.

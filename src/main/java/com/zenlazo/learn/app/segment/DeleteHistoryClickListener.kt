@@ -3,33 +3,34 @@ package com.zenlazo.learn.app.segment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
-import h0.c
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 class DeleteHistoryClickListener(private val fragment: KanjiSegmentFragment) :
-    c {
+    OnItemLongClickListener {
 
     /**
      * Item-click callback from the adapter library's listener interface; asks for confirmation
      * before deleting the row at position.
      */
-    override fun a(
+    override fun onItemLongClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
-    ) {
-        fragment.showConfirmDialog(
+    ): Boolean {
+        fragment.showConfirmDialogWithDefaults(
             "是否删除该记录？",
-            onConfirm = {
+            positiveAction = {
                 deleteHistory(fragment, position)
-            }, cancelText = "取消"
+            }, negativeButtonText = "取消"
         )
+        return true
     }
 
     // 删除历史记录
     private fun deleteHistory(fragment: KanjiSegmentFragment, position: Int) {
         // 删除记录
-        val historyItem = fragment.historyAdapter.getItem(position)
+        val historyItem = fragment.listAdapter.getItem(position)
         // The row may already be gone by the time the dialog is confirmed, so a missing item is
         // ignored.
         if (historyItem == null) return
@@ -37,16 +38,16 @@ class DeleteHistoryClickListener(private val fragment: KanjiSegmentFragment) :
         // still returns it.
         fragment.viewModel.deleteHistory(historyItem)
 
-        fragment.historyAdapter.removeAt(position) // 从适配器中删除项
+        fragment.listAdapter.removeAt(position) // 从适配器中删除项
 
         // When the last row is removed the list shows the empty layout instead of a blank area.
-        if (fragment.historyAdapter.data.isEmpty()) { // 如果适配器没有数据了，就显示空视图
-            fragment.historyAdapter.setEmptyView(R.layout.layout_empty)
+        if (fragment.listAdapter.data.isEmpty()) { // 如果适配器没有数据了，就显示空视图
+            fragment.listAdapter.setEmptyView(R.layout.layout_empty)
         } else {
             // Refreshes the row that moved into the removed slot; the check allows position equal
             // to the new size.
-            position.takeIf { it <= fragment.historyAdapter.data.size }?.let {
-                fragment.historyAdapter.notifyItemChanged(it)
+            position.takeIf { it <= fragment.listAdapter.data.size }?.let {
+                fragment.listAdapter.notifyItemChanged(it)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.segment
 
 import com.zenlazo.learn.common.ext.util.LogUtil
 
-class DeleteHistorySuccess(private val viewModel: KanjiSegmentViewModel) : (Boolean?) -> Unit {
+class DeleteHistorySuccess(private val viewModel: SegmentViewModel) : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {
         // Re-posts the same mutated list so observers redraw after the removal.
         viewModel.segments.run { postValue(value) }

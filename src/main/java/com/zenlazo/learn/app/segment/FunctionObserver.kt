@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Adapts a plain lambda to a LiveData observer; the value passed through may be null.
  */
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

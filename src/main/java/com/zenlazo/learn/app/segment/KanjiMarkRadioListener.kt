@@ -34,8 +34,8 @@ class KanjiMarkRadioListener(
                 val segmentBinding = binding as SheetSegmentSettingBinding
                 val segmentSheet = sheet as SegmentSettingSheet
                 val value = when (checkedId) {
-                    R.id.rb_mark_tip -> 1
-                    R.id.rb_mark_dot -> 2
+                    R.id.radio_kata -> 1
+                    R.id.radio_romaji -> 2
                     else -> 0
                 }
                 segmentBinding.sp().putInt(
@@ -57,7 +57,7 @@ class KanjiMarkRadioListener(
                     "key_lyrics_kanji_mark_type",
                     value
                 )
-                lyricsSheet.saveSettings()
+                lyricsSheet.postSettings()
             }
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import audio.AppHolder
-import base.BaseBindingFragment
+import app.player.service.AppHolder
+import app.base.BaseVbFragment
 import clipboard.ClipboardUtils
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
@@ -29,8 +29,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
 import settings.SegmentSettings
-import handler.ClickHandler
-import kotlin.reflect.p_2
+import app.ui.click.ClickHandler
 import navigation.nav
 import navigation.navigateAction
 import app.result.ResultState
@@ -45,21 +44,21 @@ import viewext.show
  * Screen that splits and kana-annotates Japanese input, reusing cached history results before
  * asking the server, and shows past results when the input is empty.
  */
-class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, FragmentKanjiSegmentBinding>() {
+class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegmentBinding>() {
 
     private val prefs get() = sp("shared_file_config_all")
     val ttsViewModel by viewModels<TranslateTtsViewModel>()
 
     override fun initView() {
-        mViewBind.toolbar.setNavigationOnBackClick { nav().navigateUp() }
-        mViewBind.imageSetting.setOnClick {
+        binding.toolbar.setNavigationOnBackClick { nav().navigateUp() }
+        binding.imageSetting.setOnClick {
             KeyboardUtils.hideKeyboard(requireActivity())
             SegmentSettingSheet(requireContext()).show()
         }
 
-        mViewBind.textSrcTranslate.setOnClick {
+        binding.textSrcTranslate.setOnClick {
             if (UserSession.isLoggedIn()) {
-                val src = mViewBind.editSrc.textOf()
+                val src = binding.editSrc.textOf()
                 if (src.isEmpty()) {
                     showToast("请输入想要分词标音的日语句子")
                     return@setOnClick
@@ -70,8 +69,8 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
                     showToast("输入不能超过300个字符")
                     return@setOnClick
                 }
-                AppHolder.player.stop()
-                mViewBind.apply {
+                AppHolder.playerControl!!.stop()
+                binding.apply {
                     // Disabled until the state observer fires, so a second tap cannot start
                     // another request; a history hit also re-enables it by posting to the state.
                     textSrcTranslate.isClickable = false
@@ -100,45 +99,45 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
                 viewModel.segment(src)
             } else {
                 KeyboardUtils.hideKeyboard(requireActivity())
-                nav().navigateIfLoggedIn { }
+                navigateIfLoggedIn(nav()) { }
             }
         }
 
-        mViewBind.exampleKanaDstContent.setWordClickListener(ClickHandler(this, 13))
+        binding.exampleKanaDstContent.setWordClickListener(ClickHandler(this, 13))
 
-        mViewBind.textSrcClear.setOnClick {
-            mViewBind.editSrc.setText("")
+        binding.textSrcClear.setOnClick {
+            binding.editSrc.setText("")
         }
 
-        mViewBind.editSrc.onTextChanged {
+        binding.editSrc.onTextChanged {
             if (it.isEmpty()) {
-                mViewBind.textSrcClear.hide()
-                AppHolder.player.stop()
-                mViewBind.cardDst.hide()
+                binding.textSrcClear.hide()
+                AppHolder.playerControl!!.stop()
+                binding.cardDst.hide()
                 // With empty input the history list is shown only if the adapter holds entries;
                 // otherwise the list and its title stay hidden.
                 if (listAdapter.data.isEmpty()) {
-                    mViewBind.recycler.hide()
-                    mViewBind.layoutHistoryTitle.hide()
+                    binding.recycler.hide()
+                    binding.layoutHistoryTitle.hide()
                 } else {
-                    mViewBind.recycler.show()
-                    mViewBind.layoutHistoryTitle.show()
+                    binding.recycler.show()
+                    binding.layoutHistoryTitle.show()
                 }
                 (AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                     ?.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1)
             } else {
-                mViewBind.textSrcClear.show()
+                binding.textSrcClear.show()
             }
         }
 
-        mViewBind.textDstCopy.setOnClick {
+        binding.textDstCopy.setOnClick {
             // With nothing selected, an empty string is copied or shared rather than failing.
             val dst = viewModel.selected?.dst ?: ""
             ClipboardUtils.copy(dst)
             showToast("已复制到剪切板")
         }
 
-        mViewBind.textDstShare.setOnClick {
+        binding.textDstShare.setOnClick {
             val dst = viewModel.selected?.dst ?: ""
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -148,52 +147,52 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
         }
 
-        mViewBind.recycler.setup(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
 
-        mViewBind.imageHistoryClear.setOnClick {
+        binding.imageHistoryClear.setOnClick {
             showConfirmDialogWithDefaults(
                 "是否清空记录？",
-                confirmAction = { viewModel.clearHistory(listAdapter.data) },
-                cancelText = "取消"
+                positiveAction = { viewModel.clearHistory(listAdapter.data) },
+                negativeButtonText = "取消"
             )
         }
 
-        listAdapter.f = DeleteHistoryClickListener(this)
-        listAdapter.e = ExploreClickListener(this, mViewBind)
+        listAdapter.setOnItemLongClickListener(DeleteHistoryClickListener(this))
+        listAdapter.setOnItemClickListener(ExploreClickListener(this, binding))
 
-        mViewBind.textDstPlay.setOnClick {
+        binding.textDstPlay.setOnClick {
             val src = viewModel.selected?.src ?: ""
             // Playback needs login first and then membership; a logged-in non-member is sent to
             // the membership flow instead.
-            nav().navigateIfLoggedIn {
+            navigateIfLoggedIn(nav()) {
                 if (UserSession.isMember()) {
-                    AppHolder.player.stop()
-                    mViewBind.textDstTips.text = "正在缓冲…"
-                    ttsViewModel.speak("jp", src)
+                    AppHolder.playerControl!!.stop()
+                    binding.textDstTips.text = "正在缓冲…"
+                    ttsViewModel.getTranslateTts("jp", src)
                 } else {
-                    nav().navigateIfMember { }
+                    navigateIfMember(nav()) { }
                 }
             }
         }
 
-        mViewBind.buttonWordList.setOnClick {
+        binding.buttonWordList.setOnClick {
             viewModel.selected?.let { segment ->
                 nav().navigateAction(R.id.action_kanjiSegment_to_kanjiWordList,
                     Bundle().apply { putSerializable("bundle_key_segment", segment) })
             }
         }
 
-        mViewBind.editSrc.requestFocus()
+        binding.editSrc.requestFocus()
 
         // Any status other than the four listed leaves the play button unchanged.
-        AppHolder.player.playbackState.observe(viewLifecycleOwner) {
+        AppHolder.playerControl!!.playbackState.observe(viewLifecycleOwner) {
             //设置播放暂停
-            when (it.status) {
-                "IDLE" -> p_2.B(mViewBind.textDstPlay)
-                "PLAYING" -> p_2.x(mViewBind.textDstPlay)
-                "PAUSE" -> p_2.B(mViewBind.textDstPlay)
+            when (it.state) {
+                "IDLE" -> binding.textDstPlay.setImageResource(R.drawable.ic_play)
+                "PLAYING" -> binding.textDstPlay.setImageResource(R.drawable.ic_pause)
+                "PAUSE" -> binding.textDstPlay.setImageResource(R.drawable.ic_play)
                 "ERROR" -> {
-                    p_2.B(mViewBind.textDstPlay)
+                    binding.textDstPlay.setImageResource(R.drawable.ic_play)
                     showToast("播放失败")
                 }
 
@@ -212,12 +211,12 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
         viewModel.state.observe(viewLifecycleOwner) {
             // Every result, success or error, re-enables the segment button that was disabled when
             // the request started.
-            mViewBind.textSrcTranslate.isClickable = true
+            binding.textSrcTranslate.isClickable = true
             parseState(it, { segment ->
                 //显示结果
                 showSegment(segment)
             }, { error ->
-                mViewBind.textDstContent.run {
+                binding.textDstContent.run {
                     text = ""
                     hint = error.errorMsg
                 }
@@ -226,25 +225,25 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
 
         viewModel.segments.observe(viewLifecycleOwner) {
             LogUtil.log("分词标音历史收到值")
-            listAdapter.l(it)
+            listAdapter.setList(it)
             //没有历史记录，先隐藏列表
             if (listAdapter.data.isNullOrEmpty()) {
-                mViewBind.recycler.hide()
-                mViewBind.layoutHistoryTitle.hide()
+                binding.recycler.hide()
+                binding.layoutHistoryTitle.hide()
             }
         }
 
         //接收TTS语音合成
-        ttsViewModel.animState.observe(viewLifecycleOwner) {
+        ttsViewModel.ttsState.observe(viewLifecycleOwner) {
             handleState(it, {
-                mViewBind.textDstTips.text = ""
+                binding.textDstTips.text = ""
                 LogUtil.log("播放发音 $it")
                 // Playback is prepared before every play call, so each synthesized clip starts
                 // from a fresh setup.
-                AppHolder.player.prepare(200, false)
-                AppHolder.player.play(it)
+                AppHolder.playerControl!!.setRepeatMode(200, false)
+                AppHolder.playerControl!!.play(it)
             }, {
-                mViewBind.textDstTips.text = it
+                binding.textDstTips.text = it
             })
         }
 
@@ -252,7 +251,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
             settings = it
             // Only re-render when an annotated result is on screen; while loading or showing an
             // error, the new settings wait for the next showSegment call.
-            if (mViewBind.cardDst.visibility == View.VISIBLE && mViewBind.layoutDstContentKana.visibility == View.VISIBLE) {
+            if (binding.cardDst.visibility == View.VISIBLE && binding.layoutDstContentKana.visibility == View.VISIBLE) {
                 viewModel.selected?.let { s -> showSegment(s) }
             }
         }
@@ -277,7 +276,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
      */
     fun showSegment(segment: Segment) {
         viewModel.selected = segment
-        mViewBind.run {
+        binding.run {
             cardDst.show()
             recycler.hide()
             layoutHistoryTitle.hide()
@@ -300,7 +299,7 @@ class KanjiSegmentFragment : BaseBindingFragment<KanjiSegmentViewModel, Fragment
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppHolder.player.stop()
-        AppHolder.player.release()
+        AppHolder.playerControl!!.stop()
+        AppHolder.playerControl!!.release()
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 
 class SegmentAdapter(list: MutableList<Segment>?, layoutResId: Int) :
-    BaseQuickAdapter<Segment, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<Segment, BaseViewHolder>(layoutResId, list) {
 
     /**
      * Each row shows the source text and its segmented form with fixed Chinese labels, so the

@@ -21,8 +21,8 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
         appViewModel.segmentSetting.postValue(
             SegmentSettings(
                 when (groupType.checkedRadioButtonId) {
-                    R.id.segment_rb_hiragana -> 1
-                    R.id.segment_rb_punctuate -> 2
+                    R.id.radio_kata -> 1
+                    R.id.radio_romaji -> 2
                     else -> DEFAULT_MARK_TYPE
                 },
                 false,
@@ -53,9 +53,9 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
                 "key_segment_kanji_mark_type",
                 DEFAULT_MARK_TYPE
             )) {
-                1 -> R.id.segment_rb_hiragana
-                2 -> R.id.segment_rb_punctuate
-                else -> R.id.segment_rb_normal
+                1 -> R.id.radio_kata
+                2 -> R.id.radio_romaji
+                else -> R.id.radio_hira
             })
             // Listeners are attached after the initial state is set, so restoring saved values
             // does not trigger them.

@@ -53,7 +53,7 @@ class SettingSwitchListener(
                     "key_lyrics_show_kanji",
                     isChecked
                 )
-                lyricsSheet.saveSettings()
+                lyricsSheet.postSettings()
             }
             // Kind 2 needs the reading binding and ReadingSettingSheet.
             2 -> {

@@ -67,7 +67,7 @@ class SettingToggleListener(
                     "key_lyrics_show_translate",
                     isChecked
                 )
-                lyricsSheet.saveSettings()
+                lyricsSheet.postSettings()
             }
             3 -> {
                 // 阅读页面：显示翻译开关

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.translate
 import com.zenlazo.learn.common.ext.util.LogUtil
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
-import state.AnimState
+import app.ui.state.AnimState
 
 /**
  * Receives the path of the finished temporary file and turns it into the cached voice file that

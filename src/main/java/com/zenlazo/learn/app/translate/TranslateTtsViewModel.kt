@@ -12,7 +12,7 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.pddstudio.preferences.encrypted.EncryptedPreferences
 import java.io.File
-import kotlin.reflect.p_2
+import com.zenlazo.learn.app.dict.common.voice.md5
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import rxhttp.toDownloadFlow
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.RxHttpJsonParam
-import state.AnimState
+import app.ui.state.AnimState
 
 class TranslateTtsViewModel : BaseViewModel(){
 
@@ -36,10 +36,10 @@ class TranslateTtsViewModel : BaseViewModel(){
         language: String,
         text: String
     ){
-        val curTokenItem = KanjiSegmentViewModel.cachedToken
+        val curTokenItem = TtsTokenHolder.ttsToken
         // 如果本地缓存的值存在，且没有过期。
         if (curTokenItem != null && curTokenItem.expireTime > (System.currentTimeMillis() / 1000)) {
-            downloadVoice(language, text, KanjiSegmentViewModel.cachedToken!!)
+            downloadVoice(language, text, TtsTokenHolder.ttsToken!!)
         } else {
             // 获取 token 请求结果
             request({
@@ -54,7 +54,7 @@ class TranslateTtsViewModel : BaseViewModel(){
                     .apply()
                 // Storing the token in the shared cache lets later calls skip the token request
                 // until it expires.
-                KanjiSegmentViewModel.cachedToken = it
+                TtsTokenHolder.ttsToken = it
                 downloadVoice(language, text, it)
             }, {
                 LogUtil.log("真实获取token出错原因 ${it.errorMsg}")
@@ -75,7 +75,7 @@ class TranslateTtsViewModel : BaseViewModel(){
         }
         // The cache file name is derived from language plus text, so the same phrase in the same
         // language reuses one file.
-        val fileName = p_2.t("${language}${text}")
+        val fileName = "${language}${text}".md5()
 
         // English uses one voice; every other language falls back to the same second voice.
         val voiceName = if ("en" == language) "ava" else "aiqi"
@@ -105,7 +105,7 @@ class TranslateTtsViewModel : BaseViewModel(){
         }
 
         downloadJob = viewModelScope.launch {
-            ttsState.postValue(AnimState.Loading)
+            ttsState.postValue(AnimState.Idle)
             // 创建请求
             val postful = JsonParam(ttsUrl.format(), Method.POST)
             val httpRequest = RxHttpJsonParam(postful)
@@ -119,9 +119,9 @@ class TranslateTtsViewModel : BaseViewModel(){
             httpRequest.toDownloadFlow(tempFilePath) { progress ->
                 ttsState.postValue(
                     AnimState.Progress(
-                        progress.progress,
                         progress.currentSize,
-                        progress.totalSize
+                        progress.totalSize,
+                        progress.progress
                     )
                 )
             }.catch { cause ->

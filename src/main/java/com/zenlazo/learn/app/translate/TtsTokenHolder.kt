@@ -10,7 +10,7 @@ object TtsTokenHolder {
     var ttsToken = EncryptedPreferences.Builder(appContext()).withEncryptionPassword("YOUR_ENCRYPTION_PASSWORD").build().let {
         // Read once when the object is first used; later changes need ttsToken reassigned.
         Gson().fromJson(
-            it.getString("key_tts_json"),
+            it.getString("key_tts_json", null),
             TranslateTtsToken::class.java
         )
     }

@@ -19,7 +19,7 @@ public final class KeyboardUtils {
     public static int state;
 
     public static void hideKeyboard(@NonNull View view) {
-        InputMethodManager systemService = (InputMethodManager) AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager systemService = (InputMethodManager) AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService == null) {
             return;
         }
@@ -54,11 +54,11 @@ public final class KeyboardUtils {
     }
 
     public static boolean isKeyboardActive() {
-        return ((InputMethodManager) AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE)).isActive();
+        return ((InputMethodManager) AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE)).isActive();
     }
 
     public static void showKeyboard(@NonNull View view) {
-        InputMethodManager systemService = (InputMethodManager) AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager systemService = (InputMethodManager) AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService == null) {
             return;
         }
@@ -73,7 +73,7 @@ public final class KeyboardUtils {
                 // Codes 1 and 3 are RESULT_UNCHANGED_HIDDEN and RESULT_HIDDEN. The keyboard ended
                 // up hidden, so it is toggled.
                 if (i == 1 || i == 3) {
-                    InputMethodManager systemService = (InputMethodManager) AppKtx.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager systemService = (InputMethodManager) AppKtx.app.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (systemService != null) {
                         systemService.toggleSoftInput(0, 0);
                     }

@@ -351,7 +351,7 @@ class AccountViewModel : BaseViewModel(){
         // No session update happens on success; the result reaches observers only through
         // userState.
         request(
-            executor = { userInfoUpdateRequest() },
+            executor = { fetchUserInfoUpdate() },
             uiState = userState,
             onSuccessBack = {
                 Log.d("AccountViewModel", "userInfo update")

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.account.common
 
 import com.zenlazo.learn.app.common.network.getApiService
+import app.util.CosUpload
 import com.zenlazo.learn.common.network.AppException
-import cos.WordPaging
-import kotlin.reflect.p_2
+import com.zenlazo.learn.common.network.toAppException
 import kotlinx.coroutines.delay
 import app.result.ResultState
 import java.io.File
@@ -12,20 +12,20 @@ import java.util.UUID
 /**
  * Uploads a new avatar, then saves its URL; every outcome is posted to userInfoResult.
  */
-suspend fun AccountViewModel.userIconEdit(file: File) {
+suspend fun AccountViewModel.userIconEditRequest(file: File) {
     try {
         val apiService = getApiService()
-        val userId = UserSession.currentUserId
+        val userId = UserSession.getCurrentUserId()
         // A fresh random id is sent with each request for upload parameters.
         val upload = apiService.getUploadSign(userId, UUID.randomUUID().toString())
         if (!upload.isSuccess) {
-            userInfoResult.postValue(ResultState.Completed(AppException(upload.responseCode, upload.responseMsg)))
+            userState.postValue(ResultState.Error(AppException(upload.responseCode, upload.responseMsg)))
             return
         }
-        val result = WordPaging.uploadToCos(upload.data, file)
+        val result = CosUpload.uploadToCos(upload.data, file)
         // A null upload result and an empty URL are both reported as error code 2000.
         if (result?.access_url.isNullOrEmpty()) {
-            userInfoResult.postValue(ResultState.Completed(AppException(2000, "文件上传失败，请重试")))
+            userState.postValue(ResultState.Error(AppException(2000, "文件上传失败，请重试")))
             return
         }
         // Plain http URLs are rewritten to https before saving.
@@ -33,17 +33,17 @@ suspend fun AccountViewModel.userIconEdit(file: File) {
             if (url.startsWith("http://")) url.replace("http://", "https://") else url
         }
         val data = hashMapOf("userIcon" to userIcon)
-        val updateReq = apiService.updateUserInfo(UserSession.currentUserId, data)
+        val updateReq = apiService.updateUserInfo(UserSession.getCurrentUserId(), data)
         // Waits ten seconds after the update call before checking its result.
         delay(10000)
         if (updateReq.isSuccess) {
             UserSession.updateUser(updateReq.responseData)
-            userInfoResult.postValue(ResultState.Success(updateReq.responseData))
+            userState.postValue(ResultState.Success(updateReq.responseData))
         } else {
-            userInfoResult.postValue(ResultState.Completed(AppException(updateReq.responseCode, updateReq.responseMsg)))
+            userState.postValue(ResultState.Error(AppException(updateReq.responseCode, updateReq.responseMsg)))
         }
     } catch (t: Throwable) {
         // Any thrown error is converted and posted instead of propagating.
-        userInfoResult.postValue(ResultState.Completed(p_2.q(t)))
+        userState.postValue(ResultState.Error(t.toAppException()))
     }
 }

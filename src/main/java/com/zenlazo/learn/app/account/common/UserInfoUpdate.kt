@@ -11,7 +11,7 @@ import java.util.UUID
  * Requests the current user's info, sending a device id kept across launches.
  */
 suspend fun fetchUserInfoUpdate(): ApiResponse<UserInfo> {
-    val userId = UserSession.currentUserId
+    val userId = UserSession.getCurrentUserId()
     val prefs = appContext().getSharedPreferences("pref_name_unique_id", Context.MODE_PRIVATE)
     var uniAppId = prefs.getString("unique_id", "")
     // The device id is generated once and then kept in the preferences

@@ -66,6 +66,20 @@ object UserSession {
         AppDatabase.instance = null
     }
 
+    /**
+     * Forgets the signed-in user's link to one third-party platform ("weixin", "weibo" or "qq")
+     * after an unbind, and stores the user again.
+     */
+    fun deleteAuth(snsType: String) {
+        val user = currentUser ?: return
+        when (snsType) {
+            "weixin" -> user.weixinId = null
+            "weibo" -> user.weiboId = null
+            "qq" -> user.qqId = null
+        }
+        updateUser(user)
+    }
+
     fun updateUser(user: UserInfo?) {
         user?.also {
             // Keep the session token of the stored user if there is one

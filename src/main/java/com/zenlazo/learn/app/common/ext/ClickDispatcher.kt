@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.mine.pay.PayFragment
-import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.databinding.FooterPayBinding
 
 /**
@@ -29,11 +28,11 @@ class ClickDispatcher private constructor(
                 val listener = target as (Toolbar) -> Unit
                 listener(argument as Toolbar)
             }
-            1 -> navToExamQuestionCollectSheet(target as Fragment, argument as ExamQuestion)
+            1 -> (target as Fragment).navToExamQuestionCollectSheet(argument as ExamQuestion)
             else -> {
                 // Every kind other than 0 and 1 lands here and expects a PayFragment with a
                 // FooterPayBinding.
-                val viewModel = (target as PayFragment).viewModel() as PayViewModel
+                val viewModel = (target as PayFragment).viewModel
                 viewModel.pageSize = 0
                 (argument as FooterPayBinding).footerPayLayoutWx.isSelected = false
                 argument.footerPayLayoutAlipay.isSelected = true

@@ -4,6 +4,7 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.ReviewPagerAdapter
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewPagerAdapter
 import transformer.ReviewPageTransformer
@@ -51,7 +52,7 @@ fun NonSwipePager.setupReview(
  */
 fun NonSwipePager.setupWordReview(
     wordReviewList: List<WordReview>,
-    wordSelects: ArrayList<Int>,
+    wordSelects: ArrayList<WordSelect>,
     firstCallback: (WordReview) -> Unit,
     secondCallback: (WordReview) -> Unit,
     thirdCallback: (WordReview) -> Unit,
@@ -67,7 +68,7 @@ fun NonSwipePager.setupWordReview(
     val reviewAdapter = WordReviewPagerAdapter(
         wordReviewList,
         wordSelects,
-        callbackHolder = ReviewCallbackHolder(
+        host = ReviewCallbackHolder(
             firstCallback = firstCallback,
             secondCallback = secondCallback,
             thirdCallback = thirdCallback,

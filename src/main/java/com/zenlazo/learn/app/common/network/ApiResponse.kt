@@ -1,6 +1,12 @@
 package com.zenlazo.learn.app.common.network
 
+import com.google.gson.annotations.SerializedName
+
 /** The API's answer: code 0 is success, otherwise msg says why; data is the payload. */
-data class ApiResponse<T>(val code: Int, val msg: String?, val data: T) {
-    fun isSuccess() = code == 0
+data class ApiResponse<T>(
+    @SerializedName("code") val responseCode: Int,
+    @SerializedName("msg") val responseMsg: String?,
+    @SerializedName("data") val responseData: T
+) {
+    val isSuccess: Boolean get() = responseCode == 0
 }

@@ -46,3 +46,13 @@ val apiService: NetworkApi2 by lazy {
 }
 
 fun getApiService(): NetworkApi2 = apiService
+
+/**
+ * The address of a media file (image, audio) that the API names: an absolute address stays as it
+ * is; a path is taken relative to the API's server (the one `learn.api.base` points at, if set).
+ */
+fun mediaUrl(path: String?): String {
+    if (path.isNullOrEmpty() || path.contains("://")) return path ?: ""
+    val base = System.getProperty("learn.api.base").takeUnless { it.isNullOrEmpty() } ?: "https://$API_HOST/"
+    return base.toHttpUrl().resolve(path)?.toString() ?: path
+}

@@ -70,12 +70,12 @@ class DictExampleReportDialog : AppCompatDialogFragment() {
                 // submissions.
                 textCancel.isClickable = false
                 textSubmit.isClickable = false
-                viewModel.exampleErrorReport(wordId, desc)
+                viewModel.exampleErrorReport(hashMapOf("exId" to wordId, "desc" to desc))
             }
         }
 
         // Tied to the view lifecycle; on failure the buttons are re-enabled so the user can retry.
-        viewModel.noteUpdateResult.observe(viewLifecycleOwner) {
+        viewModel.reportResult.observe(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()

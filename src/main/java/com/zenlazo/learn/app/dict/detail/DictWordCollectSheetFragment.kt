@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.dict.detail
 import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirRegister
-import com.zenlazo.learn.app.common.ext.navigateToVip
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -39,19 +39,19 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
     // 收藏本条目布局
     val listAdapter: UserBookAdapter by lazy { UserBookAdapter(ArrayList(), 2131493020) }
 
-    override fun initParam() {
+    override fun initData() {
         arguments?.let {
             word = it.getSerializable("bundle_key_id") as DWord?
         }
     }
 
     override fun initView() {
-        with(binding) {
+        with(binding!!) {
             toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
             // The retry callback reuses the same request as initData.
             loadsir = loadSirRegister(scrollContent) {
                 loadsir.showLoadingState()
-                viewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
+                mViewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
             }
             recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
@@ -62,7 +62,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                 // list only exist after a successful result.
                 if (!listAdapter.data.isNullOrEmpty()) {
                     if (UserSession.isMember()) {
-                        navigateToVip(null)
+                        navToDictUserBookUpdateDialog2(null)
                     } else {
                         showFragmentToast("添加收藏本是会员功能哦")
                     }
@@ -87,7 +87,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                     // With no word nothing is sent, and the button stays disabled with the spinner
                     // showing.
                     word?.let { word ->
-                        viewModel.dictWordCollectToUserbook(word, listAdapter.data, originCollects)
+                        mViewModel.dictWordCollectToUserbook(word, listAdapter.data, originCollects)
                     }
                 } else {
                     showFragmentToast("正在加载中")
@@ -97,18 +97,18 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
 
     }
 
-    override fun initData() {
+    override fun onDelayedShow() {
         // 空跳转保护
         if (word == null) {
             findNavController().navigateUp()
             return
         }
         loadsir.showLoadingState()
-        viewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
+        mViewModel.dictWordCollectIsToUserbook(word?.objectId ?: "")
     }
 
     override fun createObserver() {
-        viewModel.userBookListResult.observe(viewLifecycleOwner) { resultState ->
+        mViewModel.userBookListResult.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("DictWordCollectSheetFragment 收到值")
             // The fallback below reads it[0] and would throw on an empty list.
             parseState(resultState, onSuccess = {
@@ -160,7 +160,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
             originCollects = newCollects
         }
 
-        viewModel.userBookCollectState.observe(viewLifecycleOwner) { state ->
+        mViewModel.userBookCollectState.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 // 收藏成功
                 if (state.collect > 0) {
@@ -174,7 +174,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
             } else {
                 // 收藏失败
                 showFragmentToast(state.errorMsg)
-                binding.apply {
+                binding!!.apply {
                     progressBar.hide()
                     btnSave.text = "确定"
                     btnSave.isClickable = true

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
-import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -32,9 +32,9 @@ class DictWordDetailCollocationSheetFragment : BaseVmBindingFragment<BaseViewMod
     }
 
     override fun initView() {
-        binding.run {
+        binding!!.run {
 
-            toolbar.setTitleWithBack("短语搭配"){
+            toolbar.setTitleOnBackClick("短语搭配"){
                 findNavController().navigateUp()
             }
 

@@ -1,14 +1,14 @@
 package com.zenlazo.learn.app.dict.detail
 
 import android.view.LayoutInflater
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.InvokeObserver
-import com.zenlazo.learn.app.LambdaObserver
+import app.ui.state.AnimState
 import com.zenlazo.learn.common.ext.handleState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailInterBinding
@@ -24,9 +24,9 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
 
     private var word: DWord? = null
     private var englishMode: Boolean = false
-    private lateinit var player: VoicePlayer
+    lateinit var player: VoicePlayer
 
-    override fun initArguments() {
+    override fun initData() {
         arguments?.let { bundle ->
             word = bundle.getSerializable(ARG_KEY_ID) as DWord?
             englishMode = bundle.getBoolean(ARG_KEY_EN, false)
@@ -37,7 +37,7 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
         // The player is registered as a lifecycle observer so it follows this fragment's
         // lifecycle.
         player = VoicePlayer().also { lifecycle.addObserver(it) }
-        val binding = viewBinding
+        val binding = binding!!
         val titleStr = if (englishMode) "英英释义" else "场景例句"
         binding.toolbar.setTitleOnBackClick(titleStr) { findNavController().navigateUp() }
         word?.let { current ->
@@ -75,8 +75,8 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
                         b.exampleSent.show()
                         // In English mode the definition is shown as a sentence view so that
                         // single words in it can be tapped.
-                        b.exampleSent.updateText(-1, -1, wordInter.inter)
-                        b.exampleSent.setOnWordClickListener(SentWordClickListener(exampleCallbacks))
+                        b.exampleSent.setSelection(-1, -1, wordInter.inter)
+                        b.exampleSent.setOnWordClickListener(ClickableWordsCallbacks(exampleCallbacks))
                     } else {
                         b.textInter.show()
                         b.exampleSent.hide()
@@ -89,7 +89,7 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
                             examples.forEach { example ->
                                 val exampleView = DictWordDetailExampleView(cx, example, hasMore)
                                 exampleView.listener = exampleCallbacks
-                                b.layoutExamples.addView(exampleView.rootView)
+                                b.layoutExamples.addView(exampleView.root)
                             }
                         }
 
@@ -99,22 +99,22 @@ class DictWordDetailInterSheetFragment : BaseVmBindingFragment<VoiceDownloadView
         }
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         // A successful download plays the returned url; a failure shows the error as a toast.
-        viewModel.downloadState.observe(viewLifecycleOwner, InvokeObserver(9, { state ->
-            handleState(state, onSuccess = { url ->
+        mViewModel.downloadState.observe(viewLifecycleOwner, InvokeObserver(9, { state ->
+            handleState(state as AnimState, onSuccess = { url ->
                 LogUtil.log("播放例句发音 $url")
                 player.play(url)
             }, onError = { err ->
                 showFragmentToast(err)
             })
         }))
-        viewModel.voiceSound.observe(viewLifecycleOwner, LambdaObserver(10, VoiceSoundObserver(player, viewModel)))
+        DictWordDetailObserver.observeVoiceSound(viewLifecycleOwner, mViewModel, player)
     }
 
-    override fun isSheetDismissable(): Boolean = true
+    fun isSheetDismissable(): Boolean = true
 
-    override fun navigateUpIfMissingWord() {
+    override fun onDelayedShow() {
         // Without a word there is nothing to show, so the sheet closes itself.
         if (word == null) findNavController().navigateUp()
     }

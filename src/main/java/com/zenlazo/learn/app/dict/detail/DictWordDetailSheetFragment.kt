@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import app.base.BaseVmBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -37,7 +37,7 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
 
     override fun initData() {
         arguments?.let {
-            viewModel.wordSearch = it.getSerializable("bundle_key_search") as DWordSearch?
+            mViewModel.wordSearch = it.getSerializable("bundle_key_search") as DWordSearch?
         }
     }
 
@@ -46,41 +46,41 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
         // Registering the player on the fragment lifecycle lets VoicePlayer receive the sheet's
         // lifecycle events without manual calls.
         lifecycle.addObserver(player)
-        binding.toolbar.setBackNavigation { NavHostFragment.findNavController(this).navigateUp() }
-        loadsir = binding.content.registerLoadSir {
+        binding!!.toolbar.setNavigationOnBackClick { NavHostFragment.findNavController(this).navigateUp() }
+        loadsir = loadSirRegister(binding!!.content) {
             // Retry from the error or empty page reloads through the same steps as onDelayedShow:
             // loading page first, then the request.
             loadsir.showLoadingState()
-            viewModel.getWordDetail()
+            mViewModel.getWordDetail()
         }
-        detailView = DictWordDetailView(requireContext()).also {
-            it.listener = DictWordDetailNavigator(this, voiceViewModel, player, viewModel)
+        detailView = DictWordDetailView(requireContext(), 2).also {
+            it.listener = DictWordDetailNavigator(this, voiceViewModel, player, mViewModel)
         }
-        binding.content.addView(detailView.root)
+        binding!!.content.addView(detailView.root)
     }
 
-    override fun getDelayMillis(): Long = 100
+    override val delayMillis: Long get() = 100
 
     override fun onDelayedShow() {
         // Without a search there is nothing to load, so the sheet closes instead of showing a
         // loading page.
-        if (viewModel.wordSearch == null) {
+        if (mViewModel.wordSearch == null) {
             NavHostFragment.findNavController(this).navigateUp()
         } else {
             loadsir.showLoadingState()
-            viewModel.getWordDetail()
+            mViewModel.getWordDetail()
         }
     }
 
     override fun createObserver() {
-        viewModel.wordDetailResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.wordDetailResult.observe(viewLifecycleOwner) { result ->
             LogUtil.log("DictWordDetail 收到值")
             parseState(result, { word ->
                 if (word.objectId.isEmpty()) {
-                    val searchWord = viewModel.wordSearch?.word.orEmpty()
+                    val searchWord = mViewModel.wordSearch?.word.orEmpty()
                     // show the searched word on the empty page
                     loadsir.setCallBack(EmptyCallback::class.java) { _, view ->
-                        view.findViewById<TextView>(R.id.text_empty)?.text = searchWord
+                        view.findViewById<TextView>(R.id.loadingEmptyTips)?.text = searchWord
                     }
                     loadsir.showEmptyState()
                 } else {
@@ -91,11 +91,11 @@ class DictWordDetailSheetFragment : BaseVmBindingFragment<DictWordDetailViewMode
                 loadsir.showErrorState(it.errorMsg)
             })
         }
-        DictWordDetailObserver.createObserver(detailView, viewLifecycleOwner, viewModel, voiceViewModel, player) {
+        DictWordDetailObserver.bindDetailViewDefault(detailView, viewLifecycleOwner, mViewModel, voiceViewModel, player) {
             LogUtil.log("DictDetailSheet显示收藏")
             // The snackbar is only created when the dialog has a window, and is kept so onDestroy
             // can dismiss it.
-            snackbar = dialog?.window?.let { window -> showCollectSnackbar(this, window.decorView, it) }
+            snackbar = dialog?.window?.let { window -> showCollectSnackbar(window.decorView, it) }
         }
     }
 

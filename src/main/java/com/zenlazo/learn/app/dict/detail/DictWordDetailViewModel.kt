@@ -77,9 +77,9 @@ class DictWordDetailViewModel : BaseViewModel() {
         requestWithCache({ getApiService().addWordNote(UserSession.getCurrentUserId(),params) } ,{
             // Success goes to the shared appViewModel.wordNoteEvent, not the local wordNoteState,
             // so other screens observing it also see the new note.
-            appViewModel.wordNoteEvent.value = NoteResult(wordId, note);
+            appViewModel.noteResult.value = NoteResult(wordId, note);
         },{
-            appViewModel.wordNoteEvent.value = NoteResult(wordId, note, it.errorMsg, false);
+            appViewModel.noteResult.value = NoteResult(wordId, note, it.errorMsg, false);
         }, {
             //同步本地缓存的笔记
             val wordDao =AppDatabase.getInstance().kanaDao();
@@ -229,6 +229,27 @@ class DictWordDetailViewModel : BaseViewModel() {
             }
             true;
         });
+    }
+
+    /**
+     * Sends only the changes against [originCollects] (index-aligned with [books]): books now
+     * ticked go under "s", books no longer ticked under "d". With no change no request is sent and
+     * the current state is posted as a success.
+     */
+    fun dictWordCollectToUserbook(dWord: DWord, books: List<DUserBook>, originCollects: BooleanArray) {
+        val add = JSONArray()
+        val delete = JSONArray()
+        for (index in books.indices) {
+            val book = books[index]
+            if (originCollects[index] && !book.collect) delete.put(book.objectId)
+            if (!originCollects[index] && book.collect) add.put(book.objectId)
+        }
+        if (add.length() == 0 && delete.length() == 0) {
+            userBookCollectState.value = CollectUiState2(true, dWord.count, dWord.def, dWord.objectId)
+            return
+        }
+        val params = hashMapOf("wordId" to dWord.objectId, "s" to add.toString(), "d" to delete.toString())
+        dictWordCollectToUserbook(dWord, params, add, delete)
     }
 
     /**

@@ -31,7 +31,7 @@ class DictWordExampleCallbacks(
             player = fragment.player,
             voiceId = id.orEmpty(),
             flags = type,
-            voiceDownloadViewModel = fragment.voiceDownloadViewModel,
+            voiceDownloadViewModel = fragment.mViewModel,
             word = word
         )
     }

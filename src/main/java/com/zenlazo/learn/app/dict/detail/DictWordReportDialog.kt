@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import viewext.clickNoRepeat
@@ -77,9 +76,7 @@ class DictWordReportDialog : AppCompatDialogFragment() {
                     map["userId"] = UserSession.getCurrentUserId()
                     map["wordId"] = wordId
                     map["desc"] = text
-                    launchRequest({
-                        wordErrorReport(map)
-                    },reportResult)
+                    wordErrorReport(map)
                 }
             }
 

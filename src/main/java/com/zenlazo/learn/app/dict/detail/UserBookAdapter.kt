@@ -8,8 +8,8 @@ import com.zenlazo.learn.app.dict.collect.add.CollectCheckListener2
 import com.zenlazo.learn.app.dict.common.DUserBook
 
 class UserBookAdapter : BaseQuickAdapter<DUserBook, BaseViewHolder> {
-    constructor() : super(null, 0)
-    constructor(data: MutableList<DUserBook>?, layoutResId: Int) : super(data, layoutResId)
+    constructor() : super(0, null)
+    constructor(data: MutableList<DUserBook>?, layoutResId: Int) : super(layoutResId, data)
     /**
      * Rows are recycled, so every field, including the checkbox listener and checked state, is set
      * again on each bind.

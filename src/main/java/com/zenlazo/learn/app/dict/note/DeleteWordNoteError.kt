@@ -7,7 +7,7 @@ import com.zenlazo.learn.common.network.AppException
 /**
  * On delete failure it still publishes an empty note, but with the error message and a false flag.
  */
-private class DeleteWordNoteError(
+internal class DeleteWordNoteError(
     private val wordId: String
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.appViewModel
  * Runs after a note delete succeeds and publishes an empty note for the word so other screens drop
  * it.
  */
-private class DeleteWordNoteSuccess(
+internal class DeleteWordNoteSuccess(
     private val wordId: String
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {

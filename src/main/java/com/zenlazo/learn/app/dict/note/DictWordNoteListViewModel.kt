@@ -8,6 +8,7 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.requestWithCache
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 class DictWordNoteListViewModel : BaseViewModel() {
@@ -64,13 +65,26 @@ class DictWordNoteListViewModel : BaseViewModel() {
     private suspend fun deleteNoteRequest(params: HashMap<String, String>) = getApiService().deleteWordNote(
         UserSession.getCurrentUserId(), params)
 
+    /**
+     * Deletes the note of [wordId] on the server, then clears it in the local copy; the result is
+     * published on appViewModel.noteResult.
+     */
+    fun deleteWordNote(wordId: String) {
+        requestWithCache(
+            { deleteNoteRequest(hashMapOf("wordId" to wordId)) },
+            DeleteWordNoteSuccess(wordId),
+            DeleteWordNoteError(wordId),
+            { clearNoteRemark(wordId) }
+        )
+    }
+
     /** Clear the note field for the word in local database */
     private suspend fun clearNoteRemark(wordId: String): Boolean {
         // If no local word matches wordId nothing is written, yet the result is still true.
         val dao = AppDatabase.getInstance().kanaDao()
         dao.getWordById(wordId)?.let { word ->
             word.note = ""
-            dao.update(word)
+            dao.updateWord(word)
         }
         return true
     }

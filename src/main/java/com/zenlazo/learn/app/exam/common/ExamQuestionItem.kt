@@ -19,6 +19,7 @@ open class ExamQuestionItem : BaseEntity() {
     var rightAnswer: String = ""
     var analysis: String = ""
     var level: String = ""
+    var categoryName: String = "" // 题目分类，如“真题”
     var showOriginNo = true // 是否显示题号
     /**
      * -1 means no option has been picked yet.

@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import media.MediaManager
+import app.player.service.AppHolder
 import app.common.util.applyPaperMode
 
 class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, FragmentDictWordDetailBinding>() {
@@ -97,7 +97,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
     override fun onDestroy() {
         super.onDestroy()
         snackbar?.dismiss()
-        MediaManager.player!!.stop()
-        MediaManager.player!!.release()
+        AppHolder.playerControl!!.stop()
+        AppHolder.playerControl!!.release()
     }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import coil.load
 import coil.size.Scale
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.databinding.ItemExamQuestionDetailQuestionItemBinding
 import com.zenlazo.learn.databinding.ItemExamQuestionOptionBinding
-import richtext.setRichText
+import util.CacheDirs
 import splitties.resources.drawable
 import util.optionLabel
 import viewext.hide
@@ -55,7 +55,7 @@ class ExamQuestionDetailItemView(context: Context) {
             binding.textOriginNo.hide()
             // When the title is HTML the number is put inside the first paragraph, so the separate
             // number view is hidden to avoid printing it twice.
-            binding.textTitle.setRichText(if (questionItem.showOriginNo) {
+            CacheDirs.highlightText(binding.textTitle, if (questionItem.showOriginNo) {
                 questionItem.title.replace("<p>", "<p>${questionItem.originNo}. ")
             } else {
                 questionItem.title
@@ -63,7 +63,7 @@ class ExamQuestionDetailItemView(context: Context) {
         } else {
             binding.textOriginNo.show()
             binding.textOriginNo.text = "${questionItem.originNo}."
-            binding.textTitle.setRichText(questionItem.title, 2)
+            CacheDirs.highlightText(binding.textTitle, questionItem.title, 2)
         }
 
         // 图片
@@ -71,14 +71,14 @@ class ExamQuestionDetailItemView(context: Context) {
             binding.imageQuestion.hide()
         } else {
             binding.imageQuestion.show()
-            binding.imageQuestion.load(a_2.G(questionItem.image)) {
+            binding.imageQuestion.load(mediaUrl(questionItem.image)) {
                 crossfade(true)
                 scale(Scale.FILL)
             }
         }
         binding.imageQuestion.setOnClick {
             // 显示图片
-            appViewModel.mExamImageWindowData.value = a_2.G(questionItem.image)
+            appViewModel.mExamImageWindowData.value = mediaUrl(questionItem.image)
         }
 
         // 选项
@@ -93,7 +93,7 @@ class ExamQuestionDetailItemView(context: Context) {
                     false
                 )
                 bindingOption.textNo.text = optionLabel(index, questionItem.level)
-                bindingOption.buttonOption.setRichText(option, 4)
+                CacheDirs.highlightText(bindingOption.buttonOption, option, 4)
                 bindingOption.buttonOption.setOnClickListener {
                     // Once the answer is shown, taps no longer change the selection.
                     if (!questionItem.showRightAnswer) {
@@ -240,7 +240,7 @@ class ExamQuestionDetailItemView(context: Context) {
 
         if (item.analysisOk) {
             binding.textAnalysisTag.text = "答案解析"
-            binding.textAnalysis.setRichText("<p>${rightAnswerText}</p><br>${item.analysis}", 2)
+            CacheDirs.highlightText(binding.textAnalysis, "<p>${rightAnswerText}</p><br>${item.analysis}", 2)
         } else {
             binding.textAnalysisTag.text = "答案"
             binding.textAnalysis.text = rightAnswerText

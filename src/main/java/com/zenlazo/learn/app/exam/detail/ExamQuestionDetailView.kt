@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.content.Context
 import android.view.LayoutInflater
 import coil.load
-import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.app.common.ext.attachViewPager
 import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -165,7 +165,7 @@ class ExamQuestionDetailView(context: Context) {
             } else {
                 binding.dividerImage.show()
                 binding.imageQuestion.show()
-                binding.imageQuestion.load(a_2.G(question.image)) {
+                binding.imageQuestion.load(mediaUrl(question.image)) {
                     b()
                 }
             }

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.MutableLiveData
-import util.MapBuilder
 import app.result.ResultState
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
@@ -42,7 +41,7 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
     fun checkUserBook(questionId: String) {
         // The question id is sent as a one-entry map keyed "questionId"; the result goes to
         // userBookList.
-        val map = MapBuilder.of("questionId", questionId)
+        val map = hashMapOf("questionId" to questionId)
         request(
             { apiService.checkExamQuestionCollectBook(UserSession.getCurrentUserId(), map) },
             uiState = userBookList,

@@ -18,7 +18,7 @@ class ExamPageChangeListener(private val fragment: ExamStartFragment<*, *>) : Vi
         // Outside exam mode, every page change calls stop on the shared player settings. In exam
         // mode it is left running across pages. This throws if playerSettings is null.
         if (fragment.getExamViewModel().paperMode != ExamPaperMode.EXAM) {
-            AppHolder.playerSettings!!.stop()
+            AppHolder.playerControl!!.stop()
         }
     }
 

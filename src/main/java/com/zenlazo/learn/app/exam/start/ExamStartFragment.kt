@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.start
 
 import androidx.activity.OnBackPressedCallback
+import com.zenlazo.learn.app.common.network.mediaUrl
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
@@ -208,7 +209,7 @@ open class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
         // The audio player must already exist here; with no player the !! throws. IDLE and PAUSE
         // both count as finished and hide the progress bar, and states are handled only in exam
         // mode.
-        AppHolder.audioPlayer!!.playbackState.observe(viewLifecycleOwner) { playback ->
+        AppHolder.playerControl!!.playbackState.observe(viewLifecycleOwner) { playback ->
             if (getExamViewModel().paperMode == EXAM) {
                 when (playback.state) {
                     "IDLE", "PAUSE" -> {
@@ -448,8 +449,8 @@ open class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                                     // than played as stored; this reads as a listening paper, so
                                     // the player starts and the audio progress bar is shown only
                                     // when the paper has audio.
-                                    AppHolder.audioPlayer!!.play(com.afollestad.materialdialogs.utils.a_2.G(audio))
-                                    AppHolder.audioPlayer!!.setSpeed(1f)
+                                    AppHolder.playerControl!!.play(mediaUrl(audio))
+                                    AppHolder.playerControl!!.setSpeed(1f)
                                     progressAudio.show()
                                 } else {
                                     progressAudio.hide()
@@ -458,7 +459,7 @@ open class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
                         } else {
                             // Non-listening sections stop any earlier audio so it does not carry
                             // into the reading part.
-                            AppHolder.audioPlayer!!.stop()
+                            AppHolder.playerControl!!.stop()
                             progressAudio.hide()
                         }
                     } else {
@@ -482,8 +483,8 @@ open class ExamStartFragment<VM : BaseViewModel,VB : ViewBinding>
     override fun onDestroy() {
         super.onDestroy()
         snackbar?.dismiss()
-        AppHolder.audioPlayer!!.stop()
-        AppHolder.audioPlayer!!.release()
+        AppHolder.playerControl!!.stop()
+        AppHolder.playerControl!!.release()
     }
 
     private fun updateProgressText(){

@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
 import progress.isLearned
-import holder.AppHolder
+import app.player.service.AppHolder
 import app.base.BaseVbFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -139,17 +139,17 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
             }.show()
         }
 
-        AppHolder.playback!!.playbackState.observe(viewLifecycleOwner) { playbackEvent ->
+        AppHolder.playerControl!!.playbackState.observe(viewLifecycleOwner) { playbackEvent ->
             when (playbackEvent.state) {
                 "IDLE" -> {
-                    LogUtil.log("play state idle = ${playbackEvent.finished}")
+                    LogUtil.log("play state idle = ${playbackEvent.isStopped}")
                     reviewList?.let { list ->
                         binding.imageVoice.stopAnimation()
 
                         // Only a natural end of playback that the user has not paused moves on; a
                         // finished or paused event leaves the index where it is, so resuming
                         // replays the same kana.
-                        if (!playbackEvent.finished && !paused) {
+                        if (!playbackEvent.isStopped && !paused) {
                             // 延时后记录复习结果
                             speakJob = viewLifecycleOwner.lifecycleScope.launch {
                                 delay(1500)
@@ -273,8 +273,8 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
         speakJob?.cancel()
         binding.buttonAction.text = "播放"
         paused = true
-        if (AppHolder.playback!!.isPlaying) {
-            AppHolder.playback!!.stop()
+        if (AppHolder.playerControl!!.isPlaying()) {
+            AppHolder.playerControl!!.stop()
         }
     }
 

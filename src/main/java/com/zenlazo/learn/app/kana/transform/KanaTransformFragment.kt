@@ -24,7 +24,7 @@ import viewext.setOnClick
 import viewext.hide
 import viewext.textOf
 import viewext.show
-import holder.AppHolder
+import app.player.service.AppHolder
 import navigation.nav
 import splitties.resources.styledColor
 
@@ -102,7 +102,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                 if (content.isEmpty()) {
                     // Clearing the input also stops the local service and hides the result card.
                     textSrcClear.hide()
-                    AppHolder.localService!!.stop()
+                    AppHolder.playerControl!!.stop()
                     cardDst.hide()
                     // History is shown again only when the adapter holds entries.
                     if (listAdapter.data.isEmpty()) {

@@ -2,30 +2,30 @@ package com.zenlazo.learn.app.listening.detail
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.player.service.AppHolder
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.initClose
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
-import com.zenlazo.learn.app.common.ext.navAction
-import com.zenlazo.learn.app.common.ext.navigateToListeningWordList
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.navigateIfMember
+import com.zenlazo.learn.app.common.ext.navToListeningWordList
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.weight.recyclerview.SmoothLinearLayoutManager
 import com.zenlazo.learn.app.listening.ListeningViewModel
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
 import com.zenlazo.learn.app.reading.detail.ReadingDetailFooter
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveBoolean
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
 import com.kingja.loadsir.core.LoadService
 import kotlin.math.roundToLong
-import player.MusicPlayer
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.show
@@ -49,7 +49,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
             viewModel.listeningId = it.getString("bundle_key_id", "")
         }
         binding!!.apply {
-            toolbar.initClose("听力详情") {
+            toolbar.setTitleOnBackClick("听力详情") {
                 findNavController().navigateUp()
             }
 
@@ -57,7 +57,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 ListeningSettingSheet(requireContext()).show()
             }
             imageWordList.clickNoRepeat {
-                navigateToListeningWordList(viewModel.listeningId)
+                navToListeningWordList(viewModel.listeningId)
             }
 
             // The retry callback reads loadsir. That is safe because it only runs after
@@ -67,19 +67,19 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 viewModel.loadListeningDetail()
             }
 
-            recycler.init(SmoothLinearLayoutManager(context), listeningDetailAdapter)
+            recycler.setup(LinearLayoutManager(context), listeningDetailAdapter)
             imagePlay.clickNoRepeat {
-                if (MusicPlayer.control!!.isPlaying()) {
-                    MusicPlayer.control!!.playbackManager.pause()
+                if (AppHolder.playerControl!!.isPlaying()) {
+                    AppHolder.getPlayback()?.pause()
                 } else {
-                    MusicPlayer.control!!.playbackManager.restore()
+                    AppHolder.getPlayback()?.resume()
                 }
             }
             // The listener is registered under this class's name, and onDestroy removes it by that
             // same key.
-            MusicPlayer.control!!.addPlayerEventListener(PlaybackProgressListener(this, this@ListeningDetailFragment), ListeningDetailFragment::class.java.name)
-            MusicPlayer.control!!.playbackState.observe(viewLifecycleOwner, Observer { state ->
-                when (state.stage) {
+            AppHolder.playerControl!!.addProgressListener(PlaybackProgressListener(this, this@ListeningDetailFragment), ListeningDetailFragment::class.java.name)
+            AppHolder.playerControl!!.playbackState.observe(viewLifecycleOwner, Observer { state ->
+                when (state.state) {
                     "PLAYING" -> {
                         imagePlay.setImageResource(R.drawable.icon_action_pause)
                     }
@@ -98,11 +98,11 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 .getBoolean("key_music_is_repeat", false)
             // The saved repeat flag is applied to the player at once, so playback matches the
             // toggle before anyone taps it.
-            MusicPlayer.control!!.setRepeatMode(200, textRepeat.isSelected)
+            AppHolder.playerControl!!.setRepeatMode(200, textRepeat.isSelected)
             textRepeat.clickNoRepeat {
                 it.isSelected = !it.isSelected
-                sp("shared_file_config_all").saveBoolean("key_music_is_repeat", it.isSelected)
-                MusicPlayer.control!!.setRepeatMode(200, it.isSelected)
+                sp("shared_file_config_all").putBoolean("key_music_is_repeat", it.isSelected)
+                AppHolder.playerControl!!.setRepeatMode(200, it.isSelected)
             }
             textSpeedChange.clickNoRepeat {
                 it.isSelected = !it.isSelected
@@ -133,10 +133,10 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
     }
 
     override fun createObserver() {
-        viewModel.listeningDetailResult.observe(viewLifecycleOwner, Observer {
+        viewModel.detailData.observe(viewLifecycleOwner, Observer {
             LogUtil.log("ListeningDetailFragment 收到听力详情")
             parseState(it, {
-                val readingSettings = viewModel.listeningSetting
+                val readingSettings = viewModel.showConfig
                 if (readingSettings != null) {
                     for (s in it.articleSingles) {
                         s.showSource = readingSettings.showSource
@@ -165,18 +165,18 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                     // A fresh header and footer are added on every successful result, so a retry
                     // or a reload adds more copies unless the adapter drops the old ones.
                     ListeningDetailHeader(requireContext()).apply {
-                        binding?.apply {
+                        headerBinding.apply {
                             textTitle.text = it.title
                             textConfidence.text =
                                 "准确率：" + ((it.confidence * 100).toInt()).toString() + " %"
                         }
-                        listeningDetailAdapter.addHeaderView(binding!!.root)
+                        listeningDetailAdapter.addHeaderView(headerBinding.root)
                     }
                     ReadingDetailFooter(requireContext()).apply {
-                        setWords(it.wordNum, it.words, {
-                            navigateToListeningWordList(viewModel.listeningId)
+                        setData(it.wordNum, it.words, {
+                            navToListeningWordList(viewModel.listeningId)
                         }, { wordSearch ->
-                            navigateToWordDetail(wordSearch)
+                            navToDictWordDetailSheet(wordSearch)
                         })
                         listeningDetailAdapter.addFooterView(binding!!.root)
                     }
@@ -187,10 +187,10 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                         if (!url.startsWith("https://")) {
                             url = "https://cdn.example" + url
                         }
-                        MusicPlayer.control!!.playByUrl(url)
+                        AppHolder.playerControl!!.play(url)
                         // The speed is set only after playByUrl, using the saved seekbar value. A
                         // progress of 100 maps to 1.0f, which is normal speed.
-                        MusicPlayer.control!!.setSpeed((seekbarSpeed.progress / 100f))
+                        AppHolder.playerControl!!.setSpeed((seekbarSpeed.progress / 100f))
                     }
                 }
                 loadsir.showSuccess()
@@ -199,7 +199,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 // For error code 8122 the fragment still shows the error page and then runs a
                 // navigation action with an empty body.
                 if (it.errCode == 8122) {
-                    findNavController().navAction {}
+                    navigateIfMember(findNavController()) {}
                 }
             })
         })
@@ -223,8 +223,8 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
      */
     override fun onDestroy() {
         super.onDestroy()
-        MusicPlayer.control!!.playerEventListeners.remove(ListeningDetailFragment::class.java.name)
-        MusicPlayer.control!!.stop()
-        MusicPlayer.control!!.release()
+        AppHolder.playerControl!!.progressListeners.remove(ListeningDetailFragment::class.java.name)
+        AppHolder.playerControl!!.stop()
+        AppHolder.playerControl!!.release()
     }
 }

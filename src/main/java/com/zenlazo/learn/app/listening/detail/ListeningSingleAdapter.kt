@@ -21,7 +21,7 @@ import viewext.show
 class ListeningSingleAdapter(
     data: MutableList<ListeningSingle>?,
     layoutResId: Int
-) : BaseQuickAdapter<ListeningSingle, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<ListeningSingle, BaseViewHolder>(layoutResId, data) {
 
     constructor() : this(null, 0)
 
@@ -54,7 +54,7 @@ class ListeningSingleAdapter(
                         kanaView.setWordTextColor(unselectedColor)
                         kanaView.setKanaTextColor(subtitleColor)
                     }
-                    kanaView.setWordAndKana(item.content, item.kana, null)
+                    kanaView.setKanaWithHighlight(item.content, item.kana, null)
                 } else {
                     sourceView.show()
                     kanaView.hide()
@@ -95,7 +95,7 @@ class ListeningSingleAdapter(
             // 设置翻译人Tag
             for (i in translations.indices) {
                 val readingTranslation = translations[i]
-                val view = LayoutInflater.from(context).inflate(R.layout.view_carousel_item_switch_button, null)
+                val view = LayoutInflater.from(context).inflate(R.layout.item_reading_translator, null)
                 val switchItem = view as ColorButton
                 switchItem.text = readingTranslation.translator
                 // The index doubles as the view id so TranslationClickListener can map a tap back

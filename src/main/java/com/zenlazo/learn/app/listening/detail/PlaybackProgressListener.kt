@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.listening.detail
 import android.annotation.SuppressLint
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
-import player.PlaybackCallback
-import kotlin.reflect.p_2
+import app.player.service.ProgressListener
+import formatter.DWordFormatter
 
 /**
  * 播放进度变化监听
@@ -15,7 +15,7 @@ import kotlin.reflect.p_2
 class PlaybackProgressListener(
     val binding: FragmentListeningDetailBinding,
     val fragment: ListeningDetailFragment
-) : PlaybackCallback {
+) : ProgressListener {
 
     @SuppressLint("SetTextI18n")
     override fun onProgress(currentPosition: Long, duration: Long) {
@@ -30,10 +30,10 @@ class PlaybackProgressListener(
         binding.seekbarProgress.progress = currentPosition.toInt()
 
         // 设置当前播放时间
-        binding.textProgress.text = p_2.o(currentPosition)
+        binding.textProgress.text = DWordFormatter.formatTime(currentPosition / 1000)
 
         // 设置总播放时间
-        binding.textTime.text = p_2.o(duration)
+        binding.textTime.text = DWordFormatter.formatTime(duration / 1000)
 
         // Tracks whether the active sentence changed so the adapter refreshes only then, not on
         // every tick.

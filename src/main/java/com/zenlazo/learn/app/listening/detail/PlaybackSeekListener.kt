@@ -1,8 +1,7 @@
 package com.zenlazo.learn.app.listening.detail
 
 import android.widget.SeekBar
-import media.PlaybackManager
-import player.AppHolder
+import app.player.service.AppHolder
 
 /**
  * 播放进度条滑动监听器
@@ -23,12 +22,12 @@ class PlaybackSeekListener : SeekBar.OnSeekBarChangeListener {
         // Throws if no player control exists, before any seek is attempted.
         AppHolder.playerControl!!
         val position = seekBar.progress.toLong()
-        PlaybackManager.currentPlayback()?.seekTo(position)
+        AppHolder.getPlayback()?.seekTo(position)
         // 跳转后, 播放状态为4时恢复播放
-        val playback = PlaybackManager.currentPlayback()
+        val playback = AppHolder.getPlayback()
         // After a seek, playback resumes only when the state code is 4.
-        if (playback != null && playback.c() == 4) {
-            PlaybackManager.resume()
+        if (playback != null && playback.playbackState == 4) {
+            playback.resume()
         }
     }
 

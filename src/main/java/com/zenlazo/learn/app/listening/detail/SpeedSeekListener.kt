@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
-import player.AppHolder
+import app.player.service.AppHolder
 
 /**
  * 速度滑动监听器

@@ -23,8 +23,7 @@ import com.zenlazo.learn.databinding.FooterLyricsDetailBinding
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import playback.PlaybackManager
-import player.AppHolder
+import app.player.service.AppHolder
 import viewext.setOnClick
 import viewext.hide
 import viewext.show
@@ -100,10 +99,10 @@ class LyricsDetailFragment :
                 val songUrl = it.songUrl
                 if (!songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    AppHolder.playbackHandle.setSource("https://files.example$songUrl")
+                    AppHolder.playerControl!!.play("https://files.example$songUrl")
                     // The seekbar stores the speed as a percentage. For example, a progress of 100
                     // gives a speed of 1.0 and 150 gives 1.5.
-                    AppHolder.playbackHandle.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
+                    AppHolder.playerControl!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
                 }
                 loadsir.showSuccess()
             }, {
@@ -210,26 +209,26 @@ class LyricsDetailFragment :
             }
         }
         binding.imagePlay.setOnClick {
-            if (AppHolder.playbackHandle.isPlaying()) {
-                val player = AppHolder.playbackHandle.player
+            if (AppHolder.playerControl!!.isPlaying()) {
+                val player = AppHolder.playerControl!!
                 // fails early when the player holder is missing
                 player.javaClass
-                if (PlaybackManager.currentPlayer()?.f() == true) {
-                    (PlaybackManager.currentPlayer())?.pause()
+                if (AppHolder.getPlayback()?.isPlaying() == true) {
+                    (AppHolder.getPlayback())?.pause()
                 }
             } else {
-                val player = AppHolder.playbackHandle.player
+                val player = AppHolder.playerControl!!
                 // fails early when the player holder is missing
                 player.javaClass
-                PlaybackManager.play()
+                AppHolder.getPlayback()?.resume()
             }
         }
         // 注册监听器
-        AppHolder.playbackHandle.addProgressListener(PlaybackProgressListener(binding), LyricsDetailFragment::class.java.name)
+        AppHolder.playerControl!!.addProgressListener(PlaybackProgressListener(binding), LyricsDetailFragment::class.java.name)
         // Only these four status strings change the play icon. Any other status leaves it as it
         // is.
-        AppHolder.playbackHandle.playbackStateLiveData.observe(viewLifecycleOwner) {
-            when (it.status) {
+        AppHolder.playerControl!!.playbackState.observe(viewLifecycleOwner) {
+            when (it.state) {
                 "PLAYING" -> {
                     binding.imagePlay.setImageResource(R.drawable.ic_pause)
                 }
@@ -252,13 +251,13 @@ class LyricsDetailFragment :
         // The saved repeat flag is restored and handed to the player before any user toggle. The
         // default is no repeat.
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all").getBoolean("key_music_is_repeat", false)
-        AppHolder.playbackHandle.setRepeatMode(200, binding.textRepeat.isSelected)
+        AppHolder.playerControl!!.setRepeatMode(200, binding.textRepeat.isSelected)
         binding.textRepeat.setOnClick {
             it.isSelected = !it.isSelected
             val sp = binding.sp("shared_file_config_all")
             // The flag is saved on each toggle so it persists for the next visit.
             sp.putBoolean("key_music_is_repeat", it.isSelected)
-            AppHolder.playbackHandle.setRepeatMode(200, it.isSelected)
+            AppHolder.playerControl!!.setRepeatMode(200, it.isSelected)
         }
         binding.textSpeedChange.setOnClick {
             it.isSelected = !it.isSelected
@@ -292,8 +291,7 @@ class LyricsDetailFragment :
         super.onDestroy()
         // The progress listener is removed before the player is released and unbound, so no
         // progress callback reaches this screen during teardown.
-        AppHolder.playbackHandle.removeProgressListener(LyricsDetailFragment::class.java.name)
-        AppHolder.playbackHandle.release()
-        AppHolder.playbackHandle.unbind()
+        AppHolder.playerControl!!.progressListeners.remove(LyricsDetailFragment::class.java.name)
+        AppHolder.playerControl!!.release()
     }
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import com.zenlazo.learn.common.ext.putValue
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
-import player.AppHolder
+import app.player.service.AppHolder
 
 class LyricsDetailSeekBarListener(
     private val binding: FragmentLyricsDetailBinding
@@ -13,7 +13,7 @@ class LyricsDetailSeekBarListener(
         // Progress is a percentage; 100 gives speed 1.0, 50 gives 0.5.
         val value = progress.toFloat() / 100
         // Assumes the player exists whenever the bar is moved; a null player throws here.
-        AppHolder.musicPlayer!!.setSpeed(value)
+        AppHolder.playerControl!!.setSpeed(value)
         "$progress %".also { binding.textSpeed.text = it }
         // Saves the raw percentage, written on every change, so the next session restores it.
         sp("shared_file_config_all").putValue("key_music_speed", progress)

@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.lyrics.detail
 
 import android.annotation.SuppressLint
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
-import kotlin.reflect.p_2
-import player.ProgressListener
+import app.player.service.ProgressListener
+import formatter.DWordFormatter
 
 class PlaybackProgressListener(
     private val binding: FragmentLyricsDetailBinding
@@ -20,8 +20,8 @@ class PlaybackProgressListener(
         binding.seekbarProgress.progress = position.toInt()
 
         //时间设置
-        binding.textProgress.text = p_2.o(position)
-        binding.textTime.text = p_2.o(duration)
+        binding.textProgress.text = DWordFormatter.formatTime(position / 1000)
+        binding.textTime.text = DWordFormatter.formatTime(duration / 1000)
     }
 
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.ResultState
 import rxhttp.wrapper.utils.GsonUtil
-import app.util.WordPaging
+import app.util.CosUpload
 import java.io.File
 import java.util.UUID
 
@@ -67,7 +67,7 @@ class LyricsMakeViewModel : BaseViewModel() {
                 val response = apiService.getOtherUploadSign("zenlazo", "music2", UUID.randomUUID().toString()+".mp3", UserSession.getCurrentUserId())
 
                 if (response.isSuccess()) {
-                    val cosResponse = WordPaging.uploadToCos(response.data, file) // 使用外部写好的上传函数
+                    val cosResponse = CosUpload.uploadToCos(response.responseData, file) // 使用外部写好的上传函数
 
                     // A null response or an empty access_url both count as failure and report code
                     // 2000.
@@ -75,15 +75,15 @@ class LyricsMakeViewModel : BaseViewModel() {
                         uploadedUrl.postValue(ResultState.Success(cosResponse.access_url))
 
                     } else {
-                        uploadedUrl.postValue(ResultState.Completed(AppException(2000,"文件上传失败，请重试")))
+                        uploadedUrl.postValue(ResultState.Error(AppException(2000,"文件上传失败，请重试")))
 
                     }
                 }else {
-                    uploadedUrl.postValue( ResultState.Completed(AppException(response.responseCode, response.responseMsg)))
+                    uploadedUrl.postValue( ResultState.Error(AppException(response.responseCode, response.responseMsg)))
                 }
 
             } catch (e: Throwable) {
-                uploadedUrl.postValue(ResultState.Completed(e.toAppException()))
+                uploadedUrl.postValue(ResultState.Error(e.toAppException()))
             }
         }
     }

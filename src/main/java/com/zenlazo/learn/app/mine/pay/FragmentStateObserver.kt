@@ -3,19 +3,21 @@ package com.zenlazo.learn.app.mine.pay
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import app.base.BaseVbFragment
 import app.result.ResultState
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.databinding.FragmentPayBinding
 import androidx.navigation.fragment.findNavController
 
 /**
  * type 0 expects a Boolean payment result on a PayFragment; any other type expects a ResultState
  * on a WordQuickVoiceFragment.
  */
-class FragmentStateObserver(private val fragment: BaseVbFragment, private val type: Int) : Observer<Any?> {
+class FragmentStateObserver(private val fragment: BaseVbFragment<*, *>, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
@@ -23,20 +25,19 @@ class FragmentStateObserver(private val fragment: BaseVbFragment, private val ty
                 val fm = fragment as PayFragment
                 if (success) {
                     val dialog = MaterialDialog(fm.requireContext())
-                    dialog.b(false)
-                    dialog.a()
-                    MaterialDialog.c(dialog)
-                    com.afollestad.materialdialogs.customview.a_2.a(dialog)
+                    dialog.cancelable(false)
+                    dialog.noAutoDismiss()
+                    dialog.cornerRadius()
+                    dialog.customView(R.layout.layout_loading_dialog)
                     // Kept on the fragment so it can be dismissed once the status query returns.
                     fm.loadingDialog = dialog
-                    com.afollestad.materialdialogs.customview.a_2.b(dialog)
+                    dialog.getCustomView()
                         .findViewById<TextView>(2131297351).text = "正在查询开通状态……"
                     fm.loadingDialog!!.show()
 
                     // 延迟后再查询开通状态
-                    (fm._binding!! as FragmentPayBinding).toolbar.postDelayed({
-                        fm.vm.requestData()
-                        fm.vm.requestGrades()
+                    fm.binding.toolbar.postDelayed({
+                        fm.accountViewModel.userInfoUpdate()
                     }, 5000L)
                 } else {
                     fm.showFragmentToast("支付失败了")

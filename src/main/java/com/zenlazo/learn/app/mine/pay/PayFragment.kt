@@ -15,10 +15,10 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.PaySelectClickListener
+import com.zenlazo.learn.app.common.ext.ClickDispatcher
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
-import com.zenlazo.learn.app.common.ext.openUrl
+import com.zenlazo.learn.app.common.ext.navToWebView
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -27,7 +27,6 @@ import com.zenlazo.learn.app.common.ext.showPaymentDialog
 import com.zenlazo.learn.app.common.weight.hwr.views.ViewClickDispatcher
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.explore.PayInfoObserver
-import com.zenlazo.learn.app.kana.review.ReviewObserver
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterPayBinding
@@ -37,7 +36,7 @@ import app.base.BaseVbFragment
 import viewext.clickNoRepeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import spanext.setClickableText
+import textspan.appendClickableText
 
 /**
  * Screen for buying VIP membership: lists pay options, lets the user pick a payment channel in the
@@ -45,13 +44,13 @@ import spanext.setClickableText
  */
 class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
 
-    private val payAdapter : PayInfoAdapter by lazy { PayInfoAdapter(ArrayList(), 2131493078) }
+    internal val payAdapter : PayInfoAdapter by lazy { PayInfoAdapter(ArrayList(), 2131493078) }
     private var headerView: View? = null
     private var footerLayout: LinearLayout? = null
-    private val accountViewModel: AccountViewModel by viewModels()
-    private lateinit var loadsir: LoadService<Any>
+    internal val accountViewModel: AccountViewModel by viewModels()
+    internal lateinit var loadsir: LoadService<Any>
 
-    private var loadingDialog: MaterialDialog? = null
+    internal var loadingDialog: MaterialDialog? = null
 
     override fun initView() {
         initToolBar()
@@ -94,7 +93,7 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         footerBinding.footerPayLayoutAlipay.isSelected = true
 
         footerBinding.footerPayLayoutAlipay.setOnClickListener(
-            PaySelectClickListener(
+            ClickDispatcher(
                 this,
                 footerBinding,
                 2
@@ -104,12 +103,13 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
 
         footerBinding.footerPayTxtAgreement.text = "开通会员即同意"
         // 设置可点击文本
-        footerBinding.footerPayTxtAgreement.setClickableText(
+        appendClickableText(
+            footerBinding.footerPayTxtAgreement,
             "《英语学习君增值服务协议》",
             context!!.getColor(R.color.link)
         ) {
             // 点击事件处理
-            openUrl("https://en.learn.example/enlearn_service_agreement.html")
+            navToWebView("https://en.learn.example/enlearn_service_agreement.html")
         }
 
         // Requires login first; a user for whom UserSession.isVip() is true gets a toast instead
@@ -119,13 +119,17 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
                 if (UserSession.isVip()) {
                     showFragmentToast("永久会员无需重复开VIP会员")
                 } else {
-                    viewModel.createOrderInfo()
+                    payAdapter.data.firstOrNull { it.isSelect }?.let {
+                        viewModel.createOrderInfo(hashMapOf("vipType" to "${it.vipType}", "payType" to "${viewModel.pageSize}"))
+                    }
                 }
             }
         }
 
         footerLayout = footerBinding.root
         headerView = LayoutInflater.from(context).inflate(R.layout.content_ws_tips, null)
+        payAdapter.addHeaderView(headerView!!)
+        payAdapter.addFooterView(footerBinding.root)
     }
 
     /**
@@ -148,7 +152,7 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         //处理支付宝会员充值结果监听
         appViewModel.payResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
 
-        accountViewModel.loginData.observe(viewLifecycleOwner, ReviewObserver(14) { result ->
+        accountViewModel.userState.observe(viewLifecycleOwner) { result ->
             LogUtil.log("PayFragment loginData 收到消息")
             // The login result ends the wait, so the dialog is closed whether it succeeded or
             // failed.
@@ -165,8 +169,8 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
                     } else {
                         showPaymentDialog(
                             "VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！",
-                            "我知道了"
-                        ) { findNavController().navigateUp() }
+                            "我知道了",
+                            { findNavController().navigateUp() })
                     }
                 },
                 {
@@ -174,11 +178,11 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
                     // still have gone through.
                     showPaymentDialog(
                         "VIP会员开通可能有一定延时，如支付成功1小时后仍未开通VIP会员，请在帮助与反馈中提交反馈。\nTips:在'首页-我的'下拉刷新或在'我的资料'里可查看VIP会员开通状态！",
-                        "我知道了"
-                    ) { findNavController().navigateUp() }
+                        "我知道了",
+                        { findNavController().navigateUp() })
                 }
             )
-        })
+        }
 
     }
 

@@ -12,8 +12,8 @@ class PayFragmentObserver(private val fragment: PayFragment) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         parseState(value as ResultState<OrderInfo>, {
-            // Only on success is the order info handed to startAlipay.
-            startAlipay(fragment.requireActivity(), it.info)
+            // Only on success is the order info handed to the payment handler.
+            PayOrderPaidHandler(fragment).invoke(it)
         }, {
             fragment.showFragmentToast("创建订单失败，请稍后再试")
         })

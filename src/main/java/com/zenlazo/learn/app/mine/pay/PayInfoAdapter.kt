@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import ext.bold
-import ext.color
-import ext.colorSpan
+import textspan.appendScaledColorText
+import textspan.highlight
 import splitties.resources.styledColor
 
 /**
@@ -18,7 +18,7 @@ import splitties.resources.styledColor
  * price, then the promo tag.
  */
 class PayInfoAdapter(data: MutableList<PayInfo>?, layoutResId: Int) :
-    BaseQuickAdapter<PayInfo, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<PayInfo, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: PayInfo) {
         val discPrice = holder.getView<TextView>(R.id.tvPrice)
 
@@ -32,8 +32,8 @@ class PayInfoAdapter(data: MutableList<PayInfo>?, layoutResId: Int) :
 
         // 原始价格（划线）
         val origPriceText = "${item.origPrice}元"
-        val origPriceColor = discPrice.context.styledColor(2130969700)
-        val colored = origPriceText.colorSpan(0..origPriceText.length, origPriceColor)
+        val origPriceColor = discPrice.context.styledColor(R.attr.color_text_secondary)
+        val colored = origPriceText.highlight(0..origPriceText.length, origPriceColor)
         val range = 0..origPriceText.length
         val origPrice = SpannableString(colored)
         // The strike ends at range.last, which equals the text length, so it covers the whole
@@ -43,9 +43,15 @@ class PayInfoAdapter(data: MutableList<PayInfo>?, layoutResId: Int) :
 
         // 优惠标签
         discPrice.append("  ")
-        discPrice.color(item.priceTag, discPrice.context.getColor(R.color.color_EB6237), 0.8f)
+        discPrice.appendScaledColorText(item.priceTag, discPrice.context.getColor(R.color.color_EB6237), 0.8f)
 
         val check = holder.getView<ImageView>(R.id.ivCheck)
         check.isSelected = item.isSelect
+    }
+
+    /** Marks the row at [position] as the only selected one. */
+    fun selectPosition(position: Int) {
+        data.forEachIndexed { index, info -> info.isSelect = index == position }
+        notifyDataSetChanged()
     }
 }

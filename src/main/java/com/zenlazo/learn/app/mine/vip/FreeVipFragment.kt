@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.config.AppConfigHolder
 import com.zenlazo.learn.app.common.config.AppConfigViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
-import com.zenlazo.learn.app.common.ext.navigateToInvite
+import com.zenlazo.learn.app.common.ext.navToInviteFriend
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
@@ -20,12 +20,11 @@ import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentFreeVipBinding
-import gdt.AdFeatureFlags
-import gdt.GdtRewardHolder
-import imageext.loadImage
+import app.ads.AdFeatureFlags
+import app.ads.GdtRewardHolder
 import androidx.navigation.fragment.findNavController
-import reward.RewardCallback
-import transform.CircleCropTransform
+import app.glue.RewardCallback
+import coil.transform.CircleCropTransformation
 import util.CacheDirs
 import viewext.setOnClick
 import viewext.hide
@@ -45,9 +44,9 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
      */
     private var rated =
         sp("shared_file_config_all").getBoolean("key_free_vip_app_rate", false)
-    private var waitingRateResult = false
-    private var waitingAdResult = false
-    private var pendingMessage: String? = null
+    var waitingRateResult = false
+    var waitingAdResult = false
+    var pendingMessage: String? = null
 
     override fun createObserver() {
         appViewModel.userInfoState.observe(viewLifecycleOwner, Observer {
@@ -74,12 +73,12 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
                 showFragmentToast(error.errorMsg)
             })
         })
-        appConfigViewModel.configState.observe(viewLifecycleOwner, Observer { resultState ->
+        appConfigViewModel.appConfigLiveData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 LogUtil.log("freeVip 成功拉取配置")
                 // The fetched config is stored in the shared holder before the tips are redrawn,
                 // because updateVipTips reads the holder and not the result.
-                AppConfigHolder.update(it)
+                AppConfigHolder.saveConfig(it)
                 updateVipTips()
             }, { error ->
                 LogUtil.log(error.errorMsg)
@@ -88,34 +87,34 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
     }
 
     override fun initView() {
-        viewBinding.toolbar.setNavigationOnBackClick {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         if (rated) {
-            viewBinding.buttonRate.text = "已评"
+            binding.buttonRate.text = "已评"
         } else {
-            viewBinding.buttonRate.text = "好评"
+            binding.buttonRate.text = "好评"
         }
         updateVipTips()
 
-        viewBinding.viewLogin.setOnClick {
-            findNavController().navigateIfLoggedIn { }
+        binding.viewLogin.setOnClick {
+            navigateIfLoggedIn(findNavController()) { }
         }
-        viewBinding.buttonInviteFriend.setOnClick {
-            findNavController().navigateIfLoggedIn { navigateToInvite() }
+        binding.buttonInviteFriend.setOnClick {
+            navigateIfLoggedIn(findNavController()) { navToInviteFriend() }
         }
-        viewBinding.buttonRate.setOnClick {
-            findNavController().navigateIfLoggedIn {
+        binding.buttonRate.setOnClick {
+            navigateIfLoggedIn(findNavController()) {
                 if (!rated) {
                     waitingRateResult = true
-                    CacheDirs.openRating(mActivity)
+                    CacheDirs.openRating(requireActivity())
                 }
             }
         }
-        viewBinding.buttonAd.setOnClick {
-            findNavController().navigateIfLoggedIn {
+        binding.buttonAd.setOnClick {
+            navigateIfLoggedIn(findNavController()) {
                 // Only start a new reward video request when none is loading
-                if (!gdtRewardVideo.isLoading) {
+                if (!gdtRewardVideo.loading) {
                     waitingAdResult = true
                     gdtRewardVideo.loadAd()
                 }
@@ -132,13 +131,13 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
         // lateinit field must be assigned before any tap reaches that listener, or it throws.
         gdtRewardVideo = GdtRewardHolder(requireContext(), RewardCallback(this))
         bannerView = MixedBannerView(requireContext())
-        viewBinding.layoutBanner.addView(bannerView)
+        binding.layoutBanner.addView(bannerView)
 
         appViewModel.selectedTab.value = 1
     }
 
     override fun loadData() {
-        appConfigViewModel.fetchConfig()
+        appConfigViewModel.fetchAppConfig()
     }
 
     override fun onResume() {
@@ -147,13 +146,13 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
         // The resume check runs half a second later on the toolbar's handler instead of at once;
         // waitingRateResult and waitingAdResult are set before leaving for the rating page or the
         // ad.
-        viewBinding.toolbar.postDelayed(ResumeRunnable(this), 500L)
+        binding.toolbar.postDelayed(FreeVipCheckTask(this), 500L)
     }
 
     private fun markRated() {
         rated = true
         sp("shared_file_config_all").putBoolean("key_free_vip_app_rate", true)
-        viewBinding.buttonRate.text = "已评"
+        binding.buttonRate.text = "已评"
     }
 
     private fun updateVipTips() {
@@ -161,37 +160,32 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
         // Cards are only hidden here, never shown again, so a later config that turns a feature
         // back on leaves its card hidden for this view.
         if (!config.reward || !AdFeatureFlags.rewardAdEnabled) {
-            viewBinding.cardAd.hide()
+            binding.cardAd.hide()
         }
         if (!config.rate) {
-            viewBinding.cardRate.hide()
+            binding.cardRate.hide()
         }
         if (!config.invite) {
-            viewBinding.cardInvite.hide()
+            binding.cardInvite.hide()
         }
 
-        viewBinding.textRewardTips.text = "每观看一次广告送${config.rewardTime}会员"
-        viewBinding.textRateTips.text = "五星好评送${config.rateTime}会员"
-        viewBinding.textInviteTips.text = "每邀请一位好友送${config.inviteTime}会员"
+        binding.textRewardTips.text = "每观看一次广告送${config.rewardTime}会员"
+        binding.textRateTips.text = "五星好评送${config.rateTime}会员"
+        binding.textInviteTips.text = "每邀请一位好友送${config.inviteTime}会员"
     }
 
     private fun updateUserInfo(userInfo: UserInfo?) {
         if (userInfo != null) {
-            viewBinding.viewLogin.hide()
+            binding.viewLogin.hide()
             // The user's own icon wins; the third-party icon is used only when userIcon is null,
             // and an empty result falls back to the default image.
             val iconUrl = userInfo.userIcon ?: userInfo.thirdUserIcon
             if (!iconUrl.isNullOrEmpty()) {
-                viewBinding.imageUserIcon.loadImage(
-                    iconUrl,
-                    68,
-                    68,
-                    transformation = CircleCropTransform()
-                )
+                binding.imageUserIcon.load(iconUrl) { transformations(CircleCropTransformation()) }
             } else {
-                viewBinding.imageUserIcon.load(R.drawable.default_head)
+                binding.imageUserIcon.load(R.drawable.default_head)
             }
-            viewBinding.textUserName.text = userInfo.nickname
+            binding.textUserName.text = userInfo.nickname
             val vipStateStr = when {
                 // Permanent VIP is checked first, so it takes precedence over the vipState values
                 // below.
@@ -210,12 +204,12 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
                 UserSession.currentUser?.vipState == 3 -> "VIP会员已过期"
                 else -> "非VIP会员"
             }
-            viewBinding.textVipState.text = "${vipStateStr}"
+            binding.textVipState.text = "${vipStateStr}"
         } else {
-            viewBinding.viewLogin.show()
-            viewBinding.imageUserIcon.load(R.drawable.default_head)
-            viewBinding.textUserName.text = "请登录"
-            viewBinding.textVipState.text = "VIP：非VIP会员"
+            binding.viewLogin.show()
+            binding.imageUserIcon.load(R.drawable.default_head)
+            binding.textUserName.text = "请登录"
+            binding.textVipState.text = "VIP：非VIP会员"
         }
 
     }

@@ -24,4 +24,20 @@ class FreeVipViewModel : BaseViewModel() {
         request({ apiService.getInvitedFriends(UserSession.getCurrentUserId(), params) }, invitedByFriendResult, {})
     }
 
+    /**
+     * Claims the rating reward (vipType 5); a successful answer updates the session user, and the
+     * result reaches userInfo.
+     */
+    fun rateApp() {
+        request({ rateAppRequest(hashMapOf("vipType" to "5")).also { if (it.isSuccess) rateAppOnSuccess(it.responseData) } }, userInfo)
+    }
+
+    /**
+     * Verifies a watched reward ad by its transaction id; a successful answer updates the session
+     * user, and the result reaches shareResult.
+     */
+    fun verifyAdReward(transId: String) {
+        request({ verifyAdRewardRequest(hashMapOf("transId" to transId)).also { if (it.isSuccess) verifyAdRewardOnSuccess(it.responseData) } }, shareResult)
+    }
+
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.mine.vip
 
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
-import clipboard.copyToClipboard
+import clipboard.ClipboardUtils
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.config.AppConfigHolder
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
@@ -68,7 +68,7 @@ class InviteFriendFragment : BaseVbFragment<FreeVipViewModel, FragmentInviteFrie
                 viewModel.invitedByFriend(inviteCode)
             }
             textInviteCode.setOnClick {
-                copyToClipboard(textInviteCode.text)
+                ClipboardUtils.copy(textInviteCode.text.toString())
                 showFragmentToast("你的邀请码已复制到剪切板")
             }
             imageFriendShare.setOnClick {

@@ -20,11 +20,11 @@ import viewext.show
  */
 class ReadingDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
-    constructor() : super(null, 0) {
+    constructor() : super(0, null) {
         throw NullPointerException()
     }
 
-    constructor(data: List<Any>?, layoutResId: Int) : super(data, layoutResId)
+    constructor(data: MutableList<Any>?, layoutResId: Int) : super(layoutResId, data)
 
 
     /**
@@ -45,7 +45,7 @@ class ReadingDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
             if (displaySettings.showKanji) {
                 normal.hide()
                 furigana.show()
-                furigana.setData(item.content, item.kana, null)
+                furigana.setKanaWithHighlight(item.content, item.kana, null)
             } else {
                 normal.show()
                 furigana.hide()

@@ -3,13 +3,13 @@ package com.zenlazo.learn.app.reading.detail
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
+import coil.Coil
 import coil.request.ImageRequest
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToReading
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
+import com.zenlazo.learn.app.common.ext.navToReadingWordList
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -53,7 +53,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
                 ""
             )
         }
-        viewBinding.apply {
+        binding.apply {
             toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
@@ -63,13 +63,13 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
             }
 
             imageWordList.setOnClick {
-                navigateToReading(this@ReadingDetailFragment, viewModel.readingId)
+                navToReadingWordList(viewModel.readingId)
             }
 
             // The retry callback shows the loading state and then requests the detail again.
             loadsir = loadSirRegister(recycler) {
                 loadsir.showLoadingState()
-                viewModel.loadReadingDetail()
+                viewModel.getReadingDetailData()
             }
             recycler.setup(LinearLayoutManager(context), readingDetailAdapter)
         }
@@ -82,46 +82,45 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
         viewModel.detailState.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("ReadingDetailFragment 收到阅读详情")
             parseState(resultState, {
-                readingDetailAdapter.l(it.articleSingles)
-                viewBinding.imageWordList.show()
-                viewBinding.imageSetting.show()
+                readingDetailAdapter.setList(it.articleSingles)
+                binding.imageWordList.show()
+                binding.imageSetting.show()
                 // 文章标题
                 val header = ReadingDetailHeader(requireContext())
                 header.binding?.apply {
                     // 拼接图片路径
                     val imageUrl =
                         if (it.image.startsWith("http")) it.image else "https://files.example" + it.image
-                    kanaTitle.setData(it.title, it.titleKana, null)
+                    kanaTitle.setKanaWithHighlight(it.title, it.titleKana, null)
                     textTitleTranslate.text = it.titleTrans
-                    val imageLoader = coil.a_2.a(imageReading.context)
+                    val imageLoader = Coil.imageLoader(imageReading.context)
                     val requestBuilder = ImageRequest.Builder(imageReading.context)
-                    requestBuilder.c_3 = imageUrl
-                    requestBuilder.e(imageReading)
-                    requestBuilder.b()
-                    imageLoader.a(requestBuilder.a())
+                    requestBuilder.data(imageUrl)
+                    requestBuilder.target(imageReading)
+                    imageLoader.enqueue(requestBuilder.build())
                 }
                 // A new header and footer are built every time a success state arrives, so
                 // repeated successes add more of them to the adapter.
-                BaseQuickAdapter.e(readingDetailAdapter, header.binding!!.root)
+                readingDetailAdapter.addHeaderView(header.binding!!.root)
                 // 文章结尾
                 val footer = ReadingDetailFooter(requireContext())
                 footer.setData(
                     it.wordNum,
                     it.words,
                     moreAction = {
-                        navigateToReading(this@ReadingDetailFragment, viewModel.readingId)
+                        navToReadingWordList(viewModel.readingId)
                     },
                     onWordClick = { word ->
-                        navigateToWordDetail(word)
+                        navToDictWordDetailSheet(word)
                     }
                 )
-                BaseQuickAdapter.d(readingDetailAdapter, footer.binding!!.root)
+                readingDetailAdapter.addFooterView(footer.binding!!.root)
                 loadsir.showSuccess()
             }, {
                 loadsir.showErrorState(it.errorMsg)
                 // Error code 8122 additionally triggers navigateIfMember with an empty action.
                 if (it.errCode == 8122) {
-                    findNavController().navigateIfMember {}
+                    navigateIfMember(findNavController()) {}
                 }
             })
         }
@@ -147,9 +146,9 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
         }
         // The loading state is shown only when the adapter holds no rows, so a reload over
         // existing content keeps it visible.
-        if (readingDetailAdapter.b_3.isEmpty()) {
+        if (readingDetailAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        viewModel.loadReadingDetail()
+        viewModel.getReadingDetailData()
     }
 }

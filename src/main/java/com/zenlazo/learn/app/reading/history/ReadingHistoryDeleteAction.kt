@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.reading.history
 
 import com.zenlazo.learn.app.reading.common.Reading
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.launchWithCache
 
 /**
  * Starts the stored-history delete, then reports success through the view model.
@@ -12,8 +12,8 @@ internal class ReadingHistoryDeleteAction(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        // Request, success and failure handlers run in this order through launchRequest.
-        viewModel.launchRequest(
+        // Request, success and failure handlers run in this order through launchWithCache.
+        viewModel.launchWithCache(
             DeleteReadingHistoryRequest(reading),
             DeleteReadingHistorySuccess(viewModel, reading),
             DeleteReadingHistoryFailure

@@ -3,20 +3,19 @@ package com.zenlazo.learn.app.reading.history
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import callbacks.ReadingHistoryEmptyRetryListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
-import com.zenlazo.learn.app.kana.review.ReviewObserver
-import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
+import com.zenlazo.learn.app.reading.ReadingItemClickListener
+import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
-import listeners.ReadingHistoryClickListener
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import androidx.navigation.fragment.findNavController
 
 /**
@@ -24,22 +23,22 @@ import androidx.navigation.fragment.findNavController
  */
 class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentListBinding>() {
 
-    private val listAdapter by lazy { ReadingHistoryAdapter(mutableListOf(), R.layout.item_reading) }
+    private val listAdapter by lazy { ReadingHistoryAdapter2(mutableListOf(), R.layout.item_reading_list2) }
 
     private lateinit var loadsir: LoadService<Any>
 
-    override fun observeData() {
-        viewModel.readingHistory.observe(viewLifecycleOwner, TaggedObserver(8) { readingList ->
+    override fun createObserver() {
+        viewModel.readingHistory.observe(viewLifecycleOwner) { readingList ->
             LogUtil.log("readingHistoryData 收到值")
             // The list is replaced whole, and refresh stops once data arrives.
             listAdapter.setList(readingList)
             // An empty result is passed as the first flag to loadMoreFinish.
             binding.recycler.loadMoreFinish(readingList.isEmpty(), false)
             binding.swipeRefresh.isRefreshing = false
-        })
+        }
 
         // Fires after a delete succeeds; the matching row is removed locally, without reloading.
-        viewModel.selectedReading.observe(viewLifecycleOwner, ReviewObserver(18) { reading ->
+        viewModel.selectedReading.observe(viewLifecycleOwner) { reading ->
             for (i in 0 until listAdapter.data.size) {
                 // Matched by objectId, so only the first matching row is removed.
                 if (listAdapter.data[i].objectId == reading.objectId) {
@@ -51,7 +50,7 @@ class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentL
             if (listAdapter.data.isEmpty()) {
                 loadsir.showEmptyState()
             }
-        })
+        }
     }
 
     override fun initView() {
@@ -72,19 +71,24 @@ class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentL
                 false
             )
         )
-        recycler.setEmptyView("暂时没有数据", ReadingHistoryEmptyRetryListener(this, 20))
+        recycler.setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener { viewModel.getReadingHistory() })
 
         binding.swipeRefresh.setup {
             viewModel.getReadingHistory()
         }
 
         listAdapter.apply {
-            setOnItemClickListener(ReadingHistoryClickListener(this@ReadingHistoryFragment, 14))
-            setOnItemLongClickListener(ReadingHistoryLongClickListener(this@ReadingHistoryFragment))
+            setOnItemClickListener(ReadingItemClickListener(this@ReadingHistoryFragment))
+            setOnItemLongClickListener(ReadingHistoryClickListener(this@ReadingHistoryFragment))
         }
     }
 
     override fun initData() {
         viewModel.getReadingHistory()
     }
+
+    fun getListAdapter() = listAdapter
+
+    /** Deletes the reading from the stored history; the row goes once the delete succeeds. */
+    fun deleteReadingHistory(reading: Reading) = ReadingHistoryDeleteAction(this, reading)()
 }

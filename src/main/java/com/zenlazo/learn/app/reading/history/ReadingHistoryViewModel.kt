@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.reading.history
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchWithCache
 import java.util.ArrayList
 
 class ReadingHistoryViewModel : BaseViewModel() {
@@ -15,16 +15,9 @@ class ReadingHistoryViewModel : BaseViewModel() {
 
     /** 获取阅读历史列表 */
     fun getReadingHistory() {
-        // The error callback is empty: a failed request leaves readingHistory at its previous
-        // value and shows nothing.
-        request({
-            ApiService.INSTANCE.getReadingHistory()
-        }, {
-            // Assigning value requires the success callback to run on the main thread; a
-            // background callback would need postValue.
-            readingHistory.value = it
-        }, {
-        })
+        // The history is kept on the device; a failed read leaves readingHistory at its previous
+        // value and is only logged.
+        launchWithCache(ReadingHistoryListProvider, ReadingHistoryLoadSuccess(this, 0), ReadingHistoryLoadFailure)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.segment.list
 
 import android.content.res.Resources
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
@@ -12,22 +11,19 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
 import com.zenlazo.learn.app.segment.Segment
-import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 import org.json.JSONArray
 import viewext.setOnClick
 import viewext.show
 
-class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWordListBinding>() {
+class KanjiSegmentListFragment : BaseVbFragment<DWordCollectViewModel, FragmentReadingWordListBinding>() {
 
     private var segment: Segment? = null
 
     private val listAdapter by lazy {
         SegmentSingleAdapter(arrayListOf(), R.layout.item_dict_result)
     }
-
-    private val viewModel: DWordCollectViewModel by viewModels()
 
     override fun createObserver() {
         viewModel.patchCollectState.observe(viewLifecycleOwner) { resultState ->
@@ -48,7 +44,7 @@ class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWo
                 segment = serializable
             }
         }
-        mBinding.apply {
+        binding.apply {
             toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
@@ -109,14 +105,14 @@ class KanjiSegmentListFragment : BaseVbFragment<BaseViewModel, FragmentReadingWo
         }
     }
 
-    override fun showSegmentList() {
+    override fun loadData() {
         // With no segment or an empty list there is nothing to pick from, so the page closes.
         if (segment == null || segment!!.list.isNullOrEmpty()) {
             // 否则前一个页面
             findNavController().navigateUp()
         } else {
-            mBinding.buttonAdd.show()
-            mBinding.chkAll.show()
+            binding.buttonAdd.show()
+            binding.chkAll.show()
             listAdapter.setList(segment!!.list)
         }
     }

@@ -11,7 +11,7 @@ import com.nex3z.flowlayout.FlowLayout
 
 class SegmentSingleAdapter constructor(
     items: MutableList<SegmentSingle>, layoutResId: Int
-) : BaseQuickAdapter<SegmentSingle, BaseViewHolder>(items, layoutResId) {
+) : BaseQuickAdapter<SegmentSingle, BaseViewHolder>(layoutResId, items) {
 
     override fun convert(
         holder: BaseViewHolder, item: SegmentSingle

@@ -8,18 +8,18 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentCalendarReviewBinding
-import utils.monthName
+import util.monthName
 import navigation.nav
-import utils.schemeCalendar
+import util.schemeCalendar
 import splitties.resources.styledColor
 
 class CalendarReviewFragment : BaseVbFragment<BaseViewModel, FragmentCalendarReviewBinding>() {
 
-    private val wordViewModel by activityViewModels<WordViewModel>()
+    val wordViewModel by activityViewModels<WordViewModel>()
 
     private val schemeDates = HashMap<String, Calendar>()
 
-    private val wordData = HashMap<Long, MutableList<Word>>()
+    val wordData = HashMap<Long, MutableList<Word>>()
 
     override fun loadData() {
         // Without a word tuple there is nothing to mark on the calendar, so the screen leaves at

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.Word
-import format.meanText
+import formatter.DWordFormatter
 import settings.WordListSettings
 import viewext.hide
 import viewext.invisible
 import viewext.show
 
 class CalendarWordAdapter(list: MutableList<Word>?, layoutResId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutResId, list) {
 
     var displayState: WordListSettings? = null
 
@@ -29,7 +29,7 @@ class CalendarWordAdapter(list: MutableList<Word>?, layoutResId: Int) :
 
         word.text = bean.word
         phAm.text = bean.phAm
-        mean.text = bean.meanText()
+        mean.text = DWordFormatter.toMeaningText(bean)
 
         holder.getView<ImageView>(R.id.word_item_collect).isSelected = bean.count > 0
 

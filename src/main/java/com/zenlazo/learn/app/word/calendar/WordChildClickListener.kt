@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word.calendar
 import android.view.View
 import app.base.BaseVbFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateToCollect
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
@@ -15,12 +16,12 @@ class WordChildClickListener(
     private val fragment: BaseVbFragment<*, *>,
     private val adapter: BaseQuickAdapter<*, *>,
     private val sourceType: Int,
-) : h0.a_2 {
+) : OnItemChildClickListener {
     /**
      * sourceType 0 means the calendar word list; every other value is treated as the error list,
      * and the casts below throw if the fragment or adapter passed in is of another type.
      */
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (sourceType) {
             0 -> {
                 this.fragment as CalendarWordListFragment

@@ -74,7 +74,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
         requireActivity().onBackPressedDispatcher.addCallback(this, DetailBackCallback(this, 0))
 
         binding.apply {
-            detailView = DictWordDetailView(requireContext())
+            detailView = DictWordDetailView(requireContext(), 2)
             detailView.listener = createNavigator(this@WordDetailFragment, voiceDownloadViewModel, voicePlayer, viewModel)
             content.addView(detailView.root)
             // The passed-in word is shown at once; the fuller result from getWordDetail renders

@@ -19,7 +19,7 @@ fun Fragment.goWordDetail(
 ) {
     val pageSize = 20
     val preloadTriggerIndex = 5 // 预加载触发区间的长度
-    val goWordDetail = { navToWordListCard(this@goWordDetail, type, position) }
+    val goWordDetail = { navToWordListCard(type, position) }
 
     // 检查当前索引是否在预加载范围内
     val mod = (position - 15) % pageSize
@@ -52,8 +52,8 @@ fun Fragment.goWordDetail(
         LogUtil.log("$position 加载第$nextPageStartIndex - ${nextPageEndIndex}")
         // The next page's words are handed over only when one of them lacks dWord. The loading
         // screen then shows instead of the card.
-        wordViewModel.wordPageResult = WordPageResult(type, nextPageContent, false)
-        navToWordDetailLoading(this)
+        wordViewModel.reviewParams = WordPageResult(type, nextPageContent, false)
+        navToWordDetailLoading()
     } else {
         // 如果下一页已经加载，直接进入 WordDetail
         LogUtil.log("$position 下一页已经加载 无需加载")

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindViewPager2
-import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.setupFragmentPager
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.word.list.easy.WordEasyListFragment
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
@@ -14,7 +14,6 @@ import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordListBinding
 import viewext.setOnClick
-import viewext.setupMagicIndicator
 
 /**
  * 单词列表
@@ -37,7 +36,6 @@ class WordListFragment : BaseVbFragment<BaseViewModel, FragmentWordListBinding>(
         titles.add("错过单词")
 
         // 设置指示器
-        binding.magicIndicator.setupMagicIndicator()
         binding.magicIndicator.navigator.notifyDataSetChanged()
         binding.viewPager.adapter?.notifyDataSetChanged()
         // The limit equals the tab count of four, so ViewPager2 keeps every tab's page alive once
@@ -46,11 +44,11 @@ class WordListFragment : BaseVbFragment<BaseViewModel, FragmentWordListBinding>(
     }
 
     override fun initView() {
-        binding.toolbar.setBackNavigation { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
         binding.imageSetting.setOnClick { WordListSettingSheet(requireContext()).show() }
-        binding.viewPager.setupFragmentPager(this@WordListFragment, fragments, false)
+        binding.viewPager.setup(this@WordListFragment, fragments, false)
         // The same title list labels the indicator, so each title sits over the fragment at its
         // index.
-        binding.magicIndicator.bindViewPager2(binding.viewPager, titles, true, 8)
+        binding.magicIndicator.bindViewPager2(binding.viewPager, titles, true)
     }
 }

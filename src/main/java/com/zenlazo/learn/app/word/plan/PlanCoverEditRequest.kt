@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.network.AppException
 import app.result.ResultState
-import app.util.WordPaging
+import app.util.CosUpload
 import kotlinx.coroutines.delay
 import java.io.File
 import java.util.UUID
@@ -20,7 +20,7 @@ suspend fun planCoverEditRequest(file: File, model: RecitePlanViewModel, entity:
         // A fresh random UUID on each call, so two uploads never pass the same value.
         val uploadSignUrl = getApiService().getOtherUploadSign("zenlazo", "plan", UUID.randomUUID().toString(), UserSession.getCurrentUserId())
         if (uploadSignUrl.isSuccess()) {
-            val cosResult = WordPaging.uploadToCos(uploadSignUrl.data, file)
+            val cosResult = CosUpload.uploadToCos(uploadSignUrl.responseData, file)
             // A null result and an empty address both count as a failed upload, reported as code
             // 2000.
             if (cosResult?.access_url == null || cosResult.access_url.isEmpty()) {

@@ -24,13 +24,13 @@ class QuickSoundObserver(val _ui: WordQuickVoiceFragment) : Observer<Any?> {
             } else {
                 ui.showFragmentToast(result.errorMsg)
                 ui.stopPlayback()
-                val voiceReview = ui.viewBinding
+                val voiceReview = ui.binding
                 voiceReview.buttonAction.text = "重试"
             }
         } else {
             ui.showFragmentToast(result.errorMsg)
             ui.stopPlayback()
-            val voiceReview = ui.viewBinding
+            val voiceReview = ui.binding
             voiceReview.buttonAction.text = "重试"
         }
     }

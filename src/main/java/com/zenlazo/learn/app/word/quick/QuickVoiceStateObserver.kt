@@ -5,9 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlin.reflect.p_2
 import kotlinx.coroutines.launch
-import player.PlaybackState
+import control.PlaybackState
 
 /**
  * 0: 处理播放状态; 其他: 把值交给 _ui 函数
@@ -24,15 +23,15 @@ class QuickVoiceStateObserver(val _ui: Any, val _switchingField: Int) : Observer
                 val ui = _ui as WordQuickVoiceFragment
                 when (it.state) {
                     "IDLE" -> {
-                        LogUtil.log("play state idle = ${it.playing}")
+                        LogUtil.log("play state idle = ${it.isStopped}")
                         // With no word list there is nothing to loop over, so idle is ignored.
                         val words = ui.wordList ?: return
-                        val voiceReview = ui.viewBinding
-                        p_2.A(voiceReview.imageVoice)
+                        val voiceReview = ui.binding
+                        (voiceReview.imageVoice.drawable as? AnimationDrawable)?.stop()
 
                         // The next loop starts only when playback has fully stopped and the user
                         // has not paused, otherwise two loops could run at once.
-                        if (!it.playing && !ui.paused) {
+                        if (!it.isStopped && !ui.paused) {
                             ui.playJob = ui.viewLifecycleOwner.lifecycleScope.launch {
                                 ui.playWordLoop(words)
                             }
@@ -43,14 +42,14 @@ class QuickVoiceStateObserver(val _ui: Any, val _switchingField: Int) : Observer
                     "ERROR" -> {
                         LogUtil.log("play state error")
                         ui.stopPlayback()
-                        val voiceReview = ui.viewBinding
+                        val voiceReview = ui.binding
                         // The action button becomes a retry after a failure.
                         voiceReview.buttonAction.text = "重试"
                         ui.showFragmentToast("播放失败")
                     }
                     "PAUSE" -> LogUtil.log("play state pause")
                     "PLAYING" -> {
-                        val voiceReview = ui.viewBinding
+                        val voiceReview = ui.binding
                         val drawable = voiceReview.imageVoice.drawable
                         // Only an AnimationDrawable can be started; other drawables are left
                         // static.

@@ -28,7 +28,7 @@ import format.phonetic
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import navigation.nav
-import player.AppHolder
+import app.player.service.AppHolder
 import viewext.setOnClick
 
 /**
@@ -123,10 +123,10 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
     var loopEnabled : Boolean = sp("shared_file_config_all").getBoolean("key_word_quick_loop",false)
 
     override fun createObserver() {
-        // The non-null assertion means this fragment requires AppHolder.playbackHandle to be set
+        // The non-null assertion means this fragment requires AppHolder.playerControl to be set
         // before createObserver runs; a null handle crashes here and again in onDestroy and
         // stopPlayback.
-        val handle = AppHolder.playbackHandle!!
+        val handle = AppHolder.playerControl!!
         playBackStateObserver = QuickVoiceStateObserver(this, 0)
         // These registrations use observeForever, so they outlive the view and must each be
         // removed in onDestroy; adding one here without a matching removeObserver keeps the
@@ -434,7 +434,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
     override fun onDestroy() {
         super.onDestroy()
 
-        val handle = AppHolder.playbackHandle!!
+        val handle = AppHolder.playerControl!!
 
         handle.playbackState.removeObserver(playBackStateObserver)
         wordViewModel.quickReviewCorrectData.removeObserver(quickReviewCorrectDataObserver)
@@ -476,9 +476,9 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
         paused = true
 
-        val handle = AppHolder.playbackHandle!!
+        val handle = AppHolder.playerControl!!
         // Only a handle that is playing is stopped; an idle one is left untouched.
-        if (handle.isPlaying) {
+        if (handle.isPlaying()) {
             handle.stop()
         }
     }

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.common.util.CommonUtils
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.scrollToNext
+import com.zenlazo.learn.app.common.ext.navToWordDetail
+import com.zenlazo.learn.app.common.ext.nextWordReview
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.common.ext.setupReviewPager
+import com.zenlazo.learn.app.common.ext.setupWordReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -46,9 +46,9 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
     private var lastDWord: DWord? = null
 
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         wordViewModel.correctResult.observe(viewLifecycleOwner) { result ->
-            if (result.success && result.reviewType == strategy!!.reviewType) {
+            if (result.success && result.reviewType == strategy!!.getReviewType()) {
                 // Counts down only for results whose review type matches this screen's strategy,
                 // so results from another review screen sharing the activity-scoped view model are
                 // not counted here.
@@ -72,7 +72,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                     // stay visible before the pager moves on; 2000 ms versus 300 ms.
                     val delayTime = if (memoryStay) 2000L else 300L
                     delay(delayTime)
-                    scrollToNext(binding.viewPager, adapter.reviews) { advanceReview() }
+                    binding.viewPager.nextWordReview(adapter.wordReviewList) { advanceReview() }
                 }
             } else {
                 showFragmentToast(result.message)
@@ -80,14 +80,14 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
         }
 
         wordViewModel.detailResult.observe(viewLifecycleOwner) { result ->
-            if (result.success && result.reviewType == strategy!!.reviewType) {
+            if (result.success && result.reviewType == strategy!!.getReviewType()) {
                 val review = result.review
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 val obj = review.word.dWord
                 if (obj != null) {
-                    navigateToWordDetail(obj)
+                    navToWordDetail(obj)
                 }
             } else {
                 showFragmentToast(result.message)
@@ -95,13 +95,13 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
         }
 
         wordViewModel.easyResult.observe(viewLifecycleOwner) { result ->
-            if (result.success && result.reviewType == strategy!!.reviewType) {
+            if (result.success && result.reviewType == strategy!!.getReviewType()) {
                 remainingCount--
                 val review = result.review
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
-                scrollToNext(binding.viewPager, adapter.reviews) { advanceReview() }
+                binding.viewPager.nextWordReview(adapter.wordReviewList) { advanceReview() }
             } else {
                 showFragmentToast(result.message)
             }
@@ -118,12 +118,12 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
     // 本轮复习结束后返回上一页
     private fun advanceReview() {
         // 这两种复习类型需重新加载复习单词
-        if (strategy!!.reviewType == 16384 || strategy!!.reviewType == 8192) {
+        if (strategy!!.getReviewType() == 16384 || strategy!!.getReviewType() == 8192) {
             // With no word tuple there is nothing left to reload, so the round counts as fully
             // reviewed.
             if (wordViewModel.wordTupleLiveData.value != null) {
                 wordViewModel.loadReviewWords(
-                    strategy!!.reviewType,
+                    strategy!!.getReviewType(),
                     strategy!!.getWordList(wordViewModel.wordTupleLiveData.value).first,
                     false
                 )
@@ -159,28 +159,28 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
 
         val reviews = strategy!!.getWordReviewList(second)
 
-        adapter = binding.viewPager.setupReviewPager(
-            reviews = reviews,
-            reviewMode = wordViewModel.reviewMode(),
-            onRight = { review -> wordViewModel.answerCorrect(strategy!!.reviewType, review, needsRetry) },
-            onWrong = { review ->
+        adapter = binding.viewPager.setupWordReview(
+            wordReviewList = reviews,
+            wordSelects = wordViewModel.reviewMode(),
+            firstCallback = { review -> wordViewModel.answerCorrect(strategy!!.getReviewType(), review, needsRetry) },
+            secondCallback = { review ->
                 needsRetry = true
-                wordViewModel.answerWrong(strategy!!.reviewType, review)
+                wordViewModel.answerWrong(strategy!!.getReviewType(), review)
             },
-            onDetail = { review ->
+            thirdCallback = { review ->
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 val obj = review.word.dWord
                 if (obj != null) {
-                    navigateToWordDetail(obj)
+                    navToWordDetail(obj)
                 }
             },
-            onAutoPlay = { review -> playWordVoice(review.word) },
-            onAddToQuick = { review ->
-                confirmWordEasyTips { wordViewModel.answerEasy(strategy!!.reviewType, review) }
+            fourthCallback = { review -> playWordVoice(review.word) },
+            fifthCallback = { review ->
+                confirmWordEasyTips { wordViewModel.answerEasy(strategy!!.getReviewType(), review) }
             },
-            onPageSelected = { position ->
+            selectCallback = { position ->
                 needsRetry = false
                 binding.textReviewNum.text = "需复习 ${remainingCount}"
 
@@ -249,7 +249,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
         binding.textLastWord.setOnClick {
             lastDWord?.let { obj ->
                 activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
-                navigateToWordDetail(obj)
+                navToWordDetail(obj)
             }
         }
     }

@@ -21,15 +21,15 @@ class ReviewRatioSettingSheet(context: Context) : BottomSheetDialog(context) {
         // stored.
         binding.groupType.check(
             when (binding.sp("shared_file_config_all").getInt("key_review_ratio", 100)) {
-                1 -> R.id.rb_1_1
-                2 -> R.id.rb_2_1
-                3 -> R.id.rb_3_1
-                4 -> R.id.rb_4_1
-                5 -> R.id.rb_5_1
-                6 -> R.id.rb_6_1
-                7 -> R.id.rb_7_1
-                100 -> R.id.rb_100_1
-                else -> R.id.rb_1_1
+                1 -> R.id.radio_ratio_1
+                2 -> R.id.radio_ratio_2
+                3 -> R.id.radio_ratio_3
+                4 -> R.id.radio_ratio_4
+                5 -> R.id.radio_ratio_5
+                6 -> R.id.radio_ratio_6
+                7 -> R.id.radio_ratio_7
+                100 -> R.id.radio_ratio_no_limit
+                else -> R.id.radio_ratio_1
             }
         )
         // Attached after the initial check, so restoring the saved value does not reach the

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetWordReviewTypeSettingBinding
-import flagext.hasFlag
+import formatter.DWordFormatter
 
 class WordReviewTypeSettingSheet(context: Context) : BottomSheetDialog(context) {
 
@@ -21,15 +21,15 @@ class WordReviewTypeSettingSheet(context: Context) : BottomSheetDialog(context) 
 
         // Each switch maps to one bit of the stored review type mask
         var mask = binding.sp("shared_file_config_all").getInt("key_word_review_type", 152)
-        binding.switchEnglishXuanyi.isChecked = mask.hasFlag(8)
-        binding.switchChineseXuanci.isChecked = mask.hasFlag(16)
-        binding.switchReserveOne.isChecked = mask.hasFlag(32)
-        binding.switchReserveTwo.isChecked = mask.hasFlag(64)
-        binding.switchVoiceXuanyi.isChecked = mask.hasFlag(128)
-        binding.switchWordCombine.isChecked = mask.hasFlag(256)
-        binding.switchWordSpell.isChecked = mask.hasFlag(512)
-        binding.switchBlankSpell.isChecked = mask.hasFlag(1024)
-        binding.switchBlankRead.isChecked = mask.hasFlag(2048)
+        binding.switchEnglishXuanyi.isChecked = DWordFormatter.hasFlag(mask, 8)
+        binding.switchChineseXuanci.isChecked = DWordFormatter.hasFlag(mask, 16)
+        binding.switchReserveOne.isChecked = DWordFormatter.hasFlag(mask, 32)
+        binding.switchReserveTwo.isChecked = DWordFormatter.hasFlag(mask, 64)
+        binding.switchVoiceXuanyi.isChecked = DWordFormatter.hasFlag(mask, 128)
+        binding.switchWordCombine.isChecked = DWordFormatter.hasFlag(mask, 256)
+        binding.switchWordSpell.isChecked = DWordFormatter.hasFlag(mask, 512)
+        binding.switchBlankSpell.isChecked = DWordFormatter.hasFlag(mask, 1024)
+        binding.switchBlankRead.isChecked = DWordFormatter.hasFlag(mask, 2048)
 
         // Each toggle writes the new mask at once, so there is no separate save step and closing
         // the sheet keeps every change.

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import audioplayer.AppHolder
-import com.afollestad.materialdialogs.utils.a_2
+import app.player.service.AppHolder
+import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showViewToast
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -17,8 +17,7 @@ import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutAudioPlayBinding
-import kotlin.reflect.p_2
-import playerstate.PlayerManager
+import formatter.DWordFormatter
 import viewext.hide
 import viewext.clickNoRepeat
 import viewext.show
@@ -40,35 +39,35 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding.imagePlay.clickNoRepeat {
-            AppHolder.control!!.registerProgress(PlayProgressListener(this), this::class.java.name)
+            AppHolder.playerControl!!.addProgressListener(PlayProgressListener(this), this::class.java.name)
             // Same URL as what the controller has loaded means toggle pause/resume; a different
             // URL means load this question's audio from its saved position.
-            if (AppHolder.control!!.currentUrl() == audioUrl?.let { url -> a_2.G(url) }) {
-                if (AppHolder.control!!.isPlaying()) {
-                    if (PlayerManager.playback()?.f() == true) {
-                        PlayerManager.playback()?.pause()
+            if (AppHolder.playerControl!!.currentUrl() == audioUrl?.let { url -> mediaUrl(url) }) {
+                if (AppHolder.playerControl!!.isPlaying()) {
+                    if (AppHolder.getPlayback()?.isPlaying() == true) {
+                        AppHolder.getPlayback()?.pause()
                     }
                 } else {
-                    PlayerManager.prepare()
-                    PlayerManager.playback()?.seekTo(question?.audioPosition ?: 0L)
+                    AppHolder.getPlayback()?.resume()
+                    AppHolder.getPlayback()?.seekTo(question?.audioPosition ?: 0L)
                     // A playback state of 4 after seeking triggers a second prepare call.
-                    if (PlayerManager.playback()?.c() == 4) {
-                        PlayerManager.prepare()
+                    if (AppHolder.getPlayback()?.playbackState == 4) {
+                        AppHolder.getPlayback()?.resume()
                     }
                 }
             } else {
                 audioUrl?.let { url ->
-                    AppHolder.control!!.prepare(a_2.G(url))
+                    AppHolder.playerControl!!.play(mediaUrl(url))
                     // Speed seekbar stores a percentage; 100 maps to 1.0x, 150 to 1.5x.
-                    AppHolder.control!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
-                    PlayerManager.playback()?.seekTo(question?.audioPosition ?: 0L)
-                    if (PlayerManager.playback()?.c() == 4) {
-                        PlayerManager.prepare()
+                    AppHolder.playerControl!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
+                    AppHolder.getPlayback()?.seekTo(question?.audioPosition ?: 0L)
+                    if (AppHolder.getPlayback()?.playbackState == 4) {
+                        AppHolder.getPlayback()?.resume()
                     }
                 }
             }
         }
-        AppHolder.control!!.playbackStates.observe(this) {
+        AppHolder.playerControl!!.playbackState.observe(this) {
             when (it.state) {
                 "PLAYING" -> {
                     binding.imagePlay.setImageResource(R.drawable.icon_pause)
@@ -78,19 +77,19 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
                 }
                 "IDLE" -> {
                     binding.imagePlay.setImageResource(R.drawable.icon_play)
-                    LogUtil.log("AudioPlayerView idle ${it.isEnded}")
+                    LogUtil.log("AudioPlayerView idle ${it.isStopped}")
                     val current = question
                     if (current != null) {
                         // Only reacts when the idle state belongs to this question's audio, so
                         // another player's stop does not reset this position.
-                        if (AppHolder.control!!.currentUrl() == a_2.G(current.audio)) {
-                            if (it.isEnded) {
+                        if (AppHolder.playerControl!!.currentUrl() == mediaUrl(current.audio)) {
+                            if (it.isStopped) {
                                 // Stopped close to the end: start over next time
                                 if (binding.seekbarProgress.max - binding.seekbarProgress.progress < 1100) {
                                     question?.audioPosition = 0L
                                 }
                             } else {
-                                LogUtil.log("AudioPlayerView audio idle complete receive ${current.objectId}  ${AppHolder.control!!.currentUrl()}")
+                                LogUtil.log("AudioPlayerView audio idle complete receive ${current.objectId}  ${AppHolder.playerControl!!.currentUrl()}")
                                 question?.audioPosition = 0L
                             }
                         }
@@ -106,11 +105,11 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         binding.textRepeat.isSelected = binding.sp("shared_file_config_all").getBoolean("key_music_is_repeat", false)
         // Option 200 is set from the persisted repeat flag at creation and again on each toggle,
         // keeping player and preference in step.
-        AppHolder.control!!.setOption(200, binding.textRepeat.isSelected)
+        AppHolder.playerControl!!.setRepeatMode(200, binding.textRepeat.isSelected)
         binding.textRepeat.clickNoRepeat {
             it.isSelected = !it.isSelected
             binding.sp("shared_file_config_all").putBoolean("key_music_is_repeat", it.isSelected)
-            AppHolder.control!!.setOption(200, it.isSelected)
+            AppHolder.playerControl!!.setRepeatMode(200, it.isSelected)
         }
         binding.textSpeedChange.clickNoRepeat {
             it.isSelected = !it.isSelected
@@ -135,16 +134,15 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
             binding.seekbarProgress.max = total.toInt()
         }
         binding.seekbarProgress.progress = current.toInt()
-        binding.textProgress.text = p_2.o(current)
+        binding.textProgress.text = DWordFormatter.formatTime(current / 1000)
         // A zero total means duration unknown, shown as "--:--".
-        binding.textTime.text = if (total == 0L) "--:--" else p_2.o(total)
+        binding.textTime.text = if (total == 0L) "--:--" else DWordFormatter.formatTime(total / 1000)
         question?.audioDuration = total
         question?.audioPosition = current
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -160,7 +158,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         LogUtil.log("AudioPlayerView onDetachedFromWindow 销毁")
         // Progress listener was registered under this class name, so removing that key detaches
         // it; DESTROYED also drops the LiveData observer.
-        AppHolder.control!!.observers.remove(AudioPlayerView::class.java.name)
+        AppHolder.playerControl!!.progressListeners.remove(AudioPlayerView::class.java.name)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -1,8 +1,7 @@
 package com.zenlazo.learn.app.common.weight.audio
 
 import android.widget.SeekBar
-import manager.PlaybackManager
-import player.AppHolder
+import app.player.service.AppHolder
 
 /**
  * Describe：SeekListener
@@ -19,10 +18,10 @@ class PlaybackSeekListener : SeekBar.OnSeekBarChangeListener {
         // Seeks to the bar's progress as a Long position; throws if playerControl was never set.
         AppHolder.playerControl!!.seek(seekBar.progress.toLong())
         //跳转后若播放状态为 4，恢复播放
-        if (PlaybackManager.currentPlayback()?.c() == 4) {
+        if (AppHolder.getPlayback()?.playbackState == 4) {
             // State 4 is the only state that resumes after a seek; other states are left as they
             // are.
-            PlaybackManager.resume()
+            AppHolder.getPlayback()?.resume()
         }
     }
 

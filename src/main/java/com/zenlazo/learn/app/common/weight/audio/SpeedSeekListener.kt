@@ -1,10 +1,10 @@
 package com.zenlazo.learn.app.common.weight.audio
 
 import android.widget.SeekBar
-import com.zenlazo.learn.common.ext.saveValue
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.LayoutAudioPlayBinding
-import player.AppHolder
+import app.player.service.AppHolder
 
 /**
  * Describe：SpeedListener
@@ -19,7 +19,7 @@ class SpeedSeekListener(private val binding: LayoutAudioPlayBinding) :
 
         // Runs on every progress change, including changes made in code, so the last value is
         // always stored.
-        this.sp("shared_file_config_all").saveValue("key_music_speed", progress)
+        this.sp("shared_file_config_all").putInt("key_music_speed", progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

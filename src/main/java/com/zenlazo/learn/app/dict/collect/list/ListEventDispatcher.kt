@@ -57,7 +57,7 @@ class ListEventDispatcher(private val host: BaseVbFragment<*>, private val type:
 
       13 -> {
         val fragment = (host as ReadingFragment)
-        fragment.mViewModel.loadReadingData(false)
+        fragment.viewModel.getReadingData(false)
       }
       else -> {
         val fragment = (host as WordLearnedListFragment)

@@ -24,7 +24,7 @@ object VoicePlaybackHelper {
     }
 
     fun playWordWithPlayer2(player: VoicePlayer2, voiceId: String, flags: Int, voiceDownloadViewModel: VoiceDownloadViewModel, word: DWord?) {
-        AppHolder.player.stop()
+        AppHolder.playerControl!!.stop()
         resolveVoice("word", voiceId, flags, voiceDownloadViewModel, word)
     }
 

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 class VoicePlayer2 : DefaultLifecycleObserver {
 
     fun play(url: String) {
-        // Throws if playerSettings is unset; every call reconfigures before loading the URL.
-        AppHolder.player.apply {
-            prepare(200, false)
+        // Throws if playerControl is unset; every call reconfigures before loading the URL.
+        AppHolder.playerControl!!.apply {
+            setRepeatMode(200, false)
             play(url)
         }
     }
@@ -19,7 +19,7 @@ class VoicePlayer2 : DefaultLifecycleObserver {
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        AppHolder.player.apply {
+        AppHolder.playerControl!!.apply {
             stop()
             release()
         }

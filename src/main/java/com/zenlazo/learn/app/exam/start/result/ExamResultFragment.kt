@@ -295,7 +295,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
 
     override fun onResume() {
         super.onResume()
-        AppHolder.handle!!.release()
+        AppHolder.playerControl!!.release()
     }
 
 }

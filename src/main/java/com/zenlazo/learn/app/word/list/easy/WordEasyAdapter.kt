@@ -18,7 +18,7 @@ import viewext.show
  * since convert returns before touching any view.
  */
 class WordEasyAdapter(list: MutableList<Word>?, layoutResId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutResId, list) {
 
     // Always fails; build the adapter with a list and a layout instead.
     constructor() : this(null, 0) {

@@ -17,7 +17,7 @@ import viewext.show
  * 错词列表Adapter
  */
 class WordErrorAdapter(list: MutableList<Word>?, layoutResId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutResId, list) {
 
     // Always fails; build the adapter with a list and a layout instead.
     constructor() : this(null, 0) {

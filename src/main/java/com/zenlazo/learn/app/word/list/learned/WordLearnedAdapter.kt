@@ -17,7 +17,7 @@ import viewext.show
  * 熟悉单词列表Adapter
  */
 class WordLearnedAdapter(list: MutableList<Word>?, layoutResId: Int) :
-    BaseQuickAdapter<Word, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<Word, BaseViewHolder>(layoutResId, list) {
 
     @JvmField
     var displayConfig: WordListSettings? = null

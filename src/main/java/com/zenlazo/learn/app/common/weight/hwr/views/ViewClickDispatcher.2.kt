@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.learn.app.mine.pay.PayFragment
-import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.databinding.FooterPayBinding
 import com.zhpan.bannerview.BaseViewHolder
 import utils.PositionUtils
@@ -31,7 +30,7 @@ class ViewClickDispatcher<T1, T2>(
             }
             1 -> {
                 (t1 as PayFragment).apply {
-                    (mViewModel as PayViewModel).payType = 1
+                    viewModel.pageSize = 1
                     (t2 as FooterPayBinding).footerPayLayoutWx.isSelected = true
                     (t2 as FooterPayBinding).footerPayLayoutAlipay.isSelected = false
                 }

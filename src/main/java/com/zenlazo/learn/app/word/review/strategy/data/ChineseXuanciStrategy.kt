@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import splitties.resources.styledColor
-import wordformat.DWordFormatter
+import formatter.DWordFormatter
 
 /**中译选词*/
 class ChineseXuanciStrategy : BaseChoiceStrategy() {
@@ -16,7 +16,7 @@ class ChineseXuanciStrategy : BaseChoiceStrategy() {
     override fun getQuestion(context: Context, wordReview: WordReview): SpannableStringBuilder {
         val content = SpannableStringBuilder()
         // The question is the Chinese text of the word, or empty when dWord is null.
-        content.append(wordReview.word.dWord?.run { DWordFormatter.toChineseText(this) } ?: "")
+        content.append(wordReview.word.dWord?.run { DWordFormatter.toMeaningText(this) } ?: "")
         content.setSpan(
             ForegroundColorSpan(context.styledColor(2130969697)),
             0,

@@ -5,11 +5,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import com.afollestad.materialdialogs.utils.v
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import splitties.resources.styledColor
-import wordformat.DWordFormatter
+import formatter.DWordFormatter
 
 /**英英选义*/
 class EnglishXuanyiStrategy : BaseChoiceStrategy() {
@@ -39,9 +38,9 @@ class EnglishXuanyiStrategy : BaseChoiceStrategy() {
     }
 
     /**
-     * A wrong pick is shown through v(), which comes from the materialdialogs utils import.
+     * A wrong pick is shown as the chosen word's meaning.
      */
-    override fun getErrorResult(wordSelect: WordSelect): String = wordSelect.v()
+    override fun getErrorResult(wordSelect: WordSelect): String = wordSelect.inter
 
     override fun getCorrectResult(wordReview: WordReview): String {
         // The correct answer is the meaning text, or empty when dWord is null.

@@ -2,10 +2,9 @@ package com.zenlazo.learn.app.word.review.strategy.data
 
 import android.content.Context
 import android.text.SpannableStringBuilder
-import com.afollestad.materialdialogs.utils.v
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
-import wordformat.DWordFormatter
+import formatter.DWordFormatter
 
 /**听音选义*/
 class VoiceXuanyiStrategy : BaseChoiceStrategy() {
@@ -21,7 +20,7 @@ class VoiceXuanyiStrategy : BaseChoiceStrategy() {
         return SpannableStringBuilder()
     }
 
-    override fun getErrorResult(wordSelect: WordSelect): String = wordSelect.v()
+    override fun getErrorResult(wordSelect: WordSelect): String = wordSelect.inter
 
     override fun getCorrectResult(wordReview: WordReview): String {
         // The correct answer is the meaning text; it is empty when dWord is null.

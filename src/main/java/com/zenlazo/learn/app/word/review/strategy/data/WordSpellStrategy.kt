@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.view.input.WordInputReviewView
 import reviewview.BaseReviewView
 import splitties.resources.styledColor
-import wordformat.DWordFormatter
+import formatter.DWordFormatter
 
 /**中译拼写*/
 class WordSpellStrategy : IWordReviewStrategy() {
@@ -28,7 +28,7 @@ class WordSpellStrategy : IWordReviewStrategy() {
     override fun getQuestion(context: Context, wordReview: WordReview): SpannableStringBuilder {
         val content = SpannableStringBuilder()
         // The prompt is the Chinese text at 24 dp; it is empty when dWord is null.
-        content.append(wordReview.word.dWord?.run { DWordFormatter.toChineseText(this) } ?: "")
+        content.append(wordReview.word.dWord?.run { DWordFormatter.toMeaningText(this) } ?: "")
         content.setSpan(
             ForegroundColorSpan(context.styledColor(2130969697)),
             0,

@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.word.review.strategy.enter
 
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
-import kotlin.collections.r_2
 
 /**
  * desc   : 日历复习列表的入口策略
@@ -30,7 +29,7 @@ class CalendarReviewEnterStrategy : WordMultiTestEnterStrategy() {
             }
         }
 
-        return Pair(list1,r_2.q0(list2))
+        return Pair(list1,list2.shuffled())
     }
 
 }

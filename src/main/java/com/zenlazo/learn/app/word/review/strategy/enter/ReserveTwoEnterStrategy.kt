@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.review.strategy.enter
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
-import com.zenlazo.learn.app.word.review.strategy.data.ReserveTwoStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.ReserveOneStrategy
 
 /**
  * desc   : 预留复习二的入口策略
@@ -32,7 +32,7 @@ class ReserveTwoEnterStrategy : IWordEnterStrategy() {
         val result = arrayListOf<WordReview>()
         wordList.forEach {
             // One new strategy instance is created for each word.
-            result.add(WordReview(it, ReserveTwoStrategy()))
+            result.add(WordReview(it, ReserveOneStrategy()))
         }
         return result
     }

@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.word.review.strategy.enter
 
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
-import kotlin.collections.r_2
 
 /**
  * desc   : 单词错词的入口策略
@@ -37,7 +36,7 @@ class WordErrorEnterStrategy : WordMultiTestEnterStrategy() {
                 }
             }
 
-            list2 = r_2.q0(temp)
+            list2 = temp.shuffled()
         }
 
         return Pair(list1 ?: arrayListOf(),list2 ?: arrayListOf())

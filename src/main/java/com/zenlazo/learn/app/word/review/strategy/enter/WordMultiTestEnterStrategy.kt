@@ -9,13 +9,11 @@ import com.zenlazo.learn.app.word.review.strategy.data.ChineseXuanciStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.EnglishXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.IWordReviewStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.ReserveOneStrategy
-import com.zenlazo.learn.app.word.review.strategy.data.ReserveTwoStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordCombineStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.WordSpellStrategy
 import com.zenlazo.learn.common.ext.sp
-import base.AppHolder
-import listutil.shuffledList
+import com.zenlazo.learn.common.base.appContext
 import formatter.DWordFormatter
 
 /**
@@ -45,7 +43,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
             // The preference is read again for every word. The default 152 is 128 + 16 + 8,
             // meaning bits 7, 4 and 3: listen-and-choose-meaning, Chinese word choice and English
             // meaning choice.
-            val reviewStrategy = AppHolder.appContext.sp("shared_file_config_all").getInt("key_word_review_type",152)
+            val reviewStrategy = appContext().sp("shared_file_config_all").getInt("key_word_review_type",152)
 
             // Only bits 3 to 11 are mapped here. Any other bit set in the preference has no effect
             // on the choice.
@@ -60,7 +58,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
                 reviewTypeList.add(ReserveOneStrategy())
             }
             if (DWordFormatter.hasFlag(reviewStrategy, 1 shl 6)) {
-                reviewTypeList.add(ReserveTwoStrategy())
+                reviewTypeList.add(ReserveOneStrategy())
             }
             if (DWordFormatter.hasFlag(reviewStrategy, 1 shl 7)) {
                 reviewTypeList.add(VoiceXuanyiStrategy())
@@ -81,7 +79,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
             // One enabled type is picked at random for each word, so types vary across the list.
             // If no checked bit is set, the word falls back to English meaning choice, so every
             // word always gets a strategy.
-            val strategy = shuffledList(reviewTypeList).getOrNull(0) ?: EnglishXuanyiStrategy()
+            val strategy = reviewTypeList.shuffled().getOrNull(0) ?: EnglishXuanyiStrategy()
 
             result.add(WordReview(it, strategy))
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewCheckBinding
-import base.BaseReviewView
+import reviewview.BaseReviewView
 import viewext.clickNoRepeat
 import viewext.setVisible
 
@@ -48,7 +48,7 @@ class WordCheckReviewView(
         }
 
         binding.imageEasy.clickNoRepeat {
-            if (!answered) callbacks?.onEasy(review)
+            if (!answered) onEasy()
         }
 
         binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.view.choice.panel.WordChoicePanelView
 import com.zenlazo.learn.databinding.ItemWordReviewChoiceBinding
-import base.BaseReviewView
+import reviewview.BaseReviewView
 import viewext.clickNoRepeat
 import viewext.setVisible
 
@@ -36,7 +36,7 @@ class WordChoiceReviewView(
             if (!answered) showTips()
         }
         binding.imageEasy.clickNoRepeat {
-            if (!answered) callbacks?.onEasy(review)
+            if (!answered) onEasy()
         }
         binding.imageSound.clickNoRepeat {
             if (!answered) playSound()
@@ -114,7 +114,7 @@ class WordChoiceReviewView(
             // A wrong choice only reports through the callback; it does not set answered, so the
             // user can keep choosing.
             override fun onWrong() {
-                callbacks?.onWrong(review)
+                onWrong()
             }
 
         })

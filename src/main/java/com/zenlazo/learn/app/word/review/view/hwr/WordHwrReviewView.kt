@@ -6,19 +6,20 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseReviewView
+import reviewview.BaseReviewView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 import views.ViewUtils.setOnClick
 import viewext.setVisible
 import splitties.resources.styledColor
 
-class WordHwrReviewView(context: Context, review: WordReview, list: List<WordReview>) :
-    BaseReviewView<WordReview>(context, review, list) {
+class WordHwrReviewView(context: Context, review: WordReview, list: List<WordSelect>) :
+    BaseReviewView(context, review, list) {
 
     /**
      * Becomes true only when the typed text equals the correct result; it is never reset in this
@@ -27,18 +28,18 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
     private var completed = false
     private lateinit var binding: ItemKanaReviewHwrBinding
 
-    override fun createRootView(): ConstraintLayout = binding.root
+    override fun getContentRoot(): ConstraintLayout = binding.root
 
     override fun initView() {
         binding = ItemKanaReviewHwrBinding.inflate(LayoutInflater.from(context))
 
         // The tip, sound and easy buttons are inert once the answer is complete.
-        setOnClick(binding.imageTipsSound) { if (!completed) playTipsSound() }
+        setOnClick(binding.imageTipsSound) { if (!completed) playSound() }
         setOnClick(binding.imageTips) { if (!completed) showTips() }
-        setOnClick(binding.imageEasy) { if (!completed) callbackHolder?.let { it.onEasy(review) } }
+        setOnClick(binding.imageEasy) { if (!completed) onEasy() }
 
         binding.apply {
-            imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
+            imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
             textQuestion.text = review.reviewStrategy.getQuestion(context, review)
             // The hidden kana shows the word text, or an empty string when dWord or its word is
             // null.
@@ -50,9 +51,9 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
             if (word.isNotEmpty())
                 KakaJpUtils.isHiragana(word[0].toString())
             hwrView.setHwrListener(object : HandwritingView2.HandwritingListener {
-                override fun onStart() {
+                override fun onConfirm() {
                 }
-                override fun onResult(result: String) {
+                override fun onSelect(result: String) {
                     if (!completed) {
                         val correctAnswer = review.reviewStrategy.getCorrectResult(review)
                         val spitStr = SpannableStringBuilder(textKana.text.toString())
@@ -68,7 +69,7 @@ class WordHwrReviewView(context: Context, review: WordReview, list: List<WordRev
                             // Set before onCompleted so later handwriting results, deletes and tip
                             // buttons are all ignored.
                             completed = true
-                            onCompleted()
+                            submit()
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewInputBinding
 import reviewview.BaseReviewView
@@ -19,7 +20,7 @@ import viewext.setVisible
 class WordInputReviewView(
     context: Context,
     review: WordReview,
-    initialReviews: List<@JvmSuppressWildcards WordReview>,
+    initialReviews: List<@JvmSuppressWildcards WordSelect>,
 ) :
     BaseReviewView(
         context,
@@ -33,8 +34,7 @@ class WordInputReviewView(
      */
     private var answered = false
 
-    override val rootView: ConstraintLayout
-        get() = binding.root
+    override fun getContentRoot(): ConstraintLayout = binding.root
 
     override fun initView() {
         binding = ItemWordReviewInputBinding.inflate(LayoutInflater.from(context))
@@ -48,7 +48,7 @@ class WordInputReviewView(
         }
 
         binding.imageEasy.setOnClick {
-            if (!answered) callbacks?.onEasy?.invoke(review)
+            if (!answered) onEasy()
         }
 
         binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
@@ -56,7 +56,8 @@ class WordInputReviewView(
 
         // Each edit field gets the word's id, so cards for different words do not share one view
         // id.
-        binding.editWord.id = review.word.wordId
+        binding.editWord.id = review.word.wordId.hashCode()
+        review.requestFocusFunc = { binding.editWord.requestFocus() }
 
         // Computed once when the view is built; later changes to the review are not picked up by
         // the text check.
@@ -67,7 +68,7 @@ class WordInputReviewView(
             if (!answered && it == correct) {
                 binding.editWord.setTextColor(binding.editWord.styledColor(R.attr.themeColorAncillary))
                 answered = true
-                onAnswered()
+                submit()
             }
         }
     }

@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
+import com.zenlazo.learn.app.dict.common.DWord;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -186,6 +189,32 @@ public class KanaSpellView extends FrameLayout implements View.OnClickListener {
                 onOptionSelected(8);
                 break;
         }
+    }
+
+    /**
+     * Sets the word to spell: the answer is the word, its characters spread over the nine options
+     * with filler kana, and the hint is its meaning.
+     */
+    public void updateData(DWord dWord) {
+        this.answer = dWord == null ? "" : dWord.getWord();
+        this.hintView.setText(dWord == null ? "" : dWord.getInter());
+        this.selectedChars = new String[answer.length()];
+        this.selectedIndexMap = new HashMap<>();
+        this.completed = false;
+        ArrayList<String> options = new ArrayList<>();
+        for (int i = 0; i < answer.length() && options.size() < optionViews.size(); i++) {
+            options.add(String.valueOf(answer.charAt(i)));
+        }
+        String fillers = "\u3042\u3044\u3046\u3048\u304a\u304b\u304d\u304f\u3051";
+        for (int i = 0; options.size() < optionViews.size(); i++) {
+            options.add(String.valueOf(fillers.charAt(i % fillers.length())));
+        }
+        Collections.shuffle(options);
+        for (int i = 0; i < optionViews.size(); i++) {
+            optionViews.get(i).setText(options.get(i));
+            optionViews.get(i).setSelected(false);
+        }
+        refreshAnswer(-1);
     }
 
     public void setOnKanaSpellListener(OnKanaSpellListener listener) {

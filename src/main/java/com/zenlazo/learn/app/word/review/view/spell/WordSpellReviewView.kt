@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word.review.view.spell
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewSpellBinding
 import reviewview.BaseReviewView
@@ -15,7 +16,7 @@ import viewext.setVisible
 class WordSpellReviewView(
     context: Context,
     review: WordReview,
-    initialReviews: List<@JvmSuppressWildcards WordReview>,
+    initialReviews: List<@JvmSuppressWildcards WordSelect>,
 ) :
     BaseReviewView(
         context,
@@ -28,8 +29,7 @@ class WordSpellReviewView(
      */
     private var answered = false
 
-    override val rootView: ConstraintLayout
-        get() = binding.root
+    override fun getContentRoot(): ConstraintLayout = binding.root
 
     override fun initView() {
         binding = ItemWordReviewSpellBinding.inflate(LayoutInflater.from(context))
@@ -43,7 +43,7 @@ class WordSpellReviewView(
         }
 
         binding.imageEasy.setOnClick {
-            if (!answered) callbacks?.onEasy?.invoke(review)
+            if (!answered) onEasy()
         }
 
         binding.imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn)
@@ -54,13 +54,13 @@ class WordSpellReviewView(
         binding.spellView.setOnKanaSpellListener(object : KanaSpellView.OnKanaSpellListener {
             override fun onComplete() {
                 answered = true
-                onAnswered()
+                submit()
             }
 
             override fun onFail() {
                 // A failure only notifies callbacks; it neither marks the card answered nor calls
                 // onAnswered.
-                callbacks?.onFail?.invoke(review)
+                onWrong()
             }
 
         })

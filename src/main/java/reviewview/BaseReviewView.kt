@@ -1,0 +1,48 @@
+package reviewview
+
+import android.content.Context
+import android.view.View
+import com.zenlazo.learn.app.common.ext.ReviewCallbackHolder
+import com.zenlazo.learn.app.word.common.WordSelect
+import com.zenlazo.learn.app.word.review.WordReview
+
+/**
+ * One word review card of the review pager: builds its views in initView and reports to the
+ * pager's host (first: right, second: wrong, third: tips/detail, fourth: sound, fifth: easy).
+ */
+abstract class BaseReviewView(
+    val context: Context,
+    val review: WordReview,
+    val selects: List<WordSelect>
+) {
+
+    var host: ReviewCallbackHolder? = null
+
+    init {
+        initView()
+    }
+
+    abstract fun getContentRoot(): View
+
+    abstract fun initView()
+
+    fun submit() {
+        host?.firstCallback?.invoke(review)
+    }
+
+    fun onWrong() {
+        host?.secondCallback?.invoke(review)
+    }
+
+    fun showTips() {
+        host?.thirdCallback?.invoke(review)
+    }
+
+    fun playSound() {
+        host?.fourthCallback?.invoke(review)
+    }
+
+    fun onEasy() {
+        host?.fifthCallback?.invoke(review)
+    }
+}
