@@ -28,7 +28,7 @@ fun <T> parseState(
 
 /** The payload of a successful answer; an answer with another code becomes an AppException. */
 internal fun <T> ApiResponse<T>.payload(): T =
-    if (isSuccess) responseData else throw AppException(responseCode, responseMsg, responseMsg)
+    if (isSuccess()) responseData else throw AppException(responseCode, responseMsg, responseMsg)
 
 /**
  * Runs the request in the view model's scope and posts Loading, then Success or Error, to

@@ -18,11 +18,11 @@ suspend fun AccountViewModel.userIconEditRequest(file: File) {
         val userId = UserSession.getCurrentUserId()
         // A fresh random id is sent with each request for upload parameters.
         val upload = apiService.getUploadSign(userId, UUID.randomUUID().toString())
-        if (!upload.isSuccess) {
+        if (!upload.isSuccess()) {
             userState.postValue(ResultState.Error(AppException(upload.responseCode, upload.responseMsg)))
             return
         }
-        val result = CosUpload.uploadToCos(upload.data, file)
+        val result = CosUpload.uploadToCos(upload.responseData, file)
         // A null upload result and an empty URL are both reported as error code 2000.
         if (result?.access_url.isNullOrEmpty()) {
             userState.postValue(ResultState.Error(AppException(2000, "文件上传失败，请重试")))
@@ -36,7 +36,7 @@ suspend fun AccountViewModel.userIconEditRequest(file: File) {
         val updateReq = apiService.updateUserInfo(UserSession.getCurrentUserId(), data)
         // Waits ten seconds after the update call before checking its result.
         delay(10000)
-        if (updateReq.isSuccess) {
+        if (updateReq.isSuccess()) {
             UserSession.updateUser(updateReq.responseData)
             userState.postValue(ResultState.Success(updateReq.responseData))
         } else {

@@ -8,5 +8,5 @@ data class ApiResponse<T>(
     @SerializedName("msg") val responseMsg: String?,
     @SerializedName("data") val responseData: T
 ) {
-    val isSuccess: Boolean get() = responseCode == 0
+    fun isSuccess() = responseCode == 0
 }
