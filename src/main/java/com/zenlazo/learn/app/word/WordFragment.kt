@@ -29,7 +29,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
-import uiext.appendColoredText
+import textspan.appendScaledColorText
 import androidx.navigation.fragment.findNavController
 import util.CacheDirs
 import viewext.hide
@@ -301,9 +301,9 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
 
                     val blue = binding.textTodayStudyNum.context.getColor(R.color.colorBlue)
                     binding.textTodayStudyNum.text = "今日新学 "
-                    binding.textTodayStudyNum.appendColoredText(it.todayRecitedNum.toString(), blue, 2.0f)
+                    binding.textTodayStudyNum.appendScaledColorText(it.todayRecitedNum.toString(), blue, 2.0f)
                     binding.textTodayStudyNum.append(" 个，复习 ")
-                    binding.textTodayStudyNum.appendColoredText(it.todayReviewedNum.toString(), blue, 2.0f)
+                    binding.textTodayStudyNum.appendScaledColorText(it.todayReviewedNum.toString(), blue, 2.0f)
                     binding.textTodayStudyNum.append(" 个")
                     if (it.isComplete) {
                         binding.buttonReciteContinue.text = "全部学完"
