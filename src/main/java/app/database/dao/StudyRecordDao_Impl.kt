@@ -90,10 +90,10 @@ class StudyRecordDao_Impl(
     })
 
     override suspend fun update(studyRecord: StudyRecord) = CoroutinesRoom.execute(database, true,
-            StudyRecordUpdateCallable(this, studyRecord))
+            StudyRecordWriteCallable(this, studyRecord, true))
 
     override suspend fun insert(studyRecord: StudyRecord) = CoroutinesRoom.execute(database, true,
-            StudyRecordInsertCallable(this, studyRecord))
+            StudyRecordWriteCallable(this, studyRecord, false))
 
     override suspend fun getByStudyTime(studyTime: Long): StudyRecord? {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM studyRecord where studyTime = ? limit 1", 1)

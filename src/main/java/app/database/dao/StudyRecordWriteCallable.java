@@ -9,15 +9,18 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Updates the StudyRecord row with the same objectId in a transaction.
+ * Writes one StudyRecord in a transaction: an update of the row with the same objectId, or an
+ * insert whose INSERT OR REPLACE overwrites a record with the same key.
  */
-public final class StudyRecordUpdateCallable implements Callable<Unit> {
+public final class StudyRecordWriteCallable implements Callable<Unit> {
     public final StudyRecordDao_Impl dao;
     public final StudyRecord studyRecord;
+    public final boolean update;
 
-    public StudyRecordUpdateCallable(StudyRecordDao_Impl dao, StudyRecord studyRecord) {
+    public StudyRecordWriteCallable(StudyRecordDao_Impl dao, StudyRecord studyRecord, boolean update) {
         this.dao = dao;
         this.studyRecord = studyRecord;
+        this.update = update;
     }
 
     @Override
@@ -25,7 +28,11 @@ public final class StudyRecordUpdateCallable implements Callable<Unit> {
         RoomDatabase database = dao.getDatabase();
         database.beginTransaction();
         try {
-            dao.getUpdateAdapter().handle(studyRecord);
+            if (update) {
+                dao.getUpdateAdapter().handle(studyRecord);
+            } else {
+                dao.getInsertionAdapter().insert(studyRecord);
+            }
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
