@@ -77,7 +77,7 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
         }
         binding.layoutDaily.clickNoRepeat {
             // Nothing happens until a daily kanji has been delivered through kanjiLiveData.
-            mViewModel.kanji?.let { dailyKanji ->
+            viewModel.kanji?.let { dailyKanji ->
                 navKanjiDetail(KanjiSearch(dailyKanji.kanji, ""), 0)
             }
         }
@@ -96,16 +96,16 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
         // observer declines to cache.
         val dailyKanji = Gson().fromJson(json, Kanji::class.java)
             ?: Kanji("", "", "", 0, 0, 0, "", 0, ArrayList())
-        mViewModel.kanjiLiveData.value = ResultState.Success(dailyKanji)
+        viewModel.kanjiLiveData.value = ResultState.Success(dailyKanji)
         // Setting the book here makes the kanjiBook observer bind the stored book as soon as it is
         // registered.
         appViewModel.kanjiBook.value = KanjiBookStore.getKanjiBook()
     }
 
     override fun createObserver() {
-        mViewModel.kanjiLiveData.observe(viewLifecycleOwner) { resultState ->
+        viewModel.kanjiLiveData.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { dailyKanji ->
-                mViewModel.kanji = dailyKanji
+                viewModel.kanji = dailyKanji
                 // Only a kanji with both an id and a character is cached, so the empty fallback
                 // from initData never overwrites a stored one.
                 if (dailyKanji.objectId.isNotEmpty() && dailyKanji.kanji.isNotEmpty()) {
@@ -135,7 +135,7 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
     }
 
     override fun loadDailyKanji() {
-        mViewModel.kanjiDaily()
+        viewModel.kanjiDaily()
     }
 
     private fun showLevelPopup(){

@@ -34,13 +34,13 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
 
     override fun initView() {
         //返回按钮
-        viewBinding.toolbar.setNavigationOnBackClick {
+        binding.toolbar.setNavigationOnBackClick {
             navControllerOf(this).navigateUp()
         }
         //保存按钮
-        viewBinding.btnSave.setOnClick {
+        binding.btnSave.setOnClick {
             //修改新昵称
-            val newNickname = viewBinding.editNickname.textOf()
+            val newNickname = binding.editNickname.textOf()
             if (newNickname.isEmpty()) {
                 showFragmentToast("请输入新昵称")
                 return@setOnClick
@@ -62,19 +62,19 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
             viewModel.updateNickname(newNickname)
         }
         //编辑昵称监听
-        viewBinding.editNickname.onTextChanged {
+        binding.editNickname.onTextChanged {
             if(it.isEmpty()){
-                ViewUtils.hide(viewBinding.imageClear)
+                ViewUtils.hide(binding.imageClear)
             }else{
-                ViewUtils.show(viewBinding.imageClear)
+                ViewUtils.show(binding.imageClear)
             }
         }
         //昵称编辑框初始值
-        viewBinding.editNickname.setText(appViewModel.userInfo.value?.nickname)
+        binding.editNickname.setText(appViewModel.userInfo.value?.nickname)
         //清除输入框文字
-        viewBinding.imageClear.setOnClick {
+        binding.imageClear.setOnClick {
             // Clearing the text fires the listener, which hides this icon.
-            viewBinding.editNickname.setText("")
+            binding.editNickname.setText("")
         }
     }
 }

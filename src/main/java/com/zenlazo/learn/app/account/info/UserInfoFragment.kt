@@ -51,7 +51,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
     }
 
     override fun initView() {
-        val binding = this.viewBinding
+        val binding = this.binding
         //返回
         binding.userInfoLayoutToolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
@@ -61,7 +61,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
         binding.userInfoTxtCopy.setOnClick {
             // Copies the text currently displayed, which is the objectId set in updateUserInfo, or
             // whatever the layout holds before user info arrives.
-            ClipboardUtils.copyToClipboard(viewBinding.userInfoTxtUserId.text)
+            ClipboardUtils.copyToClipboard(binding.userInfoTxtUserId.text)
             showFragmentToast("你的用户ID已复制到剪切板")
         }
 
@@ -196,7 +196,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
     fun updateUserInfo(user: UserInfo?) {
         // A null user leaves every field as it was. Fields are not reset to their defaults.
         if (user == null) return
-        with(viewBinding) {
+        with(binding) {
             //用户ID
             userInfoTxtUserId.text = user.objectId
 

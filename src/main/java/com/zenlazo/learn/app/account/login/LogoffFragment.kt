@@ -18,7 +18,7 @@ import com.zenlazo.learn.databinding.FragmentLogoffBinding
  */
 class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>() {
 
-    override fun initView() = with(viewBinding) {
+    override fun initView() = with(binding) {
         myToolbar.setOnNavigationClickListener {
             findNavController().navigateUp()
         }

@@ -11,7 +11,7 @@ import com.zenlazo.learn.databinding.FragmentLogoutBinding
 
 class LogoutFragment : BaseVbFragment<BaseViewModel, FragmentLogoutBinding>() {
 
-    override fun initView() = with(viewBinding) {
+    override fun initView() = with(binding) {
         // A missing argument or key leaves the message empty instead of failing.
         val msg = arguments?.getString("bundle_key_message") ?: ""
         textMessage.text = msg

@@ -41,11 +41,11 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
         viewModel.run {
             sendCodeResult.observe(viewLifecycleOwner) { result ->
                 parseState(result, {
-                    viewBinding.btnSendSms.startCountDown()
+                    binding.btnSendSms.startCountDown()
                 }, {
                     // On a failed send the countdown is never started, so the button is re-enabled
                     // and its label restored for another try.
-                    viewBinding.btnSendSms.run {
+                    binding.btnSendSms.run {
                         isEnabled = true
                         text = "发送验证码"
                     }
@@ -70,7 +70,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
     }
 
     override fun initView() {
-        viewBinding.run {
+        binding.run {
             toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }

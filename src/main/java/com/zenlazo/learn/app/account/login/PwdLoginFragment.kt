@@ -55,7 +55,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
     }
 
     override fun initView() {
-        mBinding!!.run {
+        binding!!.run {
             //标题
             toolbar.setBackNavigation {
                 nav().navigateUp()

@@ -36,7 +36,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
     override fun createObserver() {
         // Bound to the view lifecycle so observers are dropped with the view and not stacked when
         // it is recreated.
-        mViewModel.emergencyLiveData.observe(viewLifecycleOwner, ::swipeResult)
+        viewModel.emergencyLiveData.observe(viewLifecycleOwner, ::swipeResult)
         voiceDownloadViewModel.downloadState.observe(viewLifecycleOwner) { state ->
             handleAnimState(state, {
                 LogUtil.log("播放发音 $it")
@@ -76,7 +76,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
             // showLoadingState.
             loadsir = swipeRefresh.registerLoadSir {
                 loadsir.showLoadingState()
-                mViewModel.getEmergency()
+                viewModel.getEmergency()
             }
             recycler.setup(
                 LinearLayoutManager(context),
@@ -91,10 +91,10 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
                 recycler,
                 "暂时没有数据",
                 ) {
-                mViewModel.getEmergency()
+                viewModel.getEmergency()
             }
             swipeRefresh.setup {
-                mViewModel.getEmergency()
+                viewModel.getEmergency()
             }
             listAdapter.addChildClickViewIds(
                 R.id.vUserLevel,
@@ -116,6 +116,6 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        mViewModel.getEmergency()
+        viewModel.getEmergency()
     }
 }

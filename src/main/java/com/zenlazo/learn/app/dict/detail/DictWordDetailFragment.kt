@@ -104,7 +104,7 @@ class DictWordDetailFragment :
             fragment = this,
             voiceDownloadViewModel = voiceDownloadViewModel,
             player = player,
-            mViewModel = viewModel,
+            viewModel = viewModel,
         )
         binding.content.addView(detailView.root)
     }

@@ -32,7 +32,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
     override fun initView() {
         arguments?.let {
             // A missing search key leaves search null, and loadData then navigates back.
-            mViewModel.search = it.getSerializable("bundle_key_search") as ExamQuestionSearch?
+            viewModel.search = it.getSerializable("bundle_key_search") as ExamQuestionSearch?
             fromType = it.getInt("bundle_key_from", 0)
         }
 
@@ -44,11 +44,11 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             // an error repeats the identical request.
             loadsir = loadSirRegister(content) {
                 loadsir.showLoadingState()
-                mViewModel.loadQuestionDetail(fromType)
+                viewModel.loadQuestionDetail(fromType)
             }
 
             detailView = ExamQuestionDetailView(requireContext()).apply {
-                actionListener = createExamQuestionListener(mViewModel)
+                actionListener = createExamQuestionListener(viewModel)
             }
 
             content.addView(detailView.root)
@@ -58,15 +58,15 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
     override fun loadData() {
         // Without a search there is nothing to load, so the screen leaves at once instead of
         // showing an empty detail.
-        mViewModel.search ?.run {
+        viewModel.search ?.run {
             loadsir.showLoadingState()
-            mViewModel.loadQuestionDetail(fromType)
+            viewModel.loadQuestionDetail(fromType)
         } ?: findNavController().navigateUp()
 
     }
 
     override fun observeViewModel() {
-        mViewModel.questionDetail.observe(viewLifecycleOwner, Observer { it ->
+        viewModel.questionDetail.observe(viewLifecycleOwner, Observer { it ->
             LogUtil.log("ExamQuestionDetail 收到值")
             // Each result either binds the question and shows the content, or shows the error
             // message in place of the content.
@@ -80,7 +80,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
                 loadsir.showErrorState(error.errorMsg)
             })
         })
-        ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, mViewModel, detailView) { question ->
+        ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, viewModel, detailView) { question ->
             snackbar = showSnackbar(mViewBinding.content, question)
         }
 

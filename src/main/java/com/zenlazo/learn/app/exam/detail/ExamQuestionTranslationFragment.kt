@@ -61,7 +61,7 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
             } else {
                 // With unequal counts there is no reliable pairing, so the original-text switch is
                 // hidden and only translations are listed.
-                viewBinding.switchTranslate.hide()
+                binding.switchTranslate.hide()
                 translationAdapter.showTitle = false
                 translationSnippetList.forEach { s ->
                     datas.add(
@@ -74,7 +74,7 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
             }
         }
 
-        viewBinding.run {
+        binding.run {
             toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }

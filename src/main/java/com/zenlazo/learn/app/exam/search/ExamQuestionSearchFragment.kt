@@ -59,12 +59,12 @@ class ExamQuestionSearchFragment :
     override fun observeData() {
         viewModel.searchResult.observe(viewLifecycleOwner, Observer {
             LogUtil.log("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-            bindState(it, listAdapter, viewBinding.recycler)
+            bindState(it, listAdapter, binding.recycler)
             // An empty box with no results and a non-empty history brings the history back, since
             // typing hid it and clearing the box does not show it again.
-            if (viewBinding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
-                viewBinding.recyclerHistory.show()
-                viewBinding.layoutHistoryTitle.show()
+            if (binding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                binding.recyclerHistory.show()
+                binding.layoutHistoryTitle.show()
             }
         })
         viewModel.historyList.observe(viewLifecycleOwner, Observer {
@@ -82,8 +82,8 @@ class ExamQuestionSearchFragment :
     }
 
     override fun initView() {
-        viewBinding.toolbar.setNavigationOnBackClick {
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        binding.toolbar.setNavigationOnBackClick {
+            KeyboardUtils.hideKeyboard(binding.editSearch)
             findNavController().navigateUp()
         }
 
@@ -92,57 +92,57 @@ class ExamQuestionSearchFragment :
         optionSearch = OptionSearch(Looper.myLooper())
         optionSearch.queryChangeListener = ExamQuestionSearchListener(this)
 
-        viewBinding.editSearch.hint = "请输入要查找的试题"
+        binding.editSearch.hint = "请输入要查找的试题"
 
-        viewBinding.editSearch.onTextChanged {
+        binding.editSearch.onTextChanged {
             if (it.isEmpty()) {
-                viewBinding.imageClear.hide()
+                binding.imageClear.hide()
             } else {
-                viewBinding.imageClear.show()
+                binding.imageClear.show()
                 // Any typed text hides the history so the results list is the only visible list.
                 hideHistory()
             }
             // Queries are trimmed, so trailing or leading spaces alone never change the search.
             optionSearch.query(it.trim().toString())
         }
-        viewBinding.editSearch.setOnEditorActionListener(
+        binding.editSearch.setOnEditorActionListener(
             SearchEditorActionListener2(
                 this,
-                viewBinding,
+                binding,
                 1
             )
         )
 
-        viewBinding.imageClear.setOnClick { //点击叉按钮
+        binding.imageClear.setOnClick { //点击叉按钮
             // Clearing goes through setText so the text listener runs and hides the clear button
             // and sends an empty query.
-            viewBinding.editSearch.setText("")
+            binding.editSearch.setText("")
         }
 
-        viewBinding.recycler.apply {
+        binding.recycler.apply {
             setup(LinearLayoutManager(this@ExamQuestionSearchFragment.context), listAdapter)
             // 8dp converted to pixels with rounding, e.g. density 2.75 gives 8*2.75+0.5 = 22.5,
             // truncated to 22.
             addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
             setEmptyView("暂时没有收录该试题", EmptyClickAction(this@ExamQuestionSearchFragment, 8))
-            setOnTouchListener(DictSearchModeTouchListener(viewBinding, 2))
+            setOnTouchListener(DictSearchModeTouchListener(binding, 2))
         }.also {
             listAdapter.taggedListener = TaggedListener(this, 9)
         }
 
-        viewBinding.recyclerHistory.apply {
+        binding.recyclerHistory.apply {
             setupHistory(this, LinearLayoutManager(this@ExamQuestionSearchFragment.context), historyListAdapter)
             // Same 8dp spacing as the result list, so both lists look alike.
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-            setOnTouchListener(DictSearchHistoryModeTouchListener(viewBinding))
+            setOnTouchListener(DictSearchHistoryModeTouchListener(binding))
         }
         historyListAdapter.apply {
             setOnItemClickListener(ExamQuestionSearchListener(this@ExamQuestionSearchFragment))
             setOnItemChildClickListener(HistoryDeleteListener(this@ExamQuestionSearchFragment))
         }
 
-        viewBinding.imageHistoryClear.setOnClick { //清空历史
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        binding.imageHistoryClear.setOnClick { //清空历史
+            KeyboardUtils.hideKeyboard(binding.editSearch)
             showConfirmDialogWithDefaults(
                 message = "是否清空搜索记录？",
                 positiveAction = {
@@ -154,14 +154,14 @@ class ExamQuestionSearchFragment :
 
         // The keyboard opens on entry so the user can type right away; leaving via the toolbar
         // closes it first.
-        KeyboardUtils.showKeyboard(viewBinding.editSearch)
+        KeyboardUtils.showKeyboard(binding.editSearch)
 
     }
 
     companion object {
         private fun ExamQuestionSearchFragment.hideHistory() {
-            viewBinding.recyclerHistory.hide()
-            viewBinding.layoutHistoryTitle.hide()
+            binding.recyclerHistory.hide()
+            binding.layoutHistoryTitle.hide()
         }
     }
 
@@ -173,7 +173,7 @@ class ExamQuestionSearchFragment :
         // navigate.
         if (addToHistory)
             viewModel.addHistory(search)
-        KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        KeyboardUtils.hideKeyboard(binding.editSearch)
         findNavController().navigateIfMember {
             navigateExamDetail(search, 1)
         } //去试题详情

@@ -48,7 +48,7 @@ class GrammarDetailFragment :
         // lifecycle without extra calls here.
         lifecycle.addObserver(player)
 
-        mBinding.apply {
+        binding.apply {
             toolbar.setNavigationClickListener {
                 findNavController().navigateUp()
             }
@@ -86,7 +86,7 @@ class GrammarDetailFragment :
                     if (data.single.isNullOrEmpty()) {
                         loadsir.showEmptyState()
                     } else {
-                        mBinding.imageSetting.show()
+                        binding.imageSetting.show()
                         detailView.showGrammar(data)
                         loadsir.showSuccess()
                     }
@@ -110,7 +110,7 @@ class GrammarDetailFragment :
         ) {
             // The latest snackbar is kept so onDestroy can dismiss it; an earlier one is replaced,
             // not dismissed.
-            snackbar = createSnackbar(mBinding.content, it)
+            snackbar = createSnackbar(binding.content, it)
         }
     }
 

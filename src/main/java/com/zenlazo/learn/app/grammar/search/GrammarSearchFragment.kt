@@ -34,7 +34,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
   lateinit var optionSearch: OptionSearch
 
   override fun initView() {
-    viewBinding.run {
+    binding.run {
       toolbar.setNavigationOnBackClick {
         KeyboardUtils.hideKeyboard(editSearch)
         findNavController().navigateUp()
@@ -71,7 +71,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
       // Tapping refresh on the empty view clears the box, which resets the query to empty through
       // the text watcher.
       recycler.setEmptyView("暂时没有收录该语法", onRefreshClick = {
-        viewBinding.editSearch.setText("")
+        binding.editSearch.setText("")
       })
       recycler.setOnTouchListener(SearchTouchListener(this))
       listAdapter.e = OnItemClickListener { _, _, position ->
@@ -87,7 +87,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
       }
 
       imageHistoryClear.setOnClick {
-        KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+        KeyboardUtils.hideKeyboard(binding.editSearch)
         showConfirmDialogWithDefaults(
             "是否清空搜索记录？",
             onConfirm = {
@@ -108,12 +108,12 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
   override fun createObserver() {
     viewModel.searchResult.observe(viewLifecycleOwner) {
       LogUtil.log("search grammarListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-      setListState(it, listAdapter, viewBinding.recycler)
+      setListState(it, listAdapter, binding.recycler)
       // History comes back only when the box is empty, the result list is empty and there is
       // history to show; otherwise it stays hidden.
-      if (viewBinding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && !historyListAdapter.data.isEmpty()) {
-        viewBinding.recyclerHistory.show()
-        viewBinding.layoutHistoryTitle.show()
+      if (binding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && !historyListAdapter.data.isEmpty()) {
+        binding.recyclerHistory.show()
+        binding.layoutHistoryTitle.show()
       }
     }
     viewModel.historyList.observe(viewLifecycleOwner) {
@@ -131,7 +131,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
     if (addHistory) {
       viewModel.addHistory(search)
     }
-    KeyboardUtils.hideKeyboard(viewBinding.editSearch)
+    KeyboardUtils.hideKeyboard(binding.editSearch)
     // Detail navigation happens only through navigateIfMember.
     findNavController().navigateIfMember {
       navigateToGrammarDetail(search, 1)
@@ -139,7 +139,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
   }
 
   private fun hideHistory() {
-    viewBinding.recyclerHistory.hide()
-    viewBinding.layoutHistoryTitle.hide()
+    binding.recyclerHistory.hide()
+    binding.layoutHistoryTitle.hide()
   }
 }

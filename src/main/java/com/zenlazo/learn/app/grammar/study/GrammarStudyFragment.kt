@@ -45,7 +45,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
         // and stop.
         lifecycle.addObserver(player)
 
-        viewBinding.run {
+        binding.run {
             toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
@@ -71,8 +71,8 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                         // Both buttons stop taking clicks until the fetch result arrives, so
                         // repeated taps cannot change current twice for one load. The observer
                         // turns them back on.
-                        viewBinding.buttonNext.isClickable = false
-                        viewBinding.buttonPrevious.isClickable = false
+                        binding.buttonNext.isClickable = false
+                        binding.buttonPrevious.isClickable = false
                         current++
                         GrammarBookStore.instance.saveBook(this)
                         loadsir.showLoadingState()
@@ -85,8 +85,8 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
             buttonPrevious.setOnClick {
                 viewModel.currentBook?.let {
                     if (it.current > 0) {
-                        viewBinding.buttonNext.isClickable = false
-                        viewBinding.buttonPrevious.isClickable = false
+                        binding.buttonNext.isClickable = false
+                        binding.buttonPrevious.isClickable = false
                         it.current--
                         GrammarBookStore.instance.saveBook(it)
                         loadsir.showLoadingState()
@@ -118,29 +118,29 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                     if (it.single.isNullOrEmpty()) {
                         loadsir.showEmptyState()
                     } else {
-                        viewBinding.imageSetting.show()
+                        binding.imageSetting.show()
                         viewModel.currentBook?.let { book ->
                             LogUtil.log("current = ${book.current}")
                             // Clicks come back only on a non-empty result. After an empty result
                             // or an error the paging buttons stay unclickable until a retry
                             // through the load view succeeds.
-                            viewBinding.buttonPrevious.isClickable = true
-                            viewBinding.buttonNext.isClickable = true
-                            viewBinding.layoutAction.show()
+                            binding.buttonPrevious.isClickable = true
+                            binding.buttonNext.isClickable = true
+                            binding.layoutAction.show()
 
                             if (book.current == 0) {
-                                viewBinding.buttonPrevious.hide()
+                                binding.buttonPrevious.hide()
                             } else {
-                                viewBinding.buttonPrevious.show()
+                                binding.buttonPrevious.show()
                             }
 
                             // Next hides on the last page, current == grammarNum - 1, so current
                             // runs 0..grammarNum-1 here. With grammarNum 10, page 9 hides Next and
                             // page 0 hides Previous.
                             if (book.current == book.grammarNum - 1) {
-                                viewBinding.buttonNext.hide()
+                                binding.buttonNext.hide()
                             } else {
-                                viewBinding.buttonNext.show()
+                                binding.buttonNext.show()
                             }
                         }
 
@@ -160,7 +160,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
 
         // 观察详情页事件，保存弹出的 Snackbar 以便销毁时关闭
         GrammarDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel, voiceDownloadViewModel, player) {
-            snackbar = createSnackbar(viewBinding.content, it)
+            snackbar = createSnackbar(binding.content, it)
         }
     }
 

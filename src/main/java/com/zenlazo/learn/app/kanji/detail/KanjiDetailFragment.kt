@@ -27,11 +27,11 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         arguments?.run {
             // The search may be absent; initData treats a null search as nothing to show and
             // navigates back.
-            mViewModel.kanjiSearch = getSerializable("bundle_key_search") as KanjiSearch?
+            viewModel.kanjiSearch = getSerializable("bundle_key_search") as KanjiSearch?
             fromType = getInt("bundle_key_from", 0)
         }
 
-        with(mBinding) {
+        with(binding) {
             toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
@@ -39,14 +39,14 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
             // so the lateinit is set by then.
             loadsir = loadSirRegister(content) {
                 loadsir.showLoadingState()
-                mViewModel.getKanjiDetail(fromType)
+                viewModel.getKanjiDetail(fromType)
             }
 
             // 设置内容
             detailView = KanjiDetailView(requireContext(), showRelated = true)
             // The binder is set before the view is attached, so interactions with the shown view
             // reach the view model.
-            detailView.binder = createBinder(this@KanjiDetailFragment, mViewModel, detailView)
+            detailView.binder = createBinder(this@KanjiDetailFragment, viewModel, detailView)
             content.addView(detailView.rootView)
         }
     }
@@ -54,18 +54,18 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
     override fun initData() {
         // Without a search there is nothing to load, so the page leaves at once instead of showing
         // an endless loading state.
-        if (mViewModel.kanjiSearch == null) {
+        if (viewModel.kanjiSearch == null) {
             nav().navigateUp()
         } else {
             loadsir.showLoadingState()
-            mViewModel.getKanjiDetail(fromType)
+            viewModel.getKanjiDetail(fromType)
         }
     }
 
     override fun createObserver() {
         // Success binds the kanji and clears the loading layer; failure shows the error message,
         // and retry reloads through the callback above.
-        mViewModel.kanjiDetail.observe(viewLifecycleOwner, {
+        viewModel.kanjiDetail.observe(viewLifecycleOwner, {
             "KanjiDetail 收到值".logI()
             parseState(it, {
                 detailView.bindKanji(it)
@@ -75,8 +75,8 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
             })
         })
 
-        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, mViewModel) {
-            snackbar = showSnackbar(this, mBinding.content, it)
+        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
+            snackbar = showSnackbar(this, binding.content, it)
         }
     }
 

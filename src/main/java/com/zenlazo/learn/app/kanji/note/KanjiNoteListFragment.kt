@@ -43,22 +43,22 @@ class KanjiNoteListFragment :
             // again here.
             if (!it.isLoading) {
                 if (showEditButton) {
-                    viewBinding!!.textEdit.show()
+                    binding!!.textEdit.show()
                 }
             }
             bindResult(
                 it,
                 listAdapter,
                 loadsir,
-                viewBinding!!.recycler,
-                viewBinding!!.swipeRefresh
+                binding!!.recycler,
+                binding!!.swipeRefresh
             )
         }
         viewModel.editable.observe(viewLifecycleOwner) { editable ->
             if (editable) {
-                viewBinding!!.textEdit.text = "取消"
+                binding!!.textEdit.text = "取消"
             } else {
-                viewBinding!!.textEdit.text = "编辑"
+                binding!!.textEdit.text = "编辑"
             }
             // Items are changed in place and then the whole list is redrawn, so every row picks up
             // the new edit state.
@@ -96,7 +96,7 @@ class KanjiNoteListFragment :
                 // Checked after removal so deleting the last note hides the edit button and shows
                 // the empty page.
                 if (data.isEmpty()) {
-                    viewBinding!!.textEdit.hide()
+                    binding!!.textEdit.hide()
                     loadsir.showEmptyState()
                 }
             } else {
@@ -106,10 +106,10 @@ class KanjiNoteListFragment :
     }
 
     override fun initView() {
-        viewBinding!!.toolbar.setTitleOnBackClick("汉字笔记") {
+        binding!!.toolbar.setTitleOnBackClick("汉字笔记") {
             nav().navigateUp()
         }
-        viewBinding!!.swipeRefresh.let {
+        binding!!.swipeRefresh.let {
             // Retrying from the load page shows loading and reloads from the first page.
             loadsir = loadSirRegister(it) {
                 loadsir.showLoadingState()
@@ -117,7 +117,7 @@ class KanjiNoteListFragment :
             }
             loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(12))
         }
-        viewBinding!!.recycler.let { recy ->
+        binding!!.recycler.let { recy ->
             recy.setup(
                 LinearLayoutManager(super.getContext()),
                 listAdapter
@@ -134,11 +134,11 @@ class KanjiNoteListFragment :
         listAdapter.a(R.id.text_delete)
         listAdapter.g = KanjiNoteItemChildClickListener(this@KanjiNoteListFragment)
 
-        viewBinding!!.swipeRefresh.setup {
+        binding!!.swipeRefresh.setup {
             viewModel.getListData(true)
         }
 
-        viewBinding!!.textEdit.setOnClick {
+        binding!!.textEdit.setOnClick {
             // A null value counts as not editable, so the first tap turns editing on.
             viewModel.editable.value = !(viewModel.editable.value ?: false)
         }

@@ -37,13 +37,13 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
         viewModel.apply {
             kanjiListData.observe(viewLifecycleOwner) { state ->
                 LogUtil.log("search kanjiListDataState 收到值 keyword = ${keyword} page =  $page")
-                loadListData(state, listAdapter, viewBinding.recycler)
+                loadListData(state, listAdapter, binding.recycler)
             }
         }
     }
 
     override fun initView() {
-        viewBinding.apply {
+        binding.apply {
             toolbar.setNavigationOnBackClick {
                 KeyboardUtils.hideKeyboard(editSearch)
                 nav().navigateUp()

@@ -36,7 +36,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
     lateinit var loadsir: LoadService<Any>
 
     override fun initView() {
-        viewBinding.apply {
+        binding.apply {
             toolbar.setTitleOnBackClick("我的歌词") {
                 findNavController().navigateUp()
             }
@@ -94,7 +94,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
     override fun observeData() {
         viewModel.listResult.observe(viewLifecycleOwner) {
             logD("mine lyrics listDataState 收到值")
-            viewBinding.apply {
+            binding.apply {
                 // The edit toggle is hidden whenever a list result arrives.
                 textEdit.hide()
                 bindResult(it, listAdapter, loadsir, recycler, swipeRefresh)
@@ -122,9 +122,9 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
         }
         viewModel.editable.observe(viewLifecycleOwner) {
             if (it) {
-                viewBinding.textEdit.text = "取消"
+                binding.textEdit.text = "取消"
             } else {
-                viewBinding.textEdit.text = "编辑"
+                binding.textEdit.text = "编辑"
             }
             // Every row's flag is changed, so the whole list is redrawn instead of single rows.
             listAdapter.data.forEach { item ->

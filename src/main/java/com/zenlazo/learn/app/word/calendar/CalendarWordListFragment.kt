@@ -90,7 +90,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             listAdapter.notifyDataSetChanged()
         }
 
-        mViewModel.wordListResult.observe(viewLifecycleOwner) { result ->
+        viewModel.wordListResult.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 // Only responses with type 18 belong to this list; any other type on the shared
                 // result is ignored.
@@ -256,7 +256,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
     fun loadPage() {
         // pageIndex is advanced only on a successful response, so a retry after failure requests
         // the same page.
-        mViewModel.loadWordPage(18, dataWordList, pageIndex)
+        viewModel.loadWordPage(18, dataWordList, pageIndex)
     }
 
     fun updateLoadState() {

@@ -394,15 +394,15 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
     override fun onStart() {
         super.onStart()
         // The study timer runs only while the fragment is started.
-        mViewModel.startTimer()
+        viewModel.startTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        mViewModel.stopTimer()
+        viewModel.stopTimer()
         // The elapsed study time is saved every time the fragment stops, not only when the session
         // ends.
-        mViewModel.saveTempStudyTime()
+        viewModel.saveTempStudyTime()
     }
 
     fun showWord(word: Word) {

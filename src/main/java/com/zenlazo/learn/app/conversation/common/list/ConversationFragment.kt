@@ -42,11 +42,11 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
     }
 
     override fun createObserver() {
-        mViewModel.conversationData.observe(viewLifecycleOwner) { list ->
+        viewModel.conversationData.observe(viewLifecycleOwner) { list ->
             LogUtil.log("conversationDataState 收到值")
             // Every result ends the pull-to-refresh spinner, whether it succeeded, failed or was
             // empty.
-            mBinding!!.apply {
+            binding!!.apply {
                 swipeRefresh.isRefreshing = false
                 if (list.isSuccess) {
                     if (list.isEmpty) {
@@ -83,12 +83,12 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
         lifecycle.addObserver(player2)
         var title = ""
         arguments?.let {
-            mViewModel.groupId = it.getInt("bundle_key_id", 0)
+            viewModel.groupId = it.getInt("bundle_key_id", 0)
             // groupId is zero-based while the title counts from one: id 0 shows "第1组".
-            title = "第${mViewModel.groupId + 1}组"
+            title = "第${viewModel.groupId + 1}组"
         }
 
-        mBinding!!.apply {
+        binding!!.apply {
             //设置toolbar
             toolbar.setTitleOnBackClick(titleStr = title) {
                 findNavController().navigateUp()
@@ -97,7 +97,7 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
             loadsir = loadSirRegister(swipeRefresh) {
                 // Retry from the error or empty view shows loading again before requesting.
                 loadsir.showLoadingState()
-                mViewModel.getConversation()
+                viewModel.getConversation()
             }
             // 设置RecyclerView
             recycler.initRecycler(
@@ -115,7 +115,7 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
             //设置空view
             recycler.initEmptyView("暂时没有数据", ViewEventDispatcher(this@ConversationFragment, 2))
             swipeRefresh.initRefresh {
-                mViewModel.getConversation()
+                viewModel.getConversation()
             }
             //设置监听器
             listAdapter.a(R.id.fl_main, R.id.cb_collect, R.id.tv_play)
@@ -129,6 +129,6 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
         if (listAdapter.b_3.isEmpty()) {
             loadsir.showLoadingState()
         }
-        mViewModel.getConversation()
+        viewModel.getConversation()
     }
 }

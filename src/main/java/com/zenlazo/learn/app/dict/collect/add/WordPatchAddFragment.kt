@@ -43,7 +43,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
     }
 
     private fun handleBack() {
-        mBinding.run {
+        binding.run {
             // While the input step is visible, back leaves the screen; from the result list it
             // returns to the input step and keeps the typed text.
             if (editWord.visibility == View.VISIBLE) {
@@ -70,7 +70,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
                 listAdapter.items.clear()
                 listAdapter.items.addAll(it)
                 listAdapter.notifyDataSetChanged()
-                mBinding.run {
+                binding.run {
                     editWord.hide()
                     textStep.hide()
                     chkAll.show()
@@ -94,7 +94,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
         // Keep the input spacer as tall as the soft keyboard
         keyboardX.dialog.heightFlow.onEach {
             LogUtil.log("Keyboard height is: $it")
-            mBinding.run {
+            binding.run {
                 val height = viewInput.layoutParams
                 // Non-positive heights collapse the spacer to 0, so a hidden keyboard leaves no
                 // gap.
@@ -119,7 +119,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
             return
         }
 
-        mBinding.run {
+        binding.run {
             toolbar.setNavigationOnBackClick { handleBack() }
 
             recycler.setup(
@@ -213,7 +213,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
     }
 
     private fun submitWords() {
-        mBinding.run {
+        binding.run {
             val words = editWord.textOf()
             if (TextUtils.isEmpty(words)) {
                 showFragmentToast("请输入批量添加的单词～")

@@ -61,7 +61,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             editable = arguments.getBoolean("bundle_key_editable", true)
         }
         observeRecitePlan(recitePlanViewModel)
-        viewBinding.apply {
+        binding.apply {
             // The title is shortened only in editable mode: a name longer than five characters
             // keeps its first five and gets "...", so "JapaneseN5" shows as "Japan...".
             toolbar.setTitleOnBackClick(if(editable && bookName.length>5) bookName.substring(0,5)+"..." else bookName){
@@ -112,12 +112,12 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             // In editable mode the edit and batch-add buttons are hidden whenever this state
             // arrives; the edit button stays visible only while a load is still running.
             if (!it.isLoading && editable){
-                viewBinding.textEdit.hide()
+                binding.textEdit.hide()
             }
             if(editable){
-                viewBinding.textPatchAdd.hide()
+                binding.textPatchAdd.hide()
             }
-            bindResult(it,listAdapter,loadsir,viewBinding.recycler,viewBinding.swipeRefresh)
+            bindResult(it,listAdapter,loadsir,binding.recycler,binding.swipeRefresh)
         })
 
         // Applies a collect event to the one row whose objectId matches, then returns, so at most
@@ -179,7 +179,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
         // Every row takes the new edit flag before the whole list is redrawn.
         viewModel.editMode.observe(viewLifecycleOwner, Observer{
-            viewBinding.textEdit.text = if (it) "取消" else "编辑"
+            binding.textEdit.text = if (it) "取消" else "编辑"
             listAdapter.data.forEach { data ->
                 data.editable = it
             }

@@ -38,21 +38,21 @@ class ListEventDispatcher(private val host: BaseVbFragment<*>, private val type:
     when(type) {
       1 -> {
         val fragment = (host as DictWordNoteListFragment)
-        fragment.mViewModel.getListData(false)
+        fragment.viewModel.getListData(false)
       }
       2 -> {
         val fragment = (host as DictSearchFragment)
         // An empty adapter is treated as a fresh search, so the first load after clearing starts
         // over.
-        fragment.mViewModel.search(fragment.listAdapter.value.data.isEmpty(), fragment.searchLang, 2)
+        fragment.viewModel.search(fragment.listAdapter.value.data.isEmpty(), fragment.searchLang, 2)
       }
       3 -> {
         val fragment = (host as ExamQuestionErrorBookFragment)
-        fragment.mViewModel.getListData(false)
+        fragment.viewModel.getListData(false)
       }
       5 -> {
         val fragment = (host as ExamQuestionNoteListFragment)
-        fragment.mViewModel.getListData(false)
+        fragment.viewModel.getListData(false)
       }
 
       13 -> {
@@ -112,7 +112,7 @@ class ListEventDispatcher(private val host: BaseVbFragment<*>, private val type:
    */
   override fun onRefresh() {
     val fragment = (host as PunchFragment)
-    fragment.mViewModel.punch()
+    fragment.viewModel.punch()
   }
 
   /**
@@ -121,8 +121,8 @@ class ListEventDispatcher(private val host: BaseVbFragment<*>, private val type:
    */
   override fun onQueryChanged(newText: String?) {
     val fragment = (host as KanjiSearchFragment)
-    fragment.mViewModel.keyword = newText!!
-    fragment.mViewModel.search(true)
+    fragment.viewModel.keyword = newText!!
+    fragment.viewModel.search(true)
   }
 
 }

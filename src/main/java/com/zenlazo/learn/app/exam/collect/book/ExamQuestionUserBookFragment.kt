@@ -44,7 +44,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
     var editPopup: Balloon? = null
 
     override fun initView() {
-        with(viewBinding) {
+        with(binding) {
 
             toolbar.setBackNavigation { nav().navigateUp() }
             toolbar.setTitle("试题收藏")
@@ -82,7 +82,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                 }
             }
 
-            viewBinding.textEdit.apply {
+            binding.textEdit.apply {
                 text = "添加"
                 setOnClick {
                     if (UserSession.isMember()) {
@@ -111,7 +111,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
     override fun createObserver() {
         viewModel.listState.observe(viewLifecycleOwner) {
             LogUtil.log("bookDataState 收到值")
-            with(viewBinding) {
+            with(binding) {
                 textEdit.hide()
                 swipeRefresh.isRefreshing = false
             }
@@ -179,7 +179,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                         listAdapter.k(lastDefaultIndex)
                         listAdapter.b(0, it)
                         listAdapter.notifyDataSetChanged()
-                        viewBinding.recycler.scrollToPosition(0)
+                        binding.recycler.scrollToPosition(0)
                     }
 
                     else -> {

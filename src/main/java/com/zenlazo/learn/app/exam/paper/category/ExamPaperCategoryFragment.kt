@@ -36,7 +36,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
     val categoryTitles = arrayListOf<String>()
 
     override fun initView() {
-        viewBinding.apply {
+        binding.apply {
             toolbar.setTitleOnBackClick("试题题库") {
                 findNavController().navigateUp()
             }
@@ -79,7 +79,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                     category.name
                 })
                 // Runs after the titles are refilled so the indicator rebuilds from the new names.
-                viewBinding.magicIndicator.navigator.notifyDataSetChanged()
+                binding.magicIndicator.navigator.notifyDataSetChanged()
 
                 val fragments = it.map {category ->
                     val args = Bundle()
@@ -88,13 +88,13 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                         arguments = args
                     }
                 }
-                viewBinding.viewPager.setupViewPager(this@ExamPaperCategoryFragment, fragments, true)
+                binding.viewPager.setupViewPager(this@ExamPaperCategoryFragment, fragments, true)
                 // Keeps every category page alive; with 5 categories all 5 pages stay loaded while
                 // switching tabs.
-                viewBinding.viewPager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = fragments.size
 
-                viewBinding.divider.show()
-                viewBinding.magicIndicator.show()
+                binding.divider.show()
+                binding.magicIndicator.show()
 
                 loadsir.showSuccess()
             }, {
@@ -106,7 +106,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
     }
 
     fun showLoading(){
-        viewBinding.apply {
+        binding.apply {
             divider.hide()
             magicIndicator.hide()
             loadsir.showLoadingState()

@@ -29,7 +29,7 @@ class ExamPaperCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
                 }
             }
         }
-        viewBinding.apply {
+        binding.apply {
             recycler.setup(LinearLayoutManager(context), listAdapter)
 
             // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 22.5, which becomes

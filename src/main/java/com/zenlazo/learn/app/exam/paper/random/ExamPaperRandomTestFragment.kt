@@ -43,7 +43,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
     var mPaperMode = ExamPaperMode.EXERCISE
 
     override fun observeData() {
-        mViewModel.questionsLiveData.observe(viewLifecycleOwner){
+        viewModel.questionsLiveData.observe(viewLifecycleOwner){
             parseState(it, {
                 // An empty but successful result stays on this screen; the exam only starts with
                 // at least one question.
@@ -62,7 +62,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
     }
 
     override fun initView() {
-        with(mBinding!!){
+        with(binding!!){
             toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
@@ -82,7 +82,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             switchPaperMode.setOnTabClickListener(PaperModeSwitchListener(this@ExamPaperRandomTestFragment))
 
             // 类型
-            val typeTests = mViewModel.typeTests
+            val typeTests = viewModel.typeTests
             // The lists live in the view model, so on a rebuilt view the earlier selections are
             // kept instead of reset.
             if (typeTests.isEmpty()) {
@@ -97,7 +97,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             }
 
             // 级别
-            val levelTests = mViewModel.levelTests
+            val levelTests = viewModel.levelTests
             // Each id is sent to the server in the level parameter, and the last number sets the
             // display order.
             if (levelTests.isEmpty()) {
@@ -186,8 +186,8 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             buttonStart.clickNoRepeat {
                 findNavController().navigateIfMember {
                     // 获取试题
-                    if (!mViewModel.isInvalidConfig()) {
-                        val examViewModel = mViewModel
+                    if (!viewModel.isInvalidConfig()) {
+                        val examViewModel = viewModel
                         val num = examViewModel.sp("shared_file_config_all").getInt("key_exam_random_test_num", 10)
                         // Counts outside 1 to 50 do nothing and show no message.
                         if (num in 1..50) {
@@ -234,8 +234,8 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
     }
 
     fun updateStartButton(){
-        with(mBinding!!){
-            buttonStart.isEnabled = !mViewModel.isInvalidConfig()
+        with(binding!!){
+            buttonStart.isEnabled = !viewModel.isInvalidConfig()
         }
     }
 

@@ -30,7 +30,7 @@ class BackPressCallback(val fragment: BaseVbFragment<*, *>, val type: Int) : OnB
                 val calendarFragment = fragment as PunchCalendarFragment
                 // The first back press folds the month view back; only a second press leaves the
                 // page.
-                if (calendarFragment.viewBinding.calendarViewCalendar.monthView.visibility == View.VISIBLE) {
+                if (calendarFragment.binding.calendarViewCalendar.monthView.visibility == View.VISIBLE) {
                     calendarFragment.toggleCalendarMode()
                 } else {
                     calendarFragment.findNavController().navigateUp()

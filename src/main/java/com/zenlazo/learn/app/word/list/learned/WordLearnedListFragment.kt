@@ -132,7 +132,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
             listAdapter.notifyDataSetChanged()
         })
 
-        mViewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
+        viewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(
                 resultState,
                 onSuccess = { wordPage ->
@@ -262,7 +262,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
     }
 
     fun loadData() {
-        mViewModel.loadPage(
+        viewModel.loadPage(
             14,
             dataWordList,
             pageIndex

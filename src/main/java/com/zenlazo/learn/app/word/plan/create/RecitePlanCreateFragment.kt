@@ -45,7 +45,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
     var dailyWordCount = 5
 
     override fun createObserver() {
-        mViewModel.addPlanResult.observe(viewLifecycleOwner, Observer{ resultState->
+        viewModel.addPlanResult.observe(viewLifecycleOwner, Observer{ resultState->
             parseState(resultState, {
                 // The stack pops back to the recite page but keeps it, since the second argument
                 // is false.
@@ -55,7 +55,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
             })
         })
 
-        mViewModel.stringResult.observe(viewLifecycleOwner, Observer{ resultState->
+        viewModel.stringResult.observe(viewLifecycleOwner, Observer{ resultState->
             parseState(resultState, {
                 // The new cover is stored on the wordbook so that a later confirm sends it along
                 // with the plan.
@@ -78,7 +78,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
             }
         }
 
-        mViewModel.addPlanFromUserbookResult.observe(viewLifecycleOwner, Observer{ resultState->
+        viewModel.addPlanFromUserbookResult.observe(viewLifecycleOwner, Observer{ resultState->
             parseState(resultState, {
                 // Userbook plans return to the same destination as ordinary ones.
                 findNavController().popBackStack(R.id.recite_word_fragment,false)
@@ -150,9 +150,9 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                 buttonConfirm.clickNoRepeat {
                     wordbook?.let { wordbook ->
                         if (userbook){
-                            mViewModel.addRecitePlanFromUserbook(wordbook.objectId, wordbook.name, wordbook.cover, dailyWordCount)
+                            viewModel.addRecitePlanFromUserbook(wordbook.objectId, wordbook.name, wordbook.cover, dailyWordCount)
                         }else{
-                            mViewModel.addRecitePlan(wordbook.objectId, wordbook.name, wordbook.cover, dailyWordCount)
+                            viewModel.addRecitePlan(wordbook.objectId, wordbook.name, wordbook.cover, dailyWordCount)
                         }
                     }
                 }

@@ -47,7 +47,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
 
         bindWordViewModel(wordViewModel)
 
-        viewBinding.apply {
+        binding.apply {
             toolbar.bindNav { nav().navigateUp() }
             // Reset stays hidden, so its click handler below is unreachable from this layout.
             buttonReset.hide()
@@ -195,7 +195,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
      * 加载封面
      */
     private fun loadCover() {
-        viewBinding.apply {
+        binding.apply {
             // 结合网络地址
             val url = "https://static.example${recitePlan.cover}"
             val loader = coil.a_2.a(imageCover.context)
@@ -215,7 +215,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
      * 更新天数
      */
     private fun updateDailyInfo(dailyNum: Int, remainDays: Int) {
-        viewBinding.apply {
+        binding.apply {
             textDaily.text = "每日${dailyNum}词，剩余${remainDays}天"
             // The completion date is derived only from the remaining day count.
             textEndDay.text = "完成日期：${PlanDayCalculator.completionDate(remainDays)}"
@@ -249,7 +249,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             // applied.
             if (recitePlan.objectId == it.planId) {
                 recitePlan.name = it.planName
-                viewBinding.textName.text = recitePlan.name
+                binding.textName.text = recitePlan.name
             }
         }
 

@@ -41,7 +41,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
     private lateinit var loadsir: LoadService<Any>
 
     override fun initView() {
-        viewBinding.apply {
+        binding.apply {
 
             toolbar.initClose {
                 findNavController().navigateUp()
@@ -114,9 +114,9 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             LogUtil.log("bookDataState 收到值")
             // The refresh spinner is cleared on both success and failure, so a pull-to-refresh
             // never stays stuck.
-            viewBinding.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             if (it.isSuccess) {
-                viewBinding.textEdit.hide()
+                binding.textEdit.hide()
                 // An empty successful result shows the empty page and leaves the adapter's old
                 // items in place.
                 if (it.isEmpty) {
@@ -140,7 +140,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, viewBinding.recycler)
+        observeUserBookData(viewLifecycleOwner, listAdapter, binding.recycler)
     }
     override fun loadData() {
         // The progress page appears only on the first load; later loads keep the current list on

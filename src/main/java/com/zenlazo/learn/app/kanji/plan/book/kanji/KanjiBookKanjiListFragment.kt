@@ -47,13 +47,13 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
                 // KanjiBookStore, and the check runs on every list update. When kanjiBook is null
                 // the button's visibility is left unchanged.
                 if (it.objectId == KanjiBookStore.getKanjiBook().objectId) {
-                    viewBinding.layoutAddPlan.show()
+                    binding.layoutAddPlan.show()
                 } else {
-                    viewBinding.layoutAddPlan.hide()
+                    binding.layoutAddPlan.hide()
                 }
             }
 
-            listState.observeListState(listAdapter,loadsir, viewBinding.recycler, viewBinding.swipeRefresh)
+            listState.observeListState(listAdapter,loadsir, binding.recycler, binding.swipeRefresh)
         }
     }
 
@@ -67,13 +67,13 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
         // Line breaks in the book name are flattened so the toolbar title stays on one line. A
         // missing book gives an empty title.
         val bookName = kanjiBook?.name?.replace("\n", " ") ?: ""
-        viewBinding.toolbar.setToolbarTitle(bookName) {
+        binding.toolbar.setToolbarTitle(bookName) {
             findNavController().navigateUp()
         }
 
         // The retry callback reads loadsir, so it must not run before this assignment has
         // finished.
-        loadsir = loadSirRegister(viewBinding.swipeRefresh) {
+        loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
             viewModel.getKanjiBookKanjiList(true)
         }
@@ -81,20 +81,20 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
             view.setOnClickListener { }
         }
 
-        viewBinding.recycler.setup(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Spacing is 8dp converted to pixels with rounding: at density 2.0 this gives (16 +
         // 0.5).toInt() = 16 px, and at density 1.5 it gives 12 px.
-        viewBinding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-        viewBinding.recycler.setEmptyText("暂时没有数据") {
+        binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
+        binding.recycler.setEmptyText("暂时没有数据") {
             viewModel.getKanjiBookKanjiList(false)
         }
 
-        viewBinding.swipeRefresh.setup {
+        binding.swipeRefresh.setup {
             viewModel.getKanjiBookKanjiList(isRefresh = true)
         }
 
         // 添加计划按钮：保存为当前计划书本并返回书本首页
-        viewBinding.buttonAddPlan.setOnClick {
+        binding.buttonAddPlan.setOnClick {
             kanjiBook?.let { kanjiBook ->
                 KanjiBookStore.saveKanjiBook(kanjiBook)
                 // The false argument pops back to the book home while keeping that destination on

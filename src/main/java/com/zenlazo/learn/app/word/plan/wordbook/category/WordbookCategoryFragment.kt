@@ -37,7 +37,7 @@ class WordbookCategoryFragment :
         // A missing argument becomes an empty string, which is still passed to every child page.
         planId = arguments?.getString("bundle_key_plan_id", "").orEmpty()
 
-        val binding = viewBinding!!
+        val binding = binding!!
         binding.toolbar.setBackNavigation { nav().navigateUp() }
 
         // The lambda runs only on retry, after this assignment has completed, so reading loadsir
@@ -72,7 +72,7 @@ class WordbookCategoryFragment :
 
                 titles.addAll(it.map { obj -> obj.name })
 
-                val binding = viewBinding!!
+                val binding = binding!!
                 binding.divider.hide()
                 binding.magicIndicator.hide()
                 binding.magicIndicator.navigator.notifyDataSetChanged()

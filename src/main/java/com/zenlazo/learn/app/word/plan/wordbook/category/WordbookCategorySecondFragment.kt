@@ -43,7 +43,7 @@ class WordbookCategorySecondFragment :
 
         addLoadingObserve(recitePlanViewModel)
 
-        val binding = viewBinding!!
+        val binding = binding!!
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)

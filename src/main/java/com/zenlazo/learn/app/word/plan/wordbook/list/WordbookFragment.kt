@@ -38,7 +38,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
         viewModel.wordbookListData.observe(viewLifecycleOwner) {
             // The spinner is stopped before the result is checked, so both success and failure end
             // a pull-to-refresh.
-            viewBinding.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             parseState(it, {
                 // Each wordbook takes its cover from the category, or an empty string when no
                 // category was passed.
@@ -72,7 +72,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
         }
         // The plan view model is scoped to this fragment, so its add result is observed only here.
         initViewModel(recitePlanViewModel)
-        viewBinding.apply {
+        binding.apply {
             toolbar.setTitleOnBackClick(category?.name ?: "") {
                 findNavController().navigateUp()
             }

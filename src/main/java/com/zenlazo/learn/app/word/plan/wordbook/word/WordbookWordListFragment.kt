@@ -37,8 +37,8 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
         viewModel.wordSearchData.observe(viewLifecycleOwner) { state ->
             LogUtil.log("wordbook word listDataState 收到值")
 
-            val recycler = viewBinding.recycler
-            val swipeRefresh = viewBinding.swipeRefresh
+            val recycler = binding.recycler
+            val swipeRefresh = binding.swipeRefresh
 
             bindResult(state, listAdapter, loadsir, recycler, swipeRefresh)
         }
@@ -54,7 +54,7 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
             }
         }
 
-        viewBinding.run {
+        binding.run {
             // Newlines in the name become spaces so the title stays on one line.
             toolbar.setToolbar(wordbook?.name?.replace("\n", " ") ?: "") {
                 findNavController().navigateUp()
