@@ -25,6 +25,8 @@ class PlayerControl(val interceptorHolder: InterceptorManager) {
     private var url: String? = null
     /** Set by [stop], so the idle state that follows says it was stopped rather than ended. */
     private var stopping = false
+    /** URLs that [playAll] plays after the current one, in order. */
+    private val queue = ArrayDeque<String>()
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -52,6 +54,7 @@ class PlayerControl(val interceptorHolder: InterceptorManager) {
 
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_ENDED) {
+                queue.removeFirstOrNull()?.let { play(it); return }
                 playbackState.value = PlaybackState("IDLE")
             } else if (state == Player.STATE_IDLE && stopping) {
                 stopping = false
@@ -72,11 +75,19 @@ class PlayerControl(val interceptorHolder: InterceptorManager) {
     }
 
     /** The URL last played, until [release]. */
+    /** Plays [urls] one after another. */
+    fun playAll(urls: List<String>) {
+        queue.clear()
+        queue.addAll(urls.drop(1))
+        play(urls.first())
+    }
+
     fun currentUrl(): String? = url
 
     fun isPlaying(): Boolean = AppHolder.getPlayback()?.isPlaying() == true
 
     fun stop() {
+        queue.clear()
         stopping = AppHolder.getPlayback()?.playbackState != Player.STATE_IDLE
         AppHolder.getPlayback()?.stop()
     }

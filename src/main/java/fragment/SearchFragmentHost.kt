@@ -58,6 +58,14 @@ abstract class SearchFragmentHost<VM : BaseViewModel, VB : ViewBinding> : Fragme
 
     open fun loadData() {}
 
+    /** Shows and hides the loading dialog for the requests of further view models too. */
+    fun attachViewModel(vararg viewModels: BaseViewModel) {
+        viewModels.forEach { vm ->
+            vm.loadingChange.showDialog.observe(viewLifecycleOwner) { showLoading(it) }
+            vm.loadingChange.dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
+        }
+    }
+
     abstract fun showLoading(message: String = "请求网络中...")
 
     abstract fun dismissLoading()

@@ -11,16 +11,25 @@ class OptionSearch(looper: Looper?) {
 
     var listener: ((String) -> Unit)? = null
 
+    var queryChangeListener: OnQueryChangeListener? = null
+
     private val handler = Handler(looper ?: Looper.getMainLooper())
 
     private var keyword = ""
 
-    private val task = Runnable { listener?.invoke(keyword) }
+    private val task = Runnable {
+        listener?.invoke(keyword)
+        queryChangeListener?.onQueryChanged(keyword)
+    }
 
     fun query(keyword: String) {
         this.keyword = keyword
         handler.removeCallbacks(task)
         handler.postDelayed(task, DELAY_MS)
+    }
+
+    interface OnQueryChangeListener {
+        fun onQueryChanged(query: String?)
     }
 
     companion object {

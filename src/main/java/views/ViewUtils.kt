@@ -23,6 +23,6 @@ object ViewUtils {
 
     /** Sets the message of a LoadSir empty page. */
     fun setEmptyView(view: View, text: String) {
-        view.findViewById<TextView>(R.id.tvEmptyText).text = text
+        view.findViewById<TextView>(R.id.loadingEmptyTips).text = text
     }
 }

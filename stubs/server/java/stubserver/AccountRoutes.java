@@ -1,10 +1,11 @@
 // Part of the stand-in for the app's backend API: the account endpoints (login, verify codes,
-// password reset, user info, phone and e-mail binding, logoff). Third-party sign-in is refused.
+// password reset, user info, phone and e-mail binding, third-party sign-in and binding, logoff).
 package stubserver;
 
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -15,6 +16,7 @@ final class AccountRoutes {
     static final int WRONG_VERIFY_CODE = 8003;
     static final int ACCOUNT_TAKEN = 8004;
     static final int NO_THIRD_PARTY = 8005;
+    static final int THIRD_TAKEN = 8006;
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -51,15 +53,34 @@ final class AccountRoutes {
         });
         s.route("v1/en/phone/pwd/reset", c -> resetPwd(c, byPhone(c, c.str("phone")), c.str("phone")));
         s.route("v1/en/login/third", c -> {
-            throw new ApiServer.ApiError(NO_THIRD_PARTY, "暂不支持第三方账号登录");
+            String snsType = c.str("snsType");
+            String id = thirdId(c);
+            Data.User user = byThirdId(c, snsType, id);
+            if (user == null) {
+                user = new Data.User();
+                user.objectId = UUID.randomUUID().toString().replace("-", "");
+                user.username = snsType + "_" + id;
+                user.nickname = "用户" + user.objectId.substring(0, 6);
+                setThirdId(user, snsType, id);
+                c.server.data.users.add(user);
+            }
+            return signIn(c, user, snsType);
         });
         s.route("v1/en/users/bind/{userId}", c -> {
-            c.user();
-            throw new ApiServer.ApiError(NO_THIRD_PARTY, "暂不支持绑定第三方账号");
+            Data.User user = c.user();
+            String snsType = c.str("snsType");
+            String id = thirdId(c);
+            Data.User owner = byThirdId(c, snsType, id);
+            if (owner != null && owner != user) {
+                throw new ApiServer.ApiError(THIRD_TAKEN, "该第三方账号已绑定其他帐号");
+            }
+            setThirdId(user, snsType, id);
+            return info(c, user);
         });
         s.route("v1/en/users/unbind/{userId}", c -> {
-            c.user();
-            throw new ApiServer.ApiError(NO_THIRD_PARTY, "暂不支持第三方账号");
+            Data.User user = c.user();
+            setThirdId(user, c.str("snsType"), null);
+            return info(c, user);
         });
         s.route("v1/en/users/{userId}/{deviceId}", c -> info(c, c.user()));
         s.route("v1/en/users/{userId}", c -> {
@@ -67,6 +88,15 @@ final class AccountRoutes {
             if (c.str("nickname") != null) user.nickname = c.str("nickname");
             if (c.str("userIcon") != null) user.userIcon = c.str("userIcon");
             return info(c, user);
+        });
+        s.route("v1/en/users/upload/sign/{userId}/{fileName}", c -> {
+            Data.User user = c.user();
+            Map<String, String> params = new HashMap<>();
+            params.put("appid", "stand-in");
+            params.put("bucket", "avatar");
+            params.put("cosPath", "/" + user.objectId + "/" + c.path("fileName") + ".jpg");
+            params.put("sign", UUID.randomUUID().toString().replace("-", ""));
+            return params;
         });
         s.route("v1/en/users/update/email/getVerifyCode/{userId}", c -> {
             notTaken(c, c.user(), c.str("email"));
@@ -130,6 +160,39 @@ final class AccountRoutes {
         useCode(c, address);
         user.password = c.str("password");
         return signIn(c, user, user.loginType);
+    }
+
+    /** The platform's id of the signed-in person: the union id, or the open id where there is none. */
+    private static String thirdId(Call c) {
+        String unionid = c.str("unionid");
+        String id = unionid == null || unionid.isEmpty() ? c.str("openid") : unionid;
+        if (id == null || id.isEmpty()) throw new ApiServer.ApiError(NO_THIRD_PARTY, "第三方账号信息不完整");
+        return id;
+    }
+
+    private static Data.User byThirdId(Call c, String snsType, String id) {
+        for (Data.User u : c.server.data.users) {
+            if (id.equals(thirdIdOf(u, snsType))) return u;
+        }
+        return null;
+    }
+
+    private static String thirdIdOf(Data.User user, String snsType) {
+        switch (snsType == null ? "" : snsType) {
+            case "weixin": return user.weixinId;
+            case "qq": return user.qqId;
+            case "weibo": return user.weiboId;
+            default: throw new ApiServer.ApiError(NO_THIRD_PARTY, "暂不支持该第三方账号");
+        }
+    }
+
+    private static void setThirdId(Data.User user, String snsType, String id) {
+        thirdIdOf(user, snsType);
+        switch (snsType) {
+            case "weixin": user.weixinId = id; break;
+            case "qq": user.qqId = id; break;
+            default: user.weiboId = id; break;
+        }
     }
 
     /** Gives the user a fresh session token; earlier tokens stop working. */

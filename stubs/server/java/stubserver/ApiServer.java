@@ -80,6 +80,15 @@ public final class ApiServer {
         AccountRoutes.register(this);
         ExploreRoutes.register(this);
         PayRoutes.register(this);
+        PunchRoutes.register(this);
+        KanjiRoutes.register(this);
+        ExamRoutes.register(this);
+        WordRoutes.register(this);
+        GrammarRoutes.register(this);
+        ArticleRoutes.register(this);
+        LyricsRoutes.register(this);
+        TranslateRoutes.register(this);
+        DictRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -2,7 +2,6 @@ package app.ads
 
 import android.content.Context
 import com.zenlazo.learn.app.common.config.AppConfigHolder
-import app.glue.RewardCallback
 import com.zenlazo.learn.app.mine.vip.FreeVipFragment
 import com.zenlazo.learn.common.ext.util.logVerboseSecond
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -12,12 +11,12 @@ import java.util.Locale
 
 class GdtRewardHolder : RewardVideoADListener {
     var rewardVideoAd: RewardVideoAD? = null
-    var fragmentRef: RewardCallback? = null
+    var fragmentRef: FreeVipFragment? = null
 
     var loading: Boolean = false
     var context: Context? = null
 
-    constructor(context: Context, fragmentRef: RewardCallback) {
+    constructor(context: Context, fragmentRef: FreeVipFragment) {
         this.context = context
         this.fragmentRef = fragmentRef
     }
@@ -73,13 +72,13 @@ class GdtRewardHolder : RewardVideoADListener {
     }
 
     /**
-     * Precondition: fragmentRef must be set and its delegate must be a FreeVipFragment before a
-     * reward arrives, or the cast throws. A map without transId stores the text "null".
+     * The reward's transaction id is left on the free-VIP page. A map without transId stores the
+     * text "null".
      */
     override fun onReward(map: Map<String, Any>) {
         ("onReward " + map["transId"]).logVerboseSecond()
         val transId = map["transId"].toString()
-        (fragmentRef?.target as FreeVipFragment).pendingMessage = transId
+        fragmentRef?.pendingMessage = transId
     }
 
     override fun onVideoComplete() {

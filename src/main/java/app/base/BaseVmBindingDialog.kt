@@ -32,22 +32,28 @@ abstract class BaseVmBindingDialog<VM : BaseViewModel, VB : ViewBinding> : AppCo
         binding = null
     }
 
-    abstract fun initListener()
+    open fun initListener() {}
+
+    open fun initParam() {}
 
     open fun initView() {}
 
-    abstract fun initData()
+    open fun initData() {}
+
+    open fun createObserver() {}
 
     /**
      * The ViewModel is scoped to this dialog and is ready before the hooks run. Order here is
-     * initView, initData, initListener, unlike BaseVmBindingFragment.
+     * initParam, initView, initData, createObserver, initListener, unlike BaseVmBindingFragment.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
         mViewModel = ViewModelProvider(this)[typeArgument<VM>(this, 0)]
+        initParam()
         initView()
         initData()
+        createObserver()
         initListener()
     }
 }

@@ -8,20 +8,17 @@ import android.view.View
 import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
 import util.CacheDirs
 import clipboard.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.Q_2
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToExamPaper
-import com.zenlazo.learn.app.common.ext.navigateToExamQuestion
-import com.zenlazo.learn.app.common.ext.navigateToGrammarNote
-import com.zenlazo.learn.app.common.ext.navigateToKana
-import com.zenlazo.learn.app.common.ext.navigateToKanjiNote
-import com.zenlazo.learn.app.common.ext.navigateToLyrics
-import com.zenlazo.learn.app.common.ext.navigateToWord
+import com.zenlazo.learn.app.common.ext.navToExamResult
+import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBookCollect
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
+import com.zenlazo.learn.app.common.ext.navToKanaDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.conversation.common.list.ConversationAdapter
 import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
@@ -50,21 +47,15 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.lzx.starrysky.SongInfo
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import extractor.BinarySearchSeeker
-import extractor.StreamMetadata
-import hash.HashUtils
-import listener.ClickEventListener
-import listener.OnItemChildClickListener
-import playback.PlayerHolder
-import util.FlagSet
-import util.ListenerSet
-import util.Util
+import app.player.service.AppHolder
+import formatter.DWordFormatter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * One listener type serving many callbacks; kind picks which target type each callback casts to.
  */
-class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener, SwipeRecyclerView.f_2,
-    ListenerSet.IterationFinishedEvent<Q_2.b>, BinarySearchSeeker.SeekTimestampConverter {
+class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener, SwipeRecyclerView.LoadMoreListener {
     val kind: Int
     val target: Any
 
@@ -73,47 +64,18 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
         this.target = target
     }
 
-    // Listener-set callback of an analytics collector; the player argument is not kept
-    constructor(collector: AnalyticsCollector, player: com.google.android.exoplayer2.f_2) {
-        // Kind 18 marks this collector-backed instance; no other member of this class branches on
-        // it.
-        this.kind = 18
-        this.target = collector
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
-        // Converts microseconds to a sample index: at 44100 Hz, 1000000 us gives 44100, clamped to
-        // 0..totalSamples-1.
-        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
-    }
-
-    override fun invoke(listener: Q_2.b, eventFlags: FlagSet) {
-        val analyticsListener = listener as AnalyticsListener
-        val eventTimes = (target as AnalyticsCollector).eventTimes
-        val flagArray = eventFlags.flags
-        val events = SparseArray<AnalyticsListener.EventTime>(flagArray.size())
-        for (i in 0 until flagArray.size()) {
-            val eventType = eventFlags.get(i)
-            val eventTime = eventTimes.get(eventType)
-            // Every flagged event type must have a stored event time, or !! throws.
-            events.append(eventType, eventTime!!)
-        }
-        analyticsListener.onEvents()
-    }
-
-    override fun c() {
+    override fun onLoadMore() {
         when (kind) {
             5 -> with(target as ExamQuestionUserBookListFragment) {
-                (viewModel as ExamQuestionUserBookListViewModel).loadBookList(false)
+                (viewModel as ExamQuestionUserBookListViewModel).getListData(false)
             }
             8 -> with(target as GrammarBookGrammarListFragment) {
-                (viewModel as GrammarBookViewModel).loadGrammarList(false)
+                (viewModel as GrammarBookViewModel).getGrammarBookGrammarList(false)
             }
             else -> with(target as GrammarSearchFragment) {
                 // Passes true when the list is empty, so an empty list triggers a fresh search
                 // rather than loading more.
-                viewModel.searchGrammar((listAdapter.value as GrammarSearchAdapter).data.isEmpty())
+                viewModel.search((listAdapter as GrammarSearchAdapter).data.isEmpty())
             }
         }
     }
@@ -127,38 +89,38 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
             // position must be a valid index into the fragment's adapter data for every branch
             // below.
             4 -> with(target as ExamQuestionUserBookFragment) {
-                navigateToExamQuestion(itemAdapter.data[position])
+                navToExamQuestionUserBookCollect(listAdapter.data[position])
             }
             6 -> with(target as ExamPaperHistoryFragment) {
-                navigateToExamPaper(1, itemAdapter.data[position])
+                navToExamResult(1, listAdapter.data[position])
             }
             7 -> with(target as GrammarNoteListFragment) {
-                navigateToGrammarNote(itemAdapter.data[position], 0)
+                navToGrammarDetail(listAdapter.data[position], 0)
             }
             11 -> with(target as KanaCollectListFragment) {
-                navigateToKana(itemAdapter.data[position].hiragana)
+                navToKanaDetail(listAdapter.data[position].hiragana)
             }
             12 -> with(target as KanaEasyListFragment) {
-                navigateToKana(itemAdapter.data[position].hiragana)
+                navToKanaDetail(listAdapter.data[position].hiragana)
             }
             13 -> with(target as KanjiNoteListFragment) {
-                navigateToKanjiNote(itemAdapter.data[position], 0)
+                navToKanjiDetail(listAdapter.data[position], 0)
             }
             14 -> with(target as LyricsMineFragment) {
-                navigateToLyrics(itemAdapter.data[position].objectId, 1)
+                navToLyricsDetail(listAdapter.data[position].objectId, 1)
             }
             15 -> with(target as LyricsRankingFragment) {
-                navigateToLyrics(
-                    (listAdapter.value as LyricsRankingAdapter).data[position].objectId,
+                navToLyricsDetail(
+                    (listAdapter as LyricsRankingAdapter).data[position].objectId,
                     0
                 )
             }
             16 -> with(target as PhonicsChartSecondFragment) {
-                val chart = (listAdapter.value as PhonicsChartAdapter).data[position]
-                val phonicsVoicePlayer = player.value as PhonicsVoicePlayer
-                val control = PlayerHolder.control!!
+                val chart = (listAdapter as PhonicsChartAdapter).data[position]
+                val phonicsVoicePlayer = player
+                val control = AppHolder.playerControl!!
                 // Stops current playback and sets repeat mode before swapping the playlist.
-                control.stopMusic()
+                control.stop()
                 control.setRepeatMode(100, false)
                 val songs = ArrayList<SongInfo>()
                 val isUk = phonicsVoicePlayer.sp("shared_file_config_all")
@@ -195,19 +157,10 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                 if (songs.size <= 0) {
                     throw IllegalStateException("请检查下标合法性")
                 }
-                val playlist = control.playlistManager
-                val songMap = playlist.songs
-                // The playlist is replaced, not appended to; songs with the same id collapse into
-                // one entry.
-                songMap.clear()
-                for (song in songs) {
-                    songMap.put(song.songId, song)
-                }
-                playlist.refresh()
-                control.playMusicByInfo(songs.getOrNull(0))
+                control.playAll(songs.map { it.songUrl })
             }
             else -> with(target as ReadingWordListFragment) {
-                navigateToWord(itemAdapter.data[position], false)
+                navToDictWordDetail(listAdapter.data[position], false)
             }
         }
     }
@@ -220,7 +173,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
         when (kind) {
             3 -> with(target as ConversationFragment) {
                 val item =
-                    (listAdapter.value as ConversationAdapter).data[position]
+                    (listAdapter as ConversationAdapter).data[position]
                 when (view.id) {
                     R.id.btn_copy -> {
                         ClipboardUtils.copy(item.sentence)
@@ -228,14 +181,14 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                     }
                     R.id.btn_save -> {
                         val id = item.id
-                        val downloadViewModel = voiceDownloadViewModel.value as VoiceDownloadViewModel
+                        val downloadViewModel = voiceDownloadViewModel
                         // The voice id is 16 hex characters from the middle of the MD5 of the item
                         // id; the same item always maps to the same file.
-                        val voiceId = HashUtils.md5(id).substring(8, 24)
+                        val voiceId = DWordFormatter.hash(id).substring(8, 24)
                         val url = "https://media.example/voice/conversation/" + voiceId
                         val dir = CacheDirs.getVoiceDir().absolutePath
                         // Saved under the voice cache directory with the voice id as file name.
-                        downloadViewModel.download(dir, voiceId, url)
+                        downloadViewModel.startDownload(dir, voiceId, url)
                     }
                     R.id.btn_share -> {
                         val activity = requireActivity()
@@ -260,8 +213,8 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                     R.id.phonetic_voice -> {
                         // Reading the lazy value makes sure the player exists before the kana is
                         // validated.
-                        voicePlayer.value as PhonicsVoicePlayer
-                        PhonicsVoicePlayer.validateKana(kana)
+                        player
+                        PhonicsVoicePlayer.play(kana)
                     }
                 }
             }

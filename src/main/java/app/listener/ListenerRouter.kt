@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToReadingDetail
-import com.zenlazo.learn.app.common.ext.navigateToKanjiUserBook
-import com.zenlazo.learn.app.common.ext.navigateToGrammarBook
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
-import com.zenlazo.learn.app.common.ext.navigateToLyricsDetail
+import com.zenlazo.learn.app.common.ext.navToReadingDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToGrammarBookGrammarList
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
 import com.zenlazo.learn.app.common.weight.custom.ClickableWordsTextView
 import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
 import com.zenlazo.learn.app.dict.collect.list.DictUserBookListViewModel
@@ -40,8 +40,8 @@ import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.Transport
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.zenlazo.learn.app.common.ext.navToWebView
-import adapter.ClickEventListener
-import search.OptionSearch
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
+import option.OptionSearch
 
 /**
  * 多个页面共用的监听器，按 kind 分派到对应页面的回调。
@@ -53,11 +53,11 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
 
     /**
      * When this router is used as a LoadSir Transport, target must be the hint String. The reload
-     * view must contain tv_hint.
+     * view must contain loadingEmptyTips.
      */
     override fun order(context: Context, onReloadEvent: View) {
         val message = target as String
-        val tv = onReloadEvent.findViewById<TextView>(R.id.tv_hint)
+        val tv = onReloadEvent.findViewById<TextView>(R.id.loadingEmptyTips)
         tv.text = message
     }
 
@@ -71,7 +71,7 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
             6 -> {//推荐列表
                 val fragment = target as ExploreFragment
                 val list =
-                    (fragment.recommendAdapter.value as RecommendState).data
+                    (fragment.recommendAdapter as RecommendState).data
                 val binding = fragment.binding as FragmentExploreBinding
                 // The adapter position includes the recycler's header rows, so the header count is
                 // subtracted before indexing the data list. With one header, position 1 maps to
@@ -84,19 +84,19 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
 
             7 -> {//语法书本列表
                 val fragment = target as GrammarBookFragment
-                navigateToGrammarBook(fragment, fragment.listAdapter.value.data[position])
+                fragment.navToGrammarBookGrammarList(fragment.listAdapter.data[position])
             }
 
             8 -> {//语法搜索列表
                 val fragment = target as GrammarSearchFragment
-                fragment.navigateToDetail(fragment.listAdapter.value.data[position], true)
+                fragment.grammarDetail(fragment.listAdapter.data[position], true)
             }
 
             9 -> {//汉字书本列表
                 val fragment = target as KanjiUserBookListFragment
                 val list = fragment.listAdapter.data
-                navigateToKanjiUserBook(
-                    fragment, list[position], 0
+                fragment.navToKanjiDetail(
+                    list[position], 0
                 )
             }
 
@@ -106,8 +106,8 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
                 // Same header offset as the recommend list: the position counts header rows, which
                 // the adapter data does not hold.
                 val index = position - binding.recycler.headerCount //减去头部数量
-                navigateToLyricsDetail(
-                    fragment, fragment.listAdapter.data[index].objectId, 0
+                fragment.navToLyricsDetail(
+                    fragment.listAdapter.data[index].objectId, 0
                 )
             }
 
@@ -135,8 +135,8 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
                 // The position is shifted by the header count here too. Kinds 7, 8 and 9 index the
                 // data with the raw position because no header offset is applied there.
                 val index = position - binding.recycler.headerCount //减去头部数量
-                navigateToReadingDetail(
-                    fragment, list[index].objectId
+                fragment.navToReadingDetail(
+                    list[index].objectId
                 )
             }
         }
@@ -148,10 +148,10 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
      */
     override fun onWordClick(s: String) {
         val fragment = target as TranslateFragment
-        navigateToWordSearch(
-            fragment, DWordSearch(
+        fragment.navToDictWordDetail(
+            DWordSearch(
                 s
-            )
+            ), false
         )
     }
 
@@ -167,7 +167,7 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
 
             11 -> {//歌词收藏
                 val fragment = target as LyricsCollectFragment
-                (fragment.viewModel as LyricsCollectViewModel).loadListData(false)
+                (fragment.viewModel as LyricsCollectViewModel).getListData(false)
             }
 
             17 -> { // 日历单词列表
@@ -177,7 +177,7 @@ class ListenerRouter(val target: Any, val kind: Int) : Transport,
 
             4 -> { // 字典书本列表
                 val fragment = target as DictUserBookListFragment
-                (fragment.viewModel as DictUserBookListViewModel).loadWordList(false)
+                (fragment.viewModel as DictUserBookListViewModel).getListData(false)
             }
 
             else  -> { // 单词错题列表

@@ -1,6 +1,5 @@
 package app.observe
 
-import callback.NoArgCallback
 import java.io.OutputStream
 import kotlin.reflect.KProperty
 
@@ -16,6 +15,10 @@ class KanjiDetailBinder(val kind: Int) {
         this.onChange = onChange
     }
 
+    /** In the kanji detail view's host (kind 1): the hosting fragment and its KanjiDetailViewModel. */
+    val fragment: Any? get() = value
+    val viewModel: Any? get() = onChange
+
     fun hasCallback():Boolean {
         return (onChange as Boolean?) != null
     }
@@ -30,7 +33,8 @@ class KanjiDetailBinder(val kind: Int) {
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         if (this.value != value) {
             this.value = value
-            (onChange as NoArgCallback).invoke()
+            @Suppress("UNCHECKED_CAST")
+            (onChange as () -> Unit).invoke()
         }
     }
     override fun toString():String {

@@ -3,9 +3,6 @@ package app.task
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
-import com.zenlazo.learn.app.common.weight.custom.ColorButton
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.i_2
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -25,15 +22,6 @@ class DeferredTask : Runnable {
         mode = 0
         this.target = target
         this.argument = argument
-    }
-
-    /**
-     * mode 1
-     */
-    constructor(argument: ColorButton, target: Balloon) {
-        mode = 1
-        this.argument = argument
-        this.target = target
     }
 
     override fun run() {
@@ -59,19 +47,6 @@ class DeferredTask : Runnable {
                     val errPw = PrintWriter(errSw)
                     e.printStackTrace(errPw)
                     errSw.toString()
-                }
-            }
-
-            1 -> {
-                val balloon = target as Balloon
-                val anchor = argument as ColorButton
-                // The work is posted to the anchor's queue only when Balloon.c returns true.
-                if (Balloon.c(anchor, balloon)) {
-                    anchor.post(
-                        i_2(
-                            balloon, anchor, balloon, anchor, 0, 0
-                        )
-                    )
                 }
             }
 

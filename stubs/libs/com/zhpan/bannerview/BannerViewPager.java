@@ -74,4 +74,12 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public List<T> getData() {
         return adapter.data;
     }
+
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
+    public void setCurrentItem(int item) {
+        viewPager.setCurrentItem(item);
+    }
 }

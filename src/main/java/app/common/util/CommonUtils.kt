@@ -13,17 +13,9 @@ import android.text.Spanned
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.ImageView
-import coil.request.c
-import com.google.gson.internal.d_2
 import com.zenlazo.learn.app.dict.common.DWord
-import com.zenlazo.learn.app.exam.common.ExamPaperMode
-import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.common.ext.sp
 import com.squareup.picasso.Picasso
-import device.DeviceIdProvider
-import java.util.ArrayDeque
-import java.util.zip.Adler32
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -34,75 +26,10 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.flow.internal.StackFrameContinuation
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import network.RequestCall
-import record.Record
-import store.RecordStore
-import stream.StreamFactory
-import text.StringUtils
-import transformation.CircleCropTransform
+import com.squareup.picasso.Transformation
 
-open class CommonUtils : c, d_2<Any>, RecordStore {
+open class CommonUtils {
     companion object {
-        @JvmField
-        var info: DeviceInfo? = null
-
-        @JvmField
-        val lock = Any()
-
-        /**
-         * 根据存储的内容生成 DeviceInfo
-         */
-        @JvmStatic
-        fun createInfo(context: Context?): DeviceInfo? {
-            context?.apply {
-                // Holds lock so that concurrent calls build DeviceInfo one at a time.
-                synchronized(lock) {
-                    val input = com.alipay.sdk.m.o0.d_2.a(this).g()
-                    // Empty input returns null, as does a null context.
-                    if (!StringUtils.isEmpty(input)) {
-                        // Drops at most one trailing newline, so "ab\n\n" becomes "ab\n".
-                        val trimmed = if (input.endsWith("\n")) input.substring(0, input.length - 1) else input
-                        val pInfo = DeviceInfo()
-                        pInfo.id = ""
-                        pInfo.channel = ""
-                        pInfo.deviceId = ""
-                        pInfo.payload = ""
-                        pInfo.createTime = 0
-                        val createTime = System.currentTimeMillis()
-                        val deviceId = DeviceIdProvider.getId()
-                        val channel = ""
-                        pInfo.deviceId = deviceId
-                        // id and deviceId always hold the same value.
-                        pInfo.id = deviceId
-                        pInfo.createTime = createTime
-                        pInfo.channel = channel
-                        pInfo.payload = trimmed
-                        computeChecksum(pInfo)
-                        return pInfo
-                    }
-                }
-            }
-            return null
-        }
-
-        /**
-         * 计算校验和（结果未使用）
-         */
-        @JvmStatic
-        fun computeChecksum(iInfo: DeviceInfo) {
-            // createTime is appended as decimal digits, so a createTime of 1700 adds "1700" to the
-            // string.
-            val raw = iInfo.payload + iInfo.deviceId + iInfo.createTime + iInfo.channel + iInfo.id
-            if (!StringUtils.isEmpty(raw)) {
-                var adler32 = Adler32()
-                adler32.apply {
-                    reset()
-                    update(raw.toByteArray())
-                    value
-                }
-            }
-        }
-
         /**
          * 移除同一区间、同类型且标志为 SPAN_EXCLUSIVE_EXCLUSIVE 的 span 后重新设置
          */
@@ -219,7 +146,7 @@ open class CommonUtils : c, d_2<Any>, RecordStore {
         fun isVoiceAutoPlay(word: DWord) = word.sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true)
 
         @JvmStatic
-        fun loadImage(view: ImageView, path: String, width: Int, height: Int, circleCrop: CircleCropTransform) {
+        fun loadImage(view: ImageView, path: String, width: Int, height: Int, circleCrop: Transformation) {
             val t = Picasso.get().load(path)
             // Converts dp to px with rounding. For example, 48 dp at density 2.75 gives 132.5,
             // which becomes 132 px.
@@ -235,31 +162,6 @@ open class CommonUtils : c, d_2<Any>, RecordStore {
         } else {
             Result.success(state)
         }
-
-        @JvmStatic
-        fun RequestCall.applyCallTimeout(osFactory: StreamFactory, forAsync: Boolean) {
-            // The timeout is applied only to async calls of this type. A negative offset leaves
-            // the timeout unchanged.
-            if (forAsync) {
-                if (this is rxhttp.wrapper.coroutines.CallTimeout) {
-                    val timeoutMillis = osFactory.offset()
-                    if (timeoutMillis >= 0L) {
-                        this.timeout(timeoutMillis)
-                    }
-                }
-            }
-        }
     }
 
-    /**
-     * Writes are discarded, and get always returns null.
-     */
-    override fun put(key: String, record: Record) {}
-
-    /**
-     * Each call returns a new, empty deque.
-     */
-    override fun f(): Any = ArrayDeque<Any>()
-
-    override fun get(key: String): Record? = null
 }

@@ -2,12 +2,11 @@ package app.picture.engine
 
 import android.content.Context
 import android.widget.ImageView
+import coil.imageLoader
 import coil.request.ImageRequest
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import transform.RoundedCornersTransformation
-import transform.Transformation
-import util.CollectionUtils
+import coil.transform.RoundedCornersTransformation
 
 /**
  * picture库的coil封装ImageEngine
@@ -24,15 +23,13 @@ class CoilImageEngine : ImageEngine {
         }
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         val builder = ImageRequest.Builder(context)
-        builder.c_3 = url
-        builder.f = CollectionUtils.toImmutableList(
-            arrayOf<Transformation>(RoundedCornersTransformation(8.0f, 8.0f, 8.0f, 8.0f)).toList())
-        builder.d(180, 180)
-        builder.n = 2131231125
-        builder.e(imageView)
-        builder.b()
-        val request = builder.a()
-        coil.a_2.a(context).a(request)
+        builder.data(url)
+        builder.transformations(RoundedCornersTransformation(8.0f, 8.0f, 8.0f, 8.0f))
+        builder.size(180, 180)
+        builder.placeholder(2131231125)
+        builder.target(imageView)
+        val request = builder.build()
+        context.imageLoader.enqueue(request)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
@@ -42,13 +39,12 @@ class CoilImageEngine : ImageEngine {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
         val builder = ImageRequest.Builder(context)
-        builder.c_3 = url
-        builder.d(270, 270)
-        builder.n = 2131231125
-        builder.e(imageView)
-        builder.b()
-        val request = builder.a()
-        coil.a_2.a(context).a(request)
+        builder.data(url)
+        builder.size(270, 270)
+        builder.placeholder(2131231125)
+        builder.target(imageView)
+        val request = builder.build()
+        context.imageLoader.enqueue(request)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
@@ -57,11 +53,10 @@ class CoilImageEngine : ImageEngine {
         }
 
         val builder = ImageRequest.Builder(context)
-        builder.c_3 = url
-        builder.e(imageView)
-        builder.b()
-        val request = builder.a()
-        coil.a_2.a(context).a(request)
+        builder.data(url)
+        builder.target(imageView)
+        val request = builder.build()
+        context.imageLoader.enqueue(request)
     }
 
     /**
@@ -84,15 +79,15 @@ class CoilImageEngine : ImageEngine {
 
         val builder = ImageRequest.Builder(context)
         if (maxWidth > 0 && maxHeight > 0) {
-            builder.d(maxWidth, maxHeight)
+            builder.size(maxWidth, maxHeight)
         }
         if (view != null) {
-            builder.c_3 = url
-            builder.e(view)
+            builder.data(url)
+            builder.target(view)
         }
-        val request = builder.a()
+        val request = builder.build()
 
-        coil.a_2.a(context).a(request)
+        context.imageLoader.enqueue(request)
     }
 
     /**

@@ -13,12 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.android.exoplayer2.Q_2
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.zenlazo.learn.R
 import com.kingja.loadsir.core.Transport
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import d1.k_2
 
 /**
  * One instance serves several listener roles; kind selects behaviour only where a method branches
@@ -26,14 +23,9 @@ import d1.k_2
  */
 class ListenerHelper(
     @JvmField val kind: Int
-) : com.google.android.exoplayer2.mediacodec.c, MediaCodecUtil.f_2<Any?>,
-    OnApplyWindowInsetsListener, Interpolator, Function<Any?, Any?>,
-    c1.c, k_2.b<Q_2.b>,
-    Transport, SwipeRecyclerView.f_2
+) : OnApplyWindowInsetsListener, Interpolator, Function<Any?, Any?>,
+    Transport, SwipeRecyclerView.LoadMoreListener
     {
-
-        // This overload ignores source and always fixes kind at 12.
-        constructor(source: com.google.android.exoplayer2.f_2) : this(12)
 
         companion object {
             /**
@@ -79,21 +71,12 @@ class ListenerHelper(
             }
         }
 
-        override fun b(exception: Q_2.b, state: d1.g?) {
-        }
-
-        override fun c() {
+        override fun onLoadMore() {
         }
 
         override fun getInterpolation(fraction: Float): Float {
             // The fraction is widened to double for the easing curve and narrowed back to float.
             return Easing.getInterpolator("overshoot").get(fraction.toDouble()).toFloat()
-        }
-
-        override fun a(codecInfo: Any?): Int {
-            // Returns 1 for codecs whose name starts with "OMX.google" and 0 otherwise; the cast
-            // throws if the argument is another type.
-            return if ((codecInfo as com.google.android.exoplayer2.mediacodec.b).a.startsWith("OMX.google")) 1 else 0
         }
 
         override fun apply(input: Any?): Any? {
@@ -120,7 +103,7 @@ class ListenerHelper(
         override fun order(context: Context?, layout: View?) {
             // A null layout leaves the tips view unchanged.
             if (layout != null) {
-                layout.findViewById<TextView>(R.id.mTvTips).text =
+                layout.findViewById<TextView>(R.id.loadingEmptyTips).text =
                      "该收藏本暂时没有收藏"
             }
         }

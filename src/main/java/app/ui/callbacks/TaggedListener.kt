@@ -8,20 +8,18 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.haibin.calendarview.CalendarView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToConversation
-import com.zenlazo.learn.app.common.ext.navigateToExamPaper
-import com.zenlazo.learn.app.common.ext.navigateToExamQuestion
-import com.zenlazo.learn.app.common.ext.navigateToGrammarDetail
-import com.zenlazo.learn.app.common.ext.navigateToKanjiBook
-import com.zenlazo.learn.app.common.ext.navigateToKanjiBookCategory
-import com.zenlazo.learn.app.common.ext.navigateToLyricsDetail
-import com.zenlazo.learn.app.common.ext.navigateToReadingDetail
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
+import com.zenlazo.learn.app.common.ext.navToConversation
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.common.ext.navToExamPaperSubjectTest
+import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiBookKanjiList
+import com.zenlazo.learn.app.common.ext.navToKanjiBookList
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.navToReadingDetail
 import com.zenlazo.learn.app.common.keyboardx.ToolDialog
 import com.zenlazo.learn.app.common.weight.custom.ClickableWordsTextView
 import com.zenlazo.learn.app.conversation.common.main.ConversationMainFragment
@@ -48,14 +46,13 @@ import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookAdapter
 import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchAdapter
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
-import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.app.reading.history.ReadingHistoryAdapter2
 import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
 import com.zenlazo.learn.app.reading.history.ReadingHistoryViewModel
 import com.zenlazo.learn.app.translate.TranslateFragment
 import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
-import com.zenlazo.learn.common.ext.put
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
@@ -69,27 +66,16 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
  * throws ClassCastException on a mismatch.
  */
 class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
-    MediaCodecUtil.f_2<Any?>, OnApplyWindowInsetsListener,
-    SwipeRefreshLayout.OnRefreshListener, h0.b,
-    Transport, h0.a_2, SwipeRecyclerView.f_2, KanjiAnimView.OnKanjiAnimListener,
-    CalendarView.OnMonthChangeListener, ClickableWordsTextView.OnWordClickListener {
+    OnApplyWindowInsetsListener,
+    SwipeRefreshLayout.OnRefreshListener, OnItemClickListener,
+    Transport, OnItemChildClickListener, SwipeRecyclerView.LoadMoreListener, KanjiAnimView.OnKanjiAnimListener,
+    ClickableWordsTextView.OnWordClickListener {
     /**
      * A callback passed this way always gets kind 2, used by onRefresh.
      */
-    constructor(it: v3.a_2<*>) : this(
+    constructor(it: Function0<*>) : this(
         delegate = it, kind = 2
     )
-
-    override fun a(p0: Any?): Int {
-        val format: Format = delegate as Format
-        val codecInfo = p0 as com.google.android.exoplayer2.mediacodec.b
-        // 1 means the codec supports the delegate format, 0 means it does not.
-        return try {
-            if (codecInfo.c(format)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            -1
-        }
-    }
 
     /**
      * 记录键盘高度与显示状态
@@ -100,11 +86,11 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
         // A zero bottom inset means the keyboard is hidden, so the saved height keeps the last
         // non-zero value for later layouts.
         if (bottom > 0) {
-            val holder = R1.c
+            val holder = dialog
             // The preference is written only when the height changed, sparing a write on every
             // inset pass.
             if (holder.sp("zlc.season.keyboardx.preference").getInt("last_keyboard_height", 0) != bottom) {
-                holder.sp("zlc.season.keyboardx.preference").put("last_keyboard_height", bottom)
+                holder.sp("zlc.season.keyboardx.preference").putInt("last_keyboard_height", bottom)
             }
         }
         // Height and visibility are published even when the keyboard is hidden, so observers see 0
@@ -116,40 +102,27 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     }
 
     override fun onRefresh() {
-        (delegate as v3.a_2<*>).invoke()
-    }
-
-    /**
-     * 日历切换年月
-     */
-    override fun onMonthChange(y: Int, m: Int) {
-        // The smart cast from this check lets the following lines call fragment members directly;
-        // p must be non-null or !! throws.
-        delegate as PunchCalendarFragment
-        LogUtil.log("year = $y month = $m")
-        delegate.updateYearMonth(y, m)
-        (delegate.p!! as FragmentCalendarBinding).calendarImgYearMonth.setImageResource(2131230913)
-        delegate.f().loadByMonth(y, m)
+        (delegate as Function0<*>).invoke()
     }
 
     /**
      * 加载更多
      */
-    override fun c() {
+    override fun onLoadMore() {
         // Kind 14 loads the next page of the kanji book, 20 reloads reading history, and any other
         // kind falls through to the not-learned word list.
         when (kind) {
             14 -> {
                 delegate as KanjiUserBookListFragment
-                (delegate.f() as KanjiUserBookListViewModel).loadData(false)
+                (delegate.viewModel as KanjiUserBookListViewModel).loadList(false)
             }
             20 -> {
                 delegate as ReadingHistoryFragment
-                (delegate.f() as ReadingHistoryViewModel).getReadingHistory()
+                (delegate.viewModel as ReadingHistoryViewModel).getReadingHistory()
             }
             else -> {
                 delegate as WordNotLearnedListFragment
-                delegate.loadMore()
+                delegate.requestWordPage()
             }
         }
     }
@@ -159,93 +132,93 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
      */
     override fun onWordClick(word: String) {
         delegate as TranslateFragment
-        delegate.navigateToWordSearch(DWordSearch(word))
+        delegate.navToDictWordDetail(DWordSearch(word), false)
     }
 
     /**
      * 列表项点击
      */
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every branch indexes the adapter list with position, so a stale position past the list
         // end throws.
         when (kind) {
             3 -> {
                 delegate as ConversationMainFragment
-                navigateToConversation(position, delegate)
+                navToConversation(position, delegate)
             }
             4 -> {
                 delegate as WordPatchAddFragment
-                delegate.getListAdapter().b_3[position].apply {
+                delegate.listAdapter.data[position].apply {
                     // Entries without an objectId are skipped since a detail page cannot be opened
                     // for them.
                     if (!TextUtils.isEmpty(objectId)) {
-                        delegate.navigateToWordDetail(this, false)
+                        delegate.navToDictWordDetail(this, false)
                     }
                 }
 
             }
             6 -> {//搜索
                 delegate as DictVerbSearchFragment
-                delegate.openWord(
-                    (delegate.listAdapter.value as DWordSearchAdapter).b_3[position],
+                delegate.wordDetail(
+                    (delegate.listAdapter as DWordSearchAdapter).data[position],
                     true
                 )
             }
 
             7 -> {
                 delegate as ExamQuestionUserBookListFragment
-                delegate.navigateToExamQuestion(
-                    delegate.getListAdapter().b_3[position],
+                delegate.navToExamQuestionDetail(
+                    delegate.listAdapter.data[position],
                     0
                 )
             }
             8 -> {
                 delegate as ExamPaperCategorySecondFragment
-                delegate.navigateToExamPaper(
-                    (delegate.listAdapter.value as ExamPaperAdapter).b_3[position]
+                delegate.navToExamPaperSubjectTest(
+                    (delegate.listAdapter as ExamPaperAdapter).data[position]
                 )
             }
             9 -> {
                 delegate as ExamQuestionSearchFragment
-                delegate.openQuestion(
-                    (delegate.listAdapter.value as ExamQuestionSearchAdapter).b_3[position],
+                delegate.submitSearch(
+                    (delegate.listAdapter as ExamQuestionSearchAdapter).data[position],
                     true
                 )
             }
             10 -> {
                 delegate as ExploreFragment
-                delegate.navigateToReadingDetail(
-                    (delegate.readingListAdapter.value as ReadingHistoryAdapter2).b_3[position].objectId
+                delegate.navToReadingDetail(
+                    (delegate.readingListAdapter as ReadingHistoryAdapter2).data[position].objectId
                 )
             }
             11 -> {
                 delegate as GrammarBookGrammarListFragment
-                delegate.navigateToGrammarDetail(
-                    (delegate.listAdapter.value as GrammarSearchAdapter).b_3[position],
+                delegate.navToGrammarDetail(
+                    (delegate.listAdapter as GrammarSearchAdapter).data[position],
                     0
                 )
             }
             16 -> {
                 delegate as KanjiBookCategorySecondFragment
-                delegate.navigateToKanjiBookCategory(
-                    (delegate.listAdapter.value as KanjiBookCategorySecondAdapter).b_3[position]
+                delegate.navToKanjiBookList(
+                    (delegate.listAdapter as KanjiBookCategorySecondAdapter).data[position]
                 )
             }
             17 -> {
                 delegate as KanjiBookFragment
-                delegate.navigateToKanjiBook(
-                    (delegate.listAdapter.value as KanjiBookAdapter).b_3[position]
+                delegate.navToKanjiBookKanjiList(
+                    (delegate.listAdapter as KanjiBookAdapter).data[position]
                 )
             }
 
             else -> {
                 // Any kind not listed above is treated as a lyrics search click.
                 delegate as LyricsSearchFragment
-                (delegate.listAdapter.value as LyricsSearchAdapter).b_3[position].apply {
+                (delegate.listAdapter as LyricsSearchAdapter).data[position].apply {
                     // The keyboard is closed before navigating so it does not stay over the next
                     // screen; p must be non-null.
-                    KeyboardUtils.hideKeyboard((delegate.p!! as FragmentLyricsSearchBinding).editSearch)
-                    delegate.navigateToLyricsDetail(
+                    KeyboardUtils.hideKeyboard(delegate.binding.editSearch)
+                    delegate.navToLyricsDetail(
                         this.objectId,
                         0
                     )
@@ -257,7 +230,7 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     /**
      * 列表项子控件点击：收藏、发音
      */
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // Kind 12 is the collected kana list; every other kind is the easy kana list, which also
         // handles the share button.
@@ -265,18 +238,18 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             12 -> {//假名收藏展示
                 delegate as KanaCollectListFragment
 
-                delegate.getListAdapter().b_3[position].let { bean ->
+                delegate.listAdapter.data[position].let { bean ->
                     when (view.id) {
                         R.id.mLlContainer -> {
                             // collect equal to 1 marks an item as collected, so the container
                             // toggles between cancelling and adding.
                             if (bean.collect == 1)
-                                delegate.getViewModel().cancelCollect(bean)
+                                delegate.kanaViewModel.unCollect(bean)
                             else
-                                delegate.getViewModel().collect(bean)
+                                delegate.kanaViewModel.collect(bean)
                         }
                         R.id.vkBtnSpeak -> {
-                            (delegate.voicePlayer.value as PhonicsVoicePlayer).play(bean)
+                            PhonicsVoicePlayer.play(bean)
                         }
                         else -> {}
                     }
@@ -284,19 +257,19 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             }
             else -> {//假名展示
                 delegate as KanaEasyListFragment
-                delegate.getListAdapter().b_3[position].let { bean ->
+                delegate.listAdapter.data[position].let { bean ->
                     when (view.id) {
                         R.id.mIvShare -> {
-                            delegate.getViewModel().updateEasy(bean)
+                            delegate.kanaViewModel.unEasy(bean)
                         }
                         R.id.mLlContainer -> {
                             if (bean.collect == 1)
-                                delegate.getViewModel().cancelCollect(bean)
+                                delegate.kanaViewModel.unCollect(bean)
                             else
-                                delegate.getViewModel().collect(bean)
+                                delegate.kanaViewModel.collect(bean)
                         }
                         R.id.vkBtnSpeak -> {
-                            (delegate.voicePlayer.value as PhonicsVoicePlayer).play(bean)
+                            PhonicsVoicePlayer.play(bean)
                         }
                         else -> {}
                     }
@@ -313,7 +286,7 @@ class TaggedListener(@JvmField val delegate: Any?, @JvmField val kind: Int) :
         // empty-result tip.
         val word = delegate as String
         if (layout != null) {
-            layout.findViewById<TextView>(R.id.mTvTips).text =
+            layout.findViewById<TextView>(R.id.loadingEmptyTips).text =
                  "暂时没有收录单词【$word】"
         }
     }

@@ -5,6 +5,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.segment.KanjiSegmentFragment
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
@@ -19,26 +21,29 @@ import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookFragment
 import com.zenlazo.learn.app.kanji.plan.book.kanji.KanjiBookKanjiListFragment
 import com.zenlazo.learn.app.listening.ListeningFragment
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectFragment
 import com.zenlazo.learn.app.translate.TranslateFragment
 import com.zenlazo.learn.app.word.list.easy.WordEasyListFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import nav.navControllerOf
-import nav.navigateWithArgs
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import navigation.nav
+import navigation.navigateAction
 
 /**
  * Shared callback object; [type] selects which screen [owner] is and what the callback does.
  */
-class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Function<MappedItem, MappedItem>,
-    SwipeRecyclerView.LoadMoreListener, h0.b, h0.a,
+class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Function<Any, Any>,
+    SwipeRecyclerView.LoadMoreListener, OnItemClickListener, OnItemChildClickListener,
     SegmentKanaView.WordClickListener {
 
     /**
      * Identity mapping: the item is returned unchanged.
      */
-    override fun apply(input: MappedItem): MappedItem {
+    override fun apply(input: Any): Any {
         return input
     }
     override fun onLoadMore() {
@@ -47,22 +52,22 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
         when (type) {
             1 -> {
                 (owner as EmergencyFragment).run {
-                    this.mViewModel.getEmergency()
+                    this.viewModel.getEmergency()
                 }
             }
             7 -> {
                 (owner as GrammarUserBookListFragment).run {
-                    this.mViewModel.getListData(false)
+                    this.viewModel.getListData(false)
                 }
             }
             10 -> {
                 (owner as KanjiBookKanjiListFragment).run {
-                    this.mViewModel.getKanjiBookKanjiList(false)
+                    this.viewModel.getKanjiBookKanjiList(false)
                 }
             }
             11 -> {
                 (owner as ListeningFragment).run {
-                    this.mViewModel.loadListeningData(false)
+                    this.viewModel.loadListeningData(false)
                 }
             }
             15 -> {
@@ -72,7 +77,7 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
             }
             else -> {
                 (owner as WordbookWordListFragment).run {
-                    this.mViewModel.getWordbookWordList(false)
+                    this.viewModel.getWordbookWordList(false)
                 }
             }
         }
@@ -82,7 +87,7 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
      * Position indexes straight into the owner's adapter data. Any type other than 2–6 and 9 is
      * treated as TranslateFragment.
      */
-    override fun e(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             2 -> {
                 (owner as DictWordNoteListFragment).run {
@@ -91,7 +96,7 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
             }
             3 -> {
                 (owner as ExamFragment).run {
-                    navToExamResult(1,historyListAdapter.value.data[position])
+                    navToExamResult(1,historyListAdapter.data[position])
                 }
             }
             4 -> {
@@ -110,14 +115,14 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
             }
             6 -> {
                 (owner as ExamPaperSubjectTestFragment).run {
-                    navToExamResult(1,historyListAdapter.value.data[position])
+                    navToExamResult(1,historyListAdapter.data[position])
                 }
             }
             9 -> {
                 (owner as KanjiUserBookFragment).run {
                     val book = listAdapter.data[position]
                     // The destination must read the book under the same "bundle_key_book" key.
-                    navControllerOf(this).navigateWithArgs(R.id.action_to_user_book_detail,
+                    nav().navigateAction(R.id.action_to_user_book_detail,
                         Bundle().apply {
                             putSerializable("bundle_key_book", book)
                         }
@@ -139,7 +144,15 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
      * Child-view clicks: view.id picks the action, and other ids are ignored. Any type other than
      * 8 is treated as LyricsCollectFragment.
      */
-    override fun f(
+    /**
+     * A word tapped in the segmented text opens its dictionary entry; the owner is the segment
+     * screen.
+     */
+    override fun onWordClick(word: String) {
+        (owner as KanjiSegmentFragment).navToDictWordDetail(DWordSearch(word), false)
+    }
+
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -153,14 +166,15 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
                             // Only collect == 1 counts as collected. Any other value adds the
                             // item.
                             if (item.collect == 1) {
-                                viewModel.removeCollect(item)
+                                kanaViewModel.unCollect(item)
                             } else {
-                                viewModel.addCollect(item)
+                                kanaViewModel.collect(item)
                             }
                         }
                         R.id.iv_play -> {
-                            player.value.validateKana(item)
+                            PhonicsVoicePlayer.play(item)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -168,14 +182,15 @@ class ClickHandler(val owner: Any, val type: Int): com.google.common.base.Functi
                 (owner as LyricsCollectFragment).run {
                     val item = listAdapter.data[position]
                     when (view.id) {
-                        R.id.iv_action -> {
+                        R.id.iv_check -> {
                             // Selection is tracked by objectId, so the view model toggles it
                             // rather than the item.
                             if (item.selected)
-                                this.collectViewModel.removeSelection(item.objectId)
+                                this.viewModel.deleteLyricsCollect(item.objectId)
                             else
-                                this.collectViewModel.addSelection(item.objectId)
+                                this.viewModel.addLyricsCollect(item.objectId)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -51,7 +51,7 @@ class ExamFragment : BaseVbFragment<ExamViewModel, FragmentExamBinding>() {
     // 注入共享 ViewModel
     private val sharedViewModel: ExamStartViewModel by activityViewModels()
 
-    private val historyListAdapter by lazy {
+    val historyListAdapter by lazy {
         PaperHistoryItemAdapter(arrayListOf(), R.layout.item_exam_paper_history2)
     }
 

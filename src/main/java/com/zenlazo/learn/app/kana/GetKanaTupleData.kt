@@ -41,7 +41,7 @@ suspend fun CoroutineScope.getKanaTupleData(model: KanaViewModel) = try {
             // kana yields the same id and upsert overwrites rather than duplicates.
             kana.objectId = java.util.UUID.nameUUIDFromBytes(kana.hiragana.toByteArray()).toString().substring(0, 8)
         }
-        dao.insertAll(primary)
+        dao.updateAll(primary)
         val temp = dao.getAll()
         // Seeding counts as successful only if exactly 104 rows come back; any other count aborts
         // through the catch and posts the empty tuple.

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.Kana
-import data.KanaActionResult
+import result.KanaActionResult
 
 suspend fun kanaCollect(kana: Kana, model: KanaViewModel) {
     try {
@@ -9,7 +9,7 @@ suspend fun kanaCollect(kana: Kana, model: KanaViewModel) {
             objectId = kana.objectId
             collect = 1
             val dao = KanaViewModel.dao(model)
-            dao.upsert(this)
+            dao.update(this)
             this
         }
     } catch (_: Throwable) {

@@ -4,6 +4,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.showAlignTop
 import com.skydoves.balloon.BalloonAnimation
@@ -40,12 +41,12 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
                 } else {
                     val builder = Balloon.Builder(fragment.requireContext())
                     builder.setLayout(R.layout.layout_balloon_recite)
-                    builder.c()
+                    builder.setArrowSize(10)
                     builder.setArrowOrientation(ArrowOrientation.BOTTOM)
                     builder.setWidthRatio(0.5f)
-                    builder.f()
-                    builder.g()
-                    builder.e()
+                    builder.setIsVisibleArrow(true)
+                    builder.setIsVisibleOverlay(false)
+                    builder.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
                     // The background takes the colorSurfacePrimary theme attribute; context!!
                     // throws if the fragment is detached.
                     builder.setBackgroundColor(fragment.context!!.styledColor(R.attr.colorSurfacePrimary))
@@ -78,7 +79,7 @@ internal class KanaInitViewAction6(private val fragment: KanaFragment) : () -> U
             } else {//全部完成了
                 // Also shown when items are still scheduled for today, not only when every kana is
                 // learned.
-                showFragmentToast(fragment, "全部五十音学习已完成！")
+                fragment.showFragmentToast("全部五十音学习已完成！")
             }
         }
     }

@@ -18,9 +18,9 @@ class KanaUnEasyUpdate(private val kana:Kana,private val viewModel: KanaViewMode
         }.onSuccess {
             // Only after the save succeeds is the new value copied back onto the shared kana.
             kana.easy = it.easy
-            viewModel.unEasyResult.value = KanaActionResult(true,kana,"")
+            viewModel.easyResult.value = KanaActionResult(true,kana,"")
         }.onFailure {
-            viewModel.unEasyResult.value = KanaActionResult(false,kana,"取消设置简单出错了")
+            viewModel.easyResult.value = KanaActionResult(false,kana,"取消设置简单出错了")
         }
     }
 }

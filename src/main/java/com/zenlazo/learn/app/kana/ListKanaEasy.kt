@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import com.zenlazo.learn.app.kana.common.Kana
 import util.CacheDirs
-import data.KanaActionResult
+import result.KanaActionResult
 
 suspend fun listKanaEasy(kana: Kana, model: KanaViewModel) {
     try {
@@ -13,7 +13,7 @@ suspend fun listKanaEasy(kana: Kana, model: KanaViewModel) {
             // mastered.
             if (startTime <= 0L) startTime = CacheDirs.todayStart()
             val dao = KanaViewModel.dao(model)
-            dao.upsert(this)
+            dao.update(this)
             this
         }
     } catch (_: Throwable) {

@@ -25,9 +25,9 @@ class NormalReviewEasyUpdate( private val kana:Kana,
             // the stored copy.
             kana.review = it.review
             kana.easy = it.easy
-            viewModel.easyResult.value = KanaReviewResult(true, kanaReview, reviewType = type)
+            viewModel.reviewEasyResult.value = KanaReviewResult(true, kanaReview, reviewType = type)
         }.onFailure {
-            viewModel.easyResult.value = KanaReviewResult(false, kanaReview, "保存出错了，请重试", type)
+            viewModel.reviewEasyResult.value = KanaReviewResult(false, kanaReview, "保存出错了，请重试", type)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.learn.app.kana
 
-import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
-import i2.ReviewState
+import extension.markReviewed
+import result.ReviewState
 
 /**
  * 快速语音复习后保存假名的复习状态
@@ -15,8 +15,8 @@ internal suspend fun KanaViewModel.quickVoiceReview(kana: Kana, reviewType: Int)
         val savedKana = kana.copy()
         // 设置回原来的 objectId
         savedKana.objectId = kana.objectId
-        CacheDirs.setReviewType(savedKana, reviewType)
-        dao().updateKana(savedKana)
+        savedKana.markReviewed(reviewType)
+        dao.update(savedKana)
         savedKana
     }
     if (modified.isSuccess) {

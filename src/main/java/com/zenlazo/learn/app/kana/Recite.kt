@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.kana
 import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.common.ext.util.LogUtil
-import i2.KanaActionResult
-import i2.ReciteMoreStore
+import result.KanaActionResult
+import com.zenlazo.learn.app.kana.common.ReciteMoreStore
 
 /**
  * 记录开始背诵假名的时间
@@ -17,7 +17,7 @@ internal suspend fun KanaViewModel.recite(kana: Kana) {
         // 设置回原来的 objectId
         savedKana.objectId = kana.objectId
         savedKana.startTime = CacheDirs.todayStart()
-        dao().updateKana(savedKana)
+        dao.update(savedKana)
         savedKana
     }
     if (startRecitedResult.isSuccess) {

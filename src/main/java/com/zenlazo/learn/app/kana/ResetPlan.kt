@@ -4,7 +4,7 @@ import app.result.ResultState
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.network.AppException
-import i2.ReciteMoreStore
+import com.zenlazo.learn.app.kana.common.ReciteMoreStore
 import kotlinx.coroutines.delay
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun KanaViewModel.resetPlan(tuple: KanaTuple) {
     val modified = runCatching {
         // 延时 1 秒后再重置
         delay(1000)
-        val allKanaList = mutableListOf<Kana>()
+        val allKanaList = arrayListOf<Kana>()
         tuple.allKanaList.forEach {
             val kana = it.copy()
             // 设置回原来的 objectId
@@ -30,7 +30,7 @@ internal suspend fun KanaViewModel.resetPlan(tuple: KanaTuple) {
         }
         // All kana are written in one list update; ReciteMoreStore is cleared only after it
         // succeeds, so a failed reset leaves the extra-review count intact.
-        dao().updateKanaList(allKanaList)
+        dao.insertAll(allKanaList)
     }
     if (modified.isSuccess) {
         ReciteMoreStore.reset()

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana
 import util.CacheDirs
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
-import i2.KanaReviewResult
+import result.KanaReviewResult
 
 /**
  * 复习答对后更新假名的熟悉度
@@ -22,7 +22,7 @@ internal suspend fun KanaViewModel.reviewCorrect(kana: Kana, isSelectedError: Bo
         if (!isSelectedError && savedKana.errorTimes - savedKana.errorReviewTimes > 0) {
             savedKana.errorReviewTimes += 1
         }
-        dao().updateKana(savedKana)
+        dao.update(savedKana)
         // 保存成功再改变内存的值
         savedKana
     }
@@ -31,9 +31,9 @@ internal suspend fun KanaViewModel.reviewCorrect(kana: Kana, isSelectedError: Bo
         kana.endTime = savedKana.endTime
         kana.familiarity = savedKana.familiarity
         kana.errorReviewTimes = savedKana.errorReviewTimes
-        reviewResult.value = KanaReviewResult(true, kanaReview, 0, 12)
+        reviewResult.value = KanaReviewResult(true, kanaReview)
     }
     if (modified.exceptionOrNull() != null) {
-        reviewResult.value = KanaReviewResult(false, kanaReview, 0, 8)
+        reviewResult.value = KanaReviewResult(false, kanaReview, "保存出错了，请重试")
     }
 }

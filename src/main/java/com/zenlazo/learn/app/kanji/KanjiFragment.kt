@@ -5,20 +5,20 @@ import android.content.res.Resources
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import coil.load
+import coil.size.Scale
 import coil.transform.RoundedCornersTransformation
-import com.afollestad.materialdialogs.utils.D
 import com.google.gson.Gson
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initClose
-import com.zenlazo.learn.app.common.ext.navKanjiBookDetail
-import com.zenlazo.learn.app.common.ext.navKanjiBookList
-import com.zenlazo.learn.app.common.ext.navKanjiCollect
-import com.zenlazo.learn.app.common.ext.navKanjiDetail
-import com.zenlazo.learn.app.common.ext.navKanjiNote
-import com.zenlazo.learn.app.common.ext.navKanjiSearch
-import com.zenlazo.learn.app.common.ext.navKanjiStudy
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.navToKanjiBookKanjiList
+import com.zenlazo.learn.app.common.ext.navToKanjiBookCategory
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBook
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiNote
+import com.zenlazo.learn.app.common.ext.navToKanjiSearch
+import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiBook
 import com.zenlazo.learn.app.kanji.common.KanjiBookStore
@@ -32,6 +32,9 @@ import com.zenlazo.learn.databinding.FragmentKanjiBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.showAlignTop
+import com.zenlazo.learn.common.ext.request
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.invisible
@@ -47,7 +50,7 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
 
     override fun initView() {
         val kanjiToolbar = binding.toolbar
-        kanjiToolbar.initClose {
+        kanjiToolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         //每日汉字模块
@@ -55,41 +58,41 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
             showLevelPopup()
         }
         binding.viewAddPlan.clickNoRepeat {
-            navKanjiBookList()
+            navToKanjiBookCategory()
         }
         binding.layoutSearch.clickNoRepeat {
-            navKanjiSearch()
+            navToKanjiSearch()
         }
         binding.layoutBook.clickNoRepeat {
-            navKanjiBookList()
+            navToKanjiBookCategory()
         }
         binding.buttonBookList.clickNoRepeat {
-            navKanjiBookList()
+            navToKanjiBookCategory()
         }
         binding.buttonStudy.clickNoRepeat {
-            navKanjiStudy()
+            navToKanjiStudy()
         }
         binding.imageCover.clickNoRepeat {
-            navKanjiBookDetail(KanjiBookStore.getKanjiBook())
+            navToKanjiBookKanjiList(KanjiBookStore.getKanjiBook())
         }
         binding.layoutCollect.clickNoRepeat {
-            navKanjiCollect()
+            navToKanjiUserBook()
         }
         binding.layoutDaily.clickNoRepeat {
             // Nothing happens until a daily kanji has been delivered through kanjiLiveData.
             viewModel.kanji?.let { dailyKanji ->
-                navKanjiDetail(KanjiSearch(dailyKanji.kanji, ""), 0)
+                navToKanjiDetail(KanjiSearch(dailyKanji.kanji, ""), 0)
             }
         }
         binding.layoutNote.clickNoRepeat {
-            navKanjiNote()
+            navToKanjiNote()
         }
     }
 
     override fun initData() {
         // 读取缓存的每日汉字，解析失败时使用空汉字
         val json = KanjiBookStore.sp("shared_file_config_other").getString(
-            "key_kanji_today_kanji_2" + UserSession.currentUserId(),
+            "key_kanji_today_kanji_2" + UserSession.getCurrentUserId(),
             "{\"objectId\":\"a45c53d5\",\"kanji\":\"\u672c\",\"hans\":\"\u672c\",\"hant\":\"\u672c\",\"level\":5,\"grade\":10,\"ranking\":10,\"stroke\":\"5\",\"jouyou\":0,\"single\":[{\"objectId\":\"b86493c3\",\"reading\":\"\u30db\u30f3\",\"examples\":[{\"objectId\":\"01903f2a\",\"word\":\"\u672c\u8cea\",\"kana\":\"\u307b\u3093\u3057\u3064\",\"ood\":false,\"sword\":\"\u672c-\u8cea\",\"skana\":\"\u307b\u3093-\u3057\u3064\"},{\"objectId\":\"5f80f9e9\",\"word\":\"\u672c\u6765\",\"kana\":\"\u307b\u3093\u3089\u3044\",\"ood\":false,\"sword\":\"\u672c-\u6765\",\"skana\":\"\u307b\u3093-\u3089\u3044\"},{\"objectId\":\"26b6a3ab\",\"word\":\"\u8cc7\u672c\",\"kana\":\"\u3057\u307b\u3093\",\"ood\":false,\"sword\":\"\u8cc7-\u672c\",\"skana\":\"\u3057-\u307b\u3093\"}]},{\"objectId\":\"802258be\",\"reading\":\"\u3082\u3068\",\"examples\":[{\"objectId\":\"e5336101\",\"word\":\"\u672c\",\"kana\":\"\u3082\u3068\",\"ood\":false,\"sword\":\"\u672c\",\"skana\":\"\u3082\u3068\"}]}]}"
         )
         // If fromJson returns null, the screen still gets a Kanji with empty fields, which the
@@ -110,7 +113,7 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
                 // from initData never overwrites a stored one.
                 if (dailyKanji.objectId.isNotEmpty() && dailyKanji.kanji.isNotEmpty()) {
                     KanjiBookStore.sp("shared_file_config_other").putString(
-                        "key_kanji_today_kanji_2" + UserSession.currentUserId(),
+                        "key_kanji_today_kanji_2" + UserSession.getCurrentUserId(),
                         Gson().toJson(dailyKanji, Kanji::class.java)
                     )
                 }
@@ -134,8 +137,9 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
         }
     }
 
-    override fun loadDailyKanji() {
-        viewModel.kanjiDaily()
+    override fun loadData() {
+        val level = sp("shared_file_config_all").getInt("key_kanji_daily_level", 5)
+        viewModel.request({ viewModel.kanjiDaily(level) }, viewModel.kanjiLiveData)
     }
 
     private fun showLevelPopup(){
@@ -144,26 +148,26 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
         if (balloon == null) {
             val builder = Balloon.Builder(requireContext())
             builder.setLayout(R.layout.popup_layout_level_lists)
-            builder.c()
+            builder.setArrowSize(10)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-            builder.g = 0.5f
-            builder.f()
-            builder.g()
-            builder.e()
-            builder.l = context!!.styledColor(android.R.attr.windowBackground)
+            builder.setArrowPosition(0.5f)
+            builder.setWidth(BalloonSizeSpec.WRAP)
+            builder.setHeight(BalloonSizeSpec.WRAP)
+            builder.setDismissWhenTouchOutside(true)
+            builder.setBackgroundColor(context!!.styledColor(android.R.attr.windowBackground))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             builder.setLifecycleOwner(viewLifecycleOwner)
             // Each row passes the number that applyDailyLevel stores and shows as "N" plus that
             // number, from 5 down to 1.
-            balloon = builder.a().apply {
-                k().findViewById<View>(R.id.level_5).clickNoRepeat { applyDailyLevel(5) }
-                k().findViewById<View>(R.id.level_4).clickNoRepeat { applyDailyLevel(4) }
-                k().findViewById<View>(R.id.level_3).clickNoRepeat { applyDailyLevel(3) }
-                k().findViewById<View>(R.id.level_2).clickNoRepeat { applyDailyLevel(2) }
-                k().findViewById<View>(R.id.level_1).clickNoRepeat { applyDailyLevel(1) }
+            balloon = builder.build().apply {
+                getContentView().findViewById<View>(R.id.level_5).clickNoRepeat { applyDailyLevel(5) }
+                getContentView().findViewById<View>(R.id.level_4).clickNoRepeat { applyDailyLevel(4) }
+                getContentView().findViewById<View>(R.id.level_3).clickNoRepeat { applyDailyLevel(3) }
+                getContentView().findViewById<View>(R.id.level_2).clickNoRepeat { applyDailyLevel(2) }
+                getContentView().findViewById<View>(R.id.level_1).clickNoRepeat { applyDailyLevel(1) }
             }
         }
-        binding.textLevel.D(balloon!!)
+        binding.textLevel.showAlignTop(balloon!!)
     }
 
     private fun applyDailyLevel(level: Int){
@@ -171,9 +175,9 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
         // request can read it.
         sp("shared_file_config_all").putInt("key_kanji_daily_level", level)
         binding.textLevel.text = "N${level}"
-        loadDailyKanji()
+        loadData()
         // The popup is only touched after the level is saved and the reload has started.
-        balloon?.i()
+        balloon?.dismiss()
     }
 
     companion object{
@@ -194,7 +198,7 @@ class KanjiFragment : BaseVbFragment<KanjiViewModel, FragmentKanjiBinding>() {
                 // 2.75 + 0.5 = 8.75, which becomes 8px.
                 val radius = (3f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
                 binding.imageCover.load("https://cdn.example${book.cover}") {
-                    b()
+                    scale(Scale.FILL)
                     transformations(RoundedCornersTransformation(radius, radius, radius, radius))
                 }
                 // Progress shows one more than the stored position once study has begun, but 0

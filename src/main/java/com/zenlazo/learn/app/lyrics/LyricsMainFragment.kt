@@ -7,11 +7,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateCollect
-import com.zenlazo.learn.app.common.ext.navigateMake
-import com.zenlazo.learn.app.common.ext.navigateMine
-import com.zenlazo.learn.app.common.ext.navigateSearch
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.navToLyricsCollect
+import com.zenlazo.learn.app.common.ext.navToLyricsMake
+import com.zenlazo.learn.app.common.ext.navToLyricsMine
+import com.zenlazo.learn.app.common.ext.navToLyricsSearch
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
@@ -20,7 +20,6 @@ import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.explore.Banner
 import com.zenlazo.learn.app.explore.BannerAdapter
-import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -43,7 +42,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
     lateinit var headBinding: LayoutLyricsHeadViewBinding
 
     override fun createObserver() {
-        viewModel.mainData.observe(viewLifecycleOwner, TaggedObserver(2) { resultState ->
+        viewModel.mainData.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("lyricsMainData 收到数据")
             // Clears the pull-to-refresh spinner on every result, success or failure, so a refresh
             // started by swipe never stays spinning.
@@ -75,16 +74,16 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
                     if (listAdapter.data.isNullOrEmpty()) loadsir.showErrorState(it.errorMsg)
                 }
             )
-        })
+        }
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // Shows the full-page loading state only on first load; if cached data from getCacheData
         // already filled the list, it stays visible while fresh data loads.
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        viewModel.loadMainData()
+        viewModel.getMainData()
     }
 
     override fun initData() {
@@ -100,17 +99,17 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
         // after the assignment has completed.
         loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            viewModel.loadMainData()
+            viewModel.getMainData()
         }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 8dp spacing between items
         binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
 
-        binding.recycler.setupEmptyView("暂时没有数据", ListenerHelper(14))
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", ListenerHelper(14))
 
         binding.swipeRefresh.setup {
-            viewModel.loadMainData()
+            viewModel.getMainData()
         }
 
         binding.recycler.apply {
@@ -132,24 +131,24 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
                 it.textRecommend.paint.isFakeBoldText = true
 
                 it.layoutSearch.setOnClick {
-                    navigateSearch(this@LyricsMainFragment)
+                    this@LyricsMainFragment.navToLyricsSearch()
                 }
 
                 it.layoutLyricsRanking.setOnClick {
                     findNavController().navigateAction(R.id.nav_lyrics_tag_list)
                 }
                 it.layoutLyricsCollect.setOnClick {
-                    navigateCollect(this@LyricsMainFragment)
+                    this@LyricsMainFragment.navToLyricsCollect()
                 }
                 it.layoutLyricsMake.setOnClick {
-                    navigateMake(this@LyricsMainFragment, "")
+                    this@LyricsMainFragment.navToLyricsMake("")
                 }
                 it.layoutLyricsMine.setOnClick {
-                    navigateMine(this@LyricsMainFragment)
+                    this@LyricsMainFragment.navToLyricsMine()
                 }
             }
         }
 
-        listAdapter.listener = ListenerRouter(this, 10)
+        listAdapter.setOnItemClickListener(ListenerRouter(this, 10))
     }
 }

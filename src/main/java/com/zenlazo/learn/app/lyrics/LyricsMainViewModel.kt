@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsMain
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import app.result.ResultState
 class LyricsMainViewModel : BaseViewModel() {
@@ -24,5 +25,10 @@ class LyricsMainViewModel : BaseViewModel() {
             }
             true
         })
+    }
+
+    /** 读取缓存的主页数据 **/
+    fun getCacheData() {
+        launchWithCache(LyricsMainCacheSupplier, LyricsMainCacheSuccess(this), LyricsMainCacheError)
     }
 }

@@ -9,11 +9,11 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 
 class LyricsSearchAdapter : BaseQuickAdapter<LyricsSearch, BaseViewHolder> {
-    constructor() : super(null, 0)
+    constructor() : super(0)
     constructor(
         data: MutableList<LyricsSearch>,
         @LayoutRes layoutResId: Int
-    ) : super(data, layoutResId)
+    ) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: LyricsSearch) {
         holder.setText(R.id.txtLyricsTitle, item.name)
@@ -25,7 +25,7 @@ class LyricsSearchAdapter : BaseQuickAdapter<LyricsSearch, BaseViewHolder> {
         // item.cover is appended directly, so it is expected to begin with its own path separator.
         val url = "https://cdn.example${item.cover}"
         cover.load(url) {
-            c(300)
+            crossfade(300)
         }
     }
 

@@ -215,7 +215,7 @@ class MineFragment :
 
     fun showStudyData(it: StudyData) {
         val binding = this.binding
-        val attrColor = context!!.styledColor(2130969697)
+        val attrColor = context!!.styledColor(R.attr.textColorMajor)
         binding.mineTxtTodayStudy.run {
             text = ""
             appendScaledColorText(it.todayNum.toString(), attrColor, 1.5f)
@@ -301,7 +301,7 @@ class MineFragment :
             // The punch-day text is still filled in, but the view stays hidden here. It is never
             // made visible in this method, and the logged-out path hides it too.
             mineTxtPunchDays.hide()
-            val attrColor = context!!.styledColor(2130968832)
+            val attrColor = context!!.styledColor(R.attr.colorPrimary)
             mineTxtPunchDays.text = "打卡"
             mineTxtPunchDays.appendColorText(userInfo.punchDays.toString(), attrColor)
             mineTxtPunchDays.append("天")

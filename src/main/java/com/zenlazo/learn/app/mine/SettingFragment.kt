@@ -17,7 +17,7 @@ import com.zenlazo.learn.common.update.UpdateManager
 import com.zenlazo.learn.databinding.FragmentSettingBinding
 import navigation.nav
 import navigation.navigateAction
-import update.UpdateState
+import app.update.UpdateState
 
 class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() {
 
@@ -146,12 +146,12 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
                 }
                 // The URL and channel are set on UpdateManager before the builder starts, so
                 // start() reads the values set by this click.
-                UpdateManager.updateUrl = "https://site.example//v1/en/update"
+                UpdateManager.baseUrl = "https://site.example//v1/en/update"
                 UpdateManager.channel = channel
                 UpdateManager.Builder(context)
                     .isForceUpdate(UpdateManager.isForceUpdate)
                     .isManual(true)
-                    .start()
+                    .check()
             }
 
             settingLayoutAbout.setOnClick {

@@ -8,31 +8,31 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import splitties.resources.styledColor
-import textspan.colorRange
+import textspan.highlight
 import textstyle.SymbolSpan
 
-class PhonicsChartAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
-    constructor() : super(null, 0)
-    constructor(list: MutableList<Any>?, itemResource: Int) : super(list, itemResource)
+class PhonicsChartAdapter : BaseQuickAdapter<PhonicsChart, BaseViewHolder> {
+    constructor() : super(0, null)
+    constructor(list: MutableList<PhonicsChart>?, itemResource: Int) : super(itemResource, list)
 
     /**
      * Items are cast to PhonicsChart; any other item type throws ClassCastException.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PhonicsChart) {
         val bean: PhonicsChart = item as PhonicsChart
         // Two-character OTHER symbols starting with "ə" (such as "əl") get a SymbolSpan on the
         // first character only.
         if (bean.category == PhoneticCategory.OTHER && bean.symbol.length == 2 && bean.symbol.startsWith("ə")) {
-            val tvSymbol = holder.getView<TextView>(R.id.tv_symbol)
+            val tvSymbol = holder.getView<TextView>(R.id.text_symbol)
             val ss = SpannableString(bean.symbol)
             // (0..1).last is 1, so the span covers index 0 up to but not including 1.
             ss.setSpan(SymbolSpan(), 0, (0..1).last, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             tvSymbol.text = ss
         } else {
-            holder.setText(R.id.tv_symbol, bean.symbol)
+            holder.setText(R.id.text_symbol, bean.symbol)
         }
         if (TextUtils.isEmpty(bean.mark)) {
-            holder.setText(R.id.tv_mark, bean.example)
+            holder.setText(R.id.text_example, bean.example)
         } else {
             // mark is "start,end" with both indexes inclusive; an empty mark or one without
             // exactly two parts shows the example uncoloured.
@@ -42,9 +42,9 @@ class PhonicsChartAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 // End is moved one past the inclusive index, e.g. "2,3" on "sheep" gives 2..4
                 // before colorRange is applied.
                 val end = marks[1].toInt() + 1
-                holder.getView<TextView>(R.id.tv_mark).text = colorRange(bean.example, start..end, context.styledColor(2130968832))
+                holder.getView<TextView>(R.id.text_example).text = bean.example.highlight(start..end, context.styledColor(com.zenlazo.learn.R.attr.colorPrimary))
             } else {
-                holder.setText(R.id.tv_mark, bean.example)
+                holder.setText(R.id.text_example, bean.example)
             }
         }
     }

@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.phonics
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.bindMagicIndicator
-import com.zenlazo.learn.app.common.ext.initViewPager
+import com.zenlazo.learn.app.common.ext.bindViewPager2
+import com.zenlazo.learn.app.common.ext.setup
 import views.ViewUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
@@ -42,7 +42,7 @@ class PhonicsChartFragment : BaseVbFragment<BaseViewModel, FragmentPhonicsChartB
         tabTitles.add("辅音")
         tabTitles.add("其他")
 
-        ViewUtils.setupIndicator(binding.magicIndicator)
+        ViewUtils.show(binding.magicIndicator)
         // Runs after setupIndicator has configured magicIndicator, so the calls must stay in this
         // order.
         binding.magicIndicator.navigator.notifyDataSetChanged()
@@ -54,12 +54,12 @@ class PhonicsChartFragment : BaseVbFragment<BaseViewModel, FragmentPhonicsChartB
 
     override fun initView() {
         //初始化viewpager
-        binding.viewPager.initViewPager(this, fragments, true)
+        binding.viewPager.setup(this, fragments, true)
         //初始化magic_indicator
-        binding.magicIndicator.bindMagicIndicator(binding.viewPager, tabTitles, false)
+        binding.magicIndicator.bindViewPager2(binding.viewPager, tabTitles, false)
 
         binding.switchMode.apply {
-            setTexts("美音", "英音")
+            setLabels("美音", "英音")
             // A missing pref reads as false, which selects the left tab ("美音"); true selects "英音".
             setLeftSelected(!binding.sp("shared_file_config_all").getBoolean("key_phonics_chart_mode", false))
             setOnTabClickListener(PhonicsModeSwitchListener())

@@ -5,13 +5,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initLoadSir
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
-import com.zenlazo.learn.app.common.ext.showErrorMsg
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
 import com.kingja.loadsir.core.LoadService
+import app.dispatch.MultiListener
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 
 /**
@@ -25,25 +26,25 @@ class PhonicsChartSecondFragment :
      * Registered as a lifecycle observer in initView so playback follows this fragment's
      * lifecycle.
      */
-    private val player by lazy { PhonicsVoicePlayer() }
+    val player by lazy { PhonicsVoicePlayer() }
     private var kanaIndex = 0
 
-    private val listAdapter: PhonicsChartAdapter by lazy {
-        PhonicsChartAdapter(ArrayList(), R.layout.item_rv_phonics_category)
+    val listAdapter: PhonicsChartAdapter by lazy {
+        PhonicsChartAdapter(ArrayList(), R.layout.item_phonics_chart)
     }
 
     override fun createObserver() {
         viewModel.chartList.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
-                listAdapter.setData(it)
+                listAdapter.setList(it)
                 loadsir.showSuccess()
             }, {
-                loadsir.showErrorMsg(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
 
         // Any app-wide refresh signal reloads this page with the same kanaIndex.
-        appViewModel.phonicsChartRefresh.observe(viewLifecycleOwner) {
+        appViewModel.phonicsChartMode.observe(viewLifecycleOwner) {
             loadChartList()
         }
     }
@@ -64,7 +65,7 @@ class PhonicsChartSecondFragment :
             kanaIndex = it.getInt("bundle_key_kana", 0)
         }
         //初始化recyclerView
-        loadsir = binding.recycler.initLoadSir {
+        loadsir = loadSirRegister(binding.recycler) {
             //点击重试时触发的操作
             loadsir.showLoadingState()
             // Retry shows the loading state, then repeats the same request.
@@ -83,7 +84,7 @@ class PhonicsChartSecondFragment :
                 true
             )
         )
-        listAdapter.clickListener = { player.play(it) }
+        listAdapter.setOnItemClickListener(MultiListener(this, 16))
     }
 
     fun loadChartList() {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.phonics
 
+import com.zenlazo.learn.common.ext.launchWithCache
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import app.result.ResultState
@@ -17,10 +18,10 @@ class PhonicsChartViewModel : BaseViewModel() {
     fun getPhonicsChartList(type: Int) {
         // Builds the list with the first callback, publishes it with the second, and reports
         // failures through the third.
-        flowRequest(
+        launchWithCache(
             PhonicsChartViewModelGetPhonicsChartList1(type, this),
             PhonicsChartViewModelGetPhonicsChartList2(this),
-            false, PhonicsChartViewModelGetPhonicsChartList3(
+            PhonicsChartViewModelGetPhonicsChartList3(
                 this
             )
         )

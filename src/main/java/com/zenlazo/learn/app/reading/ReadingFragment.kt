@@ -24,7 +24,7 @@ import viewext.clickNoRepeat
 
 class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>() {
 
-    private val readingAdapter by lazy {
+    val readingAdapter by lazy {
         ReadingAdapter(mutableListOf(), R.layout.item_reading)
     }
     lateinit var loadsir: LoadService<Any>

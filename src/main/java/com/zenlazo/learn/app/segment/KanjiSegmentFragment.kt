@@ -19,7 +19,6 @@ import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showToast
-import com.zenlazo.learn.app.explore.ExploreClickListener
 import com.zenlazo.learn.app.translate.TranslateTtsViewModel
 import com.zenlazo.learn.common.base.AppKtx
 import com.zenlazo.learn.common.ext.parseState
@@ -158,7 +157,7 @@ class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegme
         }
 
         listAdapter.setOnItemLongClickListener(DeleteHistoryClickListener(this))
-        listAdapter.setOnItemClickListener(ExploreClickListener(this, binding))
+        listAdapter.setOnItemClickListener(HistoryItemClickListener(this, binding))
 
         binding.textDstPlay.setOnClick {
             val src = viewModel.selected?.src ?: ""

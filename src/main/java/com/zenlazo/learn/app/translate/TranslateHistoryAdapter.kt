@@ -18,8 +18,8 @@ class TranslateHistoryAdapter : BaseQuickAdapter<Translate, BaseViewHolder> {
      */
     override fun convert(holder: BaseViewHolder, item: Translate) {
         holder.apply {
-            setText(R.id.tv_src, "原文：${item.src.content}")
-            setText(R.id.tv_dst, "译文：${item.dst.content}")
+            setText(R.id.text_src, "原文：${item.src.content}")
+            setText(R.id.text_dst, "译文：${item.dst.content}")
         }
     }
 }

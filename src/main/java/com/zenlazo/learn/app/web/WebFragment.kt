@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.web
 import android.text.TextUtils
 import android.webkit.WebSettings
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.word.detail.DetailBackCallback
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
 import web.FragmentBackClickListener
@@ -37,7 +36,7 @@ class WebFragment : BaseVbFragment<BaseViewModel, FragmentWebBinding>() {
         }
         // Registered with this fragment as owner, so the back callback is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, DetailBackCallback(this, 1))
+        requireActivity().onBackPressedDispatcher.addCallback(this, WebBackPressedCallback(this))
     }
 
     override fun initData() {

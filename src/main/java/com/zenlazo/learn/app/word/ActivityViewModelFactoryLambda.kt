@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.word
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactoryExt
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityViewModelFactoryLambda(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return ViewModelFactoryExt.getActivityViewModelFactory(fragment, "requireActivity()")
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -11,13 +11,13 @@ internal class InitViewLambda23(private val fragment: WordFragment) :
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.blankReadTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.blankReadReviewList,
             fragment,
             12,
-            fragment.viewModel.wordTuple.value?.blankReadReviewList,
+            fragment.wordViewModel.wordTuple.value?.blankReadTotalReviewList,
             2048
-        )
+        ))
         return Unit
     }
 

@@ -11,13 +11,13 @@ internal class InitViewLambda24(private val fragment: WordFragment) :
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.wordCheckTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.wordCheckReviewList,
             fragment,
             13,
-            fragment.viewModel.wordTuple.value?.wordCheckReviewList,
+            fragment.wordViewModel.wordTuple.value?.wordCheckTotalReviewList,
             4096
-        )
+        ))
         return Unit
     }
 

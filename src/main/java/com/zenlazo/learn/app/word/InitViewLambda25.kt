@@ -11,13 +11,13 @@ internal class InitViewLambda25(private val fragment: WordFragment) :
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.reserveOneTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.reserveOneReviewList,
             fragment,
             6,
-            fragment.viewModel.wordTuple.value?.reserveOneReviewList,
+            fragment.wordViewModel.wordTuple.value?.reserveOneTotalReviewList,
             32
-        )
+        ))
         return Unit
     }
 

@@ -11,13 +11,13 @@ internal class InitViewLambda26(private val fragment: WordFragment) :
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.reserveTwoTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.reserveTwoReviewList,
             fragment,
             7,
-            fragment.viewModel.wordTuple.value?.reserveTwoReviewList,
+            fragment.wordViewModel.wordTuple.value?.reserveTwoTotalReviewList,
             64
-        )
+        ))
         return Unit
     }
 

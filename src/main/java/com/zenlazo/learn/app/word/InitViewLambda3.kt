@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.goToWordList
+import com.zenlazo.learn.app.common.ext.navToWordList
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +11,7 @@ internal class InitViewLambda3(private val fragment: WordFragment) :
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        goToWordList(fragment)
+        fragment.navToWordList()
         return Unit
     }
 

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import com.zenlazo.learn.app.common.ext.goToWordStudy
+import com.zenlazo.learn.app.common.ext.navToWordRecite
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +10,7 @@ internal class InitViewLambda5Inner(private val fragment: WordFragment) :
     Lambda<Unit>(0),
     () -> Unit {
     override fun invoke() {
-        goToWordStudy(fragment)
+        fragment.navToWordRecite()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.word
 
-import com.zenlazo.learn.app.common.ext.goToWordReview
+import com.zenlazo.learn.app.common.ext.navToWordRecite
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +10,7 @@ internal class InitViewLambda6Inner(private val fragment: WordFragment) :
     Lambda<Unit>(0),
     () -> Unit {
     override fun invoke() {
-        goToWordReview(fragment)
+        fragment.navToWordRecite()
     }
 
 }

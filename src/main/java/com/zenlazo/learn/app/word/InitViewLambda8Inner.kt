@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word
 
-import com.zenlazo.learn.app.common.ext.goToWordCheck
+import com.zenlazo.learn.app.common.ext.navToWordReview
+import com.zenlazo.learn.app.word.review.strategy.enter.WordCheckEnterStrategy
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +11,7 @@ internal class InitViewLambda8Inner(private val fragment: WordFragment) :
     Lambda<Unit>(0),
     () -> Unit {
     override fun invoke() {
-        goToWordCheck(fragment)
+        fragment.navToWordReview(WordCheckEnterStrategy())
     }
 
 }

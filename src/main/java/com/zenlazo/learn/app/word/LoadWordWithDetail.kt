@@ -15,7 +15,7 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
         if (isNeedDelay) {
             delay(600)
         }
-        val words = model.wordPage.words
+        val words = model.reviewParams.words
         words.forEach {
             if (it.dWord == null) {
                 wordIds.add(it.wordId)
@@ -23,10 +23,10 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
         }
         if (wordIds.isEmpty()) {
             LogUtil.log("成功加载单词详情数据并发送通知")
-            model.detailResult.postValue(ResultState.Success(model.wordPage))
+            model.detailResult.postValue(ResultState.Success(model.reviewParams))
             return
         }
-        val localWords = model.kanaDao.getByWordIds(wordIds)
+        val localWords = model.kanaDao.getWordsByIds(wordIds)
         if (localWords.isNotEmpty()) {
             model.mergeWordDetails(words, localWords)
         }
@@ -34,7 +34,7 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
         // details still missing.
         if (localWords.size == wordIds.size) {
             LogUtil.log("成功加载${wordIds.size}单词详情数据并发送通知")
-            model.detailResult.postValue(ResultState.Success(model.wordPage))
+            model.detailResult.postValue(ResultState.Success(model.reviewParams))
             return
         }
         // 本地仍然存在单词缺失
@@ -57,14 +57,14 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
         val params = hashMapOf<String, String>().apply {
             put("wordIds", idsBuilder.toString())
         }
-        val response = apiService.getWordDetail(UserSession.currentUserId, params)
+        val response = apiService.findWordsByIds(UserSession.getCurrentUserId(), params)
         // Compared with false, so a null isSuccess falls through to the data branch.
-        if (response.isSuccess == false) {
-            LogUtil.log("错误原因： ${response.msg}")
+        if (response.isSuccess() == false) {
+            LogUtil.log("错误原因： ${response.responseMsg}")
             model.detailResult.postValue(ResultState.Error(AppException(-1, "加载失败")))
             return
         } else {
-            val data = response.data
+            val data = response.responseData
             if (data == null || data.isEmpty()) {
                 LogUtil.log("错误原因： 下载单词详情数据为空")
                 model.detailResult.postValue(ResultState.Error(AppException(-1, "加载失败")))
@@ -73,12 +73,12 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
             // Downloads are stored before merging, so words are always read back from the local
             // table.
             model.kanaDao.insertAll(data)
-            val downloadWords = model.kanaDao.getByWordIds(wordIds)
+            val downloadWords = model.kanaDao.getWordsByIds(wordIds)
             // Success needs every requested id back; a partial download is posted as an error even
             // though those rows stay stored.
             if (downloadWords.size == wordIds.size) {
                 model.mergeWordDetails(words, downloadWords)
-                model.detailResult.postValue(ResultState.Success(model.wordPage))
+                model.detailResult.postValue(ResultState.Success(model.reviewParams))
                 return
             }
             // 下载的单词详情数据还是存在缺失

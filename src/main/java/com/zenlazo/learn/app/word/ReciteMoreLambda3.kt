@@ -12,7 +12,7 @@ internal class ReciteMoreLambda3(private val reciteNumBalloon: Balloon, private 
     Lambda<Unit>(1),
     (View) -> Unit {
     override fun invoke(it: View) {
-        reciteNumBalloon.i()
+        reciteNumBalloon.dismiss()
         fragment.startRecite(moreNumList[2])
         return Unit
     }

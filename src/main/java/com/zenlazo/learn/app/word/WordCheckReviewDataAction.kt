@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word
 
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.navigateToReviewPage
+import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordPageResult
 
@@ -28,14 +28,14 @@ class WordCheckReviewDataAction(
             // The view model holds the page result so the review page can read it after
             // navigation.
             val pageResult = WordPageResult(transferType, listTemp, true)
-            fragment.viewModel.wordPageResult = pageResult
+            fragment.wordViewModel.reviewParams = pageResult
 
-            navigateToReviewPage(fragment)
+            fragment.navToWordDetailLoading()
         } else if (!totalReviewList.isNullOrEmpty()) {
             // Auto-reset works from the total list rather than the empty pending list.
-            fragment.viewModel.reviewAutoReset(reviewType, totalReviewList, true, true)
+            fragment.wordViewModel.resetReview(totalReviewList, reviewType, 0, true)
         } else {
-            showFragmentToast(fragment, "全部复习完成")
+            fragment.showFragmentToast("全部复习完成")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.navigateToWordList
+import com.zenlazo.learn.app.common.ext.navToWordList
 
 /**
  * Opens the word list page.
@@ -10,6 +10,6 @@ class WordInitViewClick1(
     private val fragment: WordFragment
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        navigateToWordList(fragment)
+        fragment.navToWordList()
     }
 }

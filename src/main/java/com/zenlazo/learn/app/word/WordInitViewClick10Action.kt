@@ -4,8 +4,10 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignTop
 import views.ViewUtils
 import splitties.resources.styledColor
 
@@ -18,7 +20,7 @@ class WordInitViewClick10Action(
     private val fragment: WordFragment
 ) : () -> Unit {
     override fun invoke() {
-        val statisticData = fragment.viewModel.wordTuple.value
+        val statisticData = fragment.wordViewModel.wordTuple.value
         // Nothing happens until the statistics value has loaded.
         statisticData?.let { it2 ->
             if (it2.todayReciteList.isEmpty() && it2.todayReviewList.isEmpty() && it2.notLearnList.isNotEmpty()) {
@@ -35,37 +37,37 @@ class WordInitViewClick10Action(
                     // 需要选择背单词题目数量
                     val builder = Balloon.Builder(fragment.requireContext())
                     // The balloon inflates this layout, which holds the three batch buttons.
-                    builder.y = R.layout.custom_dialog_more_action
-                    builder.c()
+                    builder.setLayout(R.layout.layout_balloon_recite)
+                    builder.setArrowSize(10)
                     builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-                    builder.g = 0.5f
-                    builder.f()
-                    builder.g()
-                    builder.e()
+                    builder.setWidthRatio(0.5f)
+                    builder.setIsVisibleArrow(true)
+                    builder.setIsVisibleOverlay(false)
+                    builder.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
                     // Requires an attached context; the double-bang throws if the fragment is
                     // detached.
-                    builder.l = fragment.context!!.styledColor(2130968738)
+                    builder.setBackgroundColor(fragment.context!!.styledColor(com.zenlazo.learn.R.attr.colorSurfacePrimary))
                     builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Ties the balloon to the view lifecycle so it goes away with the fragment's
                     // view.
-                    builder.C = fragment.viewLifecycleOwner
+                    builder.setLifecycleOwner(fragment.viewLifecycleOwner)
                     val balloon = builder.build()
-                    val view = balloon.k()
-                    val buttonMore1 = view.findViewById<ColorButton>(R.id.buttonMore1)
-                    val buttonMore2 = view.findViewById<ColorButton>(R.id.buttonMore2)
-                    val buttonMore3 = view.findViewById<ColorButton>(R.id.buttonMore3)
+                    val view = balloon.getContentView()
+                    val buttonMore1 = view.findViewById<ColorButton>(R.id.buttonRecite1)
+                    val buttonMore2 = view.findViewById<ColorButton>(R.id.buttonRecite2)
+                    val buttonMore3 = view.findViewById<ColorButton>(R.id.buttonRecite3)
                     // Labels show the batch size with a counter suffix, e.g. 20 becomes "20个".
                     buttonMore1.text = "${dropDownList[0]}个"
                     buttonMore2.text = "${dropDownList[1]}个"
                     // Each option action gets the balloon and the full option list.
                     ViewUtils.setOnClick(
-                        buttonMore1, ReciteMore1(
+                        buttonMore1, ReciteMoreLambda1(
                             balloon, fragment, dropDownList
                         )
                     )
                     ViewUtils.setOnClick(
                         buttonMore2,
-                        ReciteMore2(balloon, fragment, dropDownList)
+                        ReciteMoreLambda2(balloon, fragment, dropDownList)
                     )
 
                     // The third button stays hidden unless there is a third option.
@@ -74,16 +76,16 @@ class WordInitViewClick10Action(
                         buttonMore3.text = "${dropDownList[2]}个"
                         ViewUtils.setOnClick(
                             buttonMore3,
-                            ReciteMore3(balloon, fragment, dropDownList)
+                            ReciteMoreLambda3(balloon, fragment, dropDownList)
                         )
                     }
                     // Anchors the balloon to the continue-recitation button.
-                    com.afollestad.materialdialogs.utils.a_2.F(fragment.binding.buttonReciteContinue, balloon)
+                    fragment.binding.buttonReciteContinue.showAlignTop(balloon)
                 }
             } else {
                 // Shown when the preconditions fail, including while reviews or recitation are
                 // still pending.
-                showFragmentToast(fragment, "全部新词学习已完成！")
+                fragment.showFragmentToast("全部新词学习已完成！")
             }
         }
     }

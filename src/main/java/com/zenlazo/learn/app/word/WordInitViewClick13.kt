@@ -23,7 +23,7 @@ class WordInitViewClick13(
         val sp: SharedPreferences =
             sp(thisRun, "shared_file_config_all")
         // Stores the state after toggling, so the saved value matches what is shown on screen.
-        putBoolean(sp, "key_word_review_expand", thisRun.expandableLayout.isExpanded)
+        sp.putBoolean("key_word_review_expand", thisRun.expandableLayout.isExpanded)
         // Arrow points sideways when collapsed and rotates 90 degrees when expanded.
         thisRun.imageReviewTitle.rotation = if (thisRun.expandableLayout.isExpanded) 90f else 0f
     }

@@ -10,12 +10,12 @@ class WordInitViewClick14(
      * 4.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.multiTestTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.multiTestReviewList,
             fragment,
             3,
-            fragment.viewModel.wordTuple.value?.multiTestReviewList,
+            fragment.wordViewModel.wordTuple.value?.multiTestTotalReviewList,
             4
-        )
+        ))
     }
 }

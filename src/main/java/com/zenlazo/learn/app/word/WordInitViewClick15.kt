@@ -10,12 +10,12 @@ class WordInitViewClick15(
      */
     override fun invoke(it: View) {
         // 跳转记忆卡片
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.memoryCardTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.memoryCardReviewList,
             fragment,
             1,
-            fragment.viewModel.wordTuple.value?.memoryCardReviewList,
+            fragment.wordViewModel.wordTuple.value?.memoryCardTotalReviewList,
             1
-        )
+        ))
     }
 }

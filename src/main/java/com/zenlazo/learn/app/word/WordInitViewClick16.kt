@@ -10,12 +10,12 @@ class WordInitViewClick16(
      * 2.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.quickVoiceTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.quickVoiceReviewList,
             fragment,
             2,
-            fragment.viewModel.wordTuple.value?.quickVoiceReviewList,
+            fragment.wordViewModel.wordTuple.value?.quickVoiceTotalReviewList,
             2
-        )
+        ))
     }
 }

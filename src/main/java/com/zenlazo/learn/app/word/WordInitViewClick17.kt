@@ -9,12 +9,12 @@ class WordInitViewClick17(
      * English choice review: the total and pending lists go with codes 4 and 8.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.englishXuanyiTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.englishXuanyiReviewList,
             fragment,
             4,
-            fragment.viewModel.wordTuple.value?.englishXuanyiReviewList,
+            fragment.wordViewModel.wordTuple.value?.englishXuanyiTotalReviewList,
             8
-        )
+        ))
     }
 }

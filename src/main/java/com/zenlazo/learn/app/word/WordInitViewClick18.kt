@@ -9,12 +9,12 @@ class WordInitViewClick18(
      * Chinese choice review: the total and pending lists go with codes 5 and 16.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.chineseXuanciTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.chineseXuanciReviewList,
             fragment,
             5,
-            fragment.viewModel.wordTuple.value?.chineseXuanciReviewList,
+            fragment.wordViewModel.wordTuple.value?.chineseXuanciTotalReviewList,
             16
-        )
+        ))
     }
 }

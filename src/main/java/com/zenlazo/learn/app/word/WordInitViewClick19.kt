@@ -9,12 +9,12 @@ class WordInitViewClick19(
      * Voice choice review: the total and pending lists go with codes 8 and 128.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.voiceXuanyiTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.voiceXuanyiReviewList,
             fragment,
             8,
-            fragment.viewModel.wordTuple.value?.voiceXuanyiReviewList,
+            fragment.wordViewModel.wordTuple.value?.voiceXuanyiTotalReviewList,
             128
-        )
+        ))
     }
 }

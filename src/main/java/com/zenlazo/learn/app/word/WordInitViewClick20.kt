@@ -9,12 +9,12 @@ class WordInitViewClick20(
      * Word-combine review: the total and pending lists go with codes 9 and 256.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.wordCombineTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.wordCombineReviewList,
             fragment,
             9,
-            fragment.viewModel.wordTuple.value?.wordCombineReviewList,
+            fragment.wordViewModel.wordTuple.value?.wordCombineTotalReviewList,
             256
-        )
+        ))
     }
 }

@@ -10,12 +10,12 @@ class WordInitViewClick21(
      * 512.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.wordSpellTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.wordSpellReviewList,
             fragment,
             10,
-            fragment.viewModel.wordTuple.value?.wordSpellReviewList,
+            fragment.wordViewModel.wordTuple.value?.wordSpellTotalReviewList,
             512
-        )
+        ))
     }
 }

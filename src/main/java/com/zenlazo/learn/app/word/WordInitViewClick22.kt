@@ -9,12 +9,12 @@ class WordInitViewClick22(
      * Blank-spelling review: the total and pending lists go with codes 11 and 1024.
      */
     override fun invoke(it: View) {
-        WordFragment.checkReviewData(
-            fragment.viewModel.wordTuple.value?.blankSpellTotalReviewList,
+        fragment.checkData(WordCheckReviewDataAction(
+            fragment.wordViewModel.wordTuple.value?.blankSpellReviewList,
             fragment,
             11,
-            fragment.viewModel.wordTuple.value?.blankSpellReviewList,
+            fragment.wordViewModel.wordTuple.value?.blankSpellTotalReviewList,
             1024
-        )
+        ))
     }
 }

@@ -2,7 +2,10 @@ package com.zenlazo.learn.app.word
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zenlazo.learn.app.word.common.RecitePlan
+import app.result.ResultState
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
 import com.zenlazo.learn.app.word.common.VoiceReviewState
 import com.zenlazo.learn.app.word.common.Word
@@ -10,6 +13,7 @@ import com.zenlazo.learn.app.word.common.WordActionEvent
 import com.zenlazo.learn.app.word.common.WordActionResult
 import com.zenlazo.learn.app.word.common.WordPageResult
 import com.zenlazo.learn.app.word.common.WordReviewReset
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
@@ -30,12 +34,22 @@ class WordViewModel : BaseViewModel() {
 
     val studyRecordDao get() = AppDatabase.getInstance().studyRecordDao()
 
+    /** The dictionary entries (DWord) of the words, read by loadWordWithDetail. */
+    val kanaDao get() = AppDatabase.getInstance().kanaDao()
+
+    val detailResult = MutableLiveData<ResultState<WordPageResult>>()
+
+    /** Dictionary words the choice reviews draw their wrong options from, read with the plan. */
+    private val options = arrayListOf<WordSelect>()
+
+    fun reviewOptions() = options
+
     val wordTuple = MutableLiveData<WordTuple>()
 
     val reviewResetLiveData = MutableLiveData<WordReviewReset>()
 
-    /** Words handed to the recite screen for a review session. */
-    var reviewParams: WordPageResult? = null
+    /** Words handed to the recite screen for a review session; loadWordWithDetail fills in their entries. */
+    var reviewParams = WordPageResult(0, emptyList(), false)
 
     val wordEvent = MutableLiveData<WordActionEvent?>()
 
@@ -49,16 +63,65 @@ class WordViewModel : BaseViewModel() {
 
     val reviewEasyResult = MutableLiveData<WordActionResult>()
 
+    /** A review screen's answer saved (normalReviewCorrect), apart from the recite screen's reviewResult. */
+    val correctResult = MutableLiveData<WordActionResult>()
+
+    /** A review screen's wrong answer saved (normalReviewError), apart from the recite screen's forgetResult. */
+    val errorResult = MutableLiveData<WordActionResult>()
+
+    /** A word list's easy mark set or cleared (setWordEasy, listWordUnEasy). */
+    val easyEvent = MutableLiveData<WordActionEvent>()
+
+    /** A word's error counts cleared (deleteWordErrors). */
+    val deleteEvent = MutableLiveData<WordActionEvent>()
+
     val quickVoiceResult = MutableLiveData<VoiceReviewState>()
 
     /** Whether the last clearWordData removed the cached words. */
     val clearWordDataResult = MutableLiveData<Boolean>()
+
+    /** Results of uploading and downloading a plan's study records (plan list, word/plan/RecitePlanActions.kt). */
+    val uploadResult = MutableLiveData<ResultState<Any>>()
+
+    val downloadResult = MutableLiveData<ResultState<RecitePlan>>()
+
+    /** Result of uploading a plan's records before "recite all" (plan edit); code -1: nothing to upload. */
+    val reciteAllResult = MutableLiveData<ResultState<Any>>()
 
     /** Removes the words cached in the local database (the cache page's "word data"). */
     fun clearWordData() {
         viewModelScope.launch {
             clearWordDataResult.value = runCatching { wordDao.deleteAll() }.isSuccess
         }
+    }
+
+    /** Gives each word its dictionary entry, matched by word id. */
+    fun mergeWordDetails(words: List<Word>, details: List<DWord>) {
+        val byId = details.associateBy { it.objectId }
+        words.forEach { word -> byId[word.wordId]?.let { word.dWord = it } }
+    }
+
+    /** Loads the dictionary entries of reviewParams' words; the result comes back through detailResult. */
+    fun refresh(isNeedDelay: Boolean) {
+        // Loading first, so a screen that starts observing now does not take an earlier page's result.
+        detailResult.value = ResultState.Loading("")
+        viewModelScope.launch { loadWordWithDetail(isNeedDelay, this@WordViewModel) }
+    }
+
+    /** Page [pageIndex] (20 words) of a word list, with dictionary entries; it comes back through detailResult. */
+    fun loadPage(type: Int, words: List<Word>, pageIndex: Int) {
+        reviewParams = WordPageResult(type, words.drop(pageIndex * 20).take(20), true)
+        refresh(false)
+    }
+
+    /** Marks an easy word as not easy again and any other word as easy; the result comes through easyEvent. */
+    fun toggleEasy(word: Word) {
+        if (word.easy == 1) listWordUnEasy(word) else viewModelScope.launch { setWordEasy(word, this@WordViewModel) }
+    }
+
+    /** Clears the error counts of a word of the error list; the result comes through deleteEvent. */
+    fun resetErrorCount(word: Word) {
+        viewModelScope.launch { deleteWordErrors(word, this@WordViewModel) }
     }
 
     fun refreshData() {
@@ -127,6 +190,8 @@ class WordViewModel : BaseViewModel() {
         val plan = RecitePlanStore.loadRecitePlan()
         if (plan.objectId.isEmpty()) return emptyTuple(true)
         val words = wordDao.getByPlanId(plan.objectId).sortedBy { it.no }
+        options.clear()
+        options.addAll(kanaDao.getWordSelects())
         if (words.isEmpty()) return emptyTuple(true)
         val today = CacheDirs.todayStart()
         val learned = words.filter { it.startTime > 0 }.toMutableList()

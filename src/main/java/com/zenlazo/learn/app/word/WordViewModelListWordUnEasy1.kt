@@ -22,9 +22,9 @@ fun WordViewModel.listWordUnEasy(word: Word) {
         }.onSuccess {
             word.sync = false
             word.easy = it.easy
-            wordEvent.value = WordActionEvent(true, word, "")
+            easyEvent.value = WordActionEvent(true, word, "")
         }.onFailure { e ->
-            wordEvent.value = WordActionEvent(false, word, "取消设置简单出错了")
+            easyEvent.value = WordActionEvent(false, word, "取消设置简单出错了")
         }
     }
 }

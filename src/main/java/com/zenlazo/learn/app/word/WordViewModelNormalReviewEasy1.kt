@@ -29,9 +29,9 @@ fun WordViewModel.normalReviewEasy(word: Word, reviewType: Int, wordReview: Word
             // easy comes from the saved copy, so it stays unchanged when startTime was not
             // positive.
             word.easy = it.easy
-            easyResult.value = WordActionResult(true, wordReview, reviewType = reviewType)
+            reviewEasyResult.value = WordActionResult(true, wordReview, reviewType = reviewType)
         }.onFailure { e ->
-            easyResult.value = WordActionResult(false, wordReview, "保存出错了，请重试", reviewType)
+            reviewEasyResult.value = WordActionResult(false, wordReview, "保存出错了，请重试", reviewType)
         }
     }
 }

@@ -6,5 +6,5 @@ package com.zenlazo.learn.app.word
 internal suspend fun WordViewModel.processPlanDataContinue() {
     // Passing null continues plan processing from where it left off rather than starting with new
     // plan data.
-    return processPlanData(null)
+    return refreshData()
 }

@@ -7,5 +7,5 @@ import com.zenlazo.learn.app.word.common.Word
  */
 internal suspend fun WordViewModel.reviewAutoReset(reviewType: Int, reviewList: List<Word>, notify: Boolean, autoJump: Boolean) {
     // Delegates unchanged to autoResetReview with the same arguments.
-    return autoResetReview(reviewType, reviewList, notify, autoJump)
+    return resetReview(reviewList, reviewType, 0, autoJump)
 }

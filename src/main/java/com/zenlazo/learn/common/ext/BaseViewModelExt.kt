@@ -38,7 +38,7 @@ internal fun <T> ApiResponse<T>.payload(): T =
 fun <T> BaseViewModel.request(
     executor: suspend () -> ApiResponse<T>,
     uiState: MutableLiveData<ResultState<T>>,
-    onSuccessBack: (T) -> Unit = {},
+    onSuccessBack: suspend (T) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {

@@ -20,6 +20,8 @@ public final class UpdateManager {
     public static String baseUrl = null;
     public static String channel = null;
     public static boolean showDialog = true;
+    /** A forced update's dialog cannot be put off. */
+    public static boolean isForceUpdate = false;
 
     public static class Builder {
         /**
@@ -35,6 +37,17 @@ public final class UpdateManager {
         public Builder(Context context) {
             super();
             this.context = context;
+        }
+
+        public Builder isForceUpdate(boolean force) {
+            UpdateManager.isForceUpdate = force;
+            return this;
+        }
+
+        /** A check the user started also says when there is no update or the check failed. */
+        public Builder isManual(boolean manual) {
+            this.showDialog = manual;
+            return this;
         }
 
         public final void check() {

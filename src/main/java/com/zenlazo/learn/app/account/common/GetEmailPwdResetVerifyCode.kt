@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.network.getApiService
  * null.
  */
 suspend fun getEmailPwdResetVerifyCode(
-    map: HashMap<String, String>?
+    map: HashMap<String, String>
 ): ApiResponse<BooleanInfo> {
     return getApiService().getEmailPwdVerifyCode(map)
 }

@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.common.network.getApiService
 
 suspend fun getPhoneUpdateVerifyCode(
-    map: HashMap<String, String>?
+    map: HashMap<String, String>
 ): ApiResponse<BooleanInfo> {
     // Phone changes belong to the signed-in user, so the id goes with the request.
     val userId = UserSession.getCurrentUserId()

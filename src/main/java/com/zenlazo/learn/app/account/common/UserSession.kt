@@ -53,7 +53,7 @@ object UserSession {
             val currentUserJson: String = Gson().toJson(user)
             preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
             currentUser = user
-            appViewModel.userLiveData.postValue(user)
+            appViewModel.userInfo.postValue(user)
             // Drops the cached database instance so the next access reopens it for the new user.
             AppDatabase.instance = null
         }
@@ -62,7 +62,7 @@ object UserSession {
     fun clearUser() {
         preferences.edit().putString(KEY_CURRENT_USER, "").apply()
         currentUser = null
-        appViewModel.userLiveData.value = null
+        appViewModel.userInfo.value = null
         AppDatabase.instance = null
     }
 
@@ -90,7 +90,7 @@ object UserSession {
             val currentUserJson: String = Gson().toJson(it)
             preferences.edit().putString(KEY_CURRENT_USER, currentUserJson).apply()
             currentUser = user
-            appViewModel.userLiveData.postValue(user)
+            appViewModel.userInfo.postValue(user)
         }
     }
 }

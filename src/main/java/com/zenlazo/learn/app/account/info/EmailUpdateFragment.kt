@@ -12,7 +12,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentEmailUpdateBinding
 import androidx.navigation.fragment.findNavController
-import validation.isValidCode
+import validation.isVerifyCode
 import validation.isValidPassword
 import viewext.hide
 import viewext.invisible
@@ -75,7 +75,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                     return@setOnClick
                 }
 
-                if (!editVerifyCode.textOf().isValidCode()) {
+                if (!editVerifyCode.textOf().isVerifyCode()) {
                     showFragmentToast("请输入正确的验证码")
                     return@setOnClick
                 }
@@ -96,7 +96,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
 
                 // The password text is always sent, even when the field is hidden for a change. In
                 // that case it holds whatever the field contains, normally empty.
-                viewModel.updateEmail(editEmail.textOf(), editVerifyCode.textOf(), editPassword.textOf())
+                viewModel.emailUpdate(editEmail.textOf(), editVerifyCode.textOf(), editPassword.textOf())
             }
 
             editEmail.onTextChanged {
@@ -122,7 +122,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                 }
 
                 btnSendSms.requestVerificationCode {
-                    viewModel.sendEmailCode(editEmail.textOf())
+                    viewModel.getEmailUpdateVerifyCode(editEmail.textOf())
                 }
             }
 
@@ -151,7 +151,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
 
 
     override fun createObserver() {
-        viewModel.sendCodeResult.observe(viewLifecycleOwner) {
+        viewModel.verifyCodeState.observe(viewLifecycleOwner) {
             parseState(it, {
                 // The countdown starts only after the server accepts the send. The button's
                 // isCounting state, which the submit check relies on, therefore reflects a real
@@ -168,7 +168,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
             })
         }
 
-        viewModel.updateResult.observe(viewLifecycleOwner) {
+        viewModel.userState.observe(viewLifecycleOwner) {
             LogUtil.log("EmailUpdateFragment loginData 收到消息")
             parseState(it, {
                 LogUtil.log("EmailUpdateFragment loginData popBackStack")

@@ -9,7 +9,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentNicknameEditBinding
 import app.base.BaseVbFragment
-import navigation.navControllerOf
+import navigation.nav
 import views.ViewUtils
 import viewext.setOnClick
 import viewext.onTextChanged
@@ -19,13 +19,13 @@ import java.util.regex.Pattern
 class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEditBinding>() {
 
     override fun createObserver() {
-        viewModel.loginData.observe(viewLifecycleOwner) {
+        viewModel.userState.observe(viewLifecycleOwner) {
             LogUtil.log("NickNameEditFragment loginData 收到消息")
             // On success the screen closes; on failure the error is shown and the user stays to
             // edit.
             parseState(it, {
                 LogUtil.log("NickNameEditFragment loginData navigateUp")
-                navControllerOf(this).navigateUp()
+                nav().navigateUp()
             }, { ex ->
                 showFragmentToast(ex.errorMsg)
             })
@@ -35,7 +35,7 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
     override fun initView() {
         //返回按钮
         binding.toolbar.setNavigationOnBackClick {
-            navControllerOf(this).navigateUp()
+            nav().navigateUp()
         }
         //保存按钮
         binding.btnSave.setOnClick {
@@ -59,7 +59,7 @@ class NickNameEditFragment : BaseVbFragment<AccountViewModel, FragmentNicknameEd
                 return@setOnClick
             }
             activity.hideKeyboard()
-            viewModel.updateNickname(newNickname)
+            viewModel.nicknameEdit(newNickname)
         }
         //编辑昵称监听
         binding.editNickname.onTextChanged {

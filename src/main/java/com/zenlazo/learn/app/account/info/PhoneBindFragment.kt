@@ -3,13 +3,13 @@ package com.zenlazo.learn.app.account.info
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.setDebounceClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPhoneBindBinding
 import navigation.nav
-import validation.isPasswordLength
+import validation.isValidPassword
 import validation.isPhoneNumber
 import validation.isVerifyCode
 import viewext.hide
@@ -24,7 +24,7 @@ import viewext.textOf
  */
 class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBinding>() {
     override fun initView() {
-        binding.toolbar.setDebounceClick { nav().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { nav().navigateUp() }
 
         // Checks run in field order and stop at the first failure, so only one toast is shown per
         // tap.
@@ -55,14 +55,14 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
                 showFragmentToast("请输入密码")
                 return@setOnClick
             }
-            if (binding.editPassword.textOf().isPasswordLength().not()) {
+            if (binding.editPassword.textOf().isValidPassword().not()) {
                 showFragmentToast("密码长度需在6-16之间")
                 return@setOnClick
             }
             // The keyboard is hidden before the request so it does not cover the result toast or
             // linger after navigating up.
             activity.hideKeyboard()
-            viewModel.bindPhone(
+            viewModel.phoneUpdate(
                 binding.editPhone.textOf(),
                 binding.editVerifyCode.textOf(),
                 binding.editPassword.textOf()
@@ -88,7 +88,7 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
             // The request goes through the button so it can lock itself; the countdown itself
             // starts only in the smsResult observer.
             binding.btnSendSms.requestVerificationCode {
-                viewModel.sendSmsCode(binding.editPhone.textOf())
+                viewModel.getPhoneUpdateVerifyCode(binding.editPhone.textOf())
             }
         }
         // The visibility toggle is hidden while the password is empty.
@@ -108,7 +108,7 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
     }
 
     override fun createObserver() {
-        viewModel.smsResult.observe(viewLifecycleOwner) { resultState ->
+        viewModel.verifyCodeState.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 binding.btnSendSms.startCountDown()
             }, {
@@ -121,7 +121,7 @@ class PhoneBindFragment : BaseVbFragment<AccountViewModel, FragmentPhoneBindBind
         }
         // Any successful loginResult closes this screen, since binding is reported through the
         // same result as login.
-        viewModel.loginResult.observe(viewLifecycleOwner) { resultState ->
+        viewModel.userState.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("PhoneBindFragment loginData 收到消息")
             parseState(resultState, {
                 LogUtil.log("PhoneBindFragment loginData popBackStack")

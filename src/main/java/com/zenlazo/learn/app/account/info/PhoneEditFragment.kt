@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.account.common.BooleanInfo
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.initClose
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -29,7 +29,7 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
      */
     override fun initView() {
         //头部
-        binding.toolbar.initClose {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
 
@@ -63,7 +63,7 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
                     // The keyboard is hidden before the request so the result toast is not
                     // covered.
                     activity.hideKeyboard()
-                    viewModel.updatePhone(binding.editPhone.textOf(),binding.editVerifyCode.textOf())
+                    viewModel.phoneUpdate(binding.editPhone.textOf(),binding.editVerifyCode.textOf())
                 }
             }
         }
@@ -88,7 +88,7 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
                 else -> {
                     // Only the new number is sent, so the code proves ownership of the new phone.
                     binding.btnSendSms.requestVerificationCode {
-                        viewModel.sendVerifyCode(binding.editPhone.textOf())
+                        viewModel.getPhoneUpdateVerifyCode(binding.editPhone.textOf())
                     }
                 }
             }
@@ -127,7 +127,7 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
 
     override fun createObserver() {
         /**发送短信验证码结果*/
-        viewModel.sendSmsResult.observe(viewLifecycleOwner, CallbackObserver(1) { resultState: ResultState<BooleanInfo> ->
+        viewModel.verifyCodeState.observe(viewLifecycleOwner, CallbackObserver(1) { resultState: ResultState<BooleanInfo> ->
             parseState(resultState,
                 onSuccess = {
                     binding.btnSendSms.startCountDown()
@@ -144,7 +144,7 @@ class PhoneEditFragment : BaseVbFragment<AccountViewModel, FragmentPhoneEditBind
         })
 
         /**修改手机号结果*/
-        viewModel.loginResult.observe(viewLifecycleOwner, CallbackObserver2(2) { resultState: ResultState<UserInfo> ->
+        viewModel.userState.observe(viewLifecycleOwner, CallbackObserver(2) { resultState: ResultState<UserInfo> ->
             LogUtil.log("PhoneEditFragment loginData 收到消息")
             // On success the screen closes; on failure it stays open with the entered values kept
             // so the user can retry.

@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.account.info
 
 import android.text.TextUtils
 import app.base.BaseVbFragment
-import callback.RewardCallback
 import viewext.setOnClick
 import clipboard.ClipboardUtils
 import coil.load
@@ -13,7 +12,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.common.ext.parseState
@@ -22,10 +21,9 @@ import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentUserInfoBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import image.loadImage
 import androidx.navigation.fragment.findNavController
 import navigation.navigateAction
-import transform.CircleCropTransform
+import coil.transform.CircleCropTransformation
 import util.CacheDirs
 
 /**
@@ -38,7 +36,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
             LogUtil.log("UserInfoFragment createObserver 收到用户信息")
             updateUserInfo(it)
         }
-        viewModel.loginData.observe(viewLifecycleOwner) {
+        viewModel.userState.observe(viewLifecycleOwner) {
             LogUtil.log("UserInfoFragment loginData 收到消息")
             parseState(resultState = it,
                 onSuccess = {
@@ -61,7 +59,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
         binding.userInfoTxtCopy.setOnClick {
             // Copies the text currently displayed, which is the objectId set in updateUserInfo, or
             // whatever the layout holds before user info arrives.
-            ClipboardUtils.copyToClipboard(binding.userInfoTxtUserId.text)
+            ClipboardUtils.copy(binding.userInfoTxtUserId.text.toString())
             showFragmentToast("你的用户ID已复制到剪切板")
         }
 
@@ -78,13 +76,13 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
                 if (this) {
                     CacheDirs.requestStoragePermission(this@UserInfoFragment,
                         isWriteExternal = true,
-                        callback = RewardCallback(this@UserInfoFragment))
+                        callback = AvatarPickCallback(this@UserInfoFragment))
                 } else {
-                    showConfirmDialog(
+                    showConfirmDialogWithDefaults(
                         message = "修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
-                        cancel = "暂不修改",
-                        confirm = "同意授权",
-                        onConfirm = {
+                        negativeButtonText = "暂不修改",
+                        positiveButtonText = "同意授权",
+                        positiveAction = {
                             sp(
                                 this@UserInfoFragment, "shared_file_config_all"
                             ).putBoolean(
@@ -93,7 +91,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
                             CacheDirs.requestStoragePermission(this@UserInfoFragment,
                                 isWriteExternal = true,
-                                callback = RewardCallback(this@UserInfoFragment))
+                                callback = AvatarPickCallback(this@UserInfoFragment))
                         },
                     )
                 }
@@ -167,11 +165,11 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
         //退出登录
         binding.userInfoLayoutLogout.setOnClick {
-            showConfirmDialog(
+            showConfirmDialogWithDefaults(
                 message = "是否确认退出登录？",
                 title = "退出登录",
-                cancel = "取消",
-                onConfirm = {
+                negativeButtonText = "取消",
+                positiveAction = {
                     UserSession.clearUser()
                     findNavController().navigateUp()
                 },
@@ -190,7 +188,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
 
     override fun initData() {
         //加载个人信息
-        viewModel.loadUserInfo()
+        viewModel.userInfoUpdate()
     }
 
     fun updateUserInfo(user: UserInfo?) {
@@ -209,7 +207,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
             }.apply {
                 if (this.isNullOrEmpty()) {
                     userInfoImgUserIcon.load(R.drawable.ic_default_user)
-                } else userInfoImgUserIcon.loadImage(this, 30, 30, CircleCropTransform())
+                } else userInfoImgUserIcon.load(this) { transformations(CircleCropTransformation()) }
             }
 
             //用户昵称
@@ -271,11 +269,11 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
         val action = if (hasBind()) "解绑$tip" else "绑定$tip"
         // 没邮箱，需要绑定邮箱
         if (!UserSession.hasEmail()) {
-            showConfirmDialog(
+            showConfirmDialogWithDefaults(
                 message = "为了你的帐号安全，${action}前需要绑定邮箱",
-                cancel = "取消",
-                confirm = "去绑定",
-                onConfirm = {
+                negativeButtonText = "取消",
+                positiveButtonText = "去绑定",
+                positiveAction = {
                     findNavController().navigateAction(R.id.action_userInfoFragment_to_bindEmailFragment)
                 },
             )
@@ -290,7 +288,7 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
                 media,
                 { shareMedia, data ->
                     // 绑定第三方账号
-                    viewModel.bindThirdUser(ShareHelper.toThirdUserAuth(shareMedia, data))
+                    viewModel.thirdBind(ShareHelper.parseAuth(shareMedia, data))
                 },
                 { showFragmentToast("绑定失败了") },
                 { showFragmentToast("绑定取消了") },
@@ -322,12 +320,12 @@ class UserInfoFragment : BaseVbFragment<AccountViewModel, FragmentUserInfoBindin
             // and unbinding is allowed; with only WeChat bound the count is 1 and a toast is shown
             // instead.
             if (bonusNumber > 1) {
-                showConfirmDialog(
+                showConfirmDialogWithDefaults(
                     message = "${action}后，如果用该${tip}重新登录将是一个新帐号，请谨慎进行解绑操作",
-                    cancel = "取消",
-                    confirm = "解绑",
-                    onConfirm = {
-                        viewModel.unbindThird(snsLoginType)
+                    negativeButtonText = "取消",
+                    positiveButtonText = "解绑",
+                    positiveAction = {
+                        viewModel.thirdUnbind(snsLoginType)
                     },
                 )
             } else {

@@ -1,14 +1,14 @@
 package com.zenlazo.learn.app.account.login
 
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.SwitchObserver
+import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.ext.navigateToPhoneLogin
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.underline
+import com.zenlazo.learn.app.common.ext.initPrivacy
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.common.ext.parseState
@@ -32,8 +32,8 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
     var loginType: String = ""
 
     override fun createObserver() {
-        val model = getViewModel()
-        model.loginResult.observe(viewLifecycleOwner, SwitchObserver(1) { resultState: ResultState<UserInfo>? ->
+        val model = viewModel
+        model.userState.observe(viewLifecycleOwner, CallbackObserver(1) { resultState: ResultState<UserInfo>? ->
             LogUtil.log("FastLoginFragment loginData 收到消息")
             // 记录本次使用的登录方式
             model.sp("shared_file_config_all").putString("key_last_login_type", loginType)
@@ -49,13 +49,13 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
     }
 
     override fun initView() {
-        val binding = _binding!!
+        val binding = binding
 
         binding.toolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
 
-        binding.textPrivacy.underline()
+        binding.textPrivacy.initPrivacy()
 
         binding.buttonPhoneLogin.setOnClick {
             navigateToPhoneLogin()
@@ -91,8 +91,8 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
     fun doOauthVerify(share: SHARE_MEDIA) {
         // Without the privacy checkbox ticked, no third-party call is made; loginType is already
         // set by the caller but is only saved when a login result arrives.
-        if (!_binding!!.checkboxPrivacy.isChecked) {
-            _binding!!.checkboxPrivacy.shake()
+        if (!binding.checkboxPrivacy.isChecked) {
+            binding.checkboxPrivacy.shake()
             showFragmentToast("请先阅读并同意用户协议和隐私政策")
             return
         }
@@ -101,8 +101,8 @@ class FastLoginFragment : BaseVbFragment<AccountViewModel, FragmentFastLoginBind
         // The platform and its returned fields are turned into a third-party auth object whose
         // result comes back through loginResult.
         val onInfo = { platform: SHARE_MEDIA, data: Map<String, String> ->
-            val auth = ShareHelper.toThirdUserAuth(platform, data)
-            getViewModel().loginWithThirdAuth(auth)
+            val auth = ShareHelper.parseAuth(platform, data)
+            viewModel.thirdLogin(auth)
         }
 
         val onError = {

@@ -22,7 +22,7 @@ class ForgotOrCollectListener(@JvmField val target: Any, @JvmField val kind: Int
             }
             else -> {
                 val item = target as ExamQuestionUserBook
-                item.isCollect = isChecked
+                item.collect = isChecked
             }
         }
     }

@@ -8,21 +8,21 @@ import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.navigateToAlternateLogin
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.setupPrivacyLink
+import com.zenlazo.learn.app.common.ext.initPrivacy
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareAuthListener
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveString
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLoginBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import androidx.navigation.fragment.NavHostFragment
-import regex.isMobileExact
-import regex.isSmsCodeSimple
+import validation.isPhoneNumber
+import validation.isVerifyCode
 import viewext.clickNoRepeat
 import viewext.shake
 import viewext.textOf
@@ -64,7 +64,7 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
                         showFragmentToast("请输入验证码")
                         return@clickNoRepeat
                     }
-                    !code.isSmsCodeSimple() -> {
+                    !code.isVerifyCode() -> {
                         showFragmentToast("请输入正确的验证码")
                         return@clickNoRepeat
                     }
@@ -76,7 +76,7 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
                     }
                 }
                 activity.hideKeyboard()
-                viewModel.loginByPhoneCode(phone, code)
+                viewModel.phoneFastLogin(phone, code)
             }
 
             // 发送验证码按钮点击事件
@@ -87,18 +87,18 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
                         showFragmentToast("请输入手机号")
                         return@clickNoRepeat
                     }
-                    !isMobileExact(editPhone.textOf()) -> {
+                    !editPhone.textOf().isPhoneNumber() -> {
                         showFragmentToast("请输入正确的手机号")
                         return@clickNoRepeat
                     }
                 }
                 // 请求验证码，成功后开始倒计时
                 btnSendSms.requestVerificationCode {
-                    viewModel.sendSmsCode(editPhone.textOf())
+                    viewModel.getFastLoginVerifyCode(editPhone.textOf())
                 }
             }
 
-            textPrivacy.setupPrivacyLink()
+            textPrivacy.initPrivacy()
 
             imageEmail.clickNoRepeat {
                 navigateToAlternateLogin()
@@ -123,7 +123,7 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
 
     override fun createObserver() {
         // 监听验证码
-        viewModel.smsCodeResult.observe(viewLifecycleOwner, CallbackObserver(2) { resultState ->
+        viewModel.verifyCodeState.observe(viewLifecycleOwner, CallbackObserver(2) { resultState ->
             parseState(resultState, {
                 binding.btnSendSms.startCountDown()
             }, { error ->
@@ -134,11 +134,11 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
         })
 
         // 监听登录
-        viewModel.loginResult.observe(viewLifecycleOwner, CallbackObserver2(3) { resultState ->
+        viewModel.userState.observe(viewLifecycleOwner, CallbackObserver(3) { resultState ->
             LogUtil.log("LoginFragment loginData 收到消息")
             // The last login type is saved before the result is checked, so it is written even
             // when login fails.
-            viewModel.sp("shared_file_config_all").saveString("key_last_login_type", "手机号+验证码")
+            viewModel.sp("shared_file_config_all").putString("key_last_login_type", "手机号+验证码")
             parseState(resultState, {
                 LogUtil.log("LoginFragment loginData navigateUp")
                 // Popping up to and including accountFragment leaves the whole account flow, not
@@ -168,7 +168,7 @@ class LoginFragment : BaseVbFragment<AccountViewModel, FragmentLoginBinding>() {
             // the login result then arrives through loginResult like phone login.
             val onAuthData: (platform: SHARE_MEDIA, data: Map<String, String>) -> Unit = { platform, data ->
                 val authInfo = ShareHelper.parseAuth(platform, data)
-                viewModel.thirdPartyLogin(authInfo)
+                viewModel.thirdLogin(authInfo)
             }
             val onAuthFail: () -> Unit = {
                 showFragmentToast("登录失败了")

@@ -6,7 +6,7 @@ import viewext.clickNoRepeat
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.setOnNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
@@ -19,7 +19,7 @@ import com.zenlazo.learn.databinding.FragmentLogoffBinding
 class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>() {
 
     override fun initView() = with(binding) {
-        myToolbar.setOnNavigationClickListener {
+        myToolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
 
@@ -28,11 +28,11 @@ class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>()
             // request.
             if (checkboxPrivacy.isChecked) {
                 showConfirmDialogWithDefaults(
-                    content = "是否确定注销账号？",
-                    onConfirm = {
+                    message = "是否确定注销账号？",
+                    positiveAction = {
                         viewModel.logoff()
                     },
-                    cancel = "取消")
+                    negativeButtonText = "取消")
             } else {
                 showFragmentToast("请先阅读并同意上述内容")
             }
@@ -40,7 +40,7 @@ class LogoffFragment : BaseVbFragment<AccountViewModel, FragmentLogoffBinding>()
     }
 
     override fun createObserver() {
-        viewModel.resultState.observe(viewLifecycleOwner) {
+        viewModel.logoffState.observe(viewLifecycleOwner) {
             // On success the local session is cleared before navigating, so the profile screen no
             // longer reads the deleted user.
             parseState(it, onSuccess = {

@@ -20,7 +20,7 @@ class LogoutFragment : BaseVbFragment<BaseViewModel, FragmentLogoutBinding>() {
             findNavController().popBackStack(R.id.profileFragment, false)
         }
         colorButtonLogin.clickNoRepeat {
-            findNavController().navigateIfLoggedIn {
+            navigateIfLoggedIn(findNavController()) {
 
             }
         }

@@ -6,7 +6,7 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.makeLinksClickable
+import com.zenlazo.learn.app.common.ext.initPrivacy
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
@@ -15,9 +15,9 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdForgotBinding
 import navigation.nav
-import validator.isPhoneNumber
-import validator.isValidPassword
-import validator.isValidVerifyCode
+import validation.isPhoneNumber
+import validation.isValidPassword
+import validation.isVerifyCode
 import viewext.onTextChanged
 import viewext.textOf
 import viewext.hide
@@ -39,7 +39,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
 
     override fun createObserver() {
         viewModel.run {
-            sendCodeResult.observe(viewLifecycleOwner) { result ->
+            verifyCodeState.observe(viewLifecycleOwner) { result ->
                 parseState(result, {
                     binding.btnSendSms.startCountDown()
                 }, {
@@ -52,7 +52,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                     showFragmentToast(it.errorMsg)
                 })
             }
-            loginResult.observe(viewLifecycleOwner) { result ->
+            userState.observe(viewLifecycleOwner) { result ->
                 LogUtil.log("PwdForgotFragment loginData 收到消息")
                 parseState(result, {
                     LogUtil.log("PwdForgotFragment loginData popBackStack")
@@ -100,7 +100,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                         showFragmentToast("请输入验证码")
                     }
 
-                    !editVerifyCode.textOf().isValidVerifyCode() -> {
+                    !editVerifyCode.textOf().isVerifyCode() -> {
                         showFragmentToast("请输入正确的验证码")
                     }
 
@@ -126,7 +126,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                             activity.hideKeyboard()
                             // This label is what gets saved as the last login type on success.
                             loginType = "手机号+密码"
-                            viewModel.loginByPhone(
+                            viewModel.phonePwdReset(
                                 editPhoneEmail.textOf(),
                                 editVerifyCode.textOf(),
                                 editPassword.textOf()
@@ -135,7 +135,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                             //邮箱+密码登录
                             activity.hideKeyboard()
                             loginType = "邮箱+密码"
-                            viewModel.loginByEmail(
+                            viewModel.emailPwdReset(
                                 editPhoneEmail.textOf(),
                                 editVerifyCode.textOf(),
                                 editPassword.textOf()
@@ -164,11 +164,11 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                         // number passed the email check above, so it gets an email code.
                         if (!editPhoneEmail.textOf().isPhoneNumber()) {
                             btnSendSms.requestVerificationCode {
-                                viewModel.sendEmailCode(editPhoneEmail.textOf())
+                                viewModel.getEmailPwdResetVerifyCode(editPhoneEmail.textOf())
                             }
                         } else {
                             btnSendSms.requestVerificationCode {
-                                viewModel.sendSmsCode(editPhoneEmail.textOf())
+                                viewModel.getPhonePwdResetVerifyCode(editPhoneEmail.textOf())
                             }
                         }
                     }
@@ -194,7 +194,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                 editPhoneEmail.setText("")
             }
             //协议
-            textPrivacy.makeLinksClickable()
+            textPrivacy.initPrivacy()
         }
     }
 

@@ -4,17 +4,17 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.hideKeyboard
-import com.zenlazo.learn.app.common.ext.initPrivacyText
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.initPrivacy
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveString
+import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPwdLoginBinding
 import navigation.nav
 import navigation.navigateAction
-import validation.isPasswordLengthValid
+import validation.isValidPassword
 import validation.isPhoneNumber
 import viewext.hide
 import viewext.setOnClick
@@ -39,14 +39,14 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
      */
     override fun createObserver() {
         // Bound to the view lifecycle, so no result reaches a destroyed view.
-        viewModel.loginResult.observe(viewLifecycleOwner, {
+        viewModel.userState.observe(viewLifecycleOwner, {
             LogUtil.log("PwdLoginFragment loginData 收到消息")
             parseState(
                 it,
                 onSuccess = { userInfo ->
                     LogUtil.log("PwdLoginFragment loginData popBackStack")
-                    viewModel.sp("shared_file_config_all").saveString("key_last_login_type", loginType)
-                    nav().popBackStack(R.id.action_login_fragment_to_home_fragment, true)
+                    viewModel.sp("shared_file_config_all").putString("key_last_login_type", loginType)
+                    nav().popBackStack(R.id.accountFragment, true)
                 },
                 onError = {
                     showFragmentToast(it.errorMsg)
@@ -57,7 +57,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
     override fun initView() {
         binding!!.run {
             //标题
-            toolbar.setBackNavigation {
+            toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
             //登录按钮
@@ -91,7 +91,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                 }
 
                 // 判断密码长度是否小于6位或大于16位
-                if (!isPasswordLengthValid(password)) {
+                if (!password.isValidPassword()) {
                     showFragmentToast("密码长度需在6-16之间")
                     return@setOnClick
                 }
@@ -110,12 +110,12 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                     // last login type.
                     loginType = "手机号+密码"
                     // 调用手机号登录接口
-                    viewModel.loginWithPhone(editPhoneEmail.textOf(), editPassword.textOf())
+                    viewModel.phoneLogin(editPhoneEmail.textOf(), editPassword.textOf())
                 } else {
                     activity.hideKeyboard()
                     loginType = "邮箱+密码"
                     // 调用邮箱地址登录接口
-                    viewModel.loginWithEmail(editPhoneEmail.textOf(), editPassword.textOf())
+                    viewModel.emailLogin(editPhoneEmail.textOf(), editPassword.textOf())
                 }
             }
             //输入手机号时，有输入内容出现清除按钮
@@ -146,7 +146,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
                 nav().navigateAction(R.id.action_login_fragment_to_forgot_pwd_fragment)
             }
             //用户协议和隐私政策
-            textPrivacy.initPrivacyText()
+            textPrivacy.initPrivacy()
         }
     }
 }

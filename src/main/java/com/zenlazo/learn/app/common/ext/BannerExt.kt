@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.card.WordCardAdapter
+import com.zenlazo.learn.app.word.common.Word
 import com.zhpan.bannerview.BannerViewPager
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 配置BannerViewPager
  */
-fun BannerViewPager.setup(
+fun BannerViewPager<Word>.setup(
     adapter: WordCardAdapter,
     selectCallback: (position: Int) -> Unit,
     scrollTopCallback: (position: Int) -> Unit,

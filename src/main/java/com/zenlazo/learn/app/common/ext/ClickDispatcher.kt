@@ -4,11 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.app.mine.pay.PayFragment
-import com.zenlazo.learn.databinding.FooterPayBinding
 
 /**
- * One listener serves three actions, chosen by kind. target and argument are cast per kind, so a
+ * One listener serves two actions, chosen by kind. target and argument are cast per kind, so a
  * mismatched pair throws ClassCastException on click.
  */
 class ClickDispatcher private constructor(
@@ -29,14 +27,6 @@ class ClickDispatcher private constructor(
                 listener(argument as Toolbar)
             }
             1 -> (target as Fragment).navToExamQuestionCollectSheet(argument as ExamQuestion)
-            else -> {
-                // Every kind other than 0 and 1 lands here and expects a PayFragment with a
-                // FooterPayBinding.
-                val viewModel = (target as PayFragment).viewModel
-                viewModel.pageSize = 0
-                (argument as FooterPayBinding).footerPayLayoutWx.isSelected = false
-                argument.footerPayLayoutAlipay.isSelected = true
-            }
         }
     }
 }

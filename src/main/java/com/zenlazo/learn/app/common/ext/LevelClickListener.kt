@@ -36,22 +36,22 @@ class LevelClickListener private constructor(
                 // positions in that list.
                 val clickPosition = view.id
                 view.isSelected = !view.isSelected
-                levelTests[clickPosition].isSelected = view.isSelected
+                levelTests[clickPosition].selected = view.isSelected
                 // 每次添加一个
-                val vm = f.viewModel()
+                val vm = f.viewModel
                 val element = levelTests[clickPosition]
                 element.id
                 element.title
-                val list = vm.levelTests
+                val list = vm.levels
                 // Remove then add keeps a single copy and moves it to the end before sorting.
                 if (list.contains(element)) {
                     list.remove(element)
                 }
                 list.add(element)
                 // 排序
-                if (vm.levelTests.size > 1) {
+                if (vm.levels.size > 1) {
                     // Re-sorted after each change so the order does not depend on click order.
-                    vm.levelTests.sortWith(RandomKanaErrorComparator(0))
+                    vm.levels.sortWith(RandomKanaErrorComparator(0))
                 }
                 f.updateStartButton()
             }

@@ -24,8 +24,12 @@ fun Fragment.navToExamStart(
     // navigation is then refused because the user is not logged in. The trailing argument is
     // always 0 here.
     viewModel.load(examPaper, mode, list ?: arrayListOf(), 0)
-    navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_exam_start) }
+    navigateToExamStart()
 }
+
+/** Opens the start screen for a logged-in user; the caller has loaded the shared view model. */
+fun Fragment.navigateToExamStart() =
+    navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_exam_start) }
 
 /** Follows a route posted on appViewModel.routeEvent: the id of a navigation action. */
 fun Fragment.navigateToRoute(route: Int) = findNavController().navigateAction(route)

@@ -568,6 +568,9 @@ fun Fragment.navToKanjiBookKanjiList(book: KanjiBook?) {
     }
 }
 
+fun Fragment.navToKanjiBookCategory() =
+    navigateIfLoggedIn(findNavController()) { findNavController().navigateAction(R.id.action_to_kanji_book_category) }
+
 fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) =
     navigateIfLoggedIn(findNavController()) {
         findNavController().navigateAction(R.id.action_to_kanji_book_list, Bundle().apply {

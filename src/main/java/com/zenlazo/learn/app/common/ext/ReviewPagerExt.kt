@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.ext
 
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.ReviewPagerAdapter
 import com.zenlazo.learn.app.word.common.WordSelect
@@ -15,7 +15,7 @@ import transformer.ReviewPageTransformer
  */
 fun NonSwipePager.setupReview(
     kanaReviewList: List<KanaReview>,
-    mReviewArgs: ArrayList<Int>,
+    mReviewArgs: List<Kana>,
     firstCallback: (KanaReview) -> Unit,
     secondCallback: (KanaReview) -> Unit,
     thirdCallback: (KanaReview) -> Unit,
@@ -28,12 +28,11 @@ fun NonSwipePager.setupReview(
     // Keeps one page on each side of the current one alive.
     offscreenPageLimit = 1
     setPageTransformer(false, ReviewPageTransformer())
-    a_2.C(context, this)
 
     val reviewAdapter = ReviewPagerAdapter(
-        dataList = kanaReviewList,
-        reviewArgs = mReviewArgs,
-        callbacks = ReviewCallbacks(
+        items = kanaReviewList,
+        rightSide = mReviewArgs,
+        listener = ReviewCallbacks(
             firstCallback = firstCallback,
             secondCallback = secondCallback,
             thirdCallback = thirdCallback,
@@ -64,7 +63,6 @@ fun NonSwipePager.setupWordReview(
     clearOnPageChangeListeners()
     offscreenPageLimit = 1
     setPageTransformer(false, ReviewPageTransformer())
-    a_2.C(context, this)
     val reviewAdapter = WordReviewPagerAdapter(
         wordReviewList,
         wordSelects,

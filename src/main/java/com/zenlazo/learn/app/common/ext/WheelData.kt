@@ -3,10 +3,11 @@ package com.zenlazo.learn.app.common.ext
 import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView
 
 /**
- * initialIndex should be a valid position in items. onSelect is untyped.
+ * onSelect gets the chosen item and the days it gives; initialIndex carries the total the days are
+ * counted from (WheelViewExt passes the plan's count).
  */
 class WheelData(
-    val onSelect: Function2<*, *, *>,
-    val items: ArrayList<Any>,
+    val onSelect: (Int, Int) -> Unit,
+    val items: ArrayList<Int>,
     val initialIndex: Int
 ) : WordPlanWheelView.WheelSelectionListener

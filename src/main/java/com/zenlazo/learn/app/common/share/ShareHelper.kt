@@ -57,6 +57,24 @@ object ShareHelper {
         return ThirdUserAuth(thirdId, refreshToken, accessToken, expires, source)
     }
 
+    /**
+     * Asks the platform's client for the user's authorisation; a missing client only shows a toast.
+     */
+    fun auth(
+            activity: FragmentActivity,
+            shareMedia: SHARE_MEDIA,
+            onSuccess: (SHARE_MEDIA, Map<String, String>) -> Unit,
+            onFailure: () -> Unit,
+            onCancelled: () -> Unit
+    ) {
+        if (!UMShareAPI.get(activity).isInstall(activity, shareMedia)) {
+            activity.showActivityToast("未安装第三方登录客户端")
+        } else {
+            UMShareAPI.get(activity.applicationContext)
+                    .getPlatformInfo(activity, shareMedia, ShareAuthListener(onFailure, onSuccess, onCancelled))
+        }
+    }
+
     fun share(
             activity: FragmentActivity,
             title: String,

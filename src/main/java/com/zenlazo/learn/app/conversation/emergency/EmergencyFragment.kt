@@ -6,9 +6,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.addEmptyLoadMoreView
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
@@ -18,7 +19,9 @@ import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
 import app.ui.state.ListDataUiState
-import com.zenlazo.learn.common.ext.handleAnimState
+import com.zenlazo.learn.common.ext.handleState
+import formatter.DWordFormatter
+import util.CacheDirs
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
@@ -38,7 +41,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         // it is recreated.
         viewModel.emergencyLiveData.observe(viewLifecycleOwner, ::swipeResult)
         voiceDownloadViewModel.downloadState.observe(viewLifecycleOwner) { state ->
-            handleAnimState(state, {
+            handleState(state, {
                 LogUtil.log("播放发音 $it")
                 // Playback starts only once the download succeeds; the sound click just requests
                 // the download.
@@ -53,14 +56,14 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
         LogUtil.log("emergencyDataState 收到值")
         // Cleared on every result, success or error, so a pull-to-refresh spinner never stays
         // running.
-        mView.swipeRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         if (data.isSuccess) {
             if (data.isEmpty) loadsir.showEmptyState()
             else {
                 listAdapter.setList(data.listData)
                 // The whole list comes in one response (hasMore is always false), so load-more is
                 // closed right away.
-                mView.recycler.loadMoreFinish(false, false)
+                binding.recycler.loadMoreFinish(false, false)
                 loadsir.showSuccess()
             }
         } else loadsir.showErrorState(data.errMessage)
@@ -68,13 +71,13 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
 
     override fun initView() {
         lifecycle.addObserver(player2)
-        mView.apply {
-            toolbar.setTitleWithBack( "应急日语"){
+        binding.apply {
+            toolbar.setTitleOnBackClick( "应急日语"){
                 findNavController().navigateUp()
             }
             // loadsir is assigned here, so initView must run before initData, which passes it to
             // showLoadingState.
-            loadsir = swipeRefresh.registerLoadSir {
+            loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.showLoadingState()
                 viewModel.getEmergency()
             }
@@ -87,8 +90,7 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
                     (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
                 )
             )
-            addEmptyLoadMoreView(
-                recycler,
+            recycler.setEmptyAndLoadMore(
                 "暂时没有数据",
                 ) {
                 viewModel.getEmergency()
@@ -104,7 +106,8 @@ class EmergencyFragment : BaseVbFragment<EmergencyViewModel, FragmentListBinding
             listAdapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.ivSound) {
                     // Only the sound icon acts; the result arrives through downloadState.
-                    voiceDownloadViewModel.download(listAdapter.getItem(position).sentence)
+                    val voiceId = DWordFormatter.hash(listAdapter.getItem(position).sentence).substring(8, 24)
+                    voiceDownloadViewModel.startDownload(CacheDirs.getVoiceDir().absolutePath, voiceId, mediaUrl("voice/emergency/$voiceId.mp3"))
                 }
             }
         }

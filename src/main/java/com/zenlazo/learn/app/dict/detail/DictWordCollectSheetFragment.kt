@@ -132,7 +132,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
         }
 
         // 订阅二级页面新增收藏本
-        appViewModel.userBookChanged.observe(viewLifecycleOwner) { newUserBook ->
+        appViewModel.userBookUpdate.observe(viewLifecycleOwner) { newUserBook ->
             LogUtil.log("DictWordCollect收到新增收藏本")
             // Only one book may be default, so a new default clears the flag on every book already
             // listed.
@@ -169,7 +169,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                     showFragmentToast("取消收藏成功")
                 }
                 // Publishing the state lets other screens refresh after the sheet closes.
-                appViewModel.collectState.value = state
+                appViewModel.collectUiState.value = state
                 findNavController().navigateUp()
             } else {
                 // 收藏失败

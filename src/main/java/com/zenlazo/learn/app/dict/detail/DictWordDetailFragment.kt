@@ -104,7 +104,7 @@ class DictWordDetailFragment :
             fragment = this,
             voiceDownloadViewModel = voiceDownloadViewModel,
             player = player,
-            viewModel = viewModel,
+            mViewModel = viewModel,
         )
         binding.content.addView(detailView.root)
     }

@@ -29,24 +29,24 @@ object DictWordDetailObserver {
         collectBookAction: (CollectUiState2) -> Unit,
     ) {
 
-        // noteResult and noteState both feed noteAction; only results with success set are
+        // noteResult and noteDeletes both feed noteAction; only results with success set are
         // forwarded.
         appViewModel.noteResult.observe(owner, Observer {
             if (it.success) noteAction(it)
         })
 
-        appViewModel.noteState.observe(owner, Observer {
+        appViewModel.noteDeletes.observe(owner, Observer {
             if (it.success) noteAction(it)
         })
 
-        // A successful note save is forwarded to the shared noteState with an empty note, so every
-        // observer of appStore().noteState is notified, including this page's noteAction.
+        // A successful note delete is forwarded to the shared noteDeletes with an empty note, so every
+        // observer of appViewModel.noteDeletes is notified, including this page's noteAction.
         mViewModel.wordNoteState.observe(owner, Observer {
-            if (it.success) appViewModel.noteState.value = NoteResult(it.id, "")
+            if (it.success) appViewModel.noteDeletes.value = NoteResult(it.id, "")
             else showToast(it.errorMsg)
         })
 
-        appViewModel.settingState.observe(owner, Observer {
+        appViewModel.segmentSettings.observe(owner, Observer {
             settingAction(it)
         })
 

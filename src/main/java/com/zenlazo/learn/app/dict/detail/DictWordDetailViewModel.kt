@@ -75,7 +75,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         params["wordId"] = wordId;
         params["note"] = note;
         requestWithCache({ getApiService().addWordNote(UserSession.getCurrentUserId(),params) } ,{
-            // Success goes to the shared appViewModel.wordNoteEvent, not the local wordNoteState,
+            // Success goes to the shared appViewModel.noteResult, not the local wordNoteState,
             // so other screens observing it also see the new note.
             appViewModel.noteResult.value = NoteResult(wordId, note);
         },{

@@ -11,7 +11,7 @@ internal class DeleteWordNoteError(
     private val wordId: String
 ) : (AppException) -> Unit {
     override fun invoke(error: AppException) {
-        // Update the global noteResult LiveData to reflect the error
-        appViewModel.noteResult.value = NoteResult(wordId, "", error.errorMsg, false)
+        // Update the global noteDeletes LiveData to reflect the error
+        appViewModel.noteDeletes.value = NoteResult(wordId, "", error.errorMsg, false)
     }
 }

@@ -11,7 +11,7 @@ internal class DeleteWordNoteSuccess(
     private val wordId: String
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        // Update the global noteResult LiveData
-        appViewModel.noteResult.value = NoteResult(wordId, "")
+        // Update the global noteDeletes LiveData
+        appViewModel.noteDeletes.value = NoteResult(wordId, "")
     }
 }

@@ -6,7 +6,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class DictWordNoteChildClickListener(
     private val fragment: DictWordNoteListFragment
@@ -22,14 +22,14 @@ class DictWordNoteChildClickListener(
                 // objectId.
                 fragment.showConfirmDialogWithDefaults(
                     message = "确定删除该条单词笔记吗？",
-                    negative = "取消",
-                    onConfirm = DeleteNoteAction(fragment, identity)
+                    negativeButtonText = "取消",
+                    positiveAction = DeleteWordNoteAction(fragment, identity)
                 )
             }
             R.id.iv_horn_key -> {
                 // Playback uses the word's objectId and sound, with the fragment's player and
                 // download view model.
-                VoicePlaybackHelper.play(fragment.player.value, item.objectId, item.sound, fragment.voiceDownloadViewModel.value, null)
+                VoicePlaybackHelper.playWord(fragment.player, item.objectId, item.sound, fragment.voiceDownloadViewModel, null)
             }
         }
 

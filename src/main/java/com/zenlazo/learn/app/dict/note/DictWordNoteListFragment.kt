@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupEmpty
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -26,8 +26,7 @@ import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import listener.ClickHandler
-import loadcallback.EmptyCallbackFactory
+import app.ui.click.ClickHandler
 import androidx.navigation.fragment.findNavController
 import viewext.hide
 import viewext.setOnClick
@@ -46,9 +45,9 @@ class DictWordNoteListFragment :
 
     val listAdapter: DictWordNoteAdapter by lazy { DictWordNoteAdapter(arrayListOf(), 2131493032) }
 
-    private val player by lazy { VoicePlayer() }
+    val player by lazy { VoicePlayer() }
 
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
 
     // 是否显示修改功能
     private val showEditView: Boolean = true;
@@ -61,7 +60,7 @@ class DictWordNoteListFragment :
         //loadSir 注册
         loadsir = loadSirRegister(binding.swipeRefresh) { loadsir.showLoadingState(); viewModel.getListData(true) }
         //空布局
-        loadsir.setCallBack(EmptyCallback::class.java, EmptyCallbackFactory(9))
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
         //列表
         binding.recycler.setup(
             LinearLayoutManager(context),
@@ -75,7 +74,7 @@ class DictWordNoteListFragment :
                 false
             )
         )
-        binding.recycler.setupEmpty("暂时没有数据", ListEventDispatcher(this, 1))
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", ListEventDispatcher(this, 1))
         //刷新
         binding.swipeRefresh.setup { viewModel.getListData(true) }
         //标题栏点击
@@ -92,7 +91,7 @@ class DictWordNoteListFragment :
         listAdapter.setOnItemChildClickListener(DictWordNoteChildClickListener(this))
     }
 
-    override fun observeData() {
+    override fun createObserver() {
 
         viewModel.run {
             //列表数据监听
@@ -126,12 +125,12 @@ class DictWordNoteListFragment :
         // 发音下载事件
         DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
         // 注册监听笔记事件
-        appViewModel.noteUpdateEvent.observe(viewLifecycleOwner, Observer { event ->
+        appViewModel.noteResult.observe(viewLifecycleOwner, Observer { event ->
             if (event.success) {
                 // Returns from the whole observer after the first match, so only one item with
                 // this wordId is updated.
                 listAdapter.data.forEachIndexed { index, word ->
-                    if (word.objectId == event.wordId) {
+                    if (word.objectId == event.id) {
                         word.note = event.note
                         listAdapter.notifyItemChanged(index)
                         return@Observer
@@ -140,12 +139,12 @@ class DictWordNoteListFragment :
             }
         })
         // 注册笔记删除事件
-        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner, Observer<NoteResult> { event ->
+        appViewModel.noteDeletes.observe(viewLifecycleOwner, Observer<NoteResult> { event ->
             if (event.success) {
                 // Index loop with break: removeAt changes the list, so iteration stops right after
                 // the single removal.
                 for (index in listAdapter.data.indices) {
-                    if (listAdapter.data[index].objectId == event.wordId) {
+                    if (listAdapter.data[index].objectId == event.id) {
                         listAdapter.removeAt(index)
                         break
                     }
@@ -163,7 +162,7 @@ class DictWordNoteListFragment :
             }
         })
         // 注册监听音频事件
-        appViewModel.soundEvent.observe(viewLifecycleOwner, Observer<DWordSound> {
+        appViewModel.wordSound.observe(viewLifecycleOwner, Observer<DWordSound> {
             LogUtil.log("DictWordNoteList Fragment收到发音消息")
             // Sound fields are updated in place without notifying the adapter, so visible rows
             // redraw only when rebound.

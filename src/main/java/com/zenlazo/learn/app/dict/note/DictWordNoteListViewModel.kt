@@ -67,7 +67,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
 
     /**
      * Deletes the note of [wordId] on the server, then clears it in the local copy; the result is
-     * published on appViewModel.noteResult.
+     * published on appViewModel.noteDeletes.
      */
     fun deleteWordNote(wordId: String) {
         requestWithCache(

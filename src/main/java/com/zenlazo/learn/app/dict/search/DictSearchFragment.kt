@@ -30,7 +30,7 @@ import option.OptionSearch
 
 class DictSearchFragment : BaseVbFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
 
-    private val listAdapter by lazy { DWordSearchAdapter(mutableListOf(), R.layout.adapter_dict_search) }
+    val listAdapter by lazy { DWordSearchAdapter(mutableListOf(), R.layout.adapter_dict_search) }
     val historyListAdapter by lazy { DWordSearchAdapter(mutableListOf(), R.layout.adapter_dict_search) }
 
     var searchLang: Int = sp("shared_file_config_all").getInt("key_dict_search_lang", 1)

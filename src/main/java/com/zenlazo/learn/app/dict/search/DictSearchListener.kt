@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.dict.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import debounce.OptionSearch
-import listeners.ClickEventListener
+import option.OptionSearch
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
 
 /**
  * One object serves as both debounce target and history click handler, so both paths share the
@@ -11,12 +11,12 @@ import listeners.ClickEventListener
  */
 class DictSearchListener(private val fragment: DictSearchFragment):
     OptionSearch.OnQueryChangeListener, ClickEventListener{
-    override fun onKeywordChanged(keyword: String) {
-        fragment.viewModel.keyword = keyword
+    override fun onQueryChanged(keyword: String?) {
+        fragment.viewModel.keyword = keyword!!
         fragment.viewModel.search(true, fragment.searchLang)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // Clicks index into the history adapter, so this listener fits only the history list.
         fragment.openSearchResult(fragment.historyListAdapter.data[position], false)
     }

@@ -4,22 +4,21 @@ import android.content.res.Resources
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import app.listener2.ViewEventDispatcher
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToWordDetail
-import com.zenlazo.learn.app.common.ext.setEmptyText
-import com.zenlazo.learn.app.common.ext.setToolbarNavigation
-import com.zenlazo.learn.app.common.ext.setupHistoryRecyclerView
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import debounce.OptionSearch
+import option.OptionSearch
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.ui.callbacks.TaggedListener
 import navigation.nav
 import viewext.hide
@@ -34,7 +33,7 @@ import viewext.textOf
  */
 class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         DWordSearchAdapter(mutableListOf<DWordSearch>(), R.layout.item_word_conjugate)
     }
 
@@ -50,14 +49,14 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
     }
 
     override fun initView() {
-        binding.toolbar.setToolbarNavigation {
+        binding.toolbar.setNavigationOnBackClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             nav().navigateUp()
         }
         // The debouncer posts on the current thread's looper, so initView must run on the main
         // thread.
         optionSearch = OptionSearch(Looper.myLooper()).apply {
-            listener = DictVerbSearchListener(this@DictVerbSearchFragment)
+            queryChangeListener = DictVerbSearchListener(this@DictVerbSearchFragment)
         }
 
         binding.editSearch.hint = "请输入动词原形或ます形"
@@ -71,7 +70,7 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
             }
             // Trimmed text goes to the debouncer, so typing and deleting spaces alone does not
             // change the searched keyword.
-            optionSearch.search(it.trim())
+            optionSearch.query(it.trim())
         }
         binding.editSearch.setOnEditorActionListener(SearchEditorActionListener2(this, binding, 0))
         binding.imageClear.setOnClick {
@@ -83,14 +82,14 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
             // Converts 8dp to pixels, rounding to nearest; at density 2.75 that is 8*2.75+0.5 =
             // 22.5, giving 22px.
             addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(),false))
-            setEmptyText("暂时没有收录该词的动词变形", ViewEventDispatcher(this@DictVerbSearchFragment, 6))
+            setEmptyAndLoadMore("暂时没有收录该词的动词变形", SwipeRecyclerView.LoadMoreListener { viewModel.search(false) })
             setOnTouchListener(DictSearchModeTouchListener(binding, 1))
         }
         listAdapter.setOnItemClickListener(TaggedListener(this, 6))
 
 
         binding.recyclerHistory.run {
-            setupHistoryRecyclerView(this, LinearLayoutManager(this@DictVerbSearchFragment.context), historyListAdapter)
+            setup(LinearLayoutManager(this@DictVerbSearchFragment.context), historyListAdapter)
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),false))
             setOnTouchListener(DictSearchFieldTouchListener(binding))
         }
@@ -100,8 +99,8 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
         }
         binding.imageHistoryClear.setOnClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
-            showConfirmDialog(message = "是否清空搜索记录？", negativeText = "取消",
-                onPositiveClick = {
+            showConfirmDialogWithDefaults(message = "是否清空搜索记录？", negativeButtonText = "取消",
+                positiveAction = {
                     viewModel.clearHistory(historyListAdapter.data)
                 }
             )
@@ -116,8 +115,8 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
         // updated.
         if (isHistory) viewModel.addHistory(wordSearch)
         KeyboardUtils.hideKeyboard(binding.editSearch)
-        nav().navigateIfMember {
-            navigateToWordDetail(wordSearch, true)
+        navigateIfMember(nav()) {
+            navToDictWordDetail(wordSearch, true)
         }
     }
 
@@ -149,7 +148,7 @@ class DictVerbSearchFragment: BaseVbFragment<DictSearchViewModel, FragmentDictSe
     /**
      * Passing true reloads history from the start.
      */
-    override fun loadHistory() {
+    override fun loadData() {
         viewModel.getHistory(true)
     }
 }

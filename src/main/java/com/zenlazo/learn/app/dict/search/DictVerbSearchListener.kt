@@ -2,24 +2,25 @@ package com.zenlazo.learn.app.dict.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import search.OptionSearch
+import option.OptionSearch
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 搜索监听
  */
-class DictVerbSearchListener(val fragment: DictVerbSearchFragment) : OptionSearch.OnQueryChangeListener, h0.b {
+class DictVerbSearchListener(val fragment: DictVerbSearchFragment) : OptionSearch.OnQueryChangeListener, OnItemClickListener {
     // 搜索框输入监听
-    override fun onKeywordChanged(keyword: String?) {
-        (fragment.getViewModel() as DictSearchViewModel).keyword = keyword!!
-        (fragment.getViewModel() as DictSearchViewModel).search(true)
+    override fun onQueryChanged(keyword: String?) {
+        (fragment.viewModel as DictSearchViewModel).keyword = keyword!!
+        (fragment.viewModel as DictSearchViewModel).search(true)
     }
 
-    override fun e(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // The position indexes the history adapter, not the adapter passed in.
-        fragment.openWordDetail(fragment.getHistoryListAdapter().data[position], false)
+        fragment.wordDetail(fragment.historyListAdapter.data[position], false)
     }
 }

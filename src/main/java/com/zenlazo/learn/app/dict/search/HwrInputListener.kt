@@ -18,7 +18,7 @@ class HwrInputListener(
     val layout: FrameLayout
 ) : HandwritingView2.HandwritingListener {
 
-    override fun onResult(result: String) {
+    override fun onSelect(result: String) {
         // An empty result would leave the text unchanged, so no edit is made.
         if (result.isEmpty()) return
         val insertString = result
@@ -53,7 +53,7 @@ class HwrInputListener(
         editText.setSelection(delPosition)
     }
 
-    override fun onClose() {
+    override fun onConfirm() {
         buttonHwr.setImageResource(R.drawable.ic_hwr_normal)
         layout.hide()
     }

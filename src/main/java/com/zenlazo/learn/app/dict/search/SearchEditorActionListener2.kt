@@ -15,7 +15,7 @@ import viewext.textOf
  * 搜索框监听
  */
 class SearchEditorActionListener2(
-    val fragment: BaseVbFragment,
+    val fragment: BaseVbFragment<*, *>,
     val binding: FragmentDictSearchBinding,
     val type: Int
 ) : TextView.OnEditorActionListener {
@@ -31,8 +31,8 @@ class SearchEditorActionListener2(
                 // Only the search action is consumed; other actions return false so the default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as DictSearchViewModel).keyword = binding.editSearch.textOf().trim()
-                    (fragment.getViewModel() as DictSearchViewModel).search(true)
+                    (fragment.viewModel as DictSearchViewModel).keyword = binding.editSearch.textOf().trim()
+                    (fragment.viewModel as DictSearchViewModel).search(true)
                     true
                 } else {
                     false
@@ -41,8 +41,8 @@ class SearchEditorActionListener2(
             1->{
                 (fragment as ExamQuestionSearchFragment)
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as ExamQuestionSearchViewModel).keyword = binding.editSearch.textOf().trim()
-                    (fragment.getViewModel() as ExamQuestionSearchViewModel).search(true)
+                    (fragment.viewModel as ExamQuestionSearchViewModel).keyword = binding.editSearch.textOf().trim()
+                    (fragment.viewModel as ExamQuestionSearchViewModel).search(true)
                     true
                 } else {
                     false
@@ -51,8 +51,8 @@ class SearchEditorActionListener2(
             else->{
                 (fragment as KanjiSearchFragment)
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (fragment.getViewModel() as KanjiSearchViewModel).keyword = binding.editSearch.textOf().trim()
-                    (fragment.getViewModel() as KanjiSearchViewModel).search(true)
+                    (fragment.viewModel as KanjiSearchViewModel).keyword = binding.editSearch.textOf().trim()
+                    (fragment.viewModel as KanjiSearchViewModel).search(true)
                     true
                 } else {
                     false

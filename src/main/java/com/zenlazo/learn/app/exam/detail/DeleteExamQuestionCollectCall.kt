@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * Wraps the request that removes a question's default collection. The map is passed through as
  * given, along with the current user's id.
  */
-private class DeleteExamQuestionCollectCall(private val map: HashMap<String, String>) :
+class DeleteExamQuestionCollectCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<ExamQuestion> {
     /**
      * The user id is read when the call runs, not when the object is built.

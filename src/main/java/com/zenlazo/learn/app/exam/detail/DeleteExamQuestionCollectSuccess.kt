@@ -8,13 +8,13 @@ import org.json.JSONArray
  * On a successful uncollect, the server's collect flags are used, but the id comes from the local
  * question.
  */
-private class DeleteExamQuestionCollectSuccess(private val question: ExamQuestion, private val viewModel: ExamQuestionDetailViewModel) :
+class DeleteExamQuestionCollectSuccess(private val question: ExamQuestion, private val viewModel: ExamQuestionDetailViewModel) :
     (ExamQuestion) -> Unit {
     override fun invoke(it: ExamQuestion) {
         // A "default" entry goes in the delete slot, with null for save, so observers know the
         // default book was removed.
         viewModel.collectState.value = CollectUiState2(
-            true, it.collect, it.collectDef, question.objectId, null, JSONArray().apply { put("default") }
+            true, it.collect, it.collectDef, question.objectId, JSONArray(), JSONArray().apply { put("default") }
         )
     }
 }

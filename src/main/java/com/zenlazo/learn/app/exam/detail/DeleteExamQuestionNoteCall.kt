@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Wraps the note delete request; the map is forwarded unchanged with the current user's id.
  */
-private class DeleteExamQuestionNoteCall(private val map: HashMap<String, String>) :
+class DeleteExamQuestionNoteCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<Any> {
 
     override suspend fun invoke(): ApiResponse<Any> = apiService.deleteExamQuestionNote(UserSession.getCurrentUserId(), map)

@@ -6,7 +6,7 @@ import com.zenlazo.learn.common.network.AppException
 /**
  * Only this screen is told about the failure; no app-wide event is posted.
  */
-private class DeleteExamQuestionNoteFailure(
+class DeleteExamQuestionNoteFailure(
     private val viewModel: ExamQuestionDetailViewModel,
     private val questionId: String
 ) :

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.dict.common.NoteResult
 /**
  * The response body is ignored; only the fact that the request succeeded matters.
  */
-private class DeleteExamQuestionNoteSuccess(
+class DeleteExamQuestionNoteSuccess(
     private val viewModel: ExamQuestionDetailViewModel,
     private val questionId: String) :
     (Any?) -> Unit {

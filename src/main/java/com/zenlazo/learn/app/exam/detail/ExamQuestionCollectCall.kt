@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * Wraps the request that adds a question to the default collection, sending the map with the
  * current user's id.
  */
-private class ExamQuestionCollectCall(private val map: HashMap<String, String>) :
+class ExamQuestionCollectCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<ExamQuestion> {
     override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.addExamQuestionCollectDefault(UserSession.getCurrentUserId(), map)
 }

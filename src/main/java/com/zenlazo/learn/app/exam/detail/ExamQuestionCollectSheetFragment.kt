@@ -4,15 +4,13 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.account.info.CheckChangeHandler
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.CallbackObserver2
-import com.zenlazo.learn.app.LambdaObserver
-import com.zenlazo.learn.app.common.ext.navigateToMembership
+import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
@@ -51,21 +49,21 @@ class ExamQuestionCollectSheetFragment :
                 for (item in list.indices) {
                     originCollects[item] = list[item].collect
                 }
-                listAdapter.setItems(list)
+                listAdapter.setList(list)
                 loadsir.showSuccess()
             }, {
                 loadsir.showErrorState(it.errorMsg)
             })
         }))
 
-        appViewModel.newBookState.observe(viewLifecycleOwner, CallbackObserver2(13,{ book ->
+        appViewModel.examUserBookUpdateEvent.observe(viewLifecycleOwner, CallbackObserver(13,{ book ->
             LogUtil.log("Collect Sheet收到新增收藏本")
             // A new book marked def == 1 becomes the only default, so the default flag is cleared
             // on every existing item first.
             if (book.def == 1) {
-                listAdapter.items.forEach { it.def = 0 }
+                listAdapter.data.forEach { it.def = 0 }
             }
-            listAdapter.items.add(0, book)
+            listAdapter.data.add(0, book)
             listAdapter.notifyDataSetChanged()
 
             // 添加一条数据
@@ -86,7 +84,7 @@ class ExamQuestionCollectSheetFragment :
         }))
 
         mViewModel.userBookCollectState.observe(viewLifecycleOwner,
-            LambdaObserver(14,{
+            CallbackObserver(14,{
                 // On failure the save button is restored from its loading state (empty text, not
                 // clickable, progress shown) so the user can try again.
                 if (it.isSuccess) {
@@ -97,19 +95,19 @@ class ExamQuestionCollectSheetFragment :
                     }
                     // The result is shared through appState so other screens see the new collect
                     // state before this sheet is popped.
-                    appViewModel.collectState.value = it
+                    appViewModel.collectUiState.value = it
                     findNavController().navigateUp()
                 } else {
-                    mBinding.progressBar.hide()
-                    mBinding.btnSave.text = "确定"
-                    mBinding.btnSave.isClickable = true
+                    binding!!.progressBar.hide()
+                    binding!!.btnSave.text = "确定"
+                    binding!!.btnSave.isClickable = true
                     showFragmentToast(it.errorMsg)
                 }
             }))
 
     }
 
-    override fun loadArguments() {
+    override fun initData() {
         arguments?.let {
             question = it.getSerializable("bundle_key_id") as ExamQuestion?
         }
@@ -117,7 +115,7 @@ class ExamQuestionCollectSheetFragment :
     }
 
     override fun initView() {
-        mBinding.apply {
+        binding!!.apply {
             toolbar.setTitleOnBackClick("选择收藏本") {
                 findNavController().navigateUp()
             }
@@ -129,12 +127,12 @@ class ExamQuestionCollectSheetFragment :
             recycler.addItemDecoration(
                 SpacingItemDecoration(
                     (1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
-                    isDropFirst = true
+                    true
                 )
             )
 
             listAdapter.setOnItemClickListener { adapter, view, position ->
-                listAdapter.items.forEach {
+                listAdapter.data.forEach {
                     it.def = 0
                 }
                 listAdapter.setOnCheckPosition(position)
@@ -143,10 +141,10 @@ class ExamQuestionCollectSheetFragment :
             textAdd.setOnClick {
                 // An empty list means the books have not loaded yet, so both add and save refuse
                 // to act until they arrive.
-                if (listAdapter.items.isEmpty()) {
+                if (listAdapter.data.isEmpty()) {
                     showFragmentToast("正在加载中")
                 } else if (UserSession.isMember()) {
-                    navigateToMembership(null)
+                    navToExamQuestionUserBookUpdateDialog(null)
                 } else {
                     showFragmentToast("添加收藏本是会员功能哦")
                 }
@@ -158,14 +156,14 @@ class ExamQuestionCollectSheetFragment :
             checkboxDefault.setOnCheckedChangeListener(CheckChangeHandler(this,2))
 
             btnSave.setOnClick {
-                if (listAdapter.items.isNotEmpty()) {
+                if (listAdapter.data.isNotEmpty()) {
                     // The button is disabled and its text cleared while the request runs, which
                     // blocks a second submit.
                     btnSave.isClickable = false
                     btnSave.text = ""
                     progressBar.show()
                     question?.let {question->
-                        val b = listAdapter.items
+                        val b = listAdapter.data
                         val s = originCollects
 
                         val add = JSONArray()
@@ -173,7 +171,7 @@ class ExamQuestionCollectSheetFragment :
                         for (index in b.indices){
                             val item = b[index]
                             // originCollects holds each book's collect flag as first loaded, and
-                            // it is index-aligned with listAdapter.items. A book that was
+                            // it is index-aligned with listAdapter.data. A book that was
                             // collected but is now unchecked goes to delete, and one now checked
                             // but not collected before goes to add, so only the changes are sent.
                             if (s[index]&&!item.collect){
@@ -192,14 +190,14 @@ class ExamQuestionCollectSheetFragment :
                         }
                         LogUtil.log("收藏请求网络")
                         mViewModel.request(
-                            { collectToUserbookRequest(hashMapOf("questionId" to question.objectId,"s" to add.toString(), "d" to delete.toString())) },
-                            collectToUserbookSuccess(
+                            ExamQuestionCollectToUserbookCall(hashMapOf("questionId" to question.objectId,"s" to add.toString(), "d" to delete.toString())),
+                            ExamQuestionCollectToUserbookSuccess(
                                 question,
                                 add,
                                 delete,
                                 mViewModel
                             ),
-                            collectToUserbookError(mViewModel, question)
+                            ExamQuestionCollectToUserbookFailure(mViewModel, question)
                         )
                     }
 
@@ -210,7 +208,7 @@ class ExamQuestionCollectSheetFragment :
         }
     }
 
-        override fun loadData() {
+        override fun onDelayedShow() {
         // Without a question there is nothing to collect, so the sheet closes before any request
         // is made.
         if (question == null) {

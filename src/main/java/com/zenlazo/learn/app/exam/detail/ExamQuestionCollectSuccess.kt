@@ -7,13 +7,13 @@ import org.json.JSONArray
 /**
  * Mirrors the uncollect success handler, but "default" goes in the save slot instead.
  */
-private class ExamQuestionCollectSuccess(private val question: ExamQuestion, private val viewModel: ExamQuestionDetailViewModel) :
+class ExamQuestionCollectSuccess(private val question: ExamQuestion, private val viewModel: ExamQuestionDetailViewModel) :
     (ExamQuestion) -> Unit {
     override fun invoke(it: ExamQuestion) {
         // Save holds ["default"] and delete is null, which marks this as an add to the default
         // book.
         viewModel.collectState.value = CollectUiState2(
-            true, it.collect, it.collectDef, question.objectId, JSONArray().apply { put("default") }, null
+            true, it.collect, it.collectDef, question.objectId, JSONArray().apply { put("default") }, JSONArray()
         )
     }
 }

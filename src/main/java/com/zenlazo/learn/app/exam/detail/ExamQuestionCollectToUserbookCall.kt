@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * Wraps the request that adds a question to user books. Which books change depends on the map the
  * caller builds.
  */
-private class ExamQuestionCollectToUserbookCall(private val map: HashMap<String, String>) :
+class ExamQuestionCollectToUserbookCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<ExamQuestion> {
     override suspend fun invoke(): ApiResponse<ExamQuestion> = apiService.addExamQuestionCollect(UserSession.getCurrentUserId(), map)
 }

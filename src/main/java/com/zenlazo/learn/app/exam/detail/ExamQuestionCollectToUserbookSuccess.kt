@@ -8,7 +8,7 @@ import org.json.JSONArray
  * The save and delete arrays come from the caller and are echoed back unchanged. Either may be
  * null.
  */
-private class ExamQuestionCollectToUserbookSuccess(private val question: ExamQuestion,
+class ExamQuestionCollectToUserbookSuccess(private val question: ExamQuestion,
                                                    private val saveJsonArray: JSONArray?,
                                                    private val deleteJsonArray: JSONArray?,
                                                    private val viewModel: ExamQuestionDetailViewModel
@@ -18,7 +18,7 @@ private class ExamQuestionCollectToUserbookSuccess(private val question: ExamQue
         // The result goes to userBookCollectState rather than collectState, which keeps user book
         // changes apart from the default collection.
         viewModel.userBookCollectState.value = CollectUiState2(
-            true, it.collect, it.collectDef, question.objectId, saveJsonArray, deleteJsonArray
+            true, it.collect, it.collectDef, question.objectId, saveJsonArray ?: JSONArray(), deleteJsonArray ?: JSONArray()
         )
     }
 }

@@ -6,7 +6,7 @@ import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateToRoute
-import com.zenlazo.learn.app.common.ext.setBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -36,8 +36,8 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             fromType = it.getInt("bundle_key_from", 0)
         }
 
-        mViewBinding.apply {
-            toolbar.setBackClick {
+        binding.apply {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
             // The retry callback reuses the same source type as the first load, so a retry after
@@ -65,7 +65,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
 
     }
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         viewModel.questionDetail.observe(viewLifecycleOwner, Observer { it ->
             LogUtil.log("ExamQuestionDetail 收到值")
             // Each result either binds the question and shows the content, or shows the error
@@ -81,7 +81,7 @@ class ExamQuestionDetailFragment: BaseVbFragment<ExamQuestionDetailViewModel, Fr
             })
         })
         ExamQuestionDetailObserver.createObserver(viewLifecycleOwner, viewModel, detailView) { question ->
-            snackbar = showSnackbar(mViewBinding.content, question)
+            snackbar = showSnackbar(binding.content, question)
         }
 
         appViewModel.routeEvent.observe(viewLifecycleOwner, Observer { route ->

@@ -33,11 +33,15 @@ object ExamQuestionDetailObserver {
         viewModel.userBookCollectState.observe(owner) { uiState ->
             if (uiState.isSuccess) collectToggle(uiState) else showToast(uiState.errorMsg)
         }
-        appViewModel.collectState.observe(owner) { uiState ->
+        appViewModel.collectUiState.observe(owner) { uiState ->
             if (uiState.isSuccess) collectToggle(uiState)
         }
         viewModel.noteState.observe(owner) { result ->
             if (result.success) noteAction(result) else showToast(result.errorMsg)
+        }
+        // The note dialog has its own view model; its saved note arrives on the app-wide channel.
+        appViewModel.noteResult.observe(owner) { result ->
+            if (result.success) noteAction(result)
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import coil.load
 import com.zenlazo.learn.app.common.network.mediaUrl
-import com.zenlazo.learn.app.common.ext.attachViewPager
+import com.zenlazo.learn.app.common.ext.bindViewPager
 import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutExamQuestionDetailBinding
-import kana.setKanaText
+import util.CacheDirs
 import viewext.setOnClick
 import viewext.clickNoRepeat
 import viewext.hide
@@ -101,7 +101,7 @@ class ExamQuestionDetailView(context: Context) {
         // only updates translation.
         if (question.type == 2) {
             binding.dividerTitle.show()
-            binding.textTitle.setKanaText(question.title)
+            CacheDirs.highlightText(binding.textTitle, question.title, 2)
             binding.textTitle.show()
             binding.textListeningScriptTag.paint.isFakeBoldText = true
             binding.textListeningScriptTag.show()
@@ -131,7 +131,7 @@ class ExamQuestionDetailView(context: Context) {
         if (question.showSubject) {
             binding.layoutSubject.show()
             binding.textSType.text = question.sType
-            binding.textSubject.setKanaText(question.subject.replace("<p>", "").replace("</p>", ""))
+            CacheDirs.highlightText(binding.textSubject, question.subject.replace("<p>", "").replace("</p>", ""), 2)
         } else {
             binding.layoutSubject.hide()
         }
@@ -155,7 +155,7 @@ class ExamQuestionDetailView(context: Context) {
                 binding.dividerTitle.hide()
             } else {
                 binding.dividerTitle.show()
-                binding.textTitle.setKanaText(question.title)
+                CacheDirs.highlightText(binding.textTitle, question.title, 2)
                 binding.textTitle.show()
             }
             // 图片
@@ -166,7 +166,7 @@ class ExamQuestionDetailView(context: Context) {
                 binding.dividerImage.show()
                 binding.imageQuestion.show()
                 binding.imageQuestion.load(mediaUrl(question.image)) {
-                    b()
+                    crossfade(true)
                 }
             }
             // 音频播放器
@@ -174,7 +174,7 @@ class ExamQuestionDetailView(context: Context) {
                 binding.layoutAudioPlayer.show()
                 binding.layoutAudioPlayer.addView(
                     AudioPlayerView(binding.layoutAudioPlayer.context).apply {
-                        audioUrl = question
+                        setAudioUrl(question)
                     }
                 )
             } else {
@@ -187,7 +187,7 @@ class ExamQuestionDetailView(context: Context) {
                 // only if the level has none of the listed markers.
                 val onlyOne = items.size <= 1
 
-                val tabTitles = mutableListOf<String>()
+                val tabTitles = arrayListOf<String>()
                 items.forEach {
                     it.level = question.level
                     it.showOriginNo = onlyOne && (question.type != 2 || !(
@@ -221,7 +221,7 @@ class ExamQuestionDetailView(context: Context) {
                 )
                 // Tabs appear only for two or more items.
                 if (tabTitles.size > 1) {
-                    binding.magicIndicator.attachViewPager(binding.viewPager, tabTitles)
+                    binding.magicIndicator.bindViewPager(binding.viewPager, tabTitles)
                     binding.magicIndicator.show()
                 } else {
                     binding.magicIndicator.hide()

@@ -73,4 +73,48 @@ class ExamQuestionDetailViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * 收藏/取消收藏（默认收藏夹）: a question in the default book is taken out of it, any other is
+     * added to it; the result goes to collectState.
+     */
+    fun collectQuestion(question: ExamQuestion) {
+        val map = hashMapOf("questionId" to question.objectId)
+        if (question.collectDef) {
+            request(DeleteExamQuestionCollectCall(map), DeleteExamQuestionCollectSuccess(question, this), DeleteExamQuestionCollectFailure(this, question))
+        } else {
+            request(ExamQuestionCollectCall(map), ExamQuestionCollectSuccess(question, this), ExamQuestionCollectFailure(this, question))
+        }
+    }
+
+    fun deleteNote(question: ExamQuestion) = deleteExamQuestionNote(question.objectId)
+
+    /**
+     * 删除笔记; the result goes to noteState.
+     */
+    fun deleteExamQuestionNote(questionId: String) {
+        request(
+            DeleteExamQuestionNoteCall(hashMapOf("wordId" to questionId)),
+            DeleteExamQuestionNoteSuccess(this, questionId),
+            DeleteExamQuestionNoteFailure(this, questionId)
+        )
+    }
+
+    /**
+     * 添加/更新笔记; the result goes to the app-wide noteResult.
+     */
+    fun updateExamQuestionNote(questionId: String, note: String) {
+        request(
+            UpdateExamQuestionNoteCall(hashMapOf("questionId" to questionId, "note" to note)),
+            UpdateExamQuestionNoteSuccess(questionId, note),
+            UpdateExamQuestionNoteFailure(questionId, note)
+        )
+    }
+
+    /**
+     * 试题纠错; the result goes to errorReport.
+     */
+    fun examQuestionErrorReport(questionId: String, content: String) {
+        request(ExamQuestionErrorReportCall(hashMapOf("questionId" to questionId, "content" to content)), errorReport)
+    }
+
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Sends an error report for a question; the response body is typed as Any.
  */
-private class ExamQuestionErrorReportCall(private val map: HashMap<String, String>) :
+class ExamQuestionErrorReportCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<Any> {
     override suspend fun invoke(): ApiResponse<Any> =
         apiService.addExamQuestionErrorReport(UserSession.getCurrentUserId(), map)

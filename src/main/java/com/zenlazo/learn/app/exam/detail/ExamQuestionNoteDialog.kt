@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.Observer
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
@@ -32,8 +32,8 @@ class ExamQuestionNoteDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel, 
                 // On failure the buttons are re-enabled so the user can retry or cancel; on
                 // success the dialog just closes.
                 showFragmentToast(it.errorMsg)
-                viewBinding.textCancel.isClickable = true
-                viewBinding.textSubmit.isClickable = true
+                binding!!.textCancel.isClickable = true
+                binding!!.textSubmit.isClickable = true
             }
         })
     }
@@ -52,7 +52,7 @@ class ExamQuestionNoteDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel, 
     }
 
     override fun initView() {
-        viewBinding.run {
+        binding!!.run {
             editNote.hint = "请在此输入你的试题笔记（300个字符内）"
             editNote.requestFocus()
             if (note.isNotEmpty()) {
@@ -77,7 +77,7 @@ class ExamQuestionNoteDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel, 
                 // request in flight at a time.
                 textSubmit.isClickable = false
                 //请求
-                viewModel.updateExamQuestionNote(questionId, note)
+                mViewModel.updateExamQuestionNote(questionId, note)
             }
         }
     }

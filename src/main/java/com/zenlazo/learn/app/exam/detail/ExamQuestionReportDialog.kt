@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.Observer
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
@@ -20,14 +20,14 @@ class ExamQuestionReportDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel
 
         // Success shows a thanks toast and closes; failure re-enables both buttons so the report
         // can be resent.
-        viewModel.errorReport.observe(viewLifecycleOwner, Observer {
+        mViewModel.errorReport.observe(viewLifecycleOwner, Observer {
             parseState(it, {
                 showFragmentToast("感谢您的反馈，我们会尽快处理")
                 dismiss()
             }, {
                 showFragmentToast(it.errorMsg)
-                viewBinding.textCancel.isClickable = true
-                viewBinding.textSubmit.isClickable = true
+                binding!!.textCancel.isClickable = true
+                binding!!.textSubmit.isClickable = true
             })
         })
     }
@@ -44,7 +44,7 @@ class ExamQuestionReportDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel
     }
 
     override fun initView() {
-        viewBinding.run {
+        binding!!.run {
             // This dialog reuses the note-edit layout, so its title and hint are set here.
             textTitle.text = "试题报错"
             editNote.hint = "请描述一下试题错误"
@@ -64,7 +64,7 @@ class ExamQuestionReportDialog : BaseVmBindingDialog<ExamQuestionDetailViewModel
                 // Re-enabled only by the failure branch of the errorReport observer.
                 textSubmit.isClickable = false
                 //请求
-                viewModel.examQuestionErrorReport(questionId, desc)
+                mViewModel.examQuestionErrorReport(questionId, desc)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
-import textutil.bindText
+import util.CacheDirs
 import viewext.hide
 import viewext.show
 
@@ -28,7 +28,7 @@ class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSi
         with(baseViewHolder) {
             val tvTitle = getView<TextView>(R.id.tv_title)
             if (showTitle) {
-                tvTitle.bindText(item.title, true, false)
+                CacheDirs.highlightText(tvTitle, item.title, 2)
                 tvTitle.show()
             } else {
                 // Rows are recycled, so the title must be hidden explicitly. Otherwise a row that
@@ -37,7 +37,7 @@ class ExamQuestionTranslationAdapter(data: MutableList<ExamQuestionTranslationSi
             }
 
             val tvTranslation = getView<TextView>(R.id.tv_translation)
-            tvTranslation.bindText(item.translation, true, false)
+            CacheDirs.highlightText(tvTranslation, item.translation, 2)
         }
     }
 

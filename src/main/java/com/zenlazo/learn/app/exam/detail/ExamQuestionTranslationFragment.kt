@@ -22,7 +22,7 @@ class ExamQuestionTranslationFragment : BaseVbFragment<BaseViewModel, FragmentEx
     private var question: ExamQuestion? = null
 
     /** 翻译列表适配器 */
-    private val translationAdapter: ExamQuestionTranslationAdapter by lazy {
+    val translationAdapter: ExamQuestionTranslationAdapter by lazy {
         ExamQuestionTranslationAdapter(ArrayList(), 2131493047).apply {
             this.showTitle = true
         }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.apiService
 /**
  * Wraps the note update request; the map is forwarded with the current user's id.
  */
-private class UpdateExamQuestionNoteCall(private val map: HashMap<String, String>) :
+class UpdateExamQuestionNoteCall(private val map: HashMap<String, String>) :
     suspend () -> ApiResponse<Any> {
 
     override suspend fun invoke(): ApiResponse<Any> = apiService.addExamQuestionNote(UserSession.getCurrentUserId(), map)

@@ -7,7 +7,7 @@ import com.zenlazo.learn.common.network.AppException
 /**
  * The attempted note text is kept, so observers can still show what failed to save.
  */
-private class UpdateExamQuestionNoteFailure(
+class UpdateExamQuestionNoteFailure(
     private val questionId: String,
     private val note: String
 ) :
@@ -15,6 +15,6 @@ private class UpdateExamQuestionNoteFailure(
     override fun invoke(p1: AppException) {
         // The result is flagged false and carries the error message, on the same app-wide channel
         // used for success.
-        appViewModel.noteUpdates.value = NoteResult(questionId, note, p1.errorMsg, false)
+        appViewModel.noteResult.value = NoteResult(questionId, note, p1.errorMsg, false)
     }
 }

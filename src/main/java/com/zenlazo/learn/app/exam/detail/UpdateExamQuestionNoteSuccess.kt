@@ -6,13 +6,13 @@ import com.zenlazo.learn.app.dict.common.NoteResult
 /**
  * Success is only posted app-wide; this screen's noteState is not set here.
  */
-private class UpdateExamQuestionNoteSuccess(
+class UpdateExamQuestionNoteSuccess(
     private val questionId: String,
     private val note: String
 ) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Carries the note text that was sent, not any value from the server.
-        appViewModel.noteUpdates.value = NoteResult(questionId, note)
+        appViewModel.noteResult.value = NoteResult(questionId, note)
     }
 }

@@ -10,8 +10,7 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -24,7 +23,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
     var examPaper: String = ""
 
     override fun createObserver() {
-        viewModel.paperHistoryDataState.observe(viewLifecycleOwner) { state ->
+        viewModel.historyPageState.observe(viewLifecycleOwner) { state ->
             LogUtil.log("paperHistoryDataState 收到值")
             // binding is force-unwrapped because this observer is tied to viewLifecycleOwner, so
             // it only fires while the view exists.
@@ -34,14 +33,14 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
         // The loop stops at the first entry whose objectId matches. If none matches, nothing is
         // removed, but the empty check below still runs.
         viewModel.deletedHistory.observe(viewLifecycleOwner) { deletedHistory ->
-            for (i in listAdapter.b_3.indices) {
-                if (listAdapter.b_3[i].objectId == deletedHistory.objectId) {
-                    listAdapter.k(i)
+            for (i in listAdapter.data.indices) {
+                if (listAdapter.data[i].objectId == deletedHistory.objectId) {
+                    listAdapter.removeAt(i)
                     break
                 }
             }
             // Removing the last entry shows the empty page without reloading from the view model.
-            if (listAdapter.b_3.isEmpty()) {
+            if (listAdapter.data.isEmpty()) {
                 loadsir.showEmptyState()
             }
         }
@@ -73,26 +72,26 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
             // 8dp spacing converted to pixels
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
 
-            setEmptyView("暂时没有数据") {
+            setEmptyAndLoadMore("暂时没有数据") {
                 viewModel.getPaperHistoryData(examPaper, true)
             }
         }
 
-        binding!!.swipeRefresh.setOnRefresh {
+        binding!!.swipeRefresh.setup {
             viewModel.getPaperHistoryData(examPaper, true)
         }
 
         listAdapter.run {
-            e = h0.c { _, _, _ -> }
+            setOnItemClickListener { _, _, _ -> }
 
-            f = PaperHistoryDeleteClickListener(this@ExamPaperHistoryFragment)
+            setOnItemLongClickListener(PaperHistoryDeleteClickListener(this@ExamPaperHistoryFragment))
         }
     }
 
     override fun initData() {
         // The loading page is shown only when there are no entries, so entries already on screen
         // stay visible while the data is fetched again.
-        if (listAdapter.b_3.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
         viewModel.getPaperHistoryData(examPaper, true)

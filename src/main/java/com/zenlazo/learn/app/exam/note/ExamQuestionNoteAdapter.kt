@@ -14,9 +14,9 @@ import viewext.show
  * Items are held as Any, so every item must be an ExamQuestionSearch or the cast in convert
  * throws.
  */
-class ExamQuestionNoteAdapter(data: MutableList<Any>? = null, layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class ExamQuestionNoteAdapter(data: MutableList<ExamQuestionSearch>? = null, layoutResId: Int) : BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ExamQuestionSearch) {
         val data = item as ExamQuestionSearch
         CacheDirs.highlightText(holder.getView<TextView>(R.id.text_title), data.content, 4)
         holder.setText(R.id.text_source, data.source)

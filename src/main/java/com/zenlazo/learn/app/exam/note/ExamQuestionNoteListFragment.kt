@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import listener.ClickHandler
+import app.ui.click.ClickHandler
 import views.ViewUtils
 
 class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewModel, FragmentDictUserbookListBinding>() {
@@ -39,7 +39,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
         binding.recycler.setup(LinearLayoutManager(context), listAdapter).run {
             // 8dp spacing between items
             addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-            setupRecyclerEmptyView("暂时没有数据", ListEventDispatcher(this@ExamQuestionNoteListFragment, 5))
+            setEmptyAndLoadMore("暂时没有数据", ListEventDispatcher(this@ExamQuestionNoteListFragment, 5))
         }
         binding.swipeRefresh.setup { viewModel.getListData(true) }
         ViewUtils.setOnClick(binding.textEdit) {
@@ -49,7 +49,7 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
 
         listAdapter.apply {
             setOnItemClickListener(ClickHandler(this@ExamQuestionNoteListFragment, 5))
-            addChildClickViewIds(R.id.tv_add_or_remove)
+            addChildClickViewIds(R.id.image_collect)
             setOnItemChildClickListener(ExamNoteDeleteClickListener(this@ExamQuestionNoteListFragment))
         }
     }
@@ -61,12 +61,12 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
         viewModel.getListData(true)
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.listResult.observe(viewLifecycleOwner) {
             LogUtil.log("collect listDataState 收到值")
             // The edit toggle appears only after loading finishes, so it can't be pressed while
             // the list is still empty mid-load.
-            if (!it.isLoading && showEditButton) {
+            if (it.isSuccess && showEditButton) {
                 ViewUtils.show(binding.textEdit)
             }
             bindResult(it,
@@ -85,10 +85,10 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
             listAdapter.notifyDataSetChanged()
         }
 
-        appViewModel.noteUpdateEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 listAdapter.data.forEachIndexed { index, examQuestionSearch ->
-                    if (examQuestionSearch.objectId == it.wordId) {
+                    if (examQuestionSearch.objectId == it.id) {
                         examQuestionSearch.note = it.note
                         listAdapter.notifyItemChanged(index)
                         // Object ids are treated as unique, so the scan stops at the first match
@@ -99,11 +99,11 @@ class ExamQuestionNoteListFragment : BaseVbFragment<ExamQuestionNoteListViewMode
             }
         }
 
-        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteDeletes.observe(viewLifecycleOwner) {
             if (it.success) {
                 for (i in listAdapter.data.indices) {
                     val item = listAdapter.data[i]
-                    if (item.objectId == it.wordId) {
+                    if (item.objectId == it.id) {
                         // removeAt shifts later indices, so the loop must break right after
                         // removing to avoid reading past the shrunk list.
                         listAdapter.removeAt(i)

@@ -13,7 +13,7 @@ import com.zenlazo.learn.common.network.AppException
 import app.ui.state.ListDataUiState
 /**
  * Pages through the current user's exam question notes and deletes single notes, reporting delete
- * results through the app-wide noteResult.
+ * results through the app-wide noteDeletes.
  */
 class ExamQuestionNoteListViewModel: BaseViewModel() {
 
@@ -84,13 +84,13 @@ class ExamQuestionNoteListViewModel: BaseViewModel() {
     }
 
     /**
-     * The empty second argument marks the note as removed for observers of noteResult.
+     * The empty second argument marks the note as removed for observers of noteDeletes.
      */
     private fun onDeleteSuccess(id: String) {
-        appViewModel.noteResult.value = NoteResult(id, "")
+        appViewModel.noteDeletes.value = NoteResult(id, "")
     }
 
     private fun onDeleteError(id: String, error: AppException) {
-        appViewModel.noteResult.value = NoteResult(id, "", error.errorMsg, false)
+        appViewModel.noteDeletes.value = NoteResult(id, "", error.errorMsg, false)
     }
 }

@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.exam.search
 
-internal class DeleteHistoryAction(
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+
+internal class DeleteHistoryConfirmAction(
     private val fragment: ExamQuestionSearchFragment,
     private val position: Int
 ) : () -> Unit {
@@ -14,4 +16,17 @@ internal class DeleteHistoryAction(
         )
     }
 
+}
+
+/**
+ * Removes one entry and returns false if it is absent, or null when history is not loaded.
+ */
+class DeleteHistoryAction(val model: ExamQuestionSearchViewModel, val element : ExamQuestionSearch) : () -> Boolean? {
+    override fun invoke(): Boolean? {
+        val array =  model.historyList.value
+        array?.let {
+            return it.remove(element)
+        }
+        return null
+    }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import span.highlightText
+import textspan.highlight
 
 class ExamQuestionSearchAdapter(data: MutableList<ExamQuestionSearch>?, layoutResId : Int) :
     BaseQuickAdapter<ExamQuestionSearch, BaseViewHolder>(
@@ -19,7 +19,7 @@ class ExamQuestionSearchAdapter(data: MutableList<ExamQuestionSearch>?, layoutRe
             holder.setText(R.id.tv_content, item.content)
         } else {
             // For content "abcd" and keyword "bc", index is 1 and the range passed is 1..3.
-            val span = item.content.highlightText(index..index + item.keyword.length, context.getColor(R.color.colorPrimary))
+            val span = item.content.highlight(index..index + item.keyword.length, context.getColor(R.color.colorPrimary))
             holder.setText(R.id.tv_content, span)
         }
         holder.setText(R.id.tv_source, item.source)

@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.exam.search
 
-import actions.EmptyClickAction
 import android.content.res.Resources
 import android.os.Looper
 import androidx.lifecycle.Observer
@@ -9,12 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.bindState
-import com.zenlazo.learn.app.common.ext.navigateExamDetail
+import com.zenlazo.learn.app.common.ext.bindResult
+import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.setupHistory
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -37,7 +35,7 @@ import viewext.show
 class ExamQuestionSearchFragment :
     BaseVbFragment<ExamQuestionSearchViewModel, FragmentDictSearchBinding>() {
 
-    private val listAdapter: ExamQuestionSearchAdapter by lazy {
+    val listAdapter: ExamQuestionSearchAdapter by lazy {
         ExamQuestionSearchAdapter(
             mutableListOf(),
             R.layout.item_cell_exam_question_recycler
@@ -56,10 +54,10 @@ class ExamQuestionSearchFragment :
 
     lateinit var optionSearch: OptionSearch
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.searchResult.observe(viewLifecycleOwner, Observer {
             LogUtil.log("search examQuestionListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-            bindState(it, listAdapter, binding.recycler)
+            bindResult(it, listAdapter, binding.recycler)
             // An empty box with no results and a non-empty history brings the history back, since
             // typing hid it and clearing the box does not show it again.
             if (binding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
@@ -77,7 +75,7 @@ class ExamQuestionSearchFragment :
         })
     }
 
-    override fun loadHistory() {
+    override fun loadData() {
         viewModel.getHistory()
     }
 
@@ -124,21 +122,21 @@ class ExamQuestionSearchFragment :
             // 8dp converted to pixels with rounding, e.g. density 2.75 gives 8*2.75+0.5 = 22.5,
             // truncated to 22.
             addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
-            setEmptyView("暂时没有收录该试题", EmptyClickAction(this@ExamQuestionSearchFragment, 8))
+            setEmptyAndLoadMore("暂时没有收录该试题") { viewModel.search(false) }
             setOnTouchListener(DictSearchModeTouchListener(binding, 2))
         }.also {
-            listAdapter.taggedListener = TaggedListener(this, 9)
+            listAdapter.setOnItemClickListener(TaggedListener(this, 9))
         }
 
         binding.recyclerHistory.apply {
-            setupHistory(this, LinearLayoutManager(this@ExamQuestionSearchFragment.context), historyListAdapter)
+            setup(LinearLayoutManager(this@ExamQuestionSearchFragment.context), historyListAdapter)
             // Same 8dp spacing as the result list, so both lists look alike.
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-            setOnTouchListener(DictSearchHistoryModeTouchListener(binding))
+            setOnTouchListener(SearchTouchListener(binding))
         }
         historyListAdapter.apply {
             setOnItemClickListener(ExamQuestionSearchListener(this@ExamQuestionSearchFragment))
-            setOnItemChildClickListener(HistoryDeleteListener(this@ExamQuestionSearchFragment))
+            setOnItemLongClickListener(HistoryDeleteListener(this@ExamQuestionSearchFragment))
         }
 
         binding.imageHistoryClear.setOnClick { //清空历史
@@ -148,7 +146,7 @@ class ExamQuestionSearchFragment :
                 positiveAction = {
                     viewModel.clearHistory(historyListAdapter.data)
                 },
-                negativeText = "取消"
+                negativeButtonText = "取消"
             )
         }
 
@@ -174,8 +172,8 @@ class ExamQuestionSearchFragment :
         if (addToHistory)
             viewModel.addHistory(search)
         KeyboardUtils.hideKeyboard(binding.editSearch)
-        findNavController().navigateIfMember {
-            navigateExamDetail(search, 1)
+        navigateIfMember(findNavController()) {
+            navToExamQuestionDetail(search, 1)
         } //去试题详情
     }
 }

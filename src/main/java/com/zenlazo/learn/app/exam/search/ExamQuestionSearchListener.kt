@@ -2,12 +2,12 @@ package com.zenlazo.learn.app.exam.search
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.ClickEventListener
-import widget.OptionSearch
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
+import option.OptionSearch
 
 class ExamQuestionSearchListener(val fragment: ExamQuestionSearchFragment) : OptionSearch.OnQueryChangeListener, ClickEventListener {
 
-    override fun onQueryChange(query: String?) {
+    override fun onQueryChanged(query: String?) {
         val model = fragment.viewModel as ExamQuestionSearchViewModel
         // A null query throws here. Each query change starts a refresh from page 0.
         model.keyword = query!!

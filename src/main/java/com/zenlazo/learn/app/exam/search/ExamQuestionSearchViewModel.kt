@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
@@ -85,6 +86,25 @@ class ExamQuestionSearchViewModel : BaseViewModel() {
                 lastKeyword = ""
                 searchResult.value = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = ArrayList())
             })
+    }
+
+    /**
+     * 搜索历史: kept on disk in a SolifyArrayList; each change below posts historyList again.
+     */
+    fun getHistory() {
+        launchWithCache(GetHistoryInit, GetHistorySuccess(this), GetHistoryError)
+    }
+
+    fun addHistory(search: ExamQuestionSearch) {
+        launchWithCache(AddHistoryAction(this, search), AddHistorySuccess(this), AddHistoryError)
+    }
+
+    fun deleteHistory(search: ExamQuestionSearch) {
+        launchWithCache(DeleteHistoryAction(this, search), DeleteHistorySuccess(this), DeleteHistoryError)
+    }
+
+    fun clearHistory(list: List<ExamQuestionSearch>) {
+        launchWithCache(ClearHistoryAction(this, ArrayList(list)), ClearHistorySuccess(this), ClearHistoryError)
     }
 
 }

@@ -42,6 +42,6 @@ object GrammarBookStore {
                     "\t" + grammarBook.cover + "\t" + grammarBook.current
         )
         // Publishes the saved book to observers after persisting it.
-        appViewModel.currentGrammarBook.value = grammarBook
+        appViewModel.grammarBook.value = grammarBook
     }
 }

@@ -14,7 +14,7 @@ class DeleteGrammarCollectSuccess(private val viewModel: GrammarDetailViewModel)
         val jsonArray = JSONArray()
         jsonArray.put("default")
         val collectUiState = CollectUiState2(
-            true, it.collectCount, it.collectDef, it.objectId, null, jsonArray
+            true, it.collectCount, it.collectDef, it.objectId, JSONArray(), jsonArray
         )
         viewModel.collectState.value = collectUiState
 

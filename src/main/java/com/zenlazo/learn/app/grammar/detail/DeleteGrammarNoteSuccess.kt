@@ -13,6 +13,6 @@ class DeleteGrammarNoteSuccess(private val viewModel: GrammarDetailViewModel,
 
     override fun invoke(it: Any?) {
         viewModel.noteResult.value = NoteResult(grammarId, "")
-        appViewModel.noteDeleted.value = NoteResult(grammarId, "")
+        appViewModel.noteDeletes.value = NoteResult(grammarId, "")
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar.detail
 
+import org.json.JSONArray
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.common.network.AppException
@@ -14,7 +15,7 @@ class GrammarCollectFailure(private val viewModel: GrammarDetailViewModel,
 
     override fun invoke(it: AppException) {
         val collectUiState = CollectUiState2(
-            false, grammar.collectCount, grammar.collectDef, grammar.objectId, null, null, it.errorMsg
+            false, grammar.collectCount, grammar.collectDef, grammar.objectId, JSONArray(), JSONArray(), it.errorMsg
         )
         viewModel.collectState.value = collectUiState
     }

@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.grammar.detail
 
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import android.content.res.Resources
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateToMember
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
@@ -33,19 +33,19 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
 
     lateinit var loadsir: LoadService<Any>
     /**
-     * Parallel to listAdapter.books by index: entry i is the collect flag book i had when loaded,
+     * Parallel to listAdapter.data by index: entry i is the collect flag book i had when loaded,
      * before any toggling.
      */
     lateinit var originCollects: BooleanArray
     var grammar: Grammar? = null
     val listAdapter by lazy {GrammarBookAdapter(mutableListOf(), R.layout.item_grammar_collect_sheet)}
 
-    override fun readArguments() {
+    override fun initData() {
         arguments?.let { grammar = it.getSerializable("bundle_key_id") as Grammar? }
     }
 
     override fun createObserver() {
-        viewModel.userBooks.observe(this.viewLifecycleOwner, Observer {
+        mViewModel.userBooks.observe(this.viewLifecycleOwner, Observer {
             LogUtil.log("GrammarCollectSheetFragment 收到值")
             parseState(it,
                 {collectUiState ->
@@ -59,21 +59,21 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
                     // originCollects was filled beforehand, so it still records false for that
                     // book. Throws on an empty list.
                     if (!collect) collectUiState[0].collect = true//default select first book change to collect
-                    listAdapter.setItems(collectUiState)
+                    listAdapter.setList(collectUiState)
                     loadsir.showSuccess()
                 },
                 {errorState -> loadsir.showErrorState(errorState.errorMsg)}
             )
         })
 
-        appViewModel.addedGrammarUserBook.observe(this.viewLifecycleOwner, Observer {
+        appViewModel.selectedUserBook.observe(this.viewLifecycleOwner, Observer {
             LogUtil.log("GrammarCollect收到新增语法书")
             // Only one book may be the default, so a new default clears the flag on every existing
             // book.
             if (it.def == 1){
-                listAdapter.books.forEach {book -> book.def = 0}
+                listAdapter.data.forEach {book -> book.def = 0}
             }
-            listAdapter.books.add(0, it)
+            listAdapter.data.add(0, it)
             listAdapter.notifyDataSetChanged()
             // the new book is inserted at the top and starts as not collected
             originCollects = originCollects.copyOf(originCollects.size + 1).also { arr ->
@@ -81,14 +81,14 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
             }.apply { set(0, false) }
         })
 
-        viewModel.userBookCollectState.observe(this.viewLifecycleOwner, Observer {
+        mViewModel.userBookCollectState.observe(this.viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 if (it.collect > 0) showFragmentToast("收藏成功")
-                appViewModel.grammarCollectState.value = it
+                appViewModel.collectUiState.value = it
                 nav().navigateUp()
             }
             else {
-                with(binding){
+                with(binding!!){
                     progressBar.hide()
                     btnSave.text = "确定"
                     btnSave.isClickable = true
@@ -98,11 +98,11 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
         })
     }
 
-    override fun initView() = with(binding) {
+    override fun initView() = with(binding!!) {
         toolbar.setTitleOnBackClick("选择收藏本") { nav().navigateUp() }
         loadsir = loadSirRegister(scrollContent) {
             loadsir.showLoadingState()
-            viewModel.checkGrammarCollectToUserbook(grammar?.objectId ?: "")
+            mViewModel.grammarCollectIsToUserbook(grammar?.objectId ?: "")
         }
 
         recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -112,11 +112,11 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
         textAdd.setOnClick {
             // An empty list means the books have not loaded yet, since adding or saving depends on
             // them.
-            if (listAdapter.books.isEmpty()){
+            if (listAdapter.data.isEmpty()){
                 showFragmentToast("正在加载中")
             }else{
                 if (UserSession.isMember()){
-                    navigateToMember(null)
+                    navToGrammarUserBookUpdateDialog2(null)
                 }else {
                     showFragmentToast("添加收藏本是会员功能哦")
                 }
@@ -128,13 +128,13 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
         btnSave.setOnClick {
             // Guards against saving before originCollects exists, which would throw on an
             // uninitialised lateinit.
-            if (listAdapter.books.isNotEmpty()){
+            if (listAdapter.data.isNotEmpty()){
                 btnSave.isClickable = false
                 btnSave.text = ""
                 progressBar.show()
 
                 this@GrammarCollectSheetFragment.grammar?.let {
-                    viewModel.grammarCollectToUserbook(it, listAdapter.books, originCollects)
+                    mViewModel.grammarCollectToUserbook(it, listAdapter.data, originCollects)
                 }
 
             }else{
@@ -143,12 +143,12 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
         }
     }
 
-    override fun loadData() {
+    override fun initListener() {
         // Without a grammar there is nothing to collect, so the screen closes at once.
         if (grammar == null) nav().navigateUp()
         else {
             loadsir.showLoadingState()
-            viewModel.checkGrammarCollectToUserbook(grammar?.objectId ?: "")
+            mViewModel.grammarCollectIsToUserbook(grammar?.objectId ?: "")
         }
 
     }

@@ -15,7 +15,7 @@ class GrammarCollectToUserbookSuccess(
 ) : (Grammar) -> Unit {
     override fun invoke(it: Grammar) {
         val collectUiState = CollectUiState2(
-            true, it.collectCount, it.collectDef, it.objectId, saveJsonArray, deleteJsonArray
+            true, it.collectCount, it.collectDef, it.objectId, saveJsonArray ?: JSONArray(), deleteJsonArray ?: JSONArray()
         )
         viewModel.userBookCollectState.value = collectUiState
     }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.grammar.detail
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.weight.hwr.views.completed
+import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.grammar.common.Grammar
@@ -29,12 +29,12 @@ fun createComponents(
 )
 
 /**
- * Builds a snackbar over the given view, with the content from completed for this fragment and
- * grammar, and returns it after calling i.
+ * Builds a snackbar over the given view whose action opens the collect sheet for the grammar, and
+ * returns it after showing it.
  */
 fun Fragment.createSnackbar(view: FrameLayout, grammar: Grammar?): Snackbar {
-    val grammarSnackbar = Snackbar.g(view)
-    grammarSnackbar.h(completed(1, this, grammar))
-    grammarSnackbar.i()
+    val grammarSnackbar = Snackbar.make(view, "收藏成功", Snackbar.LENGTH_LONG)
+    grammarSnackbar.setAction("修改") { grammar?.let { navToGrammarCollectSheet(it) } }
+    grammarSnackbar.show()
     return grammarSnackbar
 }

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
@@ -49,7 +49,7 @@ class GrammarDetailFragment :
         lifecycle.addObserver(player)
 
         binding.apply {
-            toolbar.setNavigationClickListener {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
 
@@ -61,11 +61,12 @@ class GrammarDetailFragment :
             // assigned before any retry can fire.
             loadsir = loadSirRegister(content) {
                 loadsir.showLoadingState()
-                viewModel.fetchWordDetail(from)
+                viewModel.getWordDetail(from)
             }
 
             detailView = GrammarDetailView(requireContext(), true).also { detailView ->
-                detailView.host = this@GrammarDetailFragment.createGrammarListener(
+                detailView.host = createComponents(
+                    this@GrammarDetailFragment,
                     viewModel,
                     detailView,
                     voiceViewModel,
@@ -95,7 +96,7 @@ class GrammarDetailFragment :
                     // Error code 8122 shows the error page and also sends the user to the
                     // membership flow; other errors only show the message.
                     if (error.errCode == 8122) {
-                        findNavController().navigateIfMember {}
+                        navigateIfMember(findNavController()) {}
                     }
                 })
             }
@@ -122,7 +123,7 @@ class GrammarDetailFragment :
             return
         }
         loadsir.showLoadingState()
-        viewModel.fetchWordDetail(from)
+        viewModel.getWordDetail(from)
     }
 
     override fun onDestroy() {

@@ -30,23 +30,23 @@ object GrammarDetailObserver {
     ) {
 
         // 笔记更新
-        appViewModel.noteLiveData.observe(owner, Observer { result ->
+        appViewModel.noteResult.observe(owner, Observer { result ->
             if (result.success) {
-                detailView.updateNote(result.wordId, result.note)
+                detailView.updateNote(result.id, result.note)
             }
         })
 
         // 保存笔记
         mViewModel.noteResult.observe(owner, Observer { result ->
             if (result.success) {
-                detailView.updateNote(result.wordId, result.note)
+                detailView.updateNote(result.id, result.note)
             } else {
                 showToast(result.errorMsg)
             }
         })
 
         // 刷新当前语法显示
-        appViewModel.refreshLiveData.observe(owner, Observer {
+        appViewModel.segmentSettings.observe(owner, Observer {
             // Nothing is redrawn when no single grammar is currently held.
             detailView.single?.let {
                 detailView.showSingle(it)
@@ -55,7 +55,7 @@ object GrammarDetailObserver {
 
         // 收藏数据
         mViewModel.collectState.observe(owner, Observer { uiState ->
-            appViewModel.collectStateLiveData.value = uiState
+            appViewModel.collectUiState.value = uiState
             // Only a positive count is forwarded to collectBookAction, so un-collecting (count
             // zero or below) never triggers the book action.
             if (uiState.isSuccess && uiState.collect > 0) {
@@ -71,7 +71,7 @@ object GrammarDetailObserver {
 
         // 收藏数据
         // 全局管理
-        appViewModel.collectStateLiveData.observe(owner, Observer { uiState ->
+        appViewModel.collectUiState.observe(owner, Observer { uiState ->
             LogUtil.log("详情页收到收藏通知")
             if (uiState.isSuccess) {
                 // A count of zero or below is treated as an un-collect, so only that case shows a
@@ -103,10 +103,10 @@ object GrammarDetailObserver {
 
         // 读音获取
         voiceDownloadViewModel.downloadState.observe(owner, Observer { result ->
-            result.handleState(success = { text ->
+            handleState(result, onSuccess = { text ->
                 LogUtil.log("播放例句发音 $text")
                 player.play(text)
-            }, failed = { errorMsg ->
+            }, onError = { errorMsg ->
                 showToast(errorMsg)
             })
         })

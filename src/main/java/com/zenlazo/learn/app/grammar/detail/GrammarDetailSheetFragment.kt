@@ -51,11 +51,11 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
     /**
      * viewModel 搜索语法
      */
-    private val grammarViewModel: GrammarDetailViewModel by viewModels()
+    val grammarViewModel: GrammarDetailViewModel by viewModels()
 
     private lateinit var player: VoicePlayer
 
-    private var isReadyToShow = true
+    var isReadyToShow = true
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -67,7 +67,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         // Converts 400dp to pixels using the system display density, and the +0.5f rounds to the
         // nearest pixel. For example, density 2.75 gives 1100.5, which truncates to 1100 px.
         val maxHeight = (400 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        dialog.behavior.i(maxHeight)
+        dialog.behavior.setPeekHeight(maxHeight)
         return dialog
     }
 
@@ -98,7 +98,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         arguments?.let {
             // The cast is to a nullable type, so a missing key leaves grammarSearch null instead
             // of throwing.
-            grammarViewModel.grammarSearch = it.getSerializable("bundle_key_search") as GrammarSearch?
+            grammarViewModel.currentGrammar = it.getSerializable("bundle_key_search") as GrammarSearch?
         }
         player = VoicePlayer()
         // The player is tied to the fragment lifecycle, not the view lifecycle, so it receives
@@ -112,7 +112,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
                 // The retry callback of the load service switches back to the loading state and
                 // fetches the data again.
                 loadService.showLoadingState()
-                grammarViewModel.fetchWordDetail(0)
+                grammarViewModel.getWordDetail(0)
             }
             // Clicks on the empty state do nothing, so an empty result is not retried the way an
             // error is.

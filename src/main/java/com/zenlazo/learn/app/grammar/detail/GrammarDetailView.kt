@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavController
 import com.zenlazo.learn.app.common.ext.navigateToExample
-import com.zenlazo.learn.app.common.ext.navigateToGrammar
-import com.zenlazo.learn.app.common.ext.navigateToNoteEdit
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
+import com.zenlazo.learn.app.common.ext.navToGrammarNoteEdit
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
@@ -58,14 +58,14 @@ class GrammarDetailView(
                 // playback works in both modes.
                 if (editable) {
                     grammar?.let {
-                        host?.fragment?.navigateToNoteEdit(it.objectId, it.note)
+                        host?.fragment?.let { f -> navToGrammarNoteEdit(f, it.objectId, it.note) }
                     }
                 }
             }
             imageNoteEdit.setOnClick {
                 if (editable) {
                     grammar?.let {
-                        host?.fragment?.navigateToNoteEdit(it.objectId, it.note)
+                        host?.fragment?.let { f -> navToGrammarNoteEdit(f, it.objectId, it.note) }
                     }
                 }
             }
@@ -75,11 +75,11 @@ class GrammarDetailView(
                         host?.let {
                             // Deletion runs only when the dialog is confirmed, through this
                             // listener holding the view model and grammar.
-                            val confirm = NoteDeleteListener(it.grammarDetailViewModel, grammar)
-                            it.fragment.showConfirmDialog(
-                                msg = "确定删除该条语法笔记吗？",
-                                onClickConfirm = confirm,
-                                contentDes = "取消"
+                            val confirm = GrammarNoteDeleteAction(it.grammarDetailViewModel, grammar)
+                            it.fragment?.showConfirmDialogWithDefaults(
+                                message = "确定删除该条语法笔记吗？",
+                                positiveAction = confirm,
+                                negativeButtonText = "取消"
                             )
                         }
                     }
@@ -90,7 +90,7 @@ class GrammarDetailView(
                     grammar?.let { grammar ->
                         host?.let { host ->
                             val objectId = grammar.objectId
-                            val controller: NavController = host.fragment.nav()
+                            val controller: NavController = host.fragment!!.nav()
                             val bundle = Bundle()
                             bundle.putString("bundle_key_id", objectId)
                             // The grammar's objectId is passed under "bundle_key_id" to the report
@@ -108,7 +108,7 @@ class GrammarDetailView(
                     if (it.collectDef) {
                         // Clickability is not restored here, so whoever handles the view-model
                         // result must turn it back on.
-                        binding.imageCollect.isClickable = false
+                        imageCollect.isClickable = false
                         host?.let { host ->
                             if (it.collectCount > 0) {
                                 host.grammarDetailViewModel.deleteGrammarCollect(it)
@@ -117,7 +117,7 @@ class GrammarDetailView(
                             }
                         }
                     } else {
-                        host?.fragment?.navigateToGrammar(it)
+                        host?.fragment?.navToGrammarCollectSheet(it)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class GrammarDetailView(
             binding.layoutConnection.hide()
         } else {
             binding.layoutConnection.show()
-            binding.connectionView.setConnection(single.connection)
+            binding.connectionView.renderConnections(single.connection)
         }
 
         if (single.explication.isNullOrEmpty()) {
@@ -223,25 +223,25 @@ class GrammarDetailView(
                 val context = binding.layoutContent.context
                 val dictDetailExampleListener = object :
                     DictWordDetailExampleView.ExampleActionListener {
-                    override fun onExampleClick(exId: String) {
+                    override fun onExampleLongClick(exId: String) {
                         if (editable) {
                             host?.fragment?.navigateToExample(exId)
                         }
                     }
 
-                    override fun onSearchClick(search: DWordSearch?) {
+                    override fun onWordSearch(search: DWordSearch) {
                         if (editable) {
-                            host?.fragment?.navigateToWordSearch(search)
+                            host?.fragment?.navToDictWordDetailSheet(search)
                         }
                     }
 
-                    override fun onVoiceClick(position: Int, voiceUrl: String) {
+                    override fun playSound(position: Int, voiceUrl: String?) {
                         // Voice playback needs the host's player and download view model, so it is
                         // skipped without a host.
                         host?.let {
-                            VoicePlaybackHelper.play(
+                            VoicePlaybackHelper.playExample(
                                 it.voicePlayer,
-                                voiceUrl,
+                                voiceUrl.orEmpty(),
                                 position,
                                 it.voiceDownloadViewModel,
                                 null

@@ -14,6 +14,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.request
 import settings.SegmentSettings
+import org.json.JSONArray
 import app.result.ResultState
 /**
  * Holds the grammar detail screen state. Callers set currentGrammar or currentBook before
@@ -140,5 +141,78 @@ class GrammarDetailViewModel : BaseViewModel() {
             executor = { getApiService().checkGrammarCollected(UserSession.getCurrentUserId(),map) },
             uiState = userBooks,
         )
+    }
+
+    /**
+     * 收藏至默认收藏本; the result goes to collectState.
+     */
+    fun grammarCollect(grammar: Grammar) {
+        request(
+            executor = { grammarCollect(hashMapOf("grammarId" to grammar.objectId)) },
+            onSuccess = GrammarCollectSuccess(this),
+            onError = GrammarCollectFailure(this, grammar)
+        )
+    }
+
+    /**
+     * 取消默认收藏; the result goes to collectState.
+     */
+    fun deleteGrammarCollect(grammar: Grammar) {
+        request(
+            executor = { deleteGrammarCollect(hashMapOf("grammarId" to grammar.objectId)) },
+            onSuccess = DeleteGrammarCollectSuccess(this),
+            onError = DeleteGrammarCollectFailure(this, grammar)
+        )
+    }
+
+    /**
+     * Sends only the books whose collect flag differs from [originCollects] (index-aligned with
+     * [books]); with no change a success state is posted without a request.
+     */
+    fun grammarCollectToUserbook(grammar: Grammar, books: List<GrammarUserBook>, originCollects: BooleanArray) {
+        val add = JSONArray()
+        val delete = JSONArray()
+        books.forEachIndexed { index, book ->
+            if (originCollects[index] && !book.collect) delete.put(book.objectId)
+            if (!originCollects[index] && book.collect) add.put(book.objectId)
+        }
+        if (add.length() == 0 && delete.length() == 0) {
+            userBookCollectState.value = CollectUiState2(true, grammar.collectCount, grammar.collectDef, grammar.objectId)
+            return
+        }
+        request(
+            executor = { grammarCollectToUserbook(hashMapOf("grammarId" to grammar.objectId, "s" to add.toString(), "d" to delete.toString())) },
+            onSuccess = GrammarCollectToUserbookSuccess(add, delete, this),
+            onError = GrammarCollectToUserbookFailure(this, grammar)
+        )
+    }
+
+    /**
+     * 删除笔记; the result goes to noteResult.
+     */
+    fun deleteGrammarNote(grammarId: String) {
+        request(
+            executor = { deleteGrammarNote(hashMapOf("grammarId" to grammarId)) },
+            onSuccess = DeleteGrammarNoteSuccess(this, grammarId),
+            onError = DeleteGrammarNoteFailure(this, grammarId)
+        )
+    }
+
+    /**
+     * 添加/更新笔记; the result goes to the app-wide noteUpdated.
+     */
+    fun updateGrammarNote(grammarId: String, note: String) {
+        request(
+            executor = { updateGrammarNote(hashMapOf("grammarId" to grammarId, "note" to note)) },
+            onSuccess = UpdateGrammarNoteSuccess(grammarId, note),
+            onError = UpdateGrammarNoteFailure(grammarId, note)
+        )
+    }
+
+    /**
+     * 语法报错; the result goes to voidResult.
+     */
+    fun grammarErrorReport(grammarId: String, content: String) {
+        request(executor = { grammarErrorReport(hashMapOf("grammarId" to grammarId, "content" to content)) }, uiState = voidResult)
     }
 }

@@ -11,6 +11,6 @@ import com.zenlazo.learn.common.network.AppException
 class UpdateGrammarNoteFailure(private val grammarId: String, private val note: String) : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
-        appViewModel.noteUpdated.value = NoteResult(grammarId, note, it.errorMsg, false)
+        appViewModel.noteResult.value = NoteResult(grammarId, note, it.errorMsg, false)
     }
 }

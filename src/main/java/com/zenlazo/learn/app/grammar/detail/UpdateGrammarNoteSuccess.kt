@@ -10,6 +10,6 @@ import com.zenlazo.learn.app.appViewModel
 class UpdateGrammarNoteSuccess(private val grammarId: String, private val note: String) : (Any?) -> Unit {
 
     override fun invoke(it: Any?) {
-        appViewModel.noteUpdated.value = NoteResult(grammarId, note)
+        appViewModel.noteResult.value = NoteResult(grammarId, note)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 
 /**
@@ -19,7 +19,7 @@ class DeleteClickListener(private val fragment: GrammarNoteListFragment) : OnIte
             val id = data.objectId
             // The positive action is the result of deleteNote(id), evaluated when the dialog is
             // built.
-            fragment.showConfirmDialog("确定删除该条语法笔记吗？", positive = fragment.deleteNote(id), negative = "取消")
+            fragment.showConfirmDialogWithDefaults("确定删除该条语法笔记吗？", positiveAction = DeleteNoteAction(fragment, id), negativeButtonText = "取消")
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.grammar.note
 /**
  * Wraps a delete request for one note id as a callable, so it can be passed around and run later.
  */
-private class DeleteNoteAction(
+internal class DeleteNoteAction(
     private val fragment: GrammarNoteListFragment,
     private val id: String
 ) : () -> Unit {

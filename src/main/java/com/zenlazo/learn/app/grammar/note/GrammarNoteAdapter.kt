@@ -12,7 +12,7 @@ import viewext.show
 class GrammarNoteAdapter(
         data: MutableList<GrammarSearch>? = null,
         layoutResId: Int = 0
-) : BaseQuickAdapter<GrammarSearch, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<GrammarSearch, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Binds one grammar note row; every branch sets both visibility and text because recycled

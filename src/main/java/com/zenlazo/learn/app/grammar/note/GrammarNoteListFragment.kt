@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -20,8 +20,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import app.dispatch.MultiListener
-import app.listener2.ViewEventDispatcher
-import loadcallback.LoadCallback
+import app.listener.ListenerRouter
 import views.ViewUtils
 
 class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, FragmentDictUserbookListBinding>() {
@@ -35,12 +34,12 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
     }
     val showEditButton = true
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.listData.observe(viewLifecycleOwner) { listData ->
             LogUtil.log("collect listDataState 收到值")
             // The edit button only appears once a load has finished, so it is never offered while
             // the list is still loading.
-            if (!listData.isLoading && showEditButton) {
+            if (listData.isSuccess && showEditButton) {
                 ViewUtils.show(binding.textEdit)
             }
             bindResult(listData,
@@ -61,12 +60,12 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
             listAdapter.notifyDataSetChanged()
         }
 
-        appViewModel.noteEditEvent.observe(viewLifecycleOwner) { result ->
+        appViewModel.noteResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // 找到并更新对应语法的笔记
                 for (i in 0 until listAdapter.data.size) {
                     val item = listAdapter.data[i]
-                    if (item.objectId == result.wordId) {
+                    if (item.objectId == result.id) {
                         item.note = result.note
                         listAdapter.notifyItemChanged(i)
                         break
@@ -75,12 +74,12 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
             }
         }
 
-        appViewModel.noteDeleteEvent.observe(viewLifecycleOwner) { result ->
+        appViewModel.noteDeletes.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // Only the first matching row is removed; a failed delete leaves the list as it is
                 // and just shows the error message.
                 for (i in 0 until listAdapter.data.size) {
-                    if (listAdapter.data[i].objectId == result.wordId) {
+                    if (listAdapter.data[i].objectId == result.id) {
                         listAdapter.removeAt(i)
                         break
                     }
@@ -110,7 +109,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
                 viewModel.getListData(true)
             }
         )
-        loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(11))
+        loadsir.setCallBack(EmptyCallback::class.java, ListenerRouter("暂时没有数据", 11))
 
         binding.recycler.setup(
             linearLayoutManager = LinearLayoutManager(context),
@@ -120,11 +119,11 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
         // which truncates to 22px.
         binding.recycler.addItemDecoration(
             SpacingItemDecoration(
-                vertical = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
-                includeEdge = false
+                spacing = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                includeEdges = false
             )
         )
-        binding.recycler.setEmptyView("暂时没有数据", ViewEventDispatcher(this@GrammarNoteListFragment, 12))
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据") { viewModel.getListData(false) }
 
         binding.swipeRefresh.setup(
             onRefresh = { viewModel.getListData(true) }
@@ -144,7 +143,7 @@ class GrammarNoteListFragment : BaseVbFragment<GrammarNoteListViewModel, Fragmen
         // Child clicks are only delivered for views registered here, so the textCancel view is the
         // one that reaches DeleteClickListener.
         listAdapter.addChildClickViewIds(
-            R.id.textCancel
+            R.id.iv_delete
         )
         listAdapter.setOnItemChildClickListener(DeleteClickListener(this@GrammarNoteListFragment))
     }

@@ -78,14 +78,20 @@ class GrammarNoteListViewModel : BaseViewModel() {
      * react.
      */
     private fun onDeleteSuccess(id: String, result: Any) {
-        appViewModel.noteResult.value = NoteResult(id, "")
+        appViewModel.noteDeletes.value = NoteResult(id, "")
     }
 
     /**
      * Failure is broadcast with the error message and a false flag.
      */
     private fun onDeleteError(id: String, it: AppException) {
-        appViewModel.noteResult.value = NoteResult(id, "", it.errorMsg, false)
+        appViewModel.noteDeletes.value = NoteResult(id, "", it.errorMsg, false)
     }
 
+    /**
+     * Deletes the note of [id]; the outcome is broadcast through onDeleteSuccess / onDeleteError.
+     */
+    fun deleteNote(id: String) {
+        request({ deleteNoteRequest(hashMapOf("grammarId" to id)) }, { onDeleteSuccess(id, it) }, { onDeleteError(id, it) })
+    }
 }

@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
-import textspan.highlightText
+import textspan.highlight
 import viewext.hide
 import viewext.show
 
-class GrammarSearchAdapter(data: MutableList<Any>, @LayoutRes layoutResId: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+class GrammarSearchAdapter(data: MutableList<GrammarSearch>, @LayoutRes layoutResId: Int) :
+    BaseQuickAdapter<GrammarSearch, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: GrammarSearch) {
         // Items must be GrammarSearch; any other type throws ClassCastException here.
         item as GrammarSearch
 
@@ -38,7 +38,7 @@ class GrammarSearchAdapter(data: MutableList<Any>, @LayoutRes layoutResId: Int) 
             } else {
                 holder.setText(
                     R.id.text_grammar,
-                    highlightText(item.grammar, IntRange(index, keyword.length + index), context.getColor(R.color.colorLiteralHighlight))
+                    item.grammar.highlight(IntRange(index, keyword.length + index), context.getColor(R.color.colorLiteralHighlight))
                 )
             }
         }
@@ -66,7 +66,7 @@ class GrammarSearchAdapter(data: MutableList<Any>, @LayoutRes layoutResId: Int) 
                     } else {
                         holder.setText(
                             R.id.text_interpretation,
-                            highlightText(it, IntRange(index, keyword.length + index), context.getColor(R.color.colorLiteralHighlight))
+                            it.highlight(IntRange(index, keyword.length + index), context.getColor(R.color.colorLiteralHighlight))
                         )
                     }
                 }

@@ -4,13 +4,12 @@ import android.content.res.Resources
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToGrammarDetail
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setListState
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
@@ -18,7 +17,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import androidx.navigation.fragment.findNavController
-import searchoption.OptionSearch
+import option.OptionSearch
 import viewext.hide
 import viewext.setOnClick
 import viewext.onTextChanged
@@ -27,7 +26,7 @@ import viewext.textOf
 
 class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDictSearchBinding>() {
 
-  private val listAdapter by lazy { GrammarSearchAdapter(ArrayList(), 2131493053) }
+  val listAdapter by lazy { GrammarSearchAdapter(ArrayList(), 2131493053) }
 
   val historyListAdapter by lazy { GrammarSearchAdapter(ArrayList(), 2131493053) }
 
@@ -43,7 +42,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
       // OptionSearch is built on the current thread's Looper, so initView must run on the main
       // thread.
       optionSearch = OptionSearch(Looper.myLooper()).apply {
-        listener = GrammarSearchListener(this@GrammarSearchFragment)
+        queryChangeListener = GrammarSearchListener(this@GrammarSearchFragment)
       }
 
       editSearch.hint = "请输入要查找的语法"
@@ -58,7 +57,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
         }
         // The query is trimmed before it reaches OptionSearch, so leading or trailing spaces alone
         // never change the search.
-        optionSearch.updateQuery(it.trim())
+        optionSearch.query(it.trim())
       }
       editSearch.setOnEditorActionListener(SearchEditorActionListener(this, this@GrammarSearchFragment))
 
@@ -70,11 +69,11 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
         .addItemDecoration(SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt(), false))
       // Tapping refresh on the empty view clears the box, which resets the query to empty through
       // the text watcher.
-      recycler.setEmptyView("暂时没有收录该语法", onRefreshClick = {
-        binding.editSearch.setText("")
-      })
+      recycler.setEmptyAndLoadMore("暂时没有收录该语法") {
+        viewModel.search(false)
+      }
       recycler.setOnTouchListener(SearchTouchListener(this))
-      listAdapter.e = OnItemClickListener { _, _, position ->
+      listAdapter.setOnItemClickListener { _, _, position ->
         grammarDetail(listAdapter.data[position], true)
       }
 
@@ -82,18 +81,18 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
         .addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
       recyclerHistory.setOnTouchListener(EditSearchTouchListener(this))
       historyListAdapter.apply {
-        e = GrammarSearchListener(this@GrammarSearchFragment)
-        f = DeleteHistoryClickListener(this@GrammarSearchFragment)
+        setOnItemClickListener(GrammarSearchListener(this@GrammarSearchFragment))
+        setOnItemLongClickListener(DeleteHistoryClickListener(this@GrammarSearchFragment))
       }
 
       imageHistoryClear.setOnClick {
         KeyboardUtils.hideKeyboard(binding.editSearch)
         showConfirmDialogWithDefaults(
             "是否清空搜索记录？",
-            onConfirm = {
+            positiveAction = {
               viewModel.clearHistory(historyListAdapter.data)
             },
-            cancelText = "取消",
+            negativeButtonText = "取消",
         )
       }
 
@@ -108,7 +107,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
   override fun createObserver() {
     viewModel.searchResult.observe(viewLifecycleOwner) {
       LogUtil.log("search grammarListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-      setListState(it, listAdapter, binding.recycler)
+      bindResult(it, listAdapter, binding.recycler)
       // History comes back only when the box is empty, the result list is empty and there is
       // history to show; otherwise it stays hidden.
       if (binding.editSearch.textOf().isEmpty() && it.listData.isEmpty() && !historyListAdapter.data.isEmpty()) {
@@ -118,7 +117,7 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
     }
     viewModel.historyList.observe(viewLifecycleOwner) {
       LogUtil.log("历史收到值")
-      historyListAdapter.setHistory(it)
+      historyListAdapter.setList(it)
       // Hide the history list and its title once every entry is gone, so an empty history block
       // never stays visible.
       if (historyListAdapter.data.isEmpty()) {
@@ -133,8 +132,8 @@ class GrammarSearchFragment : BaseVbFragment<GrammarSearchViewModel, FragmentDic
     }
     KeyboardUtils.hideKeyboard(binding.editSearch)
     // Detail navigation happens only through navigateIfMember.
-    findNavController().navigateIfMember {
-      navigateToGrammarDetail(search, 1)
+    navigateIfMember(findNavController()) {
+      navToGrammarDetail(search, 1)
     }
   }
 

@@ -5,9 +5,10 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.launchWithCache
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Job
 import app.ui.state.ListDataUiState
 /**
  * Keeps the search keyword, page counter and history list for the grammar search screen.
@@ -23,7 +24,7 @@ class GrammarSearchViewModel : BaseViewModel() {
     val searchResult = MutableLiveData<ListDataUiState<GrammarSearch>>()
     val historyList = MutableLiveData<ArrayList<GrammarSearch>>()
 
-    private var searchJob: u0_2? = null
+    private var searchJob: Job? = null
 
     fun search(isRefresh: Boolean) {
         // An empty keyword cancels any running search and publishes an empty failed state instead
@@ -76,4 +77,15 @@ class GrammarSearchViewModel : BaseViewModel() {
             )
         })
     }
+
+    fun getHistory() = launchWithCache(GetHistoryBlock, GetHistorySuccess(this), GetHistoryError)
+
+    fun addHistory(search: GrammarSearch) =
+        launchWithCache({ AddHistoryBlock(this, search)(); Unit }, AddHistorySuccess(this), AddHistoryError)
+
+    fun deleteHistory(search: GrammarSearch) =
+        launchWithCache(DeleteHistoryBlock(this, search), DeleteHistorySuccess(this), DeleteHistoryError)
+
+    fun clearHistory(list: List<GrammarSearch>) =
+        launchWithCache(ClearHistoryBlock(this, list), ClearHistorySuccess(this), ClearHistoryError)
 }

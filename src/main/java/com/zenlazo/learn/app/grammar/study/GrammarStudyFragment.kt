@@ -38,7 +38,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
     override fun initView() {
         // The saved book is read once per view, and the paging handlers below change this same
         // instance.
-        viewModel.currentBook = GrammarBookStore.instance.loadBook()
+        viewModel.currentBook = GrammarBookStore.loadBook()
 
         player = VoicePlayer()
         // Registering the player with the fragment lifecycle lets it follow the fragment's start
@@ -54,11 +54,11 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
             }
             loadsir = loadSirRegister(content) {
                 loadsir.showLoadingState()
-                viewModel.fetchWordDetailByBookId()
+                viewModel.getWordDetailByBookId()
             }
 
             detailView = GrammarDetailView(requireContext(), true)
-            detailView.host = this@GrammarStudyFragment.createComponents(viewModel, detailView, voiceDownloadViewModel, player)
+            detailView.host = createComponents(this@GrammarStudyFragment, viewModel, detailView, voiceDownloadViewModel, player)
             content.addView(detailView.root)
 
             // 下一页
@@ -74,9 +74,9 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                         binding.buttonNext.isClickable = false
                         binding.buttonPrevious.isClickable = false
                         current++
-                        GrammarBookStore.instance.saveBook(this)
+                        GrammarBookStore.saveBook(this)
                         loadsir.showLoadingState()
-                        viewModel.fetchWordDetailByBookId()
+                        viewModel.getWordDetailByBookId()
                     }
                 }
             }
@@ -88,9 +88,9 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                         binding.buttonNext.isClickable = false
                         binding.buttonPrevious.isClickable = false
                         it.current--
-                        GrammarBookStore.instance.saveBook(it)
+                        GrammarBookStore.saveBook(it)
                         loadsir.showLoadingState()
-                        viewModel.fetchWordDetailByBookId()
+                        viewModel.getWordDetailByBookId()
                     }
                 }
             }
@@ -104,10 +104,10 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
             return
         }
         loadsir.showLoadingState()
-        viewModel.fetchWordDetailByBookId()
+        viewModel.getWordDetailByBookId()
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.grammarDetail.observe(viewLifecycleOwner, { state ->
             LogUtil.log("GrammarDetail 收到值")
             parseState(
@@ -151,7 +151,7 @@ class GrammarStudyFragment : BaseVbFragment<GrammarDetailViewModel, FragmentGram
                 {
                     loadsir.showErrorState(it.errorMsg).let { _ ->
                         if (it.errCode == 8122) {
-                            nav().navigateIfMember { }
+                            navigateIfMember(nav()) { }
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 /**
  * Card adapter; each card's visible fields depend on the current settings.
  */
-class KanaCardAdapter(data: MutableList<Kana>?, layoutResId: Int) : BaseQuickAdapter<Kana, BaseViewHolder>(data, layoutResId) {
+class KanaCardAdapter(data: MutableList<Kana>?, layoutResId: Int) : BaseQuickAdapter<Kana, BaseViewHolder>(layoutResId, data) {
 
     /**
      * While null, convert sets texts but leaves every visibility as the layout defines it.

@@ -4,7 +4,7 @@ import app.base.BaseVbFragment
 import androidx.fragment.app.activityViewModels
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.CardSwipeListener
+import com.zenlazo.learn.app.common.ext.CardStackListener
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -17,8 +17,7 @@ import com.zenlazo.learn.databinding.FragmentKanaCardBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.StackFrom
-import compare.compareNullable
-import memory.isMastered
+import kana.setContainTestType
 import navigation.nav
 import viewext.hide
 import viewext.setOnClick
@@ -58,7 +57,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         settings = KanaCardSettings(autoPlay, showRomaji, showType, false)
     }
 
-    val viewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     override fun createObserver() = with(binding) {
         appViewModel.settingsLiveData.observe(viewLifecycleOwner) {
@@ -79,7 +78,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
             if (it.disorder) {
                 // 打乱时只保留未掌握的假名重新显示
                 val filterLearnedList = cardAdapter.data.filter { kana ->
-                    !kana.isMastered(1)
+                    !setContainTestType(kana, 1)
                 }.toMutableList()
                 showCards(filterLearnedList)
             } else {
@@ -90,7 +89,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
         // Every review result unlocks the reset button, which was locked when reset was clicked,
         // whether the result succeeded or failed.
-        viewModel.reviewState.observe(viewLifecycleOwner) { (result, type, cards, message) ->
+        kanaViewModel.reviewListState.observe(viewLifecycleOwner) { (result, type, cards, message) ->
             buttonReset.isClickable = true
             // Only type 1 results belong to this screen. Other types are ignored.
             when (type) {
@@ -105,8 +104,8 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         }
     }
 
-    override fun loadData() = with(viewModel) {
-        val tuple = tupleLiveData.value
+    override fun loadData() = with(kanaViewModel) {
+        val tuple = kanaTuple.value
         if (tuple != null) {
             // If the full review list is empty there is nothing to study, so leave the screen.
             if (tuple.memoryCardTotalReviewList.isEmpty()) {
@@ -147,35 +146,35 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         // layout replaces the buttons.
         val layoutManager = CardStackLayoutManager(
             cardStackView.context,
-            CardSwipeListener(
-                disappearedTopAction = { position ->
+            CardStackListener(
+                swipedCallback = { position ->
                     LogUtil.log("card 恢复未学至数据库" + position)
-                    viewModel.restoreUnlearned(cardAdapter.data[position])
+                    kanaViewModel.restoreUnlearned(cardAdapter.data[position])
                     // 显示复习剩余数量
                     showReviewCount(cardAdapter.itemCount - position)
                 },
-                toView = cardStackView,
-                appearedTopAction = { position ->
+                cardStackView = cardStackView,
+                appearedCallback = { position ->
                     val kana = cardAdapter.data[position]
                     if (settings.autoPlay) {
                         // 切换到下一页之后播放读音
-                        player.validateKana(kana)
+                        PhonicsVoicePlayer.play(kana)
                     }
                 },
-                disappearedTopAnimEndAction = { position ->
+                disappearedCallback = { position ->
                     LogUtil.log("card disappearedAction $position")
                     // 显示复习剩余数量
                     showReviewCount(cardAdapter.itemCount - position - 1)
                     if (!isBackNavigating) {
                         LogUtil.log("card 保存已学至数据库" + position)
-                        viewModel.saveLearned(cardAdapter.data[position])
+                        kanaViewModel.saveLearned(cardAdapter.data[position])
                     }
 
                     if (position == cardAdapter.itemCount - 1) {
                         if (!isBackNavigating) {
-                            viewModel.tupleLiveData.value?.apply {
+                            kanaViewModel.kanaTuple.value?.apply {
                                 // 全部卡片滑动完毕后，显示继续
-                                viewModel.startReview(
+                                kanaViewModel.startReview(
                                     1, this.memoryCardTotalReviewList, false
                                 )
                             }
@@ -221,7 +220,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         cardAdapter.setOnItemChildClickListener { _, view, pos ->
             when (view.id) {
                 R.id.play_audio -> {
-                    player.validateKana(cardAdapter.data[pos])
+                    PhonicsVoicePlayer.play(cardAdapter.data[pos])
                 }
             }
         }
@@ -251,15 +250,16 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
             // Lock the button until reviewState answers, so repeated taps cannot start several
             // reviews.
             buttonReset.isClickable = false
-            viewModel.tupleLiveData.value?.apply {
-                viewModel.startReview(
+            kanaViewModel.kanaTuple.value?.apply {
+                kanaViewModel.startReview(
                     1, this.memoryCardTotalReviewList, true
                 )
             }
         }
     }
 
-    fun showCards(data: MutableList<Kana>) = with(binding) {
+    fun showCards(list: List<Kana>?) = with(binding) {
+        val data = list.orEmpty().toMutableList()
         // 显示复习剩余数量
         showReviewCount(data.size)
         layoutSuccess.hide()
@@ -271,7 +271,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
         } else if (data.size > 1) {
             data.sortWith(NumberComparator())
         }
-        cardAdapter.l(data)
+        cardAdapter.setList(data)
     }
 
     /**
@@ -289,7 +289,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
      */
     class NumberComparator<T : Kana> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareNullable(o1.no, o2.no)
+            return compareValues(o1.no, o2.no)
         }
     }
 }

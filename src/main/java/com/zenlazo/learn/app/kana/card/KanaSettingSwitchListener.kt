@@ -36,7 +36,7 @@ class KanaSettingSwitchListener(
                 // when it publishes.
                 binding.sp("shared_file_config_all").putBoolean("key_kana_card_auto_play", isChecked)
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
             1 -> {
                 // Case 1 still expects the kana card binding layout, paired with the quick
@@ -46,7 +46,7 @@ class KanaSettingSwitchListener(
 
                 binding.sp("shared_file_config_all").putBoolean("key_kana_quick_loop", isChecked)
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
             2 -> {
                 val binding = binding as SheetKanaSettingBinding

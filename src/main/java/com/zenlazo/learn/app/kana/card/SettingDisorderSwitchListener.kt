@@ -32,7 +32,7 @@ class SettingDisorderSwitchListener(
 
                 // Changing the disorder setting alters card order, so the settings are posted with
                 // rebuild = true, unlike the display-only toggles.
-                dialog.postSettings(rebuild = true)
+                dialog.postSettings(disorder = true)
             }
             1 -> {
                 val binding = binding as SheetKanaCardSettingBinding
@@ -40,7 +40,7 @@ class SettingDisorderSwitchListener(
 
                 binding.sp("shared_file_config_all").putBoolean("key_kana_quick_disorder", isChecked)
 
-                dialog.postSettings(rebuild = true)
+                dialog.postSettings(disorder = true)
             }
             2 -> {
                 val binding = binding as SheetLyricsSettingBinding

@@ -30,7 +30,7 @@ class SettingTranslateSwitchListener(
 
                 binding.sp("shared_file_config_all").putBoolean("key_kana_card_show_romaji", isChecked)
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
             1 -> {
                 val binding = binding as SheetKanaCardSettingBinding
@@ -41,7 +41,7 @@ class SettingTranslateSwitchListener(
                 binding.sp("shared_file_config_all").putBoolean("key_kana_quick_show_romaji", isChecked)
 
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
             2 -> {
                 val binding = binding as SheetDictSettingBinding

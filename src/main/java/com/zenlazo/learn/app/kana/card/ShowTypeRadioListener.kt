@@ -33,7 +33,7 @@ class ShowTypeRadioListener(
 
                 binding.sp("shared_file_config_all").putInt("key_kana_card_show_type", type)
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
             else -> {
                 // Every caseIndex other than 0 is treated as the quick settings sheet.
@@ -47,7 +47,7 @@ class ShowTypeRadioListener(
 
                 binding.sp("shared_file_config_all").putInt("key_kana_quick_show_type", type)
 
-                dialog.postSettings(rebuild = false)
+                dialog.postSettings(disorder = false)
             }
         }
     }

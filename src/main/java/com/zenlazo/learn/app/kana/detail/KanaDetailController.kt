@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.detail
 
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.navigateToKanjiSearch
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
  */
 class KanaDetailController(
     val voicePlayer: PhonicsVoicePlayer,
-    val navigator: BaseVbFragment,
+    val navigator: BaseVbFragment<*, *>,
     val detailView: KanaDetailView,
     val viewModel: KanaViewModel,
     val handwritingView: HandwritingView2
@@ -21,6 +21,6 @@ class KanaDetailController(
     fun searchKanji(kanji: String) {
         // An empty second field and a 0 argument are always passed, so only the kanji changes
         // between searches.
-        navigator.navigateToKanjiSearch(KanjiSearch(kanji, ""), 0)
+        navigator.navToKanjiDetail(KanjiSearch(kanji, ""), 0)
     }
 }

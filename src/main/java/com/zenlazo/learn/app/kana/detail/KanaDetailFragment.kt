@@ -2,10 +2,8 @@ package com.zenlazo.learn.app.kana.detail
 
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
-import com.afollestad.materialdialogs.utils.a_2
-import com.zenlazo.learn.app.CallbackObserver
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -43,14 +41,14 @@ class KanaDetailFragment : BaseVbFragment<BaseViewModel, FragmentKanaDetailBindi
     override fun createObserver() {
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not stacked
         // again when the view is recreated.
-        kanaViewModel.kanaDetailResult.observe(viewLifecycleOwner, CallbackObserver(26) {
+        kanaViewModel.kanaDetailResult.observe(viewLifecycleOwner) {
             parseState(it, { kanaDetail ->
                 detailView.render(kanaDetail)
                 loadsir.showSuccess()
             }, { error ->
                 loadsir.showErrorState(error.errorMsg)
             })
-        })
+        }
         // This reads the lateinit detailView, so it must run after initView has assigned it.
         KanaDetailObserver.createObserver(viewLifecycleOwner, detailView, kanaViewModel)
     }
@@ -63,20 +61,20 @@ class KanaDetailFragment : BaseVbFragment<BaseViewModel, FragmentKanaDetailBindi
         lifecycle.addObserver(voicePlayer)
 
         binding.apply {
-            toolbar.setBackNavigation {
+            toolbar.setNavigationOnBackClick {
                 nav().navigateUp()
             }
             // The retry callback shows loading again and reloads the same hira.
-            loadsir = content.registerLoadSir {
+            loadsir = loadSirRegister(content) {
                 loadsir.showLoadingState()
                 kanaViewModel.loadKanaDetail(hira ?: "")
             }
 
             detailView = KanaDetailView(requireContext()).also {
-                it.controller = a_2.p(this@KanaDetailFragment,
-                    kanaViewModel,
+                it.controller = KanaDetailController(voicePlayer,
+                    this@KanaDetailFragment,
                     it,
-                    voicePlayer,
+                    kanaViewModel,
                     hwrView)
             }
             content.addView(detailView.root)

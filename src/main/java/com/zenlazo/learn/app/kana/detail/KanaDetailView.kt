@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2AnimationListener
 import com.zenlazo.learn.app.common.weight.hwr.views.hideWithAnimation
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kanji.common.KanjiExample
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import splitties.resources.styledColor
-import texts.setColoredText
+import textspan.appendColorText
 import views.ViewUtils
 import viewext.hide
 import viewext.show
@@ -24,7 +24,7 @@ import viewext.show
 @SuppressLint("SetTextI18n")
 class KanaDetailView(context: Context) {
 
-    private val binding: LayoutKanaDetailBinding =
+    val binding: LayoutKanaDetailBinding =
         LayoutKanaDetailBinding.inflate(LayoutInflater.from(context))
     val root: NestedScrollView = binding.root
     var controller: KanaDetailController? = null
@@ -34,26 +34,26 @@ class KanaDetailView(context: Context) {
         binding.textSourceTag.paint.isFakeBoldText = true
         binding.textExampleTag.paint.isFakeBoldText = true
         ViewUtils.setOnClick(binding.imageCollect) {
-            val kana = kana ?: return@setClickListener
-            val controller = controller ?: return@setClickListener
+            val kana = kana ?: return@setOnClick
+            val controller = controller ?: return@setOnClick
             // Clicks on the collect icon are blocked until the collect or cancel request finishes,
             // so a repeated tap cannot send both calls for one state.
             controller.detailView.binding.imageCollect.isClickable = false
             // Only a collect value of exactly 1 counts as collected, the same test render uses for
             // the icon's selected state.
             if (kana.collect == 1) {
-                controller.viewModel.cancelCollect(kana)
+                controller.viewModel.unCollect(kana)
             } else {
                 controller.viewModel.collect(kana)
             }
         }
         ViewUtils.setOnClick(binding.imageVoice) {
-            kana ?: return@setClickListener
-            controller ?: return@setClickListener
+            kana ?: return@setOnClick
+            controller ?: return@setOnClick
             // Nothing is played from this button.
         }
         ViewUtils.setOnClick(binding.imageHwr) {
-            kana ?: return@setClickListener
+            kana ?: return@setOnClick
             controller?.handwritingView?.run {
                 if (visibility == View.VISIBLE) hideWithAnimation()
                 else {
@@ -84,7 +84,7 @@ class KanaDetailView(context: Context) {
                     else -> kana.romaji
                 }
             )
-            textRomaji.text = "罗马字：${kana.getRomaji()}"
+            textRomaji.text = "罗马字：${kana.romaji}"
 
             imageCollect.isSelected = kana.collect == 1
 
@@ -97,9 +97,9 @@ class KanaDetailView(context: Context) {
                 if (source.size == 2) {
                     layoutKanaSource.show()
                     textHiraSource.text = "「${kana.hiragana}」源自汉字「"
-                    textHiraSource.setColoredText(
+                    textHiraSource.appendColorText(
                         source[0],
-                        layoutContent.context.a(R.color.color_etv_word_highlighted)
+                        layoutContent.context.getColor(R.color.color_etv_word_highlighted)
                     )
                     textHiraSource.append("」的草书")
                     textHiraSource.setCompoundDrawables(
@@ -120,9 +120,9 @@ class KanaDetailView(context: Context) {
                         )
                     }
                     textKataSource.text = "「${kana.katakana}」源自汉字「"
-                    textKataSource.setColoredText(
+                    textKataSource.appendColorText(
                         source[1],
-                        layoutContent.context.a(R.color.color_etv_word_highlighted)
+                        layoutContent.context.getColor(R.color.color_etv_word_highlighted)
                     )
                     textKataSource.append("」的部分")
                     textKataSource.setCompoundDrawables(
@@ -174,11 +174,11 @@ class KanaDetailView(context: Context) {
                 flowExample.removeAllViews()
                 examples.forEach { example ->
                     val view = LayoutInflater.from(layoutContent.context)
-                        .inflate(R.layout.layout_kana_example, flowExample, false)
+                        .inflate(R.layout.item_kana_example, flowExample, false)
                     view as KanaExampleView
-                    view.setExample(example.sword, example.skana, kana.hiragana, kana.katakana)
+                    view.setExamples(example.sword, example.skana, kana.hiragana, kana.katakana)
                     ViewUtils.setOnClick(view) {
-                        controller?.navigator?.navigateToWordSearch(DWordSearch(example.word))
+                        controller?.navigator?.navToDictWordDetailSheet(DWordSearch(example.word))
                     }
                     flowExample.addView(view)
                 }

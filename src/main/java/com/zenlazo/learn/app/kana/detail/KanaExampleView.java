@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.kana.detail;
 
 import app.common.util.CommonUtils;
 
-import res.StyleAttributes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -38,7 +37,7 @@ public class KanaExampleView extends FlowLayout {
 
         // The indices passed to the getters below are positions in kanaExampleViewAttrs, not
         // attribute ids.
-        TypedArray mTypedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleAttributes.kanaExampleViewAttrs, 0, 0);
+        TypedArray mTypedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.KanaExampleView, 0, 0);
         float density = CommonUtils.getScreenDensity(getContext());
         try {
             primaryColor = mTypedArray.getColor(4, Color.parseColor("#333333"));
@@ -125,7 +124,7 @@ public class KanaExampleView extends FlowLayout {
             Object typefaceCompanion = KanaTypeface.Companion;
             // The shared instance is initialized here, yet both views below use the default
             // typeface.
-            KanaTypeface.Holder.getInstance();
+            KanaTypeface.Companion.getInstance();
             // Sizes were read as dimensions, so they are applied as pixels.
             textKana.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.primaryTextSize);
             textKana.setIncludeFontPadding(false);

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.list
 import androidx.fragment.app.Fragment
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindViewPager2
-import com.zenlazo.learn.app.common.ext.initFragments
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.kana.list.collect.KanaCollectListFragment
 import com.zenlazo.learn.app.kana.list.easy.KanaEasyListFragment
@@ -32,9 +32,9 @@ class KanaListFragment : BaseVbFragment<BaseViewModel, FragmentWordbookCategoryB
         val viewPager = binding.viewPager
         // The lists are still empty here and are only filled in initData, so the pager and
         // indicator start with no pages until they are notified.
-        viewPager.initFragments(this, fragments, false)
+        viewPager.setup(this, fragments, false)
         val magicIndicator = binding.magicIndicator
-        magicIndicator.bindViewPager2(viewPager, titles, true, 8)
+        magicIndicator.bindViewPager2(viewPager, titles, true)
     }
 
     override fun initData() {

@@ -4,19 +4,19 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
 import viewext.clickNoRepeat
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.initPlanWheel
-import com.zenlazo.learn.app.common.ext.setBackListener
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setupWheelView
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.word.utils.PlanDayCalculator
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveInt
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentKanaPlanEditBinding
 import androidx.navigation.fragment.findNavController
-import recite.ReciteMoreStore
+import com.zenlazo.learn.app.kana.common.ReciteMoreStore
 
 /**
  * 假名计划编辑页
@@ -45,7 +45,7 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
 
     override fun initView() {
         // 顶部栏
-        setBackListener(binding.toolbar) {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
 
@@ -70,18 +70,17 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
         )
         // Days are computed from the kana still left, e.g. 104 total, 24 recited, 5 per day gives
         // the days for 80 remaining.
-        val storedDailyDay = PlanDayCalculator.calculateDays(
+        val storedDailyDay = PlanDayCalculator.divideRoundUp(
             totalKanaCount - values.totalRecitedNum,
             storedDailyNum
         )
 
         // 滚轮选择器初始化
         val wheelPlan = binding.wheelPlan
-        initPlanWheel(
-            wheelPlan,
-            maxWords = totalKanaCount,
-            recitedCount = values.totalRecitedNum,
-            storedDailyNum = storedDailyNum
+        wheelPlan.setupWheelView(
+            totalKanaCount,
+            values.totalRecitedNum,
+            storedDailyNum
         ) { dailyNum, dailyDays ->
             updateDailyPlan(dailyNum, dailyDays)
             this.selectedDailyNum = dailyNum
@@ -94,11 +93,11 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
             if (selectedDailyNum > 0) {
                 val userId = UserSession.getCurrentUserId()
                 val kv = sp("shared_file_config_all")
-                kv.saveInt(
+                kv.putInt(
                     "key_kana_plan_daily_num" + userId,
                     selectedDailyNum
                 )
-                ReciteMoreStore.refresh()
+                ReciteMoreStore.reset()
                 findNavController().navigateUp()
             } else {
                 showFragmentToast("请选择每日计划")
@@ -106,13 +105,13 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
         }
 
         binding.buttonReset.clickNoRepeat {
-            showConfirmDialog(
+            showConfirmDialogWithDefaults(
                 message = "重置会清空所有学习记录且无法恢复，是否确定重置？",
                 title = "是否重置计划",
-                onConfirm = {
+                positiveAction = {
                     kanaViewModel.resetPlan()
                 },
-                negativeText = "取消"
+                negativeButtonText = "取消"
             )
         }
 
@@ -133,14 +132,14 @@ class KanaPlanEditFragment : BaseVbFragment<BaseViewModel, FragmentKanaPlanEditB
     private fun updateDailyPlan(dailyNum: Int, dailyDays: Int) {
         val values = kanaViewModel.kanaTuple.value
         // When everything is learned, a fixed message replaces the daily count and end date.
-        if (values?.isComplete() == true) { // 全部学完
+        if (values?.isComplete == true) { // 全部学完
             binding.textDaily.text = "五十音已全部学完，可继续复习！"
             binding.textEndDay.text = "全部学完"
             return
         }
 
         binding.textDaily.text = "每日${dailyNum}个，剩余${dailyDays}天"
-        val endTime = PlanDayCalculator.getEndDate(dailyDays)
+        val endTime = PlanDayCalculator.formatDateOffset(dailyDays)
         binding.textEndDay.text = "完成日期：$endTime"
     }
 }

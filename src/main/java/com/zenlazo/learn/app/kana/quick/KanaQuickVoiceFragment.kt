@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateToKanaDetail
+import com.zenlazo.learn.app.common.ext.navToKanaDetail
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.paper.random.SortComparator
@@ -15,13 +15,12 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
-import progress.isLearned
+import kana.setContainTestType
 import app.player.service.AppHolder
 import app.base.BaseVbFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.reflect.stopAnimation
 import navigation.nav
 import viewext.hide
 import viewext.setOnClick
@@ -34,7 +33,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     private var paused = false
     private var speakJob: Job? = null
 
-    private val viewModel: KanaViewModel by activityViewModels()
+    private val kanaViewModel: KanaViewModel by activityViewModels()
 
     private val player: PhonicsVoicePlayer by lazy {
         PhonicsVoicePlayer()
@@ -54,7 +53,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
         settings = QuickVoiceSettings(loop, showRomaji, showType, false)
     }
 
-    override fun createObservers() {
+    override fun createObserver() {
         appViewModel.kanaQuickSettings
             .observe(viewLifecycleOwner) { quickVoiceSettings ->
                 settings = quickVoiceSettings
@@ -62,9 +61,9 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 // With filterMastered on, kana passing isLearned(2) are dropped and setReviewList
                 // restarts from index 0 with the reordered list; with it off, only the current
                 // kana is redrawn and replayed under the new settings.
-                if (quickVoiceSettings.filterMastered) {
+                if (quickVoiceSettings.disorder) {
                     val filteredList = reviewList?.filterNot { kana ->
-                        kana.isLearned(2)
+                        setContainTestType(kana, 2)
                     }?.toMutableList()
                     // A null reviewList means no list has arrived yet, so there is nothing to
                     // filter.
@@ -76,7 +75,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 }
             }
 
-        viewModel.reviewState
+        kanaViewModel.reviewState
             .observe(viewLifecycleOwner) {
                 // Code 2 marks the quick voice session; only a successful record advances the
                 // index, so a failed record stops playback and keeps the current kana.
@@ -89,7 +88,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 }
             }
 
-        viewModel.reviewListState.observe(viewLifecycleOwner) { reviewState ->
+        kanaViewModel.reviewListState.observe(viewLifecycleOwner) { reviewState ->
             if (reviewState.code == 2) {
                 if (reviewState.success) {
                     setReviewList(reviewState.list)
@@ -101,7 +100,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     override fun loadData() {
-        val tupleState = viewModel.tupleState.value
+        val tupleState = kanaViewModel.kanaTuple.value
         if (tupleState == null) {
             nav().navigateUp()
             return
@@ -114,7 +113,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
             // An empty working list with a non-empty total list starts a new session, whose result
             // arrives through reviewListState and then sets the list.
             if (tupleState.quickVoiceReviewList.isEmpty()) {
-                viewModel.startSession(2, tupleState.quickVoiceTotalReviewList, true)
+                kanaViewModel.startReview(2, tupleState.quickVoiceTotalReviewList, true)
             } else {
                 setReviewList(tupleState.quickVoiceReviewList)
             }
@@ -132,7 +131,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
             // whatever state it was in before.
             KanaQuickSettingSheet(requireContext()).apply {
                 setOnDismissListener {
-                    binding.buttonAction.text = "暂停"
+                    this@KanaQuickVoiceFragment.binding.buttonAction.text = "暂停"
                     paused = false
                     playCurrentKana()
                 }
@@ -144,7 +143,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 "IDLE" -> {
                     LogUtil.log("play state idle = ${playbackEvent.isStopped}")
                     reviewList?.let { list ->
-                        binding.imageVoice.stopAnimation()
+                        (binding.imageVoice.drawable as? AnimationDrawable)?.stop()
 
                         // Only a natural end of playback that the user has not paused moves on; a
                         // finished or paused event leaves the index where it is, so resuming
@@ -153,7 +152,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                             // 延时后记录复习结果
                             speakJob = viewLifecycleOwner.lifecycleScope.launch {
                                 delay(1500)
-                                viewModel.recordAnswer(list[index])
+                                kanaViewModel.recordAnswer(list[index])
                                 LogUtil.log("next")
                             }
                         }
@@ -193,12 +192,13 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
             // the detail page opens.
             if (reviewList.orEmpty().indices.contains(index)) {
                 val kana = reviewList!![index]
-                navigateToKanaDetail(kana.hiragana)
+                navToKanaDetail(kana.hiragana)
             }
         }
     }
 
-    private fun setReviewList(list: MutableList<Kana>) {
+    private fun setReviewList(kanas: List<Kana>?) {
+        val list = kanas.orEmpty().toMutableList()
         val disorder = sp("shared_file_config_all")
             .getBoolean("key_kana_quick_disorder", false)
         if (disorder) {
@@ -215,7 +215,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     private fun playCurrentKana() {
-        reviewList?.let { list ->
+        reviewList?.also { list ->
             if (list.indices.contains(index)) {
                 val kana = list[index]
 
@@ -245,18 +245,18 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
                 (binding.imageVoice.drawable as? AnimationDrawable)?.start()
 
                 // 播放语音
-                player.validateKana(kana)
+                PhonicsVoicePlayer.play(kana)
             } else {
                 // An index past the end means the list is done. With session state present, a new
                 // session is started; with loop on, its list replays, and with loop off, the
                 // screen closes after the toast.
-                val tupleState = viewModel.tupleState.value
+                val tupleState = kanaViewModel.kanaTuple.value
                 if (tupleState == null) {
                     showFragmentToast("恭喜，全部学习完成！")
                     nav().navigateUp()
                 } else {
-                    viewModel.startSession(2, tupleState.quickVoiceTotalReviewList, settings.loop)
-                    if (!settings.loop) {
+                    kanaViewModel.startReview(2, tupleState.quickVoiceTotalReviewList, settings.autoPlay)
+                    if (!settings.autoPlay) {
                         showFragmentToast("恭喜，全部学习完成！")
                         nav().navigateUp()
                     }

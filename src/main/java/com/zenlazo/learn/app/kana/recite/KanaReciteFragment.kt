@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.kana.recite
 
-import com.afollestad.materialdialogs.utils.DetailControllerFactory
-import com.zenlazo.learn.app.common.ext.setToolbarNavigation
-import com.zenlazo.learn.app.common.ext.setupReviewPager
+import com.zenlazo.learn.app.common.ext.nextReview
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setupReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.updateReviewPager
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.detail.KanaDetailController
 import com.zenlazo.learn.app.kana.detail.KanaDetailObserver
 import com.zenlazo.learn.app.kana.detail.KanaDetailView
 import com.zenlazo.learn.app.kana.review.ReviewPagerAdapter
@@ -33,7 +33,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
 
     // ====== ViewModel / ViewBinding 基础依赖 ======
     // activityViewModels 保证与宿主 Activity 共享状态
-    private val viewModel: KanaViewModel by activityViewModels()
+    private val kanaViewModel: KanaViewModel by activityViewModels()
 
     // ====== 阶段与状态标记 ======
     private lateinit var detailView: KanaDetailView
@@ -57,25 +57,24 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         lifecycle.addObserver(player)
 
         // 返回按钮
-        binding.toolbar.setToolbarNavigation { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
 
         detailView = KanaDetailView(requireContext())
-        detailView.controller = DetailControllerFactory
-            .create(this, viewModel, detailView, player, binding.hwrView)
+        detailView.controller = KanaDetailController(player, this, detailView, kanaViewModel, binding.hwrView)
         binding.content.addView(detailView.root)
         binding.buttonNext.clickNoRepeat {
             // Clicks are blocked until actionState reports success; on failure only a toast is
             // shown and the button stays unclickable.
             binding.buttonNext.isClickable = false
-            viewModel.onNextClicked(currentBatch[currentIndex])
+            kanaViewModel.onNextClicked(currentBatch[currentIndex])
         }
     }
 
-    override fun observeViewModel() {
-        KanaDetailObserver.bind(viewLifecycleOwner, detailView, viewModel)
+    override fun createObserver() {
+        KanaDetailObserver.createObserver(viewLifecycleOwner, detailView, kanaViewModel)
 
         // 观察下一批动作：仅成功后推进
-        viewModel.actionState.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.actionResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 newCount--
                 reviewCount++
@@ -105,19 +104,19 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         }
 
         // 自动下一题（答对后延时推进）
-        viewModel.correctState.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.correctResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // A correct answer removes one item from the remaining review count.
                 reviewCount--
                 updateCounters()
                 if (result.review.reviewStrategy.isCompleteAutoPlay()) {
-                    player.validateKana(result.review.kana)
+                    PhonicsVoicePlayer.play(result.review.kana)
                 }
                 // Launched in viewLifecycleOwner's scope so the 2000 ms delay is cancelled if the
                 // view is destroyed before the pager advances.
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(2000)
-                    updateReviewPager(binding.viewPager, adapter.items) {
+                    binding.viewPager.nextReview(adapter.items) {
                         finishOrShowNext()
                     }
                 }
@@ -127,20 +126,20 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         }
 
         // 标记已掌握：仅失败时提示
-        viewModel.easyState.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.easyResult.observe(viewLifecycleOwner) { result ->
             if (!result.success) {
                 showFragmentToast(result.message)
             }
         }
 
         // 标记已掌握后推进到下一题
-        viewModel.easyNextState.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 // Marking an item as mastered also removes it from the remaining review count, the
                 // same as a correct answer.
                 reviewCount--
                 updateCounters()
-                updateReviewPager(binding.viewPager, adapter.items) {
+                binding.viewPager.nextReview(adapter.items) {
                     finishOrShowNext()
                 }
             } else {
@@ -154,7 +153,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
     // ====== 数据加载 ======
     override fun loadData() {
         // Without the loaded tuple there is nothing to study, so the screen closes at once.
-        val tuple = viewModel.tupleState.value ?: run {
+        val tuple = kanaViewModel.kanaTuple.value ?: run {
             findNavController().navigateUp()
             return
         }
@@ -189,7 +188,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
     private fun showKana(kana: Kana) {
         binding.layoutRecite.show()
         binding.viewPager.hide()
-        player.validateKana(kana)
+        PhonicsVoicePlayer.play(kana)
         detailView.render(kana)
     }
 
@@ -222,31 +221,31 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         val reviewList = MultiTestEnterStrategy().getKanaReviewList(list)
         Collections.shuffle(reviewList)
 
-        adapter = binding.viewPager.setupReviewPager(
-            list = reviewList,
-            answerMode = viewModel.getAnswerMode(),
-            onShown = { review -> viewModel.onReviewShown(review, answerRevealed) },
-            onAnswerRevealed = { review ->
+        adapter = binding.viewPager.setupReview(
+            kanaReviewList = reviewList,
+            mReviewArgs = kanaViewModel.kanaTuple.value?.allKanaList.orEmpty(),
+            firstCallback = { review -> kanaViewModel.reviewCorrect(0, review, answerRevealed) },
+            secondCallback = { review ->
                 answerRevealed = true
-                viewModel.onAnswerRevealed(review)
+                kanaViewModel.reviewWrong(0, review)
             },
-            onShowAnswer = { review ->
+            thirdCallback = { review ->
                 showFragmentToast("正确答案是：${review.reviewStrategy.getCorrectResult(review)}")
             },
-            onPlayKana = {
-                player.validateKana(it.kana)
+            fourthCallback = {
+                PhonicsVoicePlayer.play(it.kana)
             },
-            onMarkDone = {
-                checkIfShowKanaEasyTips(this) {
-                    viewModel.onEasyConfirmed(it)
+            fifthCallback = {
+                checkIfShowKanaEasyTips {
+                    kanaViewModel.reviewEasy(0, it)
                 }
             },
-            onAutoPlay = { index ->
+            selectCallback = { index ->
                 variableReset()
                 updateCounters()
                 val review = reviewList[index]
                 if (review.reviewStrategy.isAutoPlay()) {
-                    player.validateKana(review.kana)
+                    PhonicsVoicePlayer.play(review.kana)
                 }
             }
         )
@@ -257,7 +256,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
             // here.
             val firstReview = reviewList[0]
             if (firstReview.reviewStrategy.isAutoPlay()) {
-                player.validateKana(firstReview.kana)
+                PhonicsVoicePlayer.play(firstReview.kana)
             }
         }
     }

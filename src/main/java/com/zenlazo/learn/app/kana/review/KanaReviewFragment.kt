@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.kana.review
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
-import com.zenlazo.learn.app.common.ext.setupNextAction
-import com.zenlazo.learn.app.common.ext.setupReviewPager
+import com.zenlazo.learn.app.common.ext.nextReview
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setupReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
@@ -24,12 +24,12 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
      * The view model is scoped to the activity, so kanaTuple and the result streams are shared
      * with the screen that opened this one.
      */
-    private val viewModel: KanaViewModel by activityViewModels()
+    private val kanaViewModel: KanaViewModel by activityViewModels()
     private val player by lazy {
         PhonicsVoicePlayer()
     }
     private var enterStrategy: IKanaEnterStrategy? = null
-    private lateinit var adapter: KanaReviewAdapter
+    private lateinit var adapter: ReviewPagerAdapter
     private var reviewCount: Int = 0
     private var answeredWrong = false
 
@@ -49,13 +49,13 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
             return
         }
 
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
     }
 
-    override fun loadReviews() {
-        val list = enterStrategy!!.getKanaList(viewModel.kanaTuple.value)
+    override fun loadData() {
+        val list = enterStrategy!!.getKanaList(kanaViewModel.kanaTuple.value)
         if (list.first.isEmpty()) {
             showFragmentToast("没有可以复习的假名")
             findNavController().navigateUp()
@@ -63,7 +63,7 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
             // When the strategy supplies no ready-made review list, the list is fetched through
             // the view model and arrives in the reviewKanaResult observer, which calls refresh.
             if (list.second.isEmpty()) {
-                viewModel.loadReviewKanaList(enterStrategy!!.reviewType, list.first, true)
+                kanaViewModel.startReview(enterStrategy!!.reviewType, list.first, true)
             } else {
                 refresh(list.second)
             }
@@ -71,7 +71,7 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
     }
 
     override fun createObserver() {
-        viewModel.correctResult.observe(viewLifecycleOwner) {
+        kanaViewModel.correctResult.observe(viewLifecycleOwner) {
             // A result whose reviewType differs from this screen's strategy belongs to another
             // review flow sharing the activity-scoped view model, so it only shows its message
             // here.
@@ -80,38 +80,38 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
             } else {
                 reviewCount--
                 val reviewKana = it.review
-                if (reviewKana.reviewStrategy.isCompleteAutoPlay) {
-                    PhonicsVoicePlayer.validateKana(reviewKana.kana)
+                if (reviewKana.reviewStrategy.isCompleteAutoPlay()) {
+                    PhonicsVoicePlayer.play(reviewKana.kana)
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The pager waits two seconds after a correct answer, so the result stays
                     // visible and the optional completion audio can play before it moves on.
                     delay(2000)
-                    binding.viewPager.setupNextAction(adapter.items) {
+                    binding.viewPager.nextReview(adapter.items) {
                         advanceOrExit()
                     }
                 }
             }
         }
-        viewModel.easyResult.observe(viewLifecycleOwner) {
+        kanaViewModel.reviewEasyResult.observe(viewLifecycleOwner) {
             if (!it.success || it.reviewType != enterStrategy!!.reviewType) {
                 showFragmentToast(it.message)
             }
         }
-        viewModel.wrongResult.observe(viewLifecycleOwner) {
+        kanaViewModel.errorResult.observe(viewLifecycleOwner) {
             if (!it.success || it.reviewType != enterStrategy!!.reviewType) {
                 showFragmentToast(it.message)
             } else {
                 reviewCount--
-                binding.viewPager.setupNextAction(adapter.items) {
+                binding.viewPager.nextReview(adapter.items) {
                     advanceOrExit()
                 }
             }
         }
-        viewModel.reviewKanaResult.observe(viewLifecycleOwner) {
-            if (it.reviewType == enterStrategy!!.reviewType) {
+        kanaViewModel.reviewListState.observe(viewLifecycleOwner) {
+            if (it.code == enterStrategy!!.reviewType) {
                 if (it.success) {
-                    refresh(it.reviews)
+                    refresh(it.list.orEmpty())
                 } else {
                     showFragmentToast(it.message)
                 }
@@ -128,33 +128,33 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
         reviewCount = reviewList.size
         binding.textReviewNum.text = "需复习 $reviewCount"
         val kanaReviewList = enterStrategy!!.getKanaReviewList(reviewList)
-        adapter = binding.viewPager.setupReviewPager(kanaReviewList,
-            viewModel.reviewSetting(), onCorrect = { kanaReview ->
-                viewModel.reviewCorrect(enterStrategy!!.reviewType, kanaReview, answeredWrong)
-            }, onWrong = { kanaReview ->
+        adapter = binding.viewPager.setupReview(kanaReviewList,
+            kanaViewModel.kanaTuple.value?.allKanaList.orEmpty(), firstCallback = { kanaReview ->
+                kanaViewModel.reviewCorrect(enterStrategy!!.reviewType, kanaReview, answeredWrong)
+            }, secondCallback = { kanaReview ->
             answeredWrong = true
-            viewModel.reviewWrong(enterStrategy!!.reviewType, kanaReview)
-        }, onSpeakVoice = { kanaReview ->
+            kanaViewModel.reviewWrong(enterStrategy!!.reviewType, kanaReview)
+        }, thirdCallback = { kanaReview ->
             showFragmentToast("正确答案是：${kanaReview.reviewStrategy.getCorrectResult(kanaReview)}")
-        }, onAudioVoice = { kanaReview ->
-            PhonicsVoicePlayer.validateKana(kanaReview.kana)
-        }, onEasyVoice = { kanaReview ->
+        }, fourthCallback = { kanaReview ->
+            PhonicsVoicePlayer.play(kanaReview.kana)
+        }, fifthCallback = { kanaReview ->
             checkIfShowKanaEasyTips {
-                viewModel.reviewEasy(enterStrategy!!.reviewType, kanaReview)
+                kanaViewModel.reviewEasy(enterStrategy!!.reviewType, kanaReview)
             }
         }) { position ->
             answeredWrong = false
             binding.textReviewNum.text = "需复习 $reviewCount"
             val review = kanaReviewList[position]
-            if (review.reviewStrategy.isAutoPlay) {
-                PhonicsVoicePlayer.validateKana(review.kana)
+            if (review.reviewStrategy.isAutoPlay()) {
+                PhonicsVoicePlayer.play(review.kana)
             }
         }
         // The page-change callback does not cover the initial page, so the first card's autoplay
         // is started here.
         kanaReviewList.getOrNull(0)?.let {
-            if (it.reviewStrategy.isAutoPlay) {
-                PhonicsVoicePlayer.validateKana(it.kana)
+            if (it.reviewStrategy.isAutoPlay()) {
+                PhonicsVoicePlayer.play(it.kana)
             }
         }
     }
@@ -163,10 +163,10 @@ class KanaReviewFragment : BaseVbFragment<BaseViewModel, FragmentKanaReviewBindi
         if (enterStrategy!!.reviewType == 4194304
             || enterStrategy!!.reviewType == 2097152) {
             // 复习模式：继续加载下一批假名
-            if (viewModel.kanaTuple.value != null) {
-                viewModel.loadReviewKanaList(
+            if (kanaViewModel.kanaTuple.value != null) {
+                kanaViewModel.startReview(
                     enterStrategy!!.reviewType,
-                    enterStrategy!!.getKanaList(viewModel.kanaTuple.value).first,
+                    enterStrategy!!.getKanaList(kanaViewModel.kanaTuple.value).first,
                     false
                 )
             } else {

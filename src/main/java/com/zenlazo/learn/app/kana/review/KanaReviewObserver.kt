@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.kana.review
 
 import androidx.lifecycle.Observer
-import v3.Function1
 
 /**
  * Every value, null included, goes to callback unchanged. kind plays no part here.

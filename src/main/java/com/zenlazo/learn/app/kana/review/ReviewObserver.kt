@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.kana.review
 
 import androidx.lifecycle.Observer
-import v3.Function1
 
 /**
  * Passes each value, null included, to callback unchanged. kind is not used here.

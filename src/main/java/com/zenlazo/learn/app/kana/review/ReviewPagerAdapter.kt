@@ -10,8 +10,8 @@ import com.zenlazo.learn.app.kana.common.Kana
  * Each page's view comes from that item's own reviewStrategy, so pages may differ in layout.
  */
 class ReviewPagerAdapter(
-    private val kanaReviewList: List<KanaReview>,
-    private val rightSide: ArrayList<Kana>?,
+    val items: List<KanaReview>,
+    private val rightSide: List<Kana>,
     private val listener: ReviewCallbacks?
 ) : PagerAdapter() {
 
@@ -19,14 +19,14 @@ class ReviewPagerAdapter(
      * 创建一个view 并且加载到viewpager中
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val kanaReview = kanaReviewList[position]
+        val kanaReview = items[position]
         val view = kanaReview.reviewStrategy.getReviewView(
             container.context,
             kanaReview,
             rightSide
         )
-        view.listener = listener
-        val reviewLayout = view.createLayout()
+        view.callbacks = listener
+        val reviewLayout = view.getRoot()
         container.addView(reviewLayout)
         // The returned layout is the page key. destroyItem casts it to View, and isViewFromObject
         // compares by identity.
@@ -44,7 +44,7 @@ class ReviewPagerAdapter(
      * 页面数量
      */
     override fun getCount(): Int {
-        return kanaReviewList.size
+        return items.size
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`

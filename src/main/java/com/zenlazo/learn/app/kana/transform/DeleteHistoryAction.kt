@@ -1,15 +1,15 @@
 package com.zenlazo.learn.app.kana.transform
 
 internal class DeleteHistoryAction(
-    private val fragment: KanaTransformFragment,
-    private val position: Int) : () -> Unit {
+    private val viewModel: KanaTransformViewModel,
+    private val element: KanaTransform,
+) : () -> Boolean? {
+
     /**
-     * The position is read when the action runs, so it must still be a valid index into the
-     * adapter data or the lookup throws.
+     * Yields null while history is unloaded; removes only the first equal entry.
      */
-    override fun invoke() {
-        with(fragment) {
-            vm.deleteHistory(fragment.listAdapter.data[position])
-        }
+    override fun invoke(): Boolean? {
+        return viewModel.history.value?.remove(element)
     }
+
 }

@@ -4,15 +4,15 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanaTransformBinding
-import h0.b
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 class HistoryLongClickListener(
     private val fragment: KanaTransformFragment,
     private val binding: FragmentKanaTransformBinding
 ) :
-    b {
+    OnItemLongClickListener {
 
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Hides the keyboard before refilling the input so the shown result is not covered.
         KeyboardUtils.hideKeyboard(fragment.requireActivity())
         val transform = fragment.listAdapter.data[position].src
@@ -25,5 +25,6 @@ class HistoryLongClickListener(
 
         // Shows the stored result directly instead of running the conversion again.
         fragment.showResult(fragment.listAdapter.data[position])
+        return true
     }
 }

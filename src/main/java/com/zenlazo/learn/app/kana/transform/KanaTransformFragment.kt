@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import clipboard.ClipboardUtils
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.base.AppKtx
@@ -16,9 +16,11 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentKanaTransformBinding
 import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.createBalloon
+import com.skydoves.balloon.showAlignTop
 import viewext.onTextChanged
 import viewext.setOnClick
 import viewext.hide
@@ -42,16 +44,16 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
      */
     val listAdapter: KanaTransformAdapter by lazy { KanaTransformAdapter(ArrayList(), 2131493091) }
 
-    override fun observeViewModel() {
-        vm.result.observe(viewLifecycleOwner) { transform ->
+    override fun createObserver() {
+        viewModel.transformed.observe(viewLifecycleOwner) { transform ->
             binding.textSrcTranslate.isClickable = true
             showResult(transform)
         }
-        vm.history.observe(viewLifecycleOwner) {
+        viewModel.history.observe(viewLifecycleOwner) {
             LogUtil.log("转换历史收到值")
             // This only hides the list when history is empty; it never shows it, because clearing
             // the input does that.
-            listAdapter.l(it)
+            listAdapter.setList(it)
             //当历史记录为空时，不需要显示recycler
             if (listAdapter.data.isNullOrEmpty()) {
                 binding.recycler.hide()
@@ -60,8 +62,8 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
         }
     }
 
-    override fun loadHistory() {
-        vm.getHistory()
+    override fun loadData() {
+        viewModel.getHistory()
     }
 
     override fun initView() {
@@ -90,7 +92,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                 recycler.hide()
                 layoutHistoryTitle.hide()
                 KeyboardUtils.hideKeyboard(requireActivity())
-                vm.transform(src)
+                viewModel.transform(src)
             }
             //清空输入框的文字
             textSrcClear.setOnClick {
@@ -113,7 +115,7 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
                         recycler.show()
                         layoutHistoryTitle.show()
                     }
-                    (AppKtx.application
+                    (AppKtx.app
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(
                         2,
                         InputMethodManager.HIDE_IMPLICIT_ONLY
@@ -125,92 +127,92 @@ class KanaTransformFragment : BaseVbFragment<KanaTransformViewModel, FragmentKan
             //复制内容到粘贴板
             textDstCopy.setOnClick {
                 // Copies the last result; before any result this copies an empty string.
-                ClipboardUtils.copyText(vm.result.value?.dst ?: "")
+                ClipboardUtils.copy(viewModel.transformed.value?.dst ?: "")
                 showFragmentToast("已复制到剪切板")
             }
             //分享转换结果
             textDstShare.setOnClick {
                 // Shares the last result text, or an empty string if no transform has finished.
-                val text = vm.result.value?.dst ?: ""
+                val text = viewModel.transformed.value?.dst ?: ""
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.putExtra(Intent.EXTRA_TEXT, text)
                 intent.type = "text/plain"
                 requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
             }
-            recycler.init(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             imageHistoryClear.setOnClick {
                 // Passes the adapter's current entries, so only what is on screen is cleared.
                 showConfirmDialogWithDefaults("是否清空记录？", positiveAction = {
-                    vm.clearHistory(listAdapter.data)
+                    viewModel.clearHistory(listAdapter.data)
                 }, negativeButtonText = "取消")
             }
             // Both listeners keep a reference to this fragment, and the long-click one also keeps
             // the binding.
-            listAdapter.f = HistoryClickListener(this@KanaTransformFragment)
-            listAdapter.e =
-                HistoryLongClickListener(this@KanaTransformFragment, binding)
+            listAdapter.setOnItemClickListener(HistoryClickListener(this@KanaTransformFragment))
+            listAdapter.setOnItemLongClickListener(
+                HistoryLongClickListener(this@KanaTransformFragment, binding))
             //切换翻译的语言模式
             imageLanguageSwitch.setOnClick {
                 // Only the first tap creates the popup.
                 if (typePopup == null) {
                     val balloon = createBalloon(requireContext()) {
                         setLayout(R.layout.layout_kana_type_popup)
-                        c()
+                        setArrowSize(10)
                         setArrowOrientation(ArrowOrientation.BOTTOM)
-                        g = 0.5f
-                        f()
-                        g()
-                        e()
-                        l = this@KanaTransformFragment.context!!.styledColor(2130968738)
+                        setWidthRatio(0.5f)
+                        setIsVisibleArrow(true)
+                        setIsVisibleOverlay(false)
+                        setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+                        setBackgroundColor(this@KanaTransformFragment.context!!.styledColor(R.attr.colorSurfacePrimary))
                         setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                         setLifecycleOwner(viewLifecycleOwner)
                     }
                     typePopup = balloon
-                    balloon.k().findViewById<View>(R.id.text_kana)
+                    balloon.getContentView().findViewById<View>(R.id.text_kana)
                         .setOnClick {
                             // Each option sets both directions on the view model and updates both
                             // labels, then closes the popup; the next transform uses the new pair.
-                            vm.from = "katakana"
-                            vm.to = "hiragana"
+                            viewModel.fromScript = "katakana"
+                            viewModel.toScript = "hiragana"
                             binding.textLanguageSrc.text = "片假名"
                             binding.textLanguageDst.text = "平假名"
-                            typePopup?.i()
+                            typePopup?.dismiss()
                         }
-                    balloon.k().findViewById<View>(R.id.text_romaji_1)
+                    balloon.getContentView().findViewById<View>(R.id.text_romaji_1)
                         .setOnClick {
-                            vm.from = "katakana"
-                            vm.to = "romaji"
+                            viewModel.fromScript = "katakana"
+                            viewModel.toScript = "romaji"
                             binding.textLanguageSrc.text = "片假名"
                             binding.textLanguageDst.text = "罗马字"
-                            typePopup?.i()
+                            typePopup?.dismiss()
                         }
-                    balloon.k().findViewById<View>(R.id.text_kana_1)
+                    balloon.getContentView().findViewById<View>(R.id.text_kana_1)
                         .setOnClick {
-                            vm.from = "hiragana"
-                            vm.to = "katakana"
+                            viewModel.fromScript = "hiragana"
+                            viewModel.toScript = "katakana"
                             binding.textLanguageSrc.text = "平假名"
                             binding.textLanguageDst.text = "片假名"
-                            typePopup?.i()
+                            typePopup?.dismiss()
                         }
-                    balloon.k().findViewById<View>(R.id.text_romaji_2)
+                    balloon.getContentView().findViewById<View>(R.id.text_romaji_2)
                         .setOnClick {
-                            vm.from = "hiragana"
-                            vm.to = "romaji"
+                            viewModel.fromScript = "hiragana"
+                            viewModel.toScript = "romaji"
                             binding.textLanguageSrc.text = "平假名"
                             binding.textLanguageDst.text = "罗马字"
-                            typePopup?.i()
+                            typePopup?.dismiss()
                         }
                 }
                 // typePopup cannot be null here because it was assigned above on the first tap.
-                com.afollestad.materialdialogs.utils.a.D(binding.imageLanguageSwitch, typePopup!!)
+                binding.imageLanguageSwitch.showAlignTop(typePopup!!)
             }
             // Focuses the input when the screen opens.
             editSrc.requestFocus()
         }
     }
 
-    private fun showResult(transform: KanaTransform) {
+    fun showResult(transform: KanaTransform) {
         binding.apply {
             cardDst.show()
             recycler.hide()

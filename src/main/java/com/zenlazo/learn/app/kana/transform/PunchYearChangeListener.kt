@@ -13,6 +13,6 @@ class PunchYearChangeListener(
     override fun onYearChange(year: Int) {
         // The month is read from the view's current selection; the callback supplies only the
         // year.
-        fragment.loadMonth(year, binding.calendarViewCalendar.selectedCalendar.month)
+        fragment.viewModel.loadPunchInfo(year, binding.calendarViewCalendar.selectedCalendar.month)
     }
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana.utils
 
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
-import com.zenlazo.learn.common.ext.put
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 
 /**
@@ -20,13 +20,13 @@ fun Fragment.checkIfShowKanaEasyTips(checkedAction: () -> Unit) {
     // still means the next call runs checkedAction directly without asking.
     if (isShowTips) {
         // 更新 SharedPreferences 中的设置
-        prefs.put("key_kana_show_easy_tips", false)
+        prefs.putBoolean("key_kana_show_easy_tips", false)
 
         // 显示确认对话框并执行相关操作
         showConfirmDialogWithDefaults(
             message = "将五十音设为简单，今后将不再安排学习，是否确认设为简单？",
-            onConfirmClick = { checkedAction.invoke() },
-            cancelText = "取消"
+            positiveAction = { checkedAction.invoke() },
+            negativeButtonText = "取消"
         )
     } else {
         // 如果不需要提示，直接执行相关操作

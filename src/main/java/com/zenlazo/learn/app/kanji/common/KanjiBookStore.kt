@@ -75,6 +75,6 @@ object KanjiBookStore {
             )
         }
         // Observers are notified only after the preference write.
-        appViewModel.kanjiBookLiveData.value = kanjiBook
+        appViewModel.kanjiBook.value = kanjiBook
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.detail
 
 import app.ui.callbacks.TaggedListener
-import storage.AppDirs
+import util.CacheDirs
 
 import android.content.Context
 import android.graphics.Color
@@ -54,14 +54,14 @@ open class KanjiAnimView : RelativeLayout {
         val layoutInflater = LayoutInflater.from(context)
         addView(
             layoutInflater.inflate(
-                R.layout.view_kanji_anim_fragment,
+                R.layout.layout_kanji_anim_view,
                 this,
                 false
             )
         )
-        webView = findViewById(R.id.webview)
-        statusText = findViewById(R.id.tv_status)
-        kanjiText = findViewById(R.id.tv_kanji)
+        webView = findViewById(R.id.kanjiAnim_view_webview)
+        statusText = findViewById(R.id.kanjiAnim_view_mask)
+        kanjiText = findViewById(R.id.kanjiAnim_txt_kanji)
 
         // Taps do nothing without a listener or while a load is running. After a load has
         // succeeded, a tap only replays the WebView. Otherwise a tap starts the download again.
@@ -76,14 +76,14 @@ open class KanjiAnimView : RelativeLayout {
                         kanjiText?.visibility = GONE
                         statusText?.text = "正在加载..."
                         // 监听器持有所在的 KanjiDetailView,从中取得汉字和 ViewModel
-                        val kanjiDetailView = (onKanjiAnimListener as TaggedListener).target as KanjiDetailView
+                        val kanjiDetailView = (onKanjiAnimListener as TaggedListener).delegate as KanjiDetailView
                         val kanji = kanjiDetailView.kanji
                         if (kanji != null) {
-                            val viewModel = kanjiDetailView.viewModel
+                            val viewModel = kanjiDetailView.host?.viewModel
                             if (viewModel != null) {
-                                val dir = AppDirs.kanjiAnimDir()
+                                val dir = CacheDirs.getCacheDir()
                                 val url = "https://files.example/kanji/" + kanji.objectId
-                                (viewModel.value as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
+                                (viewModel as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
                             }
                         }
 
@@ -94,20 +94,27 @@ open class KanjiAnimView : RelativeLayout {
                         loading = true
                         kanjiText?.visibility = GONE
                         statusText?.text = "正在加载..."
-                        val kanjiDetailView = (onKanjiAnimListener as TaggedListener).target as KanjiDetailView
+                        val kanjiDetailView = (onKanjiAnimListener as TaggedListener).delegate as KanjiDetailView
                         val kanji = kanjiDetailView.kanji
                         if (kanji != null) {
-                            val viewModel = kanjiDetailView.viewModel
+                            val viewModel = kanjiDetailView.host?.viewModel
                             if (viewModel != null) {
-                                val dir = AppDirs.kanjiAnimDir()
+                                val dir = CacheDirs.getCacheDir()
                                 val url = "https://files.example/kanji/" + kanji.objectId
-                                (viewModel.value as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
+                                (viewModel as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
                             }
                         }
                     }
                 }
             }
         )
+    }
+
+    /** The animation could not be had: a tap on the status text tries again. */
+    fun animFailed() {
+        failed = true
+        loading = false
+        statusText?.text = "加载失败~"
     }
 
     /**

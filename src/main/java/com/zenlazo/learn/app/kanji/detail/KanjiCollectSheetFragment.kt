@@ -6,7 +6,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirRegister
-import com.zenlazo.learn.app.common.ext.navigateToMember
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -18,7 +18,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import navigation.nav
 import viewext.setOnClick
 import viewext.hide
@@ -36,7 +36,7 @@ class KanjiCollectSheetFragment:
     private var kanji : Kanji? = null
 
     override fun createObserver() {
-        viewModel.userBooks.observe(viewLifecycleOwner) {
+        mViewModel.userBooks.observe(viewLifecycleOwner) {
             LogUtil.log("KanjiCollectSheetFragment 收到值")
             parseState(it, {
                 //记录原始收藏状态，并检查是否有勾选
@@ -66,18 +66,18 @@ class KanjiCollectSheetFragment:
             })
         }
 
-        appViewModel.newBooks.observe(viewLifecycleOwner) { data ->
+        appViewModel.kanjiUserBookUpdated.observe(viewLifecycleOwner) { data ->
             LogUtil.log("KanjiCollect收到新增汉字本")
             //该本是默认则重置其他所有列表
             if (data.def == 1) {
                 // Only one book may be default, so a new default book clears the flag on every
                 // existing row before it is added.
-                listAdapter.items.forEach {
+                listAdapter.data.forEach {
                     it.def = 0
                 }
             }
             //新增
-            listAdapter.items.add(0, data)
+            listAdapter.data.add(0, data)
             listAdapter.notifyDataSetChanged()
 
             //原始收藏表同步
@@ -92,18 +92,18 @@ class KanjiCollectSheetFragment:
             originCollects[0] = false
         }
 
-        viewModel.collectToUserbookState.observe(viewLifecycleOwner) {
+        mViewModel.collectToUserbookState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 if (it.collect > 0) {
                     showFragmentToast("收藏成功")
                 }
                 // Publishing the result lets other screens refresh their collect state before this
                 // sheet closes.
-                appViewModel.userCollectState.value = it
+                appViewModel.collectUiState.value = it
                 nav().navigateUp()
             }else{
                 // On failure the button is restored from its loading state so the user can retry.
-                viewBinding.apply {
+                binding!!.apply {
                     progressBar.hide()
                     btnSave.text = "确定"
                     btnSave.isClickable = true
@@ -113,20 +113,20 @@ class KanjiCollectSheetFragment:
         }
     }
 
-    override fun initParam() {
+    override fun initData() {
         arguments?.let {
            kanji = it.getSerializable("bundle_key_id") as Kanji?
         }
     }
 
     override fun initView() {
-        viewBinding.apply {
+        binding!!.apply {
             toolbar.setTitleOnBackClick(titleStr = "选择收藏本") {
                 nav().navigateUp()
             }
             loadsir = loadSirRegister(scrollContent) {
                 loadsir.showLoadingState()
-                viewModel.checkKanjiCollected(kanji?.objectId ?: "")
+                mViewModel.checkKanjiCollected(kanji?.objectId ?: "")
             }
 
             recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -137,9 +137,9 @@ class KanjiCollectSheetFragment:
             textAdd.text = "添加收藏本"
             textAdd.setOnClick {
                 // An empty list means books are still loading; adding is blocked until then.
-                if (listAdapter.items.isNotEmpty()) {
+                if (listAdapter.data.isNotEmpty()) {
                     if (UserSession.isMember()) {
-                        navigateToMember(null)
+                        navToKanjiUserBookUpdateDialog2(null)
                     }else{
                         showFragmentToast("添加收藏本是会员功能哦")
                     }
@@ -154,24 +154,24 @@ class KanjiCollectSheetFragment:
             btnSave.setOnClick {
                 // Saving before the list loads would send an empty list and an uninitialized
                 // originCollects.
-                if (listAdapter.items.isEmpty()) return@setOnClick showFragmentToast("正在加载中")
+                if (listAdapter.data.isEmpty()) return@setOnClick showFragmentToast("正在加载中")
                 btnSave.isClickable = false
                 btnSave.text = ""
                 progressBar.show()
 
                 kanji?.run {
-                    viewModel.kanjiCollectToUserbook(this, listAdapter.items, originCollects)
+                    mViewModel.kanjiCollectToUserbook(this, listAdapter.data, originCollects)
                 }
             }
         }
 
     }
 
-    override fun initData() {
+    override fun onDelayedShow() {
        // Without a kanji there is nothing to collect, so the sheet closes at once.
        if (kanji == null) nav().navigateUp() else{
            loadsir.showLoadingState()
-           viewModel.checkKanjiCollected(kanji?.objectId ?: "")
+           mViewModel.checkKanjiCollected(kanji?.objectId ?: "")
        }
     }
 

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.util.logI
+import com.zenlazo.learn.common.ext.util.logVerbose
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
@@ -43,10 +43,10 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
             }
 
             // 设置内容
-            detailView = KanjiDetailView(requireContext(), showRelated = true)
+            detailView = KanjiDetailView(requireContext(), editable = true)
             // The binder is set before the view is attached, so interactions with the shown view
             // reach the view model.
-            detailView.binder = createBinder(this@KanjiDetailFragment, viewModel, detailView)
+            detailView.host = createBinder(viewModel, detailView)
             content.addView(detailView.rootView)
         }
     }
@@ -66,7 +66,7 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         // Success binds the kanji and clears the loading layer; failure shows the error message,
         // and retry reloads through the callback above.
         viewModel.kanjiDetail.observe(viewLifecycleOwner, {
-            "KanjiDetail 收到值".logI()
+            "KanjiDetail 收到值".logVerbose()
             parseState(it, {
                 detailView.bindKanji(it)
                 loadsir.showSuccess()
@@ -76,7 +76,7 @@ class KanjiDetailFragment : BaseVbFragment<KanjiDetailViewModel, FragmentDictWor
         })
 
         KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
-            snackbar = showSnackbar(this, binding.content, it)
+            snackbar = showSnackbar(binding.content, it)
         }
     }
 

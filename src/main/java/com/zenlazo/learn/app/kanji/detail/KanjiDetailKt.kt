@@ -2,8 +2,9 @@ package com.zenlazo.learn.app.kanji.detail
 
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import binder.KanjiDetailBinder
+import app.observe.KanjiDetailBinder
 import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.common.ext.navToKanjiCollectSheet
 import com.zenlazo.learn.app.kanji.common.Kanji
 
 /**
@@ -20,8 +21,8 @@ fun Fragment.createBinder(
  * Builds, wires and shows a snackbar on view for kanji, returning it so callers can dismiss it.
  */
 fun Fragment.showSnackbar(view: FrameLayout, kanji: Kanji): Snackbar {
-    val snackbar = Snackbar.g(view)
-    snackbar.h(com.chad.library.adapter.base.c(2, this, kanji))
-    snackbar.i()
+    val snackbar = Snackbar.make(view, "收藏成功", Snackbar.LENGTH_LONG)
+    snackbar.setAction("修改") { navToKanjiCollectSheet(kanji) }
+    snackbar.show()
     return snackbar
 }

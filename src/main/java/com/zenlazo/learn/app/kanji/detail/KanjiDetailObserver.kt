@@ -6,8 +6,8 @@ import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.NoteResult
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.Kanji
-import com.zenlazo.learn.common.ext.handleUiState
-import com.zenlazo.learn.common.ext.util.logI
+import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.util.logVerbose
 
 /**
  * Wires note, collect and animation state to a KanjiDetailView, so another screen can reuse the
@@ -22,15 +22,15 @@ object KanjiDetailObserver {
         collectBookAction: (Kanji) -> Unit = {}
     ) {
 //        应用内笔记增删
-        appViewModel.noteResultState.observe(lifecycleOwner, { it: NoteResult ->
+        appViewModel.noteResult.observe(lifecycleOwner, { it: NoteResult ->
             if (it.success) {
-                detailView.updateNote(it.wordId, it.note)
+                detailView.updateNote(it.id, it.note)
             }
         })
 //        应用内笔记增删
         viewModel.noteState.observe(lifecycleOwner, { it: NoteResult ->
             if (it.success) {
-                detailView.updateNote(it.wordId, it.note)
+                detailView.updateNote(it.id, it.note)
             } else {
                 showToast(it.errorMsg)
             }
@@ -51,7 +51,7 @@ object KanjiDetailObserver {
         })
 //        应用内收藏变化同步
         appViewModel.collectUiState.observe(lifecycleOwner, { state: CollectUiState2 ->
-            "详情页收到收藏通知".logI()
+            "详情页收到收藏通知".logVerbose()
             if (state.isSuccess) {
                 // A count of zero or less after success means the kanji was uncollected.
                 if (state.collect <= 0) {
@@ -66,8 +66,8 @@ object KanjiDetailObserver {
         })
 //        播放动画view里面没有viewModel，需要把动画流程处理放在外面，作为data传递给view
         viewModel.animState.observe(lifecycleOwner, { state ->
-            state.handleUiState({ it ->
-                "播放动画 $it".logI()
+            handleState(state, { it ->
+                "播放动画 $it".logVerbose()
                 detailView.binding.kanjiAnim.setData(it)
             }, {
                 detailView.binding.kanjiAnim.animFailed()

@@ -1,10 +1,10 @@
 package com.zenlazo.learn.app.kanji.detail
 
-import base.BaseVmBindingFragment
+import app.base.BaseVmBindingFragment
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
-import com.zenlazo.learn.app.common.ext.initNavigation
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.ext.parseState
@@ -22,14 +22,14 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
     lateinit var detailView: KanjiDetailView
 
     override fun initView() {
-        binding.toolbar.initNavigation {
+        binding!!.toolbar.setNavigationOnBackClick {
             nav().navigateUp()
         }
-        loadService = loadSirRegister(binding.content) {
+        loadService = loadSirRegister(binding!!.content) {
             // The retry lambda runs after this assignment finishes, so reading loadService inside
             // it is safe from the lateinit check.
             loadService.showLoadingState()
-            viewModel.getKanjiDetail(0)
+            mViewModel.getKanjiDetail(0)
         }
         // Empty callback is given a no-op click handler, so tapping the empty state does nothing
         // instead of retrying.
@@ -37,12 +37,12 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
         detailView = KanjiDetailView(requireContext(), false)
         // The host must be set before the view is added or bound, since detail actions go through
         // it.
-        detailView.host = createBinder(this, viewModel, detailView)
-        binding.content.addView(detailView.rootView)
+        detailView.host = createBinder(mViewModel, detailView)
+        binding!!.content.addView(detailView.rootView)
     }
 
     override fun createObserver() {
-        viewModel.kanjiDetail.observe(viewLifecycleOwner){ state ->
+        mViewModel.kanjiDetail.observe(viewLifecycleOwner){ state ->
             LogUtil.log("KanjiDetailSheet 收到值")
             parseState(state,
                 onSuccess = {
@@ -55,27 +55,27 @@ class KanjiDetailSheetFragment : BaseVmBindingFragment<KanjiDetailViewModel, Fra
             )
         }
         // Extra observers share detailView, so it must already exist; initView runs before this.
-        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel)
+        KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, mViewModel)
     }
 
-    override fun initParam() {
+    override fun initData() {
         arguments?.let {
             // A missing or wrong-typed key leaves kanjiSearch null, and lazyLoadData then leaves
             // the screen.
-            viewModel.kanjiSearch = it.getSerializable("bundle_key_search") as KanjiSearch?
+            mViewModel.kanjiSearch = it.getSerializable("bundle_key_search") as KanjiSearch?
         }
     }
 
-    override fun lazyLoadData() {
+    override fun onDelayedShow() {
         // Without a search target there is nothing to load, so the sheet closes instead of showing
         // an empty page.
-        if(viewModel.kanjiSearch == null){
+        if(mViewModel.kanjiSearch == null){
             nav().navigateUp()
             return
         }
         //设置页面数据
         loadService.showLoadingState()
-        viewModel.getKanjiDetail(0)
+        mViewModel.getKanjiDetail(0)
     }
 
 }

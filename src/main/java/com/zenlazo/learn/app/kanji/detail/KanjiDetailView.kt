@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import binder.KanjiDetailBinder
+import app.observe.KanjiDetailBinder
+import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToCollect
-import com.zenlazo.learn.app.common.ext.navigateToNoteEdit
-import com.zenlazo.learn.app.common.ext.navigateToWordSearch
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
+import com.zenlazo.learn.app.common.ext.navToKanjiCollectSheet
+import com.zenlazo.learn.app.common.ext.navToKanjiNoteEdit
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -52,7 +53,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             if (editable) {
                 kanji?.let { kanji ->
                     host?.run {
-                        navigateToNoteEdit(fragment as Fragment, kanji.objectId, kanji.note)
+                        navToKanjiNoteEdit(fragment as Fragment, kanji.objectId, kanji.note)
                     }
                 }
             }
@@ -61,7 +62,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             if (editable) {
                 kanji?.let { kanji ->
                     host?.run {
-                        navigateToNoteEdit(fragment as Fragment, kanji.objectId, kanji.note)
+                        navToKanjiNoteEdit(fragment as Fragment, kanji.objectId, kanji.note)
                     }
                 }
             }
@@ -70,9 +71,9 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             if (editable) {
                 kanji?.let { kanji ->
                     host?.run {
-                        (fragment as Fragment).showConfirmDialog(
+                        (fragment as Fragment).showConfirmDialogWithDefaults(
                             "确定删除该条汉字笔记吗？",
-                            onConfirmListener = (viewModel as KanjiDetailViewModel).noteDeleteCallback(kanji),
+                            positiveAction = (viewModel as KanjiDetailViewModel).noteDeleteCallback(kanji),
                             negativeButtonText = "取消"
                         )
                     }
@@ -112,16 +113,16 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
                     // When collectDef is false, no direct toggle is made and the user picks a
                     // collection on another screen instead.
                     host?.run {
-                        (fragment as Fragment).navigateToCollect(kanji)
+                        (fragment as Fragment).navToKanjiCollectSheet(kanji)
                     }
                 }
             }
         }
 
-        binding.kanjiAnim.setStrokeColor(context.styledColor(R.attr.grayLight))
-        binding.kanjiAnim.setStrokeBackgroundColor(context.styledColor(R.attr.grayLightest1))
-        // The replay icon is shown or hidden according to the flag the animation listener passes.
-        binding.kanjiAnim.setOnKanjiAnimListener { binding.imageReplay.isVisible = it }
+        binding.kanjiAnim.strokeColor = context.styledColor(R.attr.grayLight)
+        binding.kanjiAnim.strokeBackgroundColor = context.styledColor(R.attr.grayLightest1)
+        // A tap on the animation reaches this view (kanji and host) through the listener.
+        binding.kanjiAnim.onKanjiAnimListener = TaggedListener(this, 0)
     }
 
     /**
@@ -209,10 +210,10 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             LayoutInflater.from(binding.layoutContent.context).inflate(
                 R.layout.item_kana_example, exampleLayout, false
             ).apply {
-                (this as KanaExampleView).bind(kanjiExample.sword, kanjiExample.skana, reading, "")
+                (this as KanaExampleView).setExamples(kanjiExample.sword, kanjiExample.skana, reading, "")
                 setOnClick {
                     host?.run {
-                        navigateToWordSearch(fragment as Fragment, DWordSearch(kanjiExample.word))
+                        (fragment as Fragment).navToDictWordDetailSheet(DWordSearch(kanjiExample.word))
                     }
                 }
             }.also {
@@ -257,6 +258,19 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
         }
     }
 
+    /**
+     * A collect result for the kanji on screen: stores the new count and flag, marks the icon and
+     * makes it clickable again.
+     */
+    fun updateCollect(kanjiId: String, collect: Int, collectDef: Boolean) {
+        val shown = kanji ?: return
+        if (kanjiId != shown.objectId) return
+        shown.collectCount = collect
+        shown.collectDef = collectDef
+        binding.imageCollect.isSelected = collect > 0
+        binding.imageCollect.isClickable = true
+    }
+
     fun bindKanji(kanji: Kanji) {
         this.kanji = kanji
 
@@ -285,7 +299,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             10 -> sb.append("汉检10级、小学一年级、常用汉字")
             else -> sb.append("人名用汉字")
         }
-        binding.connectionViewLevel.setConnectionText(sb.toString())
+        binding.connectionViewLevel.renderConnections(sb.toString())
 
         // Ranking
         if (kanji.ranking > 0) {

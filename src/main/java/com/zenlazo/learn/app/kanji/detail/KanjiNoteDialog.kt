@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.detail
 
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
@@ -13,17 +13,17 @@ class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEdit
 
     var note = ""
     override fun initView() {
-        binding.editNote.hint = "请在此输入你的汉字笔记（300个字符内）"
-        binding.editNote.requestFocus()
+        binding!!.editNote.hint = "请在此输入你的汉字笔记（300个字符内）"
+        binding!!.editNote.requestFocus()
         if(note.isNotEmpty()){
-            binding.editNote.setText(note)
-            binding.editNote.setSelection(note.length)
+            binding!!.editNote.setText(note)
+            binding!!.editNote.setSelection(note.length)
         }
-        binding.textCancel.setOnClick {
+        binding!!.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.setOnClick {
-            note = binding.editNote.textOf()
+        binding!!.textSubmit.setOnClick {
+            note = binding!!.editNote.textOf()
             // A blank note is rejected here, so clearing a note is not possible through this
             // dialog.
             if(note.isNullOrEmpty()){
@@ -31,9 +31,9 @@ class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEdit
                 return@setOnClick
             }else{
                 //提交编辑
-                binding.textCancel.isClickable = false
-                binding.textSubmit.isClickable = false
-                viewModel.updateKanjiNote(kanjiId, note)
+                binding!!.textCancel.isClickable = false
+                binding!!.textSubmit.isClickable = false
+                mViewModel.updateKanjiNote(kanjiId, note)
             }
         }
     }
@@ -41,14 +41,14 @@ class KanjiNoteDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEdit
     override fun createObserver() {
         // The result comes from the shared appViewModel, not this dialog's viewModel, so a note
         // result from any screen also closes or re-enables this dialog.
-        appViewModel.kanjiNoteResult.observe(viewLifecycleOwner){
-            if (it.isSuccess) {
+        appViewModel.noteResult.observe(viewLifecycleOwner){
+            if (it.success) {
                 dismiss()
                 return@observe
             }
             showFragmentToast(it.errorMsg)
-            binding.textCancel.isClickable = true
-            binding.textSubmit.isClickable = true
+            binding!!.textCancel.isClickable = true
+            binding!!.textSubmit.isClickable = true
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kanji.detail
 
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
@@ -12,22 +12,22 @@ class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEd
     var kanjiId = ""
 
     override fun initView() {
-        binding.textTitle.text = "汉字报错"
-        binding.editNote.hint = "请简单描述一下汉字错误"
-        binding.editNote.requestFocus()
-        binding.textCancel.setOnClick {
+        binding!!.textTitle.text = "汉字报错"
+        binding!!.editNote.hint = "请简单描述一下汉字错误"
+        binding!!.editNote.requestFocus()
+        binding!!.textCancel.setOnClick {
             dismiss()
         }
-        binding.textSubmit.setOnClick {
-            val desc = binding.editNote.textOf()
+        binding!!.textSubmit.setOnClick {
+            val desc = binding!!.editNote.textOf()
             if(desc.isNullOrEmpty()){
                 showFragmentToast("请简单描述一下汉字错误")
                 return@setOnClick
             }else{
                 //提交编辑
-                binding.textCancel.isClickable = false
-                binding.textSubmit.isClickable = false
-                viewModel.kanjiErrorReport(kanjiId, desc)
+                binding!!.textCancel.isClickable = false
+                binding!!.textSubmit.isClickable = false
+                mViewModel.kanjiErrorReport(kanjiId, desc)
             }
         }
     }
@@ -35,7 +35,7 @@ class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEd
     override fun createObserver() {
         // This observes the dialog's own viewModel, unlike the note dialog, so only reports sent
         // from here reach it.
-        viewModel.reportState.observe(viewLifecycleOwner){
+        mViewModel.reportState.observe(viewLifecycleOwner){
             parseState(it,
                 onSuccess = {
                     showFragmentToast("感谢您的反馈，我们会尽快处理")
@@ -43,8 +43,8 @@ class KanjiReportDialog : BaseVmBindingDialog<KanjiDetailViewModel, DialogNoteEd
                 },
                 onError = {
                     showFragmentToast(it.errorMsg)
-                    binding.textCancel.isClickable = true
-                    binding.textSubmit.isClickable = true
+                    binding!!.textCancel.isClickable = true
+                    binding!!.textSubmit.isClickable = true
                 }
             )
         }

@@ -7,10 +7,10 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.info.CheckChangeHandler
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
-class KanjiUserBookAdapter(data: MutableList<Any>, layoutResId: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(data, layoutResId) {
+class KanjiUserBookAdapter(data: MutableList<KanjiUserBook>, layoutResId: Int) :
+    BaseQuickAdapter<KanjiUserBook, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: KanjiUserBook) {
         // Every item must be a KanjiUserBook; any other type throws ClassCastException here.
         val data = item as KanjiUserBook
 

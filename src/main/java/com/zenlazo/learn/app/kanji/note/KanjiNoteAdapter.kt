@@ -13,10 +13,10 @@ class KanjiNoteAdapter : BaseQuickAdapter<KanjiSearch, BaseViewHolder> {
     /**
      * Layout id 0 with no data; this form needs a real layout before binding rows.
      */
-    constructor() : super(null, 0)
+    constructor() : super(0, null)
 
     constructor(data: MutableList<KanjiSearch>?, layoutResId: Int) :
-            super(data, layoutResId) {
+            super(layoutResId, data) {
 
     }
 

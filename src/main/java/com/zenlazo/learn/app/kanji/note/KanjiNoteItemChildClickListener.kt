@@ -13,7 +13,7 @@ class KanjiNoteItemChildClickListener(val fragment: KanjiNoteListFragment) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads from the fragment's adapter rather than the passed adapter, so both must hold the
         // same list.
-        val entity = fragment.getListAdapter().data[position] as KanjiSearch
+        val entity = fragment.listAdapter.data[position] as KanjiSearch
         when (view.id) {
             R.id.imageEdit -> {
                 // The id is captured before the dialog, so confirming deletes this note even if
@@ -21,8 +21,8 @@ class KanjiNoteItemChildClickListener(val fragment: KanjiNoteListFragment) :
                 val id = entity.objectId
                 fragment.showConfirmDialogWithDefaults(
                     "确定删除该条汉字笔记吗？",
-                    confirmClick = { fragment.mViewModel.deleteNote(id) },
-                    cancelText = "取消"
+                    positiveAction = { fragment.viewModel.deleteNote(id) },
+                    negativeButtonText = "取消"
                 )
             }
         }

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.kanji.note
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import callback.LoadCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setup
@@ -12,14 +11,15 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import app.listener2.ViewEventDispatcher
+import app.listener.ListenerRouter
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.dispatch.MultiListener
 import navigation.nav
 import viewext.hide
@@ -68,14 +68,14 @@ class KanjiNoteListFragment :
             }
             listAdapter.notifyDataSetChanged()
         }
-        appViewModel.kanjiDetailEvent.observe(viewLifecycleOwner) { it ->
+        appViewModel.noteResult.observe(viewLifecycleOwner) { it ->
             if (it.success) {
                 val data = listAdapter.data
                 for (i in data.indices) {
                     val datum = data[i]
                     // Only the first item whose objectId matches is updated and redrawn; with no
                     // match nothing changes.
-                    if (datum.objectId == it.wordId) {
+                    if (datum.objectId == it.id) {
                         datum.note = it.note
                         listAdapter.notifyItemChanged(i)
                         break
@@ -83,13 +83,13 @@ class KanjiNoteListFragment :
                 }
             }
         }
-        appViewModel.deleteNoteEvent.observe(viewLifecycleOwner) {
+        appViewModel.noteDeletes.observe(viewLifecycleOwner) {
             if (it.success) {
                 val data = listAdapter.data
                 for (i in data.indices) {
-                    if (data[i].objectId == it.wordId) {
+                    if (data[i].objectId == it.id) {
                         // Removes the matched row from the adapter.
-                        listAdapter.k(i)
+                        listAdapter.removeAt(i)
                         break
                     }
                 }
@@ -115,7 +115,7 @@ class KanjiNoteListFragment :
                 loadsir.showLoadingState()
                 viewModel.getListData(true)
             }
-            loadsir.setCallBack(EmptyCallback::class.java, LoadCallback(12))
+            loadsir.setCallBack(EmptyCallback::class.java, ListenerRouter("暂时没有数据", 12))
         }
         binding!!.recycler.let { recy ->
             recy.setup(
@@ -128,11 +128,11 @@ class KanjiNoteListFragment :
                     false
                 )
             )
-            recy.setupEmptyView("暂时没有数据", ViewEventDispatcher(this@KanjiNoteListFragment, 14))
+            recy.setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener { viewModel.getListData(false) })
         }
-        listAdapter.e = MultiListener(this@KanjiNoteListFragment, 13)
-        listAdapter.a(R.id.text_delete)
-        listAdapter.g = KanjiNoteItemChildClickListener(this@KanjiNoteListFragment)
+        listAdapter.setOnItemClickListener(MultiListener(this@KanjiNoteListFragment, 13))
+        listAdapter.addChildClickViewIds(R.id.imageEdit)
+        listAdapter.setOnItemChildClickListener(KanjiNoteItemChildClickListener(this@KanjiNoteListFragment))
 
         binding!!.swipeRefresh.setup {
             viewModel.getListData(true)
@@ -144,7 +144,7 @@ class KanjiNoteListFragment :
         }
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // The loading page is shown only when nothing is listed yet; existing items stay visible
         // while refreshing.
         if (listAdapter.data.isEmpty()) {

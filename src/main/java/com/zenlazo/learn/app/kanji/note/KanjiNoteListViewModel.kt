@@ -74,9 +74,9 @@ class KanjiNoteListViewModel : BaseViewModel() {
         }, {
             // The deletion result goes to the app-wide view model, so the list is not updated
             // here.
-            appViewModel.noteDeleteResult.value = NoteResult(id, "")
+            appViewModel.noteDeletes.value = NoteResult(id, "")
         }, {
-            appViewModel.noteDeleteResult.value = NoteResult(id, "", it.errorMsg, false)
+            appViewModel.noteDeletes.value = NoteResult(id, "", it.errorMsg, false)
         })
     }
 }

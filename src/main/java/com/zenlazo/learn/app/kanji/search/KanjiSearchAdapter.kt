@@ -12,7 +12,7 @@ import viewext.show
 class KanjiSearchAdapter(
     data: MutableList<KanjiSearch>?,
     layoutResId: Int
-) : BaseQuickAdapter<KanjiSearch, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<KanjiSearch, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Binds one row; visible and gone are applied on every bind, so a recycled view does not keep

@@ -6,13 +6,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.loadListData
-import com.zenlazo.learn.app.common.ext.navigateToKanjiDetail
+import com.zenlazo.learn.app.common.ext.bindResult
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.safeNavigate
 import com.zenlazo.learn.app.common.ext.setup
-import com.zenlazo.learn.app.common.ext.setupFooter
-import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
@@ -37,7 +37,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
         viewModel.apply {
             kanjiListData.observe(viewLifecycleOwner) { state ->
                 LogUtil.log("search kanjiListDataState 收到值 keyword = ${keyword} page =  $page")
-                loadListData(state, listAdapter, binding.recycler)
+                bindResult(state, listAdapter, binding.recycler)
             }
         }
     }
@@ -50,7 +50,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
             }
             optionSearch = OptionSearch(Looper.myLooper()).apply {
                 // Runs the search once the typed query has settled
-                onQueryChangeListener = {
+                listener = {
                     viewModel.keyword = it
                     viewModel.search(true)
                 }
@@ -64,7 +64,7 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
                 }
                 // Text is trimmed before searching, so a query of only spaces becomes empty and
                 // the view model clears the list instead of calling the API.
-                optionSearch.search(it.trim().toString())
+                optionSearch.query(it.trim().toString())
             }
             editSearch.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -83,15 +83,15 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
             recycler.setup(LinearLayoutManager(context), listAdapter)
             val size = 8
             recycler.addItemDecoration(
-                SpaceItemDecoration(
+                SpacingItemDecoration(
                     (size * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     false
                 )
             )
-            recycler.setupFooter("暂时没有收录该汉字") {
+            recycler.setEmptyAndLoadMore("暂时没有收录该汉字", SwipeRecyclerView.LoadMoreListener {
                 // Load-more path: isRefresh false bypasses the same-keyword guard and keeps page.
                 viewModel.search(false)
-            }
+            })
             recycler.setOnTouchListener { _, _ ->
                 KeyboardUtils.hideKeyboard(editSearch)
                 // Returns false so the touch still reaches the list and scrolling works after the
@@ -102,11 +102,9 @@ class KanjiSearchFragment : BaseVbFragment<KanjiSearchViewModel, FragmentDictSea
             listAdapter.setOnItemClickListener { _, _, position ->
                 //点某一个Item
                 KeyboardUtils.hideKeyboard(editSearch)
-                nav().safeNavigate {
-                    // Reads the adapter's data at click time; the position must still index the
-                    // current list.
-                    navigateToKanjiDetail(listAdapter.data[position], 1)
-                }
+                // Reads the adapter's data at click time; the position must still index the
+                // current list.
+                navToKanjiDetail(listAdapter.data[position], 1)
             }
 
 

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launch
+import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
 import app.ui.state.ListDataUiState
@@ -60,7 +60,7 @@ class KanjiSearchViewModel : BaseViewModel() {
             }
             // The request takes no page argument and hasMore is always false, so page only counts
             // successful loads.
-            searchJob = launch({ apiService.queryKanji(UserSession.getCurrentUserId(), keyword) },
+            searchJob = request({ apiService.queryKanji(UserSession.getCurrentUserId(), keyword) },
                 { data ->
                     page++
                     kanjiListData.value = ListDataUiState<KanjiSearch>(
@@ -71,8 +71,7 @@ class KanjiSearchViewModel : BaseViewModel() {
                         isFirstEmpty = isRefresh && data.isEmpty(),
                         listData = data
                     )
-                }
-            ) {
+                }, {
                 val state = ListDataUiState<KanjiSearch>(
                     isSuccess = false,
                     errMessage = it.errorMsg,
@@ -83,7 +82,7 @@ class KanjiSearchViewModel : BaseViewModel() {
                 // of being blocked by the refresh guard.
                 lastKeyword = ""
                 kanjiListData.value = state
-            }
+            })
         }
 
     }

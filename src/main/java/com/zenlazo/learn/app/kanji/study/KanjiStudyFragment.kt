@@ -59,7 +59,7 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
       }
 
       // The snackbar is kept so onDestroy can dismiss it when the fragment goes away.
-      KanjiDetailObserver.observe(viewLifecycleOwner, detailView, viewModel) {
+      KanjiDetailObserver.createObserver(viewLifecycleOwner, detailView, viewModel) {
          snackbar = showSnackbar(binding.content, it)
       }
    }

@@ -30,10 +30,10 @@ class ListeningSingleAdapter(
      * the previous item.
      */
     override fun convert(holder: BaseViewHolder, item: ListeningSingle) {
-        val foregroundColor = context.styledColor(2130968832)
-        val unselectedColor = context.styledColor(2130969697)
-        val subtitleColor = context.styledColor(2130969699)
-        val dividerColor = context.styledColor(2130968952)
+        val foregroundColor = context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)
+        val unselectedColor = context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)
+        val subtitleColor = context.styledColor(com.zenlazo.learn.R.attr.color_text_secondary)
+        val dividerColor = context.styledColor(com.zenlazo.learn.R.attr.grayLight)
 
         val kanaView = holder.getView<KanaView2>(R.id.content)
         val sourceView = holder.getView<TextView>(R.id.source)

@@ -9,11 +9,11 @@ import views.ViewUtils
 
 class LyricsCollectAdapter : BaseQuickAdapter<LyricsSearch, BaseViewHolder> {
 
-    constructor() : super(null, 0)
+    constructor() : super(0)
 
     constructor(data: MutableList<LyricsSearch>?, layoutResId: Int) : super(
-            data,
-            layoutResId
+            layoutResId,
+            data
     )
 
     override fun convert(holder: BaseViewHolder, item: LyricsSearch) {

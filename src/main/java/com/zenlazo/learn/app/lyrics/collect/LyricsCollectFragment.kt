@@ -4,24 +4,20 @@ import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import callback.ViewModelFactoryExt
-import click.ClickHandler
+import app.ui.click.ClickHandler
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
 import com.zenlazo.learn.app.dict.common.WordBookRef
-import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
-import com.zenlazo.learn.app.kana.review.ReviewObserver
-import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver2
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -33,7 +29,7 @@ import viewext.show
 class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentListBinding>() {
 
     val listAdapter by lazy {
-        KanjiCollectAdapter(mutableListOf(), R.layout.item_kanji)
+        LyricsCollectAdapter(mutableListOf(), R.layout.item_lyrics_collect_list)
     }
 
     lateinit var loadsir: LoadService<Any>
@@ -41,23 +37,23 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
     override fun createObserver() {
         // Each list result also shows the edit button, since it may have been hidden before data
         // arrived.
-        viewModel.listState.observe(viewLifecycleOwner, KanaQuickObserver(10) {
+        viewModel.listState.observe(viewLifecycleOwner, KanjiDetailObserver2(10) {
             LogUtil.log("collect listDataState 收到值")
             binding.textEdit.show()
             bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         })
 
         // 监听收藏事件
-        appViewModel.wordBookState.observe(viewLifecycleOwner, KanjiDetailObserver2(2) {
+        appViewModel.wordBookRefLiveData.observe(viewLifecycleOwner, KanjiDetailObserver2(2) {
             // Applies favourite events raised anywhere in the app to the matching row in this
             // list.
             val active = it.active
-            val id = it.wordId
+            val id = it.id
             LogUtil.log("收藏列表收到收藏事件${active} id =  ${id}")
             // 找到列表对应的item, 刷新收藏状态
             listAdapter.data.forEachIndexed { index, lyrics ->
                 if (lyrics.objectId == id) {
-                    lyrics.isSelected = it.active
+                    lyrics.selected = it.active
                     listAdapter.notifyItemChanged(index)
                     // Stops at the first matching objectId; later duplicates with the same id are
                     // not updated.
@@ -66,16 +62,16 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
             }
         })
 
-        viewModel.actionState.observe(viewLifecycleOwner, TaggedObserver(3) {
-            if (it.success) {
+        viewModel.actionState.observe(viewLifecycleOwner, KanjiDetailObserver2(3) {
+            if (it.isSuccess) {
                 // 发送收藏事件
-                appViewModel.wordBookState.value = WordBookRef(it.wordId, "", it.bookId)
+                appViewModel.wordBookRefLiveData.value = WordBookRef(it.actionId, "", it.collect)
             } else {
-                showFragmentToast(it.message)
+                showFragmentToast(it.errorMessage)
             }
         })
 
-        viewModel.editable.observe(viewLifecycleOwner, ReviewObserver(10) {
+        viewModel.editable.observe(viewLifecycleOwner, KanjiDetailObserver2(10) {
             if (it) {
                 binding.textEdit.text = "取消"
             } else {
@@ -84,7 +80,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
             // Every item's edit flag follows the toggle, so the whole list is redrawn rather than
             // single rows.
             for (kanji in listAdapter.data) {
-                kanji.isEditable = it
+                kanji.editable = it
             }
             listAdapter.notifyDataSetChanged()
         })
@@ -97,9 +93,9 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         // page.
         loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            viewModel.loadListData(true)
+            viewModel.getListData(true)
         }
-        loadsir.setCallBack(EmptyCallback::class.java, ViewModelFactoryExt(21))
+        loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 列表项间距 8dp
@@ -109,13 +105,13 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
                 false
             )
         )
-        setupEmptyView(binding.recycler, "暂时没有数据", ListenerRouter(
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", ListenerRouter(
             this@LyricsCollectFragment,
             11
         ))
 
         binding.swipeRefresh.setup {
-            viewModel.loadListData(true)
+            viewModel.getListData(true)
         }
 
         binding.textEdit.setOnClick {
@@ -128,7 +124,7 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
                 11
             ))
             // Child clicks on imgCollect reach the handler only after being registered here.
-            addChildClickViewIds(R.id.imgCollect)
+            addChildClickViewIds(R.id.iv_check)
             setOnItemChildClickListener(ClickHandler(
                 this@LyricsCollectFragment,
                 12
@@ -142,6 +138,6 @@ class LyricsCollectFragment : BaseVbFragment<LyricsCollectViewModel, FragmentLis
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        viewModel.loadListData(true)
+        viewModel.getListData(true)
     }
 }

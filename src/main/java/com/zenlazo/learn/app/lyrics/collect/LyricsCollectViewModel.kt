@@ -5,7 +5,6 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.util.LogUtil
 import state.ActionState
@@ -71,9 +70,9 @@ class LyricsCollectViewModel : BaseViewModel() {
             pageIndex = 0
         }
 
-        launchRequest({
+        request(executor = {
             getApiService().listLyricsCollects(pageIndex, pageSize, UserSession.getCurrentUserId())
-        }, {
+        }, onSuccess = {
             // Advance only after a successful load, so a failed page is requested again with the
             // same index on the next call.
             pageIndex++
@@ -92,13 +91,13 @@ class LyricsCollectViewModel : BaseViewModel() {
                     isFirstEmpty = isRefresh && it.isEmpty(),
                     hasMore = it.size == pageSize,
             )
-        }) {
+        }, onError = {
             listState.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf()
             )
-        }
+        })
     }
 }

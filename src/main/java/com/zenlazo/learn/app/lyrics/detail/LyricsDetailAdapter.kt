@@ -8,16 +8,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.ExampleKanaView
 import com.zenlazo.learn.app.lyrics.common.LyricsSingle
-import listener.ViewEventListener
+import app.listener2.ViewEventDispatcher
 import views.ViewUtils.hide
 import views.ViewUtils.show
 
 class LyricsDetailAdapter(
     data: MutableList<LyricsSingle>?,
     layoutResId: Int
-) : BaseQuickAdapter<LyricsSingle, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<LyricsSingle, BaseViewHolder>(layoutResId, data) {
 
-    var wordClickListener: ViewEventListener? = null
+    var wordClickListener: ViewEventDispatcher? = null
 
     override fun convert(holder: BaseViewHolder, item: LyricsSingle) {
 
@@ -38,9 +38,9 @@ class LyricsDetailAdapter(
                 show(textExampleKana)
                 // Flags are set before setExamples so the view renders with this item's settings,
                 // not a recycled holder's.
-                textExampleKana.showKanji = item.showKanji
+                textExampleKana.kanjiMark = item.showKanji
                 textExampleKana.kanjiMarkType = item.kanjiMarkType
-                textExampleKana.showSegment = item.showSegment
+                textExampleKana.exampleSegment = item.showSegment
                 textExampleKana.setExamples(item.ssent, item.skana, item.sdict)
             } else {
                 hide(textExampleKana)

@@ -15,7 +15,6 @@ import com.zenlazo.learn.app.dict.common.WordBookRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.launchWithLoading
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -24,6 +23,7 @@ import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import app.player.service.AppHolder
+import app.listener2.ViewEventDispatcher
 import viewext.setOnClick
 import viewext.hide
 import viewext.show
@@ -54,7 +54,7 @@ class LyricsDetailFragment :
                         single.showSegment = this.showSegment
                     }
                 }
-                listAdapter.l(it.singles)
+                listAdapter.setList(it.singles)
                 binding.imageSetting.show()
                 binding.imageCollect.show()
 
@@ -80,10 +80,10 @@ class LyricsDetailFragment :
                 if (!listAdapter.hasFooterLayout()) {
                     footer = FooterLyricsDetailBinding.inflate(layoutInflater)
                     footer.buttonAdd.setOnClick {
-                        viewModel.launchWithLoading(viewModel.addLyricsToUser(), viewModel.userAddResult, message = "正在添加中……")
+                        viewModel.addLyricsToUser()
                     }
                     footer.buttonTranslate.setOnClick {
-                        viewModel.launchWithLoading(viewModel.lyricsTranslate(), viewModel.lyricsLiveData, message =  "正在翻译中……")
+                        viewModel.lyricsTranslate()
                     }
                     listAdapter.addFooterView(footer.root)
                 }
@@ -138,21 +138,21 @@ class LyricsDetailFragment :
 
         collectViewModel.actionState.observe(viewLifecycleOwner) { action ->
             if (action.isSuccess) {
-                if (action.active) {
+                if (action.collect) {
                     // The word book change is published app-wide so that other screens observing
-                    // wordBookLiveData see the new collect state.
-                    appViewModel.wordBookLiveData.value = WordBookRef(action.bookId, "", true)
+                    // wordBookRefLiveData see the new collect state.
+                    appViewModel.wordBookRefLiveData.value = WordBookRef(action.actionId, "", true)
                     showFragmentToast("收藏成功")
                     viewModel.lyrics?.collect = true
                     binding.imageCollect.isSelected = true
                 } else {
-                    appViewModel.wordBookLiveData.value = WordBookRef(action.bookId, "", false)
+                    appViewModel.wordBookRefLiveData.value = WordBookRef(action.actionId, "", false)
                     showFragmentToast("取消收藏成功")
                     viewModel.lyrics?.collect = false
                     binding.imageCollect.isSelected = false
                 }
             } else {
-                showFragmentToast(action.message)
+                showFragmentToast(action.errorMessage)
             }
             // Clicks are enabled again on both success and failure. Without this, one failed
             // request would leave the button dead.
@@ -197,17 +197,8 @@ class LyricsDetailFragment :
             viewModel.getLyricsDetail()
         }
         binding.recycler.setup(linearLayoutManager = LinearLayoutManager(context), bindAdapter = listAdapter)
-        listAdapter.wordClickListener = {
-            when (it) {
-                is WordClickEvent -> {
-                    // This text is built only for the log line below. The dialog always receives
-                    // the raw word.
-                    val str = if (it.close) it.word else if (it.create) "生成：${it.word}" else if (it.open) "生成：${it.word}" else "状态错误"
-                    LogUtil.log("TextSelectView " + str)
-                    this.createWordWithResultDialog(it.word)
-                }
-            }
-        }
+        // Kanji words tapped in a line open the dictionary search for this fragment.
+        listAdapter.wordClickListener = ViewEventDispatcher(this, 2)
         binding.imagePlay.setOnClick {
             if (AppHolder.playerControl!!.isPlaying()) {
                 val player = AppHolder.playerControl!!

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.lyrics.detail
 
 import android.widget.SeekBar
-import com.zenlazo.learn.common.ext.putValue
+import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import app.player.service.AppHolder
@@ -16,7 +16,7 @@ class LyricsDetailSeekBarListener(
         AppHolder.playerControl!!.setSpeed(value)
         "$progress %".also { binding.textSpeed.text = it }
         // Saves the raw percentage, written on every change, so the next session restores it.
-        sp("shared_file_config_all").putValue("key_music_speed", progress)
+        sp("shared_file_config_all").putInt("key_music_speed", progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -41,7 +41,7 @@ class LyricsMakeAdapter : BaseQuickAdapter<LyricsSingle, BaseViewHolder> {
             } else {
                 ViewUtils.show(makeView)
                 makeView.currentSingle = item;
-                makeView.bind(item.ssent, item.skana, item.sdict)
+                makeView.setExamples(item.ssent, item.skana, item.sdict)
             }
 
             ViewUtils.show(transEdit)

@@ -6,14 +6,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoadError
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
@@ -31,8 +32,8 @@ import app.keyboard.ToolDialogHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import result.LyricsResult
-import selector.ImageFileCompressEngine
-import selector.PictureSelectorGlideEngine
+import app.picture.engine.CompressEngine
+import app.picture.engine.CoilImageEngine
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
@@ -43,7 +44,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
 
     lateinit var loadsir: LoadService<Any>
 
-    val listAdapter by lazy { LyricsMakeAdapter(arrayListOf()) }
+    val listAdapter by lazy { LyricsMakeAdapter(arrayListOf(), R.layout.item_lyrics_make_line) }
 
     lateinit var footer: FooterLyricsMakeBinding
 
@@ -54,7 +55,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
     override fun initView() {
         // 选中的歌词id
         arguments?.let {
-            viewModel.recordId = it.getString("bundle_key_id", "")
+            viewModel.lyricsId = it.getString("bundle_key_id", "")
         }
 
         binding.toolbar.setTitleOnBackClick("歌词编辑") {
@@ -71,7 +72,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
 
         binding.buttonSubmit.setOnClick {
             // Nothing is submitted until a detail or generated record exists.
-            val item = viewModel.lyricsRecord ?: return@setOnClick
+            val item = viewModel.currentLyrics ?: return@setOnClick
             if (item.name.isNullOrEmpty() || item.singles.isNullOrEmpty()) {
                 showFragmentToast("歌名或歌词不能为空")
                 return@setOnClick
@@ -82,7 +83,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
             // so the record is submitted directly; any other value is taken as a local file picked
             // from the header and is uploaded first.
             if (songUrl.isNullOrEmpty() || songUrl.startsWith("/music")) {
-                viewModel.submitLyrics()
+                viewModel.updateUserLyrics()
                 return@setOnClick
             }
 
@@ -96,12 +97,12 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
                 return@setOnClick
             }
             KeyboardUtils.hideKeyboard(binding.editLyrics)
-            viewModel.lyricsMake(input)
+            viewModel.lyricsMake(hashMapOf("lyrics" to input))
         }
 
         // A new record has no recordId: the user starts by typing raw lyrics, and the list, header
         // and submit button appear once lyricsMake returns a result through the detail observer.
-        if (viewModel.recordId.isEmpty()) {
+        if (viewModel.lyricsId.isEmpty()) {
             binding.editLyrics.show()
             binding.textStep.show()
             binding.editLyrics.requestFocus()
@@ -110,7 +111,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
     }
 
     override fun loadData() {
-        if (viewModel.recordId.isNotEmpty()) {
+        if (viewModel.lyricsId.isNotEmpty()) {
             // The loading page is shown only when nothing is displayed yet, so a reload over
             // existing data keeps the list visible.
             if (listAdapter.data.isEmpty()) {
@@ -121,10 +122,10 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
     }
 
     override fun createObserver() {
-        viewModel.ldWrapperOfGetLyricsDetail.observe(viewLifecycleOwner) { resultState ->
+        viewModel.lyricsDetail.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("LyricsMakeFragment 收到歌词详情")
             parseState(resultState, { item ->
-                viewModel.lyricsRecord = item
+                viewModel.currentLyrics = item
                 listAdapter.setList(item.singles)
                 // The detail observer can fire more than once (retry, reload on return); the
                 // header and footer are added only on the first result so they are not stacked.
@@ -158,17 +159,17 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
                 // With a recordId the list is the only content, so a failure replaces it with the
                 // error page; in the new-lyrics flow the input box stays usable and the error is
                 // only toasted.
-                if (viewModel.recordId.isNotEmpty()) {
-                    loadsir.showLoadError(it.errorMsg)
+                if (viewModel.lyricsId.isNotEmpty()) {
+                    loadsir.showErrorState(it.errorMsg)
                 } else {
                     showFragmentToast(it.errorMsg)
                 }
             })
         }
 
-        viewModel.ldWrapperOfUpload.observe(viewLifecycleOwner) { resultState ->
+        viewModel.uploadedUrl.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { url ->
-                viewModel.lyricsRecord?.apply {
+                viewModel.currentLyrics?.apply {
                     // The uploaded URL is stored without its file-host prefix so the next submit
                     // sends the relative "/music" form that the submit button accepts without
                     // re-uploading.
@@ -178,15 +179,15 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
                 }
                 // Submit runs only after a successful upload, so a failed upload leaves songUrl as
                 // the local path and the next tap tries the upload again.
-                viewModel.submitLyrics()
+                viewModel.updateUserLyrics()
             }, {
                 showFragmentToast(it.errorMsg)
             })
         }
 
-        viewModel.ldWrapperOfSubmit.observe(viewLifecycleOwner) { resultState ->
+        viewModel.updateResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { lyrics ->
-                if (viewModel.recordId.isEmpty()) {
+                if (viewModel.lyricsId.isEmpty()) {
                     showFragmentToast("歌词制作成功，请到我的歌词中查看")
                 }else
                     showFragmentToast("歌词更新成功")
@@ -221,11 +222,11 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
     }
 
     private fun showPermissionDialog() {
-        showConfirmDialog(
-            content = "上传歌曲文件需要访问你的外部存储，请授权我们外部存储访问权限以访问，是否同意授权？",
-            btnCancel = "暂不上传",
-            btnOk = "同意授权",
-            onOkResult = {
+        showConfirmDialogWithDefaults(
+            message = "上传歌曲文件需要访问你的外部存储，请授权我们外部存储访问权限以访问，是否同意授权？",
+            negativeButtonText = "暂不上传",
+            positiveButtonText = "同意授权",
+            positiveAction = {
                 sp().putBoolean("key_lyrics_music_select_agreement", true)
                 openAudioPicker()
             }
@@ -252,7 +253,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
         }
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofAudio())
-            .setImageEngine(PictureSelectorGlideEngine())
+            .setImageEngine(CoilImageEngine())
             .isWithSelectVideoImage(false)
             .setMaxSelectNum(1)
             .setImageSpanCount(4)
@@ -265,7 +266,7 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
             .isPreviewVideo(false)
             .isPreviewAudio(true)
             .isDisplayCamera(false)
-            .setCompressEngine(ImageFileCompressEngine())
+            .setCompressEngine(CompressEngine())
             .isGif(false)
             .isOpenClickSound(false)
             .forResult(onResultCallbackListener)

@@ -25,7 +25,7 @@ class LyricsMakeKanaEditView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Opens a modal editor for one word entry; only confirmed, validated input changes the entry.
      */
-    override fun wordSearch(kanaItemView: ExampleKanaSingleView, kanaEntity: ExampleKanaView.ExampleEntry) {
+    override fun openSearch(kanaItemView: ExampleKanaSingleView, kanaEntity: ExampleKanaView.ExampleEntry) {
         val binding = DialogLyricsEditBinding.inflate(LayoutInflater.from(context))
         binding.editWord.setText(kanaEntity.wordText)
         binding.editKana.setText(kanaEntity.kanaText)
@@ -84,7 +84,7 @@ class LyricsMakeKanaEditView @JvmOverloads constructor(context: Context, attrs: 
             kanaEntity.wordText = tmpWordText
             kanaEntity.kanaText = tmpKanaText
             kanaEntity.searchWord = tmpDictText
-            kanaItemView.update(tmpWordText, tmpKanaText, false)
+            kanaItemView.setData(tmpWordText, tmpKanaText, false)
 
             // 更新歌词句子的单词、假名和词典文本
             currentSingle?.apply {

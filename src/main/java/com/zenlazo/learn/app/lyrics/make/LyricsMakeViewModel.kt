@@ -34,12 +34,13 @@ class LyricsMakeViewModel : BaseViewModel() {
     }
 
     /**
-     * Shares updateResult with updateUserLyrics, so one observer receives both outcomes.
+     * The generated record arrives through lyricsDetail, like a loaded one, so the screen shows it
+     * for editing.
      */
     fun lyricsMake(obj: HashMap<String, String>) {
         request(
             { apiService.getLyricsToken(UserSession.getCurrentUserId(), obj) },
-            updateResult
+            lyricsDetail
         )
     }
 

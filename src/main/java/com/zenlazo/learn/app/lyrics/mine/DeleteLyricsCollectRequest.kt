@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.common.network.getApiService
  * Removes the lyrics from the current user's collection; failures come back in the ApiResponse
  * rather than being thrown.
  */
-suspend fun deleteLyricsCollectRequest(lyricsId: String):ApiResponse<Any?> {
+suspend fun deleteLyricsCollectRequest(lyricsId: String):ApiResponse<Any> {
     return getApiService().deleteLyricsCollect(lyricsId, UserSession.getCurrentUserId())
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToLyricsEdit
+import com.zenlazo.learn.app.common.ext.navToLyricsMake
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 
 class LyricsMineChildClickListener(private val fragment: LyricsMineFragment) : OnItemChildClickListener {
@@ -20,10 +20,10 @@ class LyricsMineChildClickListener(private val fragment: LyricsMineFragment) : O
             // Deletion waits for user confirmation; the dialog action receives the lyrics id.
             R.id.iv_delete -> fragment.showConfirmDialogWithDefaults(
                 "是否删除该自制歌词？",
-                action = DeleteLyricsDialogAction(fragment, entity.objectId),
-                negativeText = "取消"
+                positiveAction = DeleteLyricsCallback(fragment, entity.objectId),
+                negativeButtonText = "取消"
             )
-            R.id.iv_edit -> fragment.navigateToLyricsEdit(entity.objectId)
+            R.id.iv_edit -> fragment.navToLyricsMake(entity.objectId)
         }
     }
 }

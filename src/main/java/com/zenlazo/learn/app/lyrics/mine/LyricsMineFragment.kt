@@ -10,13 +10,12 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setEmptyText
-import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
-import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.common.ext.util.logD
+import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import androidx.navigation.fragment.findNavController
@@ -52,12 +51,12 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
             recycler.setup(LinearLayoutManager(context), listAdapter)
             // 8dp spacing between items
             recycler.addItemDecoration(
-                SpaceItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
+                SpacingItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
-            recycler.setEmptyText("暂时没有数据") {
+            recycler.setEmptyAndLoadMore("暂时没有数据") {
                 viewModel.getListData(false)
             }
-            swipeRefresh.setOnRefresh {
+            swipeRefresh.setup {
                 viewModel.getListData(true)
             }
             textEdit.clickNoRepeat {
@@ -91,9 +90,9 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
         viewModel.getListData(true)
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.listResult.observe(viewLifecycleOwner) {
-            logD("mine lyrics listDataState 收到值")
+            LogUtil.log("mine lyrics listDataState 收到值")
             binding.apply {
                 // The edit toggle is hidden whenever a list result arrives.
                 textEdit.hide()
@@ -102,11 +101,11 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
         }
         viewModel.deleteState.observe(viewLifecycleOwner) {
             dismissLoading()
-            if (it.success) {
+            if (it.isSuccess) {
                 // Only the first row with a matching id is removed; break stops the loop because
                 // indices shift after removeAt.
                 for (index in listAdapter.data.indices) {
-                    if (listAdapter.data[index].objectId == it.id) {
+                    if (listAdapter.data[index].objectId == it.actionId) {
                         listAdapter.removeAt(index)
                         break
                     }
@@ -117,7 +116,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
                     loadsir.showEmptyState()
                 }
             } else {
-                showFragmentToast(it.message)
+                showFragmentToast(it.errorMessage)
             }
         }
         viewModel.editable.observe(viewLifecycleOwner) {
@@ -132,7 +131,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
             }
             listAdapter.notifyDataSetChanged()
         }
-        appViewModel.collectState.observe(viewLifecycleOwner) {
+        appViewModel.lyricsUpdateEvent.observe(viewLifecycleOwner) {
             for (index in listAdapter.data.indices) {
                 val lyrics = listAdapter.data[index]
                 if (lyrics.objectId == it.objectId) {

@@ -66,4 +66,13 @@ class LyricsMineViewModel : BaseViewModel() {
             }
         )
     }
+
+    // 删除歌词收藏
+    fun deleteLyricsCollect(lyricsId: String) {
+        request(
+            { deleteLyricsCollectRequest(lyricsId) },
+            DeleteLyricsCollectSuccess(lyricsId, this),
+            DeleteLyricsCollectError(lyricsId, this)
+        )
+    }
 }

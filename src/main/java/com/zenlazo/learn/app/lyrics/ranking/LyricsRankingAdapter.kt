@@ -9,23 +9,23 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import splitties.resources.styledColor
 
-class LyricsRankingAdapter(data: List<LyricsSearch>, layout: Int) :
-    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(data, layout) {
+class LyricsRankingAdapter(data: MutableList<LyricsSearch>, layout: Int) :
+    BaseQuickAdapter<LyricsSearch, BaseViewHolder>(layout, data) {
 
     override fun convert(holder: BaseViewHolder, item: LyricsSearch) {
         // The rank is the item's first index in b_3, so equal items share a rank. If b_3 is empty,
         // -1 is shown as "0".
-        val position = if (b_3.isNotEmpty())
-            b_3.indexOf(item)
+        val position = if (data.isNotEmpty())
+            data.indexOf(item)
         else
             -1
         holder.setText(R.id.tv_ranking, "${position + 1}")
         holder.getView<TextView>(R.id.tv_ranking).apply {
             // Positions 0 to 2, the top three, use the primary color.
             if (position < 3){
-                setTextColor(h().getColor(R.color.primary))
+                setTextColor(context.getColor(R.color.primary))
             }else{
-                setTextColor(h().styledColor(R.attr.colorHint))
+                setTextColor(context.styledColor(R.attr.colorHint))
             }
         }
         holder.setText(R.id.tv_name, item.name)

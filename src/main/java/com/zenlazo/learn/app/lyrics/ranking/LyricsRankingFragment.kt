@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
@@ -25,7 +25,7 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
 
     lateinit var loadService: LoadService<Any>
 
-    private val listAdapter by lazy { LyricsRankingAdapter(arrayListOf(), R.layout.item_lyrics_ranking) }
+    val listAdapter by lazy { LyricsRankingAdapter(arrayListOf(), R.layout.item_lyrics_ranking) }
 
     override fun createObserver() {
         viewModel.rankingData.observe(viewLifecycleOwner) { state->
@@ -38,7 +38,7 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
                 if (state.isEmpty) {
                     loadService.showEmptyState()
                 } else {
-                    listAdapter.l(state.listData)
+                    listAdapter.setList(state.listData)
                     loadService.showSuccess()
                 }
             } else {
@@ -48,12 +48,12 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
     }
 
     override fun initView() {
-        binding.toolbar.setBackNavigation {
+        binding.toolbar.setNavigationOnBackClick {
             findNavController().navigateUp()
         }
         binding.toolbar.title = "歌词排行榜"
         //初始化 loadService
-        loadService = binding.swipeRefresh.registerLoadSir{
+        loadService = loadSirRegister(binding.swipeRefresh) {
             // Retry from the empty or error page shows loading first, then fetches again.
             loadService.showLoadingState()
             viewModel.getLyricsRankingData()
@@ -70,13 +70,13 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        listAdapter.e = OnItemClickListener { _, _, _ -> }
+        listAdapter.setOnItemClickListener(OnItemClickListener { _, _, _ -> })
     }
 
     override fun initData() {
         // The loading page appears only while b_3 is empty; otherwise the current rows stay
         // visible during the fetch.
-        if (listAdapter.b_3.isEmpty()) loadService.showLoadingState()
+        if (listAdapter.data.isEmpty()) loadService.showLoadingState()
         viewModel.getLyricsRankingData()
     }
 }

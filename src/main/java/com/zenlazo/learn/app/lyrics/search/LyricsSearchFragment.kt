@@ -7,10 +7,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.empty
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.initClose
-import com.zenlazo.learn.app.common.ext.loadListData
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.search.DictSearchHwrUtil
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -29,7 +29,7 @@ import viewext.show
  */
 class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyricsSearchBinding>() {
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         LyricsSearchAdapter(ArrayList(), R.layout.item_lyrics_search)
     }
 
@@ -40,7 +40,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
     lateinit var optionSearch: OptionSearch
 
     override fun initView() {
-        binding.toolbar.initClose {
+        binding.toolbar.setNavigationOnBackClick {
             KeyboardUtils.hideKeyboard(binding.editSearch)
             findNavController().navigateUp()
         }
@@ -48,7 +48,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
         optionSearch = OptionSearch(Looper.myLooper()).also {
             // The keyword is trimmed again here, so a text that differs from the last one only by
             // spaces is skipped by the lastKeyword check.
-            it.handleSearch = { keyword ->
+            it.listener = { keyword ->
                 viewModel.keyword = keyword.trim()
                 viewModel.search(true)
             }
@@ -58,7 +58,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
             if (text.isEmpty()) binding.imageClear.hide()
             else binding.imageClear.show()
             // 发出延迟searchHandler
-            optionSearch.delaySearch(text.trim())
+            optionSearch.query(text.trim())
         }
         binding.editSearch.run {
             setOnEditorActionListener(SearchEditorActionListener(binding, this@LyricsSearchFragment))
@@ -68,14 +68,14 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
         }
         binding.groupType.setOnCheckedChangeListener(SearchTypeCheckedListener(binding, this))
         binding.recycler.run {
-            init(LinearLayoutManager(this@LyricsSearchFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@LyricsSearchFragment.context), listAdapter)
             addItemDecoration(
                 SpacingItemDecoration(
                     Resources.getSystem().displayMetrics.density.times(8f).plus(0.5f).toInt(),
                     false
                 )
             )
-            empty("暂时没有收录该歌词") {
+            setEmptyAndLoadMore("暂时没有收录该歌词") {
                 // The empty view's callback loads the next page with the current keyword; when the
                 // keyword is empty it only clears the list.
                 viewModel.search(false)
@@ -92,7 +92,7 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
             KeyboardUtils.hideKeyboard(binding.editSearch)
         }
         // 手写识别
-        DictSearchHwrUtil.initHwr(binding.buttonHwr, binding.hwrView, binding.layoutAction, binding.editSearch)
+        DictSearchHwrUtil.init(binding.buttonHwr, binding.hwrView, binding.layoutAction, binding.editSearch)
         // 默认弹出键盘
         KeyboardUtils.showKeyboard(binding.editSearch)
     }
@@ -102,8 +102,8 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
         // binding is not touched after that.
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
             LogUtil.log("search wordListDataState 收到值 keyword = ${viewModel.keyword} page =  ${viewModel.page}")
-            it.loadListData(listAdapter, binding.recycler)
+            bindResult(it, listAdapter, binding.recycler)
         })
-        DictSearchHwrUtil.observeHwr(keyboardX, viewLifecycleOwner, binding.buttonHwr, binding.hwrView, binding.layoutAction)
+        DictSearchHwrUtil.observe(keyboardX, viewLifecycleOwner, binding.buttonHwr, binding.hwrView, binding.layoutAction)
     }
 }

@@ -7,15 +7,10 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import app.base.BaseVbFragment
-import app.result.ResultState
-import com.zenlazo.learn.common.ext.util.LogUtil
-import androidx.navigation.fragment.findNavController
 
 /**
- * type 0 expects a Boolean payment result on a PayFragment; any other type expects a ResultState
- * on a WordQuickVoiceFragment.
+ * type 0 expects a Boolean payment result on a PayFragment.
  */
 class FragmentStateObserver(private val fragment: BaseVbFragment<*, *>, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -41,30 +36,6 @@ class FragmentStateObserver(private val fragment: BaseVbFragment<*, *>, private 
                     }, 5000L)
                 } else {
                     fm.showFragmentToast("支付失败了")
-                }
-            }
-
-            // 查询词汇状态监听
-            else -> {
-                val state = value as ResultState<*>
-                val fm = fragment as WordQuickVoiceFragment
-                LogUtil.log("单词详情数据加载通知")
-                if (state is ResultState.Success) {
-                    LogUtil.log("单词详情数据加载成功通知")
-
-                    // Each flag is cleared before loadArguments, so a later Success does not
-                    // trigger the reload again.
-                    if (fm.needLoadAfterDetail) {
-                        fm.needLoadAfterDetail = false
-                        fm.loadArguments()
-                    }
-
-                    if (fm.needResetAfterComplete) {
-                        fm.needResetAfterComplete = false
-                        fm.loadArguments()
-                    }
-                } else if (state is ResultState.Error && fm.needResetAfterComplete) {
-                    fm.findNavController().navigateUp()
                 }
             }
         }

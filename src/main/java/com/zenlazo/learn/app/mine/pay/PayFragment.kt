@@ -15,7 +15,6 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.ClickDispatcher
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navToWebView
@@ -24,7 +23,6 @@ import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showPaymentDialog
-import com.zenlazo.learn.app.common.weight.hwr.views.ViewClickDispatcher
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.explore.PayInfoObserver
 import com.zenlazo.learn.common.ext.parseState
@@ -93,13 +91,13 @@ class PayFragment : BaseVbFragment<PayViewModel, FragmentPayBinding>() {
         footerBinding.footerPayLayoutAlipay.isSelected = true
 
         footerBinding.footerPayLayoutAlipay.setOnClickListener(
-            ClickDispatcher(
+            PayTypeClickListener(
                 this,
                 footerBinding,
-                2
+                0
             )
         )
-        footerBinding.footerPayLayoutWx.setOnClickListener(ViewClickDispatcher(1, this, footerBinding))
+        footerBinding.footerPayLayoutWx.setOnClickListener(PayTypeClickListener(this, footerBinding, 1))
 
         footerBinding.footerPayTxtAgreement.text = "开通会员即同意"
         // 设置可点击文本

@@ -8,6 +8,6 @@ class PunchBackPressedCallback(private val fragment: PunchFragment) : OnBackPres
     override fun handleOnBackPressed() {
         // Returns to currency_fragment, keeping it on the stack, instead of stepping back one
         // screen.
-        fragment.nav().popBackStack(R.id.currency_fragment, false)
+        fragment.nav().popBackStack(R.id.home_navigation, false)
     }
 }

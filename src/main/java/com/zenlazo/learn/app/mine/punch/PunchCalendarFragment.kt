@@ -5,25 +5,24 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
-import click.setOnSingleClick
+import viewext.clickNoRepeat
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.setOnBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.exam.start.result.BackPressCallback
-import com.zenlazo.learn.app.kana.transform.HistoryLongClickListener
+import com.zenlazo.learn.app.kana.transform.PunchYearChangeListener
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentCalendarBinding
-import core.handleError
-import app.ui.callbacks.TaggedListener
+import util.CacheDirs
 import splitties.resources.styledColor
 import textspan.appendClickableText
 import util.monthName
@@ -40,24 +39,24 @@ class PunchCalendarFragment :
     override fun initView() {
         // With the year panel open, back first closes the panel and only navigates up when it is
         // already closed.
-        binding.calendarLayoutToolbar.setOnBackClick {
+        binding.calendarLayoutToolbar.setNavigationOnBackClick {
             //如果是月份选择状态
             if (binding.calendarViewCalendar.isYearSelectLayoutVisible) {
                 //状态切换
                 toggleCalendarMode()
-                return@setOnBackClick
+                return@setNavigationOnBackClick
             }
             findNavController().navigateUp()
         }
         binding.calendarViewCalendar.run {
             //月份
-            setOnMonthChangeListener(TaggedListener(this@PunchCalendarFragment, 19))
+            setOnMonthChangeListener(PunchMonthChangeListener(this@PunchCalendarFragment))
             //年份
-            setOnYearChangeListener(HistoryLongClickListener(binding, this@PunchCalendarFragment))
+            setOnYearChangeListener(PunchYearChangeListener(binding, this@PunchCalendarFragment))
             //点击
             setOnCalendarSelectListener(PunchCalendarListener(this@PunchCalendarFragment))
         }
-        binding.calendarImgYearMonth.setOnSingleClick {
+        binding.calendarImgYearMonth.clickNoRepeat {
             toggleCalendarMode()
         }
 
@@ -80,7 +79,7 @@ class PunchCalendarFragment :
                 return@appendClickableText
             }
             //判断是否是会员
-            if (!UserSession.isMember) {
+            if (!UserSession.isMember()) {
                 showFragmentToast("会员才可以每30天领取1张补签卡")
                 return@appendClickableText
             }
@@ -96,25 +95,25 @@ class PunchCalendarFragment :
             if (!preference.getBoolean("key_punch_card_tips", false)) {
                 showConfirmDialogWithDefaults(
                     "会员每30天可以领取1张补签卡，也可以通过参加活动获取补签卡!",
-                    confirmBtnText = "领取", onConfirm = {
+                    positiveButtonText = "领取", positiveAction = {
                         //改变标记位
                         preference.putBoolean(
                             "key_punch_card_tips",
                             true
                         )
-                        viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
+                        viewModel.request({ getApiService().punchCard(UserSession.getCurrentUserId()) }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
                     })
                 return@appendClickableText
             }
             //都满足 请求
-            viewModel.request({ viewModel.getPunchCard() }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
+            viewModel.request({ getApiService().punchCard(UserSession.getCurrentUserId()) }, viewModel.punchCardResult, loadingMessage = "正在领取中，请稍后……")
         }
         // Reads the text without using it; has no effect on the view.
         binding.calendarTxtPunchCardGet.text
 
         //物理返回键
         requireActivity().onBackPressedDispatcher.addCallback(
-            this, BackPressCallback(this, 1)
+            this, CalendarBackPressedCallback(this)
         )
     }
 
@@ -173,13 +172,13 @@ class PunchCalendarFragment :
                 showFragmentToast(t.message)
             })
         }
-        accountViewModel.loginData.observe(viewLifecycleOwner) {
+        accountViewModel.userState.observe(viewLifecycleOwner) {
             LogUtil.log("PunchCalendarFragment loginData 收到消息")
             parseState(it, onSuccess = { info ->
                 LogUtil.log("PunchCalendarFragment loginData onSuccess")
                 showPunchStats(info.punchDays, info.punchDuration)
             }, onError = { t ->
-                handleError(t)
+                CacheDirs.handleAppException(this@PunchCalendarFragment, t)
             })
         }
     }
@@ -188,12 +187,12 @@ class PunchCalendarFragment :
      * Three independent requests; their observers may fire in any order.
      */
     override fun loadData() {
-        accountViewModel.refreshUserInfo()
+        accountViewModel.userInfoUpdate()
         viewModel.loadPunchInfo(
             binding.calendarViewCalendar.getCurYear(), binding.calendarViewCalendar.getCurMonth()
         )
         //请求补签卡情况
-        viewModel.request({ viewModel.getPunchCardInfo() }, viewModel.punchCardInfoResult)
+        viewModel.request({ getApiService().getPunchCardInfo(UserSession.getCurrentUserId()) }, viewModel.punchCardInfoResult)
     }
 
     /**

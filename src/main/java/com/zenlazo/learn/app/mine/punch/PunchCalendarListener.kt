@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.mine.punch
 
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showPaymentDialog
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -23,7 +24,7 @@ class PunchCalendarListener(private val fragment: PunchCalendarFragment) :
                 fragment.showFragmentToast("正在加载补签卡数据，请稍后")
                 return
             }
-            val color = fragment.context!!.styledColor(2130968832)
+            val color = fragment.context!!.styledColor(R.attr.colorPrimary)
             val schemes = viewModel.calendarSchemes
             // 以当天的起始时间构造标记日期，用于查找该日是否已打卡
             val dayCalendar = java.util.Calendar.getInstance()
@@ -51,8 +52,8 @@ class PunchCalendarListener(private val fragment: PunchCalendarFragment) :
                         message = "是否消耗一张补签卡对日期${
                             CacheDirs.formatDate(time)
                         }进行打卡？",
-                        payAction = "确定",
-                        okBtBlock = { fragment.punchTime(time) }
+                        positiveButtonText = "确定",
+                        positiveAction = { PunchTimeAction(fragment, time)() }
                     )
                 }
             }

@@ -10,14 +10,14 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareHelper
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putValue
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import helper.monthName
+import util.monthName
 import navigation.nav
-import helper.schemeOf
+import util.schemeCalendar
 import splitties.resources.styledColor
 
 /**
@@ -39,14 +39,14 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
 
         binding.punchLayoutToolbar.setNavigationOnBackClick {
             //普通的返回
-            nav().popBackStack(R.id.punch_fragment, false)
+            nav().popBackStack(R.id.punch_fragment, true)
         }
 
         //设置当前月份
-        binding.punchTxtMonth.text = "${binding.punchViewCalendar.curMonth.monthName} ${binding.punchViewCalendar.curYear}"
+        binding.punchTxtMonth.text = "${monthName(binding.punchViewCalendar.curMonth)} ${binding.punchViewCalendar.curYear}"
 
         //刷新数据
-        binding.punchLayoutRefresh.setOnRefreshListener { refreshData() }
+        binding.punchLayoutRefresh.setOnRefreshListener { loadData() }
 
         //设置分享打卡
         binding.punchTxtImgFriendShare.clickNoRepeat { sharePunchCard(this, SHARE_MEDIA.WEIXIN_CIRCLE) }
@@ -91,11 +91,11 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
      * triggers loadPunchInfo(), and the history list repaints the calendar.
      */
     override fun createObserver() {
-        wordViewModel.wordTupleLiveData.observe(viewLifecycleOwner) {
+        wordViewModel.wordTuple.observe(viewLifecycleOwner) {
             LogUtil.log("打卡页得到单词刷新数据")
             // On a failed or empty tuple the previous counts stay in the view model, but punch()
             // still runs with them.
-            if (it.isSuccess() && !it.isEmpty()) {
+            if (it.isSuccess && !it.isEmpty) {
                 viewModel.newWordNum = it.todayRecitedNum
                 viewModel.reviewWordNum = it.todayReviewedNum
             }
@@ -108,11 +108,11 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
             LogUtil.log("PunchFragment 收到消息")
             if (it.isNotEmpty()) {
                 //打卡标记的颜色
-                val color = context!!.styledColor(2130968832)
+                val color = context!!.styledColor(R.attr.colorPrimary)
                 // Schemes are keyed by their string form, so a day punched twice overwrites itself
                 // instead of duplicating.
                 it.forEach { info ->
-                    viewModel.calendarSchemes[schemeOf(color, info.punchTime).toString()] = schemeOf(color, info.punchTime)
+                    viewModel.calendarSchemes[schemeCalendar(color, info.punchTime).toString()] = schemeCalendar(color, info.punchTime)
                 }
                 // The whole accumulated map is passed, so months loaded earlier keep their marks.
                 binding.punchViewCalendar.setSchemeDate(viewModel.calendarSchemes)
@@ -122,19 +122,18 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
                 context?.let {
                     // The flag is written before the dialog is shown, so the rating prompt appears
                     // at most once, whichever button is chosen.
-                    sp().putValue("key_app_rate", true)
+                    sp().putBoolean("key_app_rate", true)
                     //弹出对话框提示用户
                     val tip =
                         mAppName + "APP好用吗？如果好用，给个五星好评，可以鼓励我们做得更好哦。"
                     MaterialAlertDialogBuilder(it)
-                        .g("今日学习计划已完成")
-                        .a()
-                        .b(tip)
-                        .e(
+                        .setTitle("今日学习计划已完成")
+                        .setMessage(tip)
+                        .setPositiveButton(
                             "五星鼓励",
                             PunchDialogListener(this)
                         ) //写好评
-                        .c("不再提示", NoPromptListener())
+                        .setNegativeButton("不再提示", NoOpClickListener())
                         .show()
                 }
             }
@@ -155,8 +154,8 @@ class PunchFragment : BaseVbFragment<PunchInfoViewModel, FragmentPunchBinding>()
         }
     }
 
-    override fun refreshData() {
-        wordViewModel.loadWordTuple()
+    override fun loadData() {
+        wordViewModel.refreshData()
     }
 
 }

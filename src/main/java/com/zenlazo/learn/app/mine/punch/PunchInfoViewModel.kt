@@ -6,7 +6,6 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
 class PunchInfoViewModel : BaseViewModel() {
@@ -43,15 +42,15 @@ class PunchInfoViewModel : BaseViewModel() {
         // A month is skipped only after a successful load, so a failed request can be retried for
         // the same year and month.
         if (loadedMonths.contains(date)) return
-        launchRequest({
+        request({
             getApiService().listPunchInfos(UserSession.getCurrentUserId(), year, month)
         }, {
             //获取到数据后再将该日期标志为加载过
             loadedMonths.add("$year-$month")
             punchInfoListLiveData.value = it
-        }) {
-            it.errorMsg.showToast()
-        }
+        }, {
+            showToast(it.errorMsg)
+        })
     }
 
     /**

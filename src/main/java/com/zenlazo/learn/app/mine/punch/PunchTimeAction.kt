@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.mine.punch
 
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.ext.request
 
 /**
@@ -17,6 +19,6 @@ class PunchTimeAction(
         val map = HashMap<String, String>()
         // Milliseconds to whole seconds, truncating; e.g. 1700000000999 becomes "1700000000".
         map["punchTime"] = (time / 1000).toString()
-        fragment.viewModel.request({ fragment.viewModel.punchTime(map) }, fragment.viewModel.punchTimeResult, loadingMessage = "正在补打卡，请稍后……")
+        fragment.viewModel.request({ getApiService().getPunchTime(UserSession.getCurrentUserId(), map) }, fragment.viewModel.punchTimeResult, loadingMessage = "正在补打卡，请稍后……")
     }
 }

@@ -23,7 +23,6 @@ import com.zenlazo.learn.databinding.FragmentFreeVipBinding
 import app.ads.AdFeatureFlags
 import app.ads.GdtRewardHolder
 import androidx.navigation.fragment.findNavController
-import app.glue.RewardCallback
 import coil.transform.CircleCropTransformation
 import util.CacheDirs
 import viewext.setOnClick
@@ -49,7 +48,7 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
     var pendingMessage: String? = null
 
     override fun createObserver() {
-        appViewModel.userInfoState.observe(viewLifecycleOwner, Observer {
+        appViewModel.userInfo.observe(viewLifecycleOwner, Observer {
             LogUtil.log("VipGetFragment createObserver 收到用户信息")
             updateUserInfo(it)
         })
@@ -123,13 +122,13 @@ class FreeVipFragment : BaseVbFragment<FreeVipViewModel, FragmentFreeVipBinding>
 
         // The current value is applied at once so the header is correct before the observer first
         // fires; null shows the logged-out state.
-        val userInfo = appViewModel.userInfoState.value
+        val userInfo = appViewModel.userInfo.value
         LogUtil.log("VipGetFragment initView 收到用户信息")
         updateUserInfo(userInfo)
 
         // The reward holder is created after the ad button's click listener is set, so the
         // lateinit field must be assigned before any tap reaches that listener, or it throws.
-        gdtRewardVideo = GdtRewardHolder(requireContext(), RewardCallback(this))
+        gdtRewardVideo = GdtRewardHolder(requireContext(), this)
         bannerView = MixedBannerView(requireContext())
         binding.layoutBanner.addView(bannerView)
 

@@ -29,7 +29,7 @@ class FreeVipViewModel : BaseViewModel() {
      * result reaches userInfo.
      */
     fun rateApp() {
-        request({ rateAppRequest(hashMapOf("vipType" to "5")).also { if (it.isSuccess) rateAppOnSuccess(it.responseData) } }, userInfo)
+        request({ rateAppRequest(hashMapOf("vipType" to "5")).also { if (it.isSuccess()) rateAppOnSuccess(it.responseData) } }, userInfo)
     }
 
     /**
@@ -37,7 +37,7 @@ class FreeVipViewModel : BaseViewModel() {
      * user, and the result reaches shareResult.
      */
     fun verifyAdReward(transId: String) {
-        request({ verifyAdRewardRequest(hashMapOf("transId" to transId)).also { if (it.isSuccess) verifyAdRewardOnSuccess(it.responseData) } }, shareResult)
+        request({ verifyAdRewardRequest(hashMapOf("transId" to transId)).also { if (it.isSuccess()) verifyAdRewardOnSuccess(it.responseData) } }, shareResult)
     }
 
 }

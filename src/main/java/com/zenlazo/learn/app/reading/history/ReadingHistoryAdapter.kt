@@ -13,11 +13,11 @@ import com.zenlazo.learn.app.reading.common.Reading
  */
 class ReadingHistoryAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
-    constructor() : super(null, 0) {
+    constructor() : super(0) {
         throw NullPointerException()
     }
 
-    constructor(data: List<Any>?, layoutResId: Int) : super(data, layoutResId)
+    constructor(data: MutableList<Any>?, layoutResId: Int) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be Reading, or this cast throws ClassCastException.
@@ -34,7 +34,7 @@ class ReadingHistoryAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         val builder = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
-        builder.b()
+        builder.crossfade(true)
         val request = builder.build()
         // Loads asynchronously into the image view through Coil's shared loader.
         loader.enqueue(request)

@@ -17,7 +17,7 @@ class ReadingHistoryClickListener(private val fragment: ReadingHistoryFragment) 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // The item is captured before the dialog opens, so confirming deletes this row even if the
         // list changes meanwhile.
-        val item = fragment.getListAdapter().data[position]
+        val item = fragment.listAdapter.data[position]
         fragment.showConfirmDialogWithDefaults(
             "是否删除该阅读历史？",
             positiveAction = {

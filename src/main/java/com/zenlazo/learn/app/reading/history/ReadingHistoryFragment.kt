@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
  */
 class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentListBinding>() {
 
-    private val listAdapter by lazy { ReadingHistoryAdapter2(mutableListOf(), R.layout.item_reading_list2) }
+    val listAdapter by lazy { ReadingHistoryAdapter2(mutableListOf(), R.layout.item_reading_list2) }
 
     private lateinit var loadsir: LoadService<Any>
 
@@ -86,8 +86,6 @@ class ReadingHistoryFragment : BaseVbFragment<ReadingHistoryViewModel, FragmentL
     override fun initData() {
         viewModel.getReadingHistory()
     }
-
-    fun getListAdapter() = listAdapter
 
     /** Deletes the reading from the stored history; the row goes once the delete succeeds. */
     fun deleteReadingHistory(reading: Reading) = ReadingHistoryDeleteAction(this, reading)()

@@ -4,13 +4,12 @@ import android.content.res.Resources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import com.zenlazo.learn.app.account.login.CheckedChangeListener
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.DWordCollectViewModel
@@ -19,7 +18,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentReadingWordListBinding
 import com.kingja.loadsir.core.LoadService
 import app.dispatch.MultiListener
-import app.listener2.ViewEventDispatcher
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import navigation.nav
 import org.json.JSONArray
 import viewext.setOnClick
@@ -33,7 +32,7 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
      * Starts with an empty list so the loading check in initData sees no data before the first
      * load.
      */
-    private val listAdapter: WordListAdapter by lazy { WordListAdapter(ArrayList(), 2131493087) }
+    val listAdapter: WordListAdapter by lazy { WordListAdapter(ArrayList(), 2131493087) }
     private val collectViewModel by viewModels<DWordCollectViewModel>()
 
     override fun createObserver() {
@@ -86,15 +85,15 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        binding.recycler.setupEmptyView("暂时没有数据", ViewEventDispatcher(this, 22))
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener { viewModel.getWordListData(false) })
 
         binding.swipeRefresh.setup {
             viewModel.getWordListData(true)
         }
 
-        listAdapter.selectListener = MultiListener(this, 17)
+        listAdapter.setOnItemClickListener(MultiListener(this, 17))
 
-        binding.chkAll.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        binding.chkAll.setOnCheckedChangeListener(SelectAllListener(this))
         binding.buttonAdd.setOnClick {
             // 获取列表
             val list = listAdapter.data

@@ -86,7 +86,7 @@ class ReadingWordListViewModel : BaseViewModel() {
                         false,
                         false,
                         false,
-                        arrayListOf()
+                        arrayListOf<DWordSearch>()
                     )
                     wordListLiveData.value = state
                 })
@@ -118,7 +118,7 @@ class ReadingWordListViewModel : BaseViewModel() {
                         false,
                         false,
                         false,
-                        arrayListOf()
+                        arrayListOf<DWordSearch>()
                     )
                     wordListLiveData.value = state
                 })

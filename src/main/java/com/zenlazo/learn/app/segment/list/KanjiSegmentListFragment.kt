@@ -21,7 +21,7 @@ class KanjiSegmentListFragment : BaseVbFragment<DWordCollectViewModel, FragmentR
 
     private var segment: Segment? = null
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         SegmentSingleAdapter(arrayListOf(), R.layout.item_dict_result)
     }
 

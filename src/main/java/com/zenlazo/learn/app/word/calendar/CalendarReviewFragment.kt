@@ -41,7 +41,7 @@ class CalendarReviewFragment : BaseVbFragment<BaseViewModel, FragmentCalendarRev
 
             wordData.forEach {
                 // scheme color comes from a theme attribute
-                val color = context!!.styledColor(2130968832)
+                val color = context!!.styledColor(com.zenlazo.learn.R.attr.colorPrimary)
                 val calendar: Calendar = schemeCalendar(color, it.key)
                 // The scheme map is keyed by the calendar's string form, so two startTime values
                 // that render the same calendar collapse into one entry, the later one replacing

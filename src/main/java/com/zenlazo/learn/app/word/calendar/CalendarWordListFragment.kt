@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.initClose
-import com.zenlazo.learn.app.common.ext.initFooter
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.navigateToWordPage
-import com.zenlazo.learn.app.common.ext.navigateToWordReview
+import com.zenlazo.learn.app.common.ext.navToWordListCard
+import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -34,9 +34,7 @@ import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.util.Collections
-import kotlin.collections.r_2
 import navigation.nav
-import paging.loadWordPage
 import settings.WordListSettings
 import viewext.clickNoRepeat
 import viewext.hide
@@ -62,11 +60,11 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
 
     val wordViewModel: WordViewModel by activityViewModels()
 
-    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    val dictDetailViewModel: DictWordDetailViewModel by viewModels()
 
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
 
-    private val player: VoicePlayer by lazy {
+    val player: VoicePlayer by lazy {
         VoicePlayer()
     }
 
@@ -82,7 +80,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             // settings are read from displayState when rows are bound.
             if (it.showInter != listSettings.showInter) {
                 listAdapter.data.forEach { bean ->
-                    bean.setShowInter(it.showInter)
+                    bean.showInter = it.showInter
                 }
             }
             listSettings = it
@@ -90,7 +88,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             listAdapter.notifyDataSetChanged()
         }
 
-        viewModel.wordListResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 // Only responses with type 18 belong to this list; any other type on the shared
                 // result is ignored.
@@ -106,9 +104,9 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
                     // New words take the current showInter setting so they match the rows already
                     // shown.
                     it.words.forEach { bean ->
-                        bean.setShowInter(listSettings.showInter)
+                        bean.showInter = listSettings.showInter
                     }
-                    listAdapter.c(it.words)
+                    listAdapter.addData(it.words)
 
                     updateLoadState()
                 }
@@ -118,52 +116,52 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
                     // error view; later failures only mark the footer so rows already shown stay
                     // visible.
                     if (pageIndex == 0) {
-                        loadsir.showErrorState(it.getErrorMsg())
-                    } else binding.recycler.d(it.getErrorMsg())
+                        loadsir.showErrorState(it.errorMsg)
+                    } else binding.recycler.loadMoreError(0, it.errorMsg)
                 }
             )
         }
 
-        wordViewModel.wordListResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 // Only non-review type 18 results open the word page, so the review result set
                 // from this screen does not also navigate.
-                if (it.type == 18 && !it.isReview) {
-                    navigateToWordPage(18, dayId)
+                if (it.type == 18 && !it.skipNavigate) {
+                    navToWordListCard(18, dayId)
                 }
             })
         }
 
-        dictDetailViewModel.collectResult.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
-                appViewModel.collectEvent.value = it
-            } else showFragmentToast(it.getErrorMsg())
+        dictDetailViewModel.collectState.observe(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                appViewModel.collectUiState.value = it
+            } else showFragmentToast(it.errorMsg)
         }
 
-        appViewModel.collectEvent.observe(viewLifecycleOwner) {
-            val id = it.getId()
-            val collect = it.getCollect()
-            val def = it.getCollectDef()
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
+            val id = it.id
+            val collect = it.collect
+            val def = it.collectDef
             for (i in 0 until listAdapter.data.size) {
-                val dWord = listAdapter.data[i].getDWord()
+                val dWord = listAdapter.data[i].dWord
                 // Words without a DWord, or with a different object id, are skipped; only the
                 // first match is updated and redrawn.
-                if (dWord == null || dWord.getObjectId() != id) continue
+                if (dWord == null || dWord.objectId != id) continue
                 dWord.apply {
-                    setCount(collect)
-                    setDef(def)
+                    count = collect
+                    this.def = def
                 }
                 listAdapter.notifyItemChanged(i)
                 break
             }
         }
 
-        DictWordDetailObserver.observeVoice(viewLifecycleOwner, voiceDownloadViewModel, player)
+        DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
     }
 
-    override fun loadWordList() {
+    override fun initData() {
         // An absent tuple gives an empty list, which leads updateView to the empty state.
-        wordList = wordViewModel.wordTuple.value?.getCalendarWordList() ?: arrayListOf()
+        wordList = wordViewModel.wordTuple.value?.calendarWordList ?: arrayListOf()
         // Paging reads from this separate copy, so its contents can change independently of
         // wordList, which the review button and counts use.
         dataWordList = ArrayList<Word>().apply { addAll(wordList) }
@@ -173,7 +171,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
         lifecycle.addObserver(player)
 
         val title = arguments?.getString("bundle_key_date", "复习列表") ?: "复习列表"
-        binding.toolbar.initClose(title) {
+        binding.toolbar.setTitleOnBackClick(title) {
             nav().navigateUp()
         }
 
@@ -189,12 +187,12 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
         // reload.
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
-        binding.recycler.init(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 1dp divider between items
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
         )
-        binding.recycler.initFooter("暂时没有数据", SwipeRecyclerView.LoadMoreListener { loadPage() })
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener { loadPage() })
 
         binding.buttonReview.clickNoRepeat {
             val reviewWordList: Pair<List<Word>, List<Word>>
@@ -202,7 +200,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             val strategy = CalendarReviewEnterStrategy()
             // The calendar review list is refilled from wordList and shuffled in place before the
             // strategy reads the tuple, so each review starts in a new random order.
-            wordViewModel.wordTuple.value?.getCalendarReviewList()?.run {
+            wordViewModel.wordTuple.value?.calendarReviewList?.run {
                 clear()
                 addAll(wordList)
                 Collections.shuffle(this)
@@ -217,22 +215,22 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
 
             // A review session holds at most 20 words; with 35 candidates, 20 are passed on.
             val size = reviewWordList.second.size
-            wordViewModel.reviewWordPage = WordPageResult(
+            wordViewModel.reviewParams = WordPageResult(
                 18,
-                r_2.n0(reviewWordList.second, if (size > 20) 20 else size),
+                reviewWordList.second.take(if (size > 20) 20 else size),
                 true
             )
 
-            navigateToWordReview()
+            navToWordDetailLoading()
         }
 
-        listAdapter.a(
-            R.id.btn_review, R.id.btn_play, R.id.layout_root, R.id.collectAdd, R.id.image_collect
+        listAdapter.addChildClickViewIds(
+            R.id.word_item_place_holder, R.id.word_item_mean_parts, R.id.word_item_word_char, R.id.word_item_collect, R.id.word_item_word_audio_record
         )
-        listAdapter.g = WordChildClickListener(this@CalendarWordListFragment, listAdapter, 0)
+        listAdapter.setOnItemChildClickListener(WordChildClickListener(this@CalendarWordListFragment, listAdapter, 0))
     }
 
-    override fun updateView() {
+    override fun loadData() {
         loadsir.showLoadingState()
 
         // With no data the screen goes straight to the empty state and no page is requested.
@@ -256,7 +254,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
     fun loadPage() {
         // pageIndex is advanced only on a successful response, so a retry after failure requests
         // the same page.
-        viewModel.loadWordPage(18, dataWordList, pageIndex)
+        wordViewModel.loadPage(18, dataWordList, pageIndex)
     }
 
     fun updateLoadState() {

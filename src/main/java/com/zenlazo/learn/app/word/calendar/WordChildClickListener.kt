@@ -5,12 +5,12 @@ import app.base.BaseVbFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToCollect
+import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.list.error.WordErrorAdapter
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
-import com.zenlazo.learn.app.word.list.openWordDetail
+import com.zenlazo.learn.app.word.list.goWordDetail
 
 class WordChildClickListener(
     private val fragment: BaseVbFragment<*, *>,
@@ -44,14 +44,13 @@ class WordChildClickListener(
                             this.adapter.notifyItemChanged(position)
                         }
                     }
-                    R.id.navigation_word_detail -> {
+                    R.id.word_item_word_char -> {
                         if (item.dWord != null) {
                             // The tapped position is stored on the fragment before the detail
                             // screen opens; 18 is passed as the source for this list and 17 for
                             // the error list.
                             fragment.dayId = position
-                            openWordDetail(
-                                fragment,
+                            fragment.goWordDetail(
                                 fragment.wordViewModel,
                                 fragment.wordList,
                                 position,
@@ -71,14 +70,14 @@ class WordChildClickListener(
                                 fragment.dictDetailViewModel.dictWordCollect(dict)
                             }
                         } else {
-                            fragment.navigateToCollect(dict)
+                            fragment.navToDictWordCollectSheet(dict)
                         }
                     }
                     R.id.word_item_word_audio_record -> {
                         val dict = item.dWord ?: return
                         // Playback is given the word's objectId and sound together with the
                         // download view model, so it can fetch audio that is not yet stored.
-                        VoicePlaybackHelper.play(fragment.voicePlayer, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
+                        VoicePlaybackHelper.playWord(fragment.player, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
                     }
                 }
             }
@@ -87,23 +86,22 @@ class WordChildClickListener(
                 this.adapter as WordErrorAdapter
                 val item: Word = fragment.adapter.data[position]
                 when (view.id) {
-                    R.id.word_item_place_holder -> {
+                    R.id.viewInter -> {
                         if (item.dWord != null) {
                             item.showInter = true
                             this.adapter.notifyItemChanged(position)
                         }
                     }
-                    R.id.word_item_mean_parts -> {
+                    R.id.tvKana -> {
                         if (item.dWord != null) {
                             item.showInter = false
                             this.adapter.notifyItemChanged(position)
                         }
                     }
-                    R.id.navigation_word_detail -> {
+                    R.id.btnVoice -> {
                         if (item.dWord != null) {
                             fragment.navArgument = position
-                            openWordDetail(
-                                fragment,
+                            fragment.goWordDetail(
                                 fragment.wordViewModel,
                                 fragment.wordList,
                                 position,
@@ -111,7 +109,7 @@ class WordChildClickListener(
                             )
                         }
                     }
-                    R.id.word_item_collect -> {
+                    R.id.cbCollect -> {
                         val dict = item.dWord ?: return
                         if (dict.def) {
                             if (dict.count > 0) {
@@ -120,14 +118,14 @@ class WordChildClickListener(
                                 fragment.dictDetailViewModel.dictWordCollect(dict)
                             }
                         } else {
-                            fragment.navigateToCollect(dict)
+                            fragment.navToDictWordCollectSheet(dict)
                         }
                     }
-                    R.id.word_item_word_audio_record -> {
+                    R.id.tvWord -> {
                         val dict = item.dWord ?: return
-                        VoicePlaybackHelper.play(fragment.voicePlayer, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
+                        VoicePlaybackHelper.playWord(fragment.voicePlayer, dict.objectId, dict.sound, fragment.voiceDownloadViewModel, dict)
                     }
-                    R.id.word_item_error_count -> {
+                    R.id.tvErrorTime -> {
                         // Only the error list handles this view; in the calendar branch a tap on
                         // it does nothing.
                         fragment.wordViewModel.resetErrorCount(item)

@@ -17,7 +17,7 @@ class WordCardAdapter(val listener: DictWordDetailNavigator) : BaseBannerAdapter
         val view: CardItemView = holder.findViewById(R.id.card)
         val detailView = view.detailView
         // True when this word differs from the shown entity, or when no entity is shown yet.
-        detailView.renderView(dword, dword.objectId != detailView.currentEntity?.objectId)
+        detailView.renderView(dword, dword.objectId != detailView.word?.objectId)
         detailView.listener = listener
     }
 

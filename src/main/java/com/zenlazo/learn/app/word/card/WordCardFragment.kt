@@ -8,7 +8,7 @@ import app.base.BaseVbFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
-import com.zenlazo.learn.app.common.ext.setupBanner
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
@@ -23,9 +23,10 @@ import com.zenlazo.learn.app.word.memoryCardUnReview
 import com.zenlazo.learn.app.word.common.DWordChecks
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
-import com.zenlazo.learn.common.ext.util.debug
+import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
 import app.common.util.CommonUtils
+import com.zhpan.bannerview.BannerViewPager
 import viewext.setOnClick
 
 class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() {
@@ -44,7 +45,7 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         // 切换当前单词的同步标记并刷新卡片，随后恢复标记
-        appViewModel.wordSyncEvent.observe(viewLifecycleOwner) {
+        appViewModel.segmentSettings.observe(viewLifecycleOwner) {
             // Throws if the sync event arrives before initData has assigned reviewList or after it
             // navigated up with an empty list.
             val currentWord = reviewList[binding.viewPager.currentItem]
@@ -56,15 +57,15 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
         }
 
         DictWordDetailObserver.observeAllWithDefaults(
-            lifecycleOwner = viewLifecycleOwner,
-            detailViewModel = dictWordDetailViewModelLazy,
-            voiceDownloadViewModel = voiceDownloadViewModelLazy,
-            voicePlayer = voicePlayerLazy,
-            onDataUpdate = { noteEvent ->
-                reviewList.firstOrNull { it.wordId == noteEvent.wordId }?.dWord?.note = noteEvent.note
+            owner = viewLifecycleOwner,
+            model = dictWordDetailViewModelLazy,
+            model1 = voiceDownloadViewModelLazy,
+            player = voicePlayerLazy,
+            noteAction = { noteEvent ->
+                reviewList.firstOrNull { it.wordId == noteEvent.id }?.dWord?.note = noteEvent.note
                 cardAdapter.notifyDataSetChanged()
             },
-            onCollectionEvent = { event ->
+            collectAction = { event ->
                 reviewList.firstOrNull { it.wordId == event.id }?.let { wordTuple ->
                     wordTuple.dWord?.let {
                         // The word was matched by wordId, but the collection state is written only
@@ -77,8 +78,8 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
                 }
                 cardAdapter.notifyDataSetChanged()
             },
-            onSnackbarShow = { message ->
-                snackbar = showCollectSnackbar(this, binding.viewPager, message)
+            collectBookAction = { message ->
+                snackbar = showCollectSnackbar(binding.viewPager, message)
             }
         )
     }
@@ -98,32 +99,32 @@ class WordCardFragment : BaseVbFragment<DWordChecks, FragmentWordCardBinding>() 
             createNavigator(
                 fragment = this,
                 voiceDownloadViewModel = voiceDownloadViewModelLazy,
-                voicePlayer = voicePlayerLazy,
-                dictWordDetailViewModel = dictWordDetailViewModelLazy
+                player = voicePlayerLazy,
+                mViewModel = dictWordDetailViewModelLazy
             )
         )
 
-        binding.viewPager.setupBanner(
+        (binding.viewPager as BannerViewPager<Word>).setup(
             adapter = cardAdapter,
-            onPageAction = { position ->
-                debug("showAction $position")
+            selectCallback = { position ->
+                LogUtil.log("showAction $position")
                 // 自动播放语音
                 val word = reviewList[position]
                 word.dWord?.let { dWord ->
                     if (CommonUtils.isVoiceAutoPlay(dWord)) {
-                        VoicePlaybackHelper.play(voicePlayerLazy, dWord.objectId, dWord.sound, voiceDownloadViewModelLazy, dWord)
+                        VoicePlaybackHelper.playWord(voicePlayerLazy, dWord.objectId, dWord.sound, voiceDownloadViewModelLazy, dWord)
                     }
                 }
                 checkAndLoadWordDetailSilently(wordViewModelLazy, reviewList, position)
             },
-            onEasyAction = { position ->
-                debug("previousAction $position")
+            scrollTopCallback = { position ->
+                LogUtil.log("previousAction $position")
                 val word = reviewList[position]
                 setReviewNum(cardAdapter.itemCount - position)
                 wordViewModelLazy.memoryCardUnReview(word)
             },
-            onForgetAction = { position ->
-                debug("nextAction $position")
+            scrollBottomCallback = { position ->
+                LogUtil.log("nextAction $position")
                 val word = reviewList[position - 1]
                 setReviewNum(cardAdapter.itemCount - position)
                 wordViewModelLazy.memoryCardReview(word)

@@ -4,9 +4,33 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import com.zenlazo.learn.app.word.utils.parseWordList
 import util.CacheDirs
 
 object RecitePlanSyncHelper {
+    /**
+     * Brings the words of the stored plan into the local database when it holds none yet (a plan
+     * just added, switched to or reset elsewhere), from the plan's download answer.
+     */
+    suspend fun sync() {
+        val plan = RecitePlanStore.loadRecitePlan()
+        if (plan.objectId.isEmpty()) return
+        val wordDao = AppDatabase.getInstance().wordDao()
+        if (wordDao.getByPlanId(plan.objectId).isNotEmpty()) return
+        val result = getApiService().downloadRecitePlanSync(UserSession.getCurrentUserId(), hashMapOf("recitePlanId" to plan.objectId))
+        if (result.isSuccess()) {
+            wordDao.insertAll(parseWordList(plan.objectId, result.responseData.data))
+        }
+    }
+
+    /** Today's extra reciting belongs to the plan it was added for, so a switch drops it. */
+    fun onPlanSwitched() {
+        clearTodayMoreRecite()
+    }
+
 
     fun incrementMoreRecitedNum() {
         val more = loadWordReciteMore()

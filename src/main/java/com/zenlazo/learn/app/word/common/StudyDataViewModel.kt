@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
-import time.todayStartTime
+import util.CacheDirs
 import java.util.UUID
 
 class StudyDataViewModel: BaseViewModel() {
@@ -19,13 +19,13 @@ class StudyDataViewModel: BaseViewModel() {
             getApiService().getStudyRecord(UserSession.getCurrentUserId(), map)
         }, studyDataLiveData, {
             if(it != null){
-                val today = todayStartTime()
+                val today = CacheDirs.todayStart()
                 val data = StudyDataRepository.loadStudyData()
                 // Today's fields and the local record change only when the server's record is
                 // dated today's start. Otherwise the cached today values stay as they were.
                 if(it.todayTime == today){
                     //今日学习数据同步到本地
-                    val wordDao = AppDatabase.getInstance().wordDao()
+                    val wordDao = AppDatabase.getInstance().studyRecordDao()
                     val lastStudyRecord = wordDao.getByStudyTime(today)
                     if(lastStudyRecord == null){
                         val studyRecord = StudyRecord(today, it.todayDuration, it.todayNum, it.todayReviewNum, 0, true)

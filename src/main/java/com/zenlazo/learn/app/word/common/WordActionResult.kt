@@ -9,5 +9,5 @@ class WordActionResult(
     val success: Boolean,
     val wordReview: WordReview,
     val errorMsg: String = "",
-    val code: Int = 0
+    val reviewType: Int = 0
 )

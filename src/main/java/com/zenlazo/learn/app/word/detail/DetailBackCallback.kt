@@ -4,11 +4,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.web.WebFragment
 
 /**
- * Back handling is enabled from creation; type 0 expects a WordDetailFragment, any other value a
- * WebFragment.
+ * Back handling is enabled from creation; type 0 expects a WordDetailFragment.
  */
 class DetailBackCallback(private val fragment: BaseVbFragment<*, *>, private val type: Int): OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
@@ -17,12 +15,7 @@ class DetailBackCallback(private val fragment: BaseVbFragment<*, *>, private val
                 val f = fragment as WordDetailFragment
                 f.findNavController().navigateUp()
                 // Set after navigating up so the word screen reloads on its return.
-                appViewModel.needRefresh.value = true
-            }
-            else -> {
-                // The cast throws if a non-web fragment is paired with a nonzero type.
-                val f = fragment as WebFragment
-                f.navigateBack()
+                appViewModel.detailBack.value = true
             }
         }
     }

@@ -3,12 +3,12 @@ package com.zenlazo.learn.app.word.detail
 import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToWordReview
-import com.zenlazo.learn.app.common.ext.navigateFirst
-import com.zenlazo.learn.app.common.ext.navigateSecond
-import com.zenlazo.learn.app.common.ext.navigateThird
+import com.zenlazo.learn.app.common.ext.navToWordRecite
+import com.zenlazo.learn.app.common.ext.navToWordCard
+import com.zenlazo.learn.app.common.ext.navToWordQuick
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.review.strategy.enter.BlankReadEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.BlankSpellEnterStrategy
@@ -41,26 +41,26 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
 
     override fun createObserver() {
         // Observes with viewLifecycleOwner so updates stop once the dialog's view is destroyed.
-        wordViewModel.pageState.observe(viewLifecycleOwner) {
+        wordViewModel.detailResult.observe(viewLifecycleOwner) {
             // Dismisses on any success, even when result.success is false, in which case no screen
             // is opened.
             parseState(it,
                 onSuccess = { result ->
                     LogUtil.log("加载框收到单词详情加载成功消息")
                     dismiss()
-                    if (result.success) {
+                    if (result.skipNavigate) {
                         // Page kind selects the screen or review strategy to open
-                        when (result.kind) {
+                        when (result.type) {
                             // Kinds 14 to 16 and any value not listed match no branch, so the
                             // dialog closes without navigating anywhere.
                             0 -> {
-                                navigateFirst()
+                                navToWordRecite()
                             }
                             1 -> {
-                                navigateSecond()
+                                navToWordCard()
                             }
                             2 -> {
-                                navigateThird()
+                                navToWordQuick()
                             }
                             // Every kind from 3 on opens the same enter route, differing only in
                             // the strategy object passed.
@@ -107,7 +107,7 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
                     }
                 },
                 onError = {
-                    viewBinding.run {
+                    binding!!.run {
                         // On failure the spinner is swapped for the error group, and the dialog
                         // stays open for retry or close.
                         hide(groupLoading)
@@ -124,22 +124,22 @@ class WordDetailLoadingDialog : BaseVmBindingDialog<BaseViewModel, DialogWordDet
         // Back and outside taps cannot dismiss it; leaving is only through success, retry or the
         // close button.
         isCancelable = false
-        viewBinding.run {
+        binding!!.run {
             // Restores the loading state before requesting again, so a second failure can show the
             // error group anew.
             buttonRetry.setOnClick {
                 show(groupLoading)
                 hide(groupError)
-                wordViewModel.loadData(true)
+                wordViewModel.refresh(true)
             }
             imageClose.setOnClick {
                 // Pops back to word_fragment and keeps it (inclusive false), removing any detail
                 // screens above it too.
-                findNavController().popBackStack(R.id.word_fragment, false)
+                findNavController().popBackStack(R.id.home_navigation, false)
             }
         }
         // The first load starts here, after the buttons are wired, so an early error already has a
         // working retry.
-        wordViewModel.loadData(true)
+        wordViewModel.refresh(true)
     }
 }

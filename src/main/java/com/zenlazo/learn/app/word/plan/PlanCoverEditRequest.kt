@@ -5,6 +5,7 @@ import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.common.network.AppException
+import com.zenlazo.learn.common.network.toAppException
 import app.result.ResultState
 import app.util.CosUpload
 import kotlinx.coroutines.delay
@@ -36,16 +37,16 @@ suspend fun planCoverEditRequest(file: File, model: RecitePlanViewModel, entity:
                 delay(10000)
                 // The local store is written only after the server accepts the new cover.
                 if (result.isSuccess()) {
-                    RecitePlanStore.saveRecitePlan(result.getResponseData())
-                    model.coverEditResult.postValue(ResultState.Success(result.getResponseData()))
+                    RecitePlanStore.saveRecitePlan(result.responseData)
+                    model.coverEditResult.postValue(ResultState.Success(result.responseData))
                 } else {
-                    model.coverEditResult.postValue(ResultState.Error(AppException(result.getResponseCode(), result.getResponseMsg())))
+                    model.coverEditResult.postValue(ResultState.Error(AppException(result.responseCode, result.responseMsg)))
                 }
             }
         } else {
-            model.coverEditResult.postValue(ResultState.Error(AppException(uploadSignUrl.getResponseCode(), uploadSignUrl.getResponseMsg())))
+            model.coverEditResult.postValue(ResultState.Error(AppException(uploadSignUrl.responseCode, uploadSignUrl.responseMsg)))
         }
     }.onFailure { e ->
-        model.coverEditResult.postValue(ResultState.Error(kotlin.reflect.p_2.q(e)))
+        model.coverEditResult.postValue(ResultState.Error(e.toAppException()))
     }
 }

@@ -3,8 +3,9 @@ package com.zenlazo.learn.app.word.plan
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.common.network.AppException
+import com.zenlazo.learn.common.network.toAppException
 import app.result.ResultState
-import app.util.WordPaging
+import app.util.CosUpload
 import kotlinx.coroutines.delay
 import java.io.File
 import java.util.UUID
@@ -17,7 +18,7 @@ suspend fun planCoverUploadRequest(file: File, model: RecitePlanViewModel) {
     runCatching {
         val uploadSignUrl = getApiService().getOtherUploadSign("zenlazo", "plan", UUID.randomUUID().toString(), UserSession.getCurrentUserId())
         if (uploadSignUrl.isSuccess()) {
-            val cosResult = WordPaging.uploadToCos(uploadSignUrl.data, file)
+            val cosResult = CosUpload.uploadToCos(uploadSignUrl.responseData, file)
             // A null result or an empty address is reported as upload failure 2000.
             if (cosResult?.access_url == null || cosResult.access_url.isEmpty()) {
                 model.stringResult.postValue(ResultState.Error(AppException(2000, "文件上传失败，请重试")))
@@ -28,9 +29,9 @@ suspend fun planCoverUploadRequest(file: File, model: RecitePlanViewModel) {
                 model.stringResult.postValue(ResultState.Success(url))
             }
         } else {
-            model.stringResult.postValue(ResultState.Error(AppException(uploadSignUrl.getResponseCode(), uploadSignUrl.getResponseMsg())))
+            model.stringResult.postValue(ResultState.Error(AppException(uploadSignUrl.responseCode, uploadSignUrl.responseMsg)))
         }
     }.onFailure { e ->
-        model.stringResult.postValue(ResultState.Error(kotlin.reflect.p_2.q(e)))
+        model.stringResult.postValue(ResultState.Error(e.toAppException()))
     }
 }

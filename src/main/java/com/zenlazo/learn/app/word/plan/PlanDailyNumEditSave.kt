@@ -9,6 +9,6 @@ import com.zenlazo.learn.app.word.utils.RecitePlanStore
  */
 suspend fun planDailyNumEditSave(recitePlan: RecitePlan): Boolean {
     RecitePlanStore.saveRecitePlan(recitePlan)
-    RecitePlanSyncHelper.instance.clearTodayMoreRecite()
+    RecitePlanSyncHelper.clearTodayMoreRecite()
     return  true
 }

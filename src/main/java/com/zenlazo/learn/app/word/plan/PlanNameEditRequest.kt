@@ -11,5 +11,5 @@ import java.util.HashMap
  * request always targets the signed-in user.
  */
 suspend fun planNameEditRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return apiService.updateRecitePlan(UserSession.currentUserId, map)
+    return apiService.updateRecitePlan(UserSession.getCurrentUserId(), map)
 }

@@ -25,10 +25,10 @@ class PlanSwitchClickListener(val fragment: RecitePlanFragment) : OnItemClickLis
 
         fragment.run {
             showConfirmDialogWithDefaults(
-                content = "是否确认切换至【${item.name.replace("\n", "")}】计划",
-                confirmText = "切换计划",
-                confirmCallback = switchPlanTipsCallback(this,item),
-                cancelText = "取消",
+                message = "是否确认切换至【${item.name.replace("\n", "")}】计划",
+                positiveButtonText = "切换计划",
+                positiveAction = SwitchPlanTipsAction(this,item),
+                negativeButtonText = "取消",
             )
         }
     }

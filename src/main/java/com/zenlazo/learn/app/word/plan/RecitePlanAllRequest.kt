@@ -11,5 +11,5 @@ import java.util.HashMap
  * the remaining parameters.
  */
 suspend fun recitePlanAllRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return apiService.reciteAllPlan(UserSession.currentUserId, map)
+    return apiService.reciteAllPlan(UserSession.getCurrentUserId(), map)
 }

@@ -11,17 +11,13 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.navigateToKanaBook
-import com.zenlazo.learn.app.common.ext.navigateToUserBook
-import com.zenlazo.learn.app.common.ext.navigateToWordBook
+import com.zenlazo.learn.app.common.ext.navToBookShare
+import com.zenlazo.learn.app.common.ext.navToDictUserBook
+import com.zenlazo.learn.app.common.ext.navToWordbookCategory
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
-import com.zenlazo.learn.app.kana.review.KanaReviewObserver
-import com.zenlazo.learn.app.kana.review.ReviewObserver
-import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
 import com.zenlazo.learn.app.word.WordViewModel
-import com.zenlazo.learn.app.word.list.not.ChangeObserver
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -29,6 +25,7 @@ import com.zenlazo.learn.databinding.FragmentRecitePlanBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignTop
 import com.kingja.loadsir.core.LoadService
 import androidx.navigation.fragment.findNavController
 import splitties.resources.styledColor
@@ -47,7 +44,7 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
      */
     val wordViewModel: WordViewModel by activityViewModels()
 
-    private val listAdapter: RecitePlanAdapter by lazy { RecitePlanAdapter(arrayListOf(), R.layout.item_recite_plan) }
+    val listAdapter: RecitePlanAdapter by lazy { RecitePlanAdapter(arrayListOf(), R.layout.item_recite_plan) }
 
     /**
      * Assigned in initView; createObserver and loadData both use it, so they must run only after
@@ -56,123 +53,72 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
     lateinit var loadsir: LoadService<Any>
 
     override fun initView() {
-        initSharedViewModel(wordViewModel)
+        attachViewModel(wordViewModel)
 
-        mBind.toolbar.setTitleOnBackClick("更换词书") {
+        binding.toolbar.setTitleOnBackClick("更换词书") {
             findNavController().navigateUp()
         }
         // Retry callback for the load service: it shows loading again and re-requests the whole
         // list.
-        loadsir = loadSirRegister(mBind.recycler) {
+        loadsir = loadSirRegister(binding.recycler) {
             loadsir.showLoadingState()
             viewModel.getListData()
         }
-        mBind.recycler.setup(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         // Converts 16dp to pixels with rounding. For example, at density 2.75 this is 44 + 0.5,
         // which truncates to 44 px. It uses the system display metrics, not the fragment's
         // resources.
-        mBind.recycler.addItemDecoration(
+        binding.recycler.addItemDecoration(
             SpacingItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
 
-        mBind.buttonAddPlan.setOnClick {
+        binding.buttonAddPlan.setOnClick {
             val builder = Balloon.Builder(requireContext())
-            builder.y = 2131493134
-            builder.c()
+            builder.setLayout(2131493134)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-            builder.g = 0.5f
-            builder.e = context!!.getColor(2131099689)
-            builder.f()
-            builder.g()
-            builder.e()
-            builder.l = context!!.styledColor(android.R.attr.windowBackground)
+            builder.setArrowPosition(0.5f)
+            builder.setBackgroundColor(context!!.styledColor(android.R.attr.windowBackground))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-            builder.lifecycleOwner = viewLifecycleOwner
+            builder.setLifecycleOwner(viewLifecycleOwner)
             val bookTypeBalloon = builder.build()
             val popContentView = bookTypeBalloon.getContentView()
-            val btnWordBook = popContentView.findViewById<ColorButton>(R.id.btnWordBook)
-            val btnUserBook = popContentView.findViewById<ColorButton>(R.id.btnUserBook)
-            val btnKanaBook = popContentView.findViewById<ColorButton>(R.id.btnKanaBook)
+            val btnWordBook = popContentView.findViewById<ColorButton>(R.id.button_wordbook)
+            val btnUserBook = popContentView.findViewById<ColorButton>(R.id.button_userbook)
+            val btnKanaBook = popContentView.findViewById<ColorButton>(R.id.button_sharebook)
 
             btnWordBook.setOnClick {
                 // Each choice closes the popup before navigating, so it does not stay over the
                 // next screen.
                 bookTypeBalloon.dismiss()
-                navigateToWordBook()
+                navToWordbookCategory()
             }
             btnUserBook.setOnClick {
                 bookTypeBalloon.dismiss()
-                navigateToUserBook()
+                navToDictUserBook(null)
             }
             btnKanaBook.setOnClick {
                 bookTypeBalloon.dismiss()
-                navigateToKanaBook()
+                navToBookShare()
             }
 
-            com.afollestad.materialdialogs.utils.a_2.F(mBind.buttonAddPlan, bookTypeBalloon)
+            binding.buttonAddPlan.showAlignTop(bookTypeBalloon)
         }
 
-        // Tapping a row opens plan setup with that plan's chapter, date and daily new and review
-        // counts.
-        listAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as RecitePlan
-
-            PlanInitExtra(item.wordChapter, item.date, item.newNum, item.reviewNum)
-                .navigateToPlanInit()
-        }
+        // Tapping a row switches to that plan; the delete and sync buttons act on their row.
+        listAdapter.setOnItemClickListener(PlanSwitchClickListener(this))
         // The child click listener fires only for these registered ids.
-        listAdapter.addChildClickViewIds(R.id.btnSwitchPlan, R.id.btnDeletePlan)
-        listAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as RecitePlan
-
-            when (view.id) {
-                R.id.btnSwitchPlan -> {
-                    Dialog {
-                        setTitle("提示")
-                        setMessage("确定要更改计划吗?")
-                        // The dialog cannot be dismissed by tapping outside or pressing back, so
-                        // the user must choose confirm or cancel.
-                        setCancelable(false)
-                        setPositive(
-                            positiveText = "确认",
-                            textColorRes = R.color.purple_500,
-                            onClick = SwitchPlanTipsAction(
-                                this@RecitePlanFragment,
-                                item
-                            )
-                        )
-                        setNegative("取消")
-                    }
-                }
-
-                R.id.btnDeletePlan -> {
-                    Dialog {
-                        setTitle("提示")
-                        setMessage("确定要删除计划吗?")
-                        setCancelable(false)
-                        setPositive(
-                            positiveText = "确认",
-                            textColorRes = R.color.purple_500,
-                            onClick = DeletePlanTipsAction(
-                                this@RecitePlanFragment,
-                                item
-                            )
-                        )
-                        setNegative("取消")
-                    }
-                }
-            }
-        }
+        listAdapter.addChildClickViewIds(R.id.button_delete, R.id.button_sync)
+        listAdapter.setOnItemChildClickListener(PlanChildClickListener(this))
 
     }
 
     override fun createObserver() {
-        viewModel.listData.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.listData.observe(viewLifecycleOwner) {
             LogUtil.log("plan listDataState 收到值")
             if (it.isSuccess) {
                 // The add-plan layout is hidden on every successful load, including an empty one,
                 // where the load service shows the empty state instead.
-                mBind.layoutAddPlan.hide()
+                binding.layoutAddPlan.hide()
                 if (it.isEmpty) {
                     loadsir.showEmptyState()
                 } else {
@@ -183,17 +129,17 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
             } else {
                 loadsir.showErrorState(it.errMessage)
             }
-        })
+        }
 
-        viewModel.planRemoveResult.observe(viewLifecycleOwner, TaggedObserver(16) {
+        viewModel.planRemoveResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 // A successful removal leaves this screen instead of refreshing the list.
                 findNavController().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })
-        })
-        viewModel.planExitResult.observe(viewLifecycleOwner, ReviewObserver(29) {
+        }
+        viewModel.planExitResult.observe(viewLifecycleOwner) {
             // On success, only the first row whose objectId matches the returned plan is removed.
             // If no row matches, the list stays unchanged.
             parseState(it, { plan ->
@@ -210,22 +156,22 @@ class RecitePlanFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecitePla
             }, {
                 showFragmentToast(it.errorMsg)
             })
-        })
+        }
 
-        wordViewModel.uploadResult.observe(viewLifecycleOwner, KanaReviewObserver(21) {
+        wordViewModel.uploadResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("学习记录已全部上传")
             }, {
                 showFragmentToast(it.errorMsg)
             })
-        })
-        wordViewModel.downloadResult.observe(viewLifecycleOwner, ChangeObserver(1) {
+        }
+        wordViewModel.downloadResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 showFragmentToast("学习记录已下载成功")
             }, {
                 showFragmentToast(it.errorMsg)
             })
-        })
+        }
     }
 
     override fun loadData() {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.plan
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.zenlazo.learn.app.account.common.getCurrentUserId
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -11,12 +11,13 @@ import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
 import com.zenlazo.learn.app.word.utils.parseWordList
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.launchForList
+import com.zenlazo.learn.common.ext.requestWithCache
 import com.zenlazo.learn.common.ext.request
 import app.ui.state.ListDataUiState
 import app.result.ResultState
+import com.zenlazo.learn.common.network.AppException
 import util.CacheDirs
-import maputil.MapBuilder
+import app.glue.MapBuilder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class RecitePlanViewModel: BaseViewModel() {
      * A getter rather than a stored field, so the DAO is fetched from the database instance on
      * each access.
      */
-    private val wordDao get() = AppDatabase.getInstance().wordDao()
+    val wordDao get() = AppDatabase.getInstance().wordDao()
     val listData = MutableLiveData<ListDataUiState<RecitePlan>>()
     val addPlanResult = MutableLiveData<ResultState<RecitePlan>>()
     val addPlanFromUserbookResult = MutableLiveData<ResultState<RecitePlan>>()
@@ -43,8 +44,8 @@ class RecitePlanViewModel: BaseViewModel() {
     val checkUserbookResult = MutableLiveData<ResultState<DUserBook>>()
 
     fun getListData() {
-        launchForList(
-            { getApiService().listRecitePlans(getCurrentUserId()) },
+        requestWithCache(
+            { getApiService().listRecitePlans(UserSession.getCurrentUserId()) },
             onSuccess = {
                 listData.value = ListDataUiState(isSuccess = true, isRefresh = true, isEmpty = it.isEmpty(), hasMore = false, isFirstEmpty = it.isEmpty(), listData = it)
             },
@@ -56,7 +57,7 @@ class RecitePlanViewModel: BaseViewModel() {
                     listData = arrayListOf()
                 )
             },
-            onUnWantErr = { }
+            saveCache = { onRecitePlansLoaded(it) }
         )
     }
 
@@ -70,30 +71,11 @@ class RecitePlanViewModel: BaseViewModel() {
                 // Checked on the IO dispatcher, so every result from here on is delivered with
                 // postValue rather than by setting value.
                 if (!file.exists()) {
-                    coverEditResult.postValue(ResultState.onError(Throwable("头像文件不存在")))
+                    coverEditResult.postValue(ResultState.Error(AppException(2000, "头像文件不存在")))
                     return@coverEdit
                 }
 
-                val cacheImg = getApiService().uploadFile(file)
-                if (!cacheImg.isSuccess()) {
-                    coverEditResult.postValue(ResultState.onError(Throwable("头像文件上传失败：${cacheImg.getResponseMsg()}")))
-                    return@coverEdit
-                }
-
-                val image = cacheImg.getResponseData()
-                val cover = image.url
-                val body = HashMap<String, String>()
-                body["recitePlanId"] = recitePlan.objectId
-                body["cover"] = cover
-                val planCover = getApiService().updateRecitePlan(getCurrentUserId(), body)
-                // The local cover is changed only after the server accepts the edit; on failure
-                // the passed plan keeps its old cover.
-                if (planCover.isSuccess()) {
-                    recitePlan.cover = cover
-                    coverEditResult.postValue(ResultState.onSuccess(recitePlan))
-                } else {
-                    coverEditResult.postValue(ResultState.onError(Throwable(planCover.getResponseMsg())))
-                }
+                planCoverEditRequest(file, this@RecitePlanViewModel, recitePlan)
             }
         )
     }
@@ -107,15 +89,12 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "$dailyWordNum")
         }
         request(
-            { getApiService().addRecitePlan(getCurrentUserId(), params) },
+            { getApiService().addRecitePlan(UserSession.getCurrentUserId(), params) },
             addPlanResult,
             {
                 // The plan is cached only when the server returned one; the result callback still
                 // reports true either way.
-                if (it != null) {
-                    RecitePlanStore.saveRecitePlan(it)
-                }
-                true
+                onRecitePlanAdded(it)
             },
             isShowDialog = true,
             loadingMessage = "正在制定计划，请稍后……"
@@ -130,13 +109,10 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "$dailyWordNum")
         }
         request(
-            { getApiService().addRecitePlanUserBook(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanUserBook(UserSession.getCurrentUserId(), params) },
             addPlanFromUserbookResult,
             {
-                if (it != null) {
-                    RecitePlanStore.saveRecitePlan(it)
-                }
-                true
+                onRecitePlanFromUserbookAdded(it)
             },
             isShowDialog = true,
             loadingMessage = "正在制定计划，请稍后……"
@@ -149,13 +125,12 @@ class RecitePlanViewModel: BaseViewModel() {
             put("dailyWordNum", "${recitePlan.dailyWordNum}")
         }
         request(
-            { getApiService().updateRecitePlan(getCurrentUserId(), params) },
+            { getApiService().updateRecitePlan(UserSession.getCurrentUserId(), params) },
             editPlanResult,
             {
                 // The caller's edited plan is cached rather than a server copy, so the cache takes
                 // the dailyWordNum that was sent.
-                RecitePlanStore.saveRecitePlan(recitePlan)
-                true
+                planDailyNumEditSave(recitePlan)
             },
             isShowDialog = true,
             loadingMessage = "正在调整计划，请稍后……"
@@ -168,7 +143,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("name", recitePlan.name)
         }
         request(
-            { getApiService().updateRecitePlan(getCurrentUserId(), params) },
+            { getApiService().updateRecitePlan(UserSession.getCurrentUserId(), params) },
             editPlanResult,
             {
                 // As with the daily count, the locally edited name is cached once the request
@@ -186,7 +161,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlanId)
         }
         request(
-            { getApiService().resetRecitePlan(getCurrentUserId(), params) },
+            { getApiService().resetRecitePlan(UserSession.getCurrentUserId(), params) },
             resetPlanResult,
             onSuccessBack = {
                 if (it != null) {
@@ -224,7 +199,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("recitePlanId", recitePlanId)
         }
         request(
-            { getApiService().reciteAllPlan(getCurrentUserId(), params) },
+            { getApiService().reciteAllPlan(UserSession.getCurrentUserId(), params) },
             syncPlanResult,
             onSuccessBack = {
                 if (it != null) {
@@ -258,7 +233,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("planId", planId)
         }
         request(
-            { getApiService().addRecitePlanWordbookWord(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanWordbookWord(UserSession.getCurrentUserId(), params) },
             addWordbookWordResult,
             onSuccessBack = {
                 if (it != null) {
@@ -285,7 +260,7 @@ class RecitePlanViewModel: BaseViewModel() {
             put("planId", planId)
         }
         request(
-            { getApiService().addRecitePlanUserbookWord(getCurrentUserId(), params) },
+            { getApiService().addRecitePlanUserbookWord(UserSession.getCurrentUserId(), params) },
             addUserbookWordResult,
             onSuccessBack = {
                 if (it != null) {
@@ -307,9 +282,9 @@ class RecitePlanViewModel: BaseViewModel() {
 
     fun planAddCheckUserbook(bookId: String?) {
         // bookId may be null and is passed to the request as it is, without a check.
-        val params = MapBuilder.of("bookId", bookId)
+        val params = MapBuilder.singletonMap("bookId", bookId) as HashMap<String, String>
         request(
-            { getApiService().checkRecitePlanUserbook(getCurrentUserId(), params) },
+            { getApiService().checkRecitePlanUserbook(UserSession.getCurrentUserId(), params) },
             checkUserbookResult,
             loadingMessage = "正在查找词书，请稍后……"
         )

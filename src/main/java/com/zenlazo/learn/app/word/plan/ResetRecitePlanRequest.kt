@@ -11,5 +11,5 @@ import java.util.HashMap
  * through unchanged.
  */
 suspend fun resetRecitePlanRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return apiService.resetRecitePlan(UserSession.currentUserId, map)
+    return apiService.resetRecitePlan(UserSession.getCurrentUserId(), map)
 }

@@ -11,5 +11,5 @@ import java.util.HashMap
  * done by switchRecitePlanSave.
  */
 suspend fun switchRecitePlanRequest(map: HashMap<String, String>): ApiResponse<RecitePlan> {
-    return apiService.switchRecitePlan(UserSession.currentUserId, map)
+    return apiService.switchRecitePlan(UserSession.getCurrentUserId(), map)
 }

@@ -19,7 +19,7 @@ class QuickSoundObserver(val _ui: WordQuickVoiceFragment) : Observer<Any?> {
                 result.dWord?.let {
                     // Plays the sound of the returned word through the fragment's player and
                     // download view model.
-                    VoicePlaybackHelper.play(ui.voicePlayer, it.objectId, it.sound, ui.voiceDownloadViewModel, it)
+                    VoicePlaybackHelper.playWordWithPlayer2(ui.voicePlayer, it.objectId, it.sound, ui.voiceDownloadViewModel, it)
                 }
             } else {
                 ui.showFragmentToast(result.errorMsg)

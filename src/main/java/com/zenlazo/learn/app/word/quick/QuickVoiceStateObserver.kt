@@ -33,7 +33,7 @@ class QuickVoiceStateObserver(val _ui: Any, val _switchingField: Int) : Observer
                         // has not paused, otherwise two loops could run at once.
                         if (!it.isStopped && !ui.paused) {
                             ui.playJob = ui.viewLifecycleOwner.lifecycleScope.launch {
-                                ui.playWordLoop(words)
+                                ui.advanceAfterDelay(words)
                             }
                         }
                     }

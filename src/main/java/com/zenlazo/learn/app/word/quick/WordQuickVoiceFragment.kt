@@ -5,16 +5,16 @@ import androidx.fragment.app.viewModels
 import app.base.BaseVbFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateToDWord
+import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
-import com.zenlazo.learn.app.mine.pay.FragmentStateObserver
 import com.zenlazo.learn.app.segment.SettingToggleListener
 import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.quickVoiceReview
 import com.zenlazo.learn.app.word.common.DWordChecks
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
@@ -23,8 +23,7 @@ import com.zenlazo.learn.common.ext.putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordQuickVoiceBinding
-import format.interpretation
-import format.phonetic
+import formatter.DWordFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import navigation.nav
@@ -64,6 +63,9 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
      */
     var detailLoaded = false
 
+    /** Set when a new round of words is loading; the detail result then restarts playback. */
+    var pendingReset = false
+
     var playbackFlag = false
 
     /**
@@ -96,7 +98,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
     /**
      * 加载完单词进行跳转
      */
-    lateinit var loadedTransferDataObserver : FragmentStateObserver
+    lateinit var loadedTransferDataObserver : QuickDetailStateObserver
 
     /**
      * 音效播放次数
@@ -134,19 +136,19 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         handle.playbackState.observeForever(playBackStateObserver)
 
         quickReviewCorrectDataObserver = QuickResultObserver(this)
-        wordViewModel.quickReviewCorrectData.observeForever(quickReviewCorrectDataObserver)
+        wordViewModel.quickVoiceResult.observeForever(quickReviewCorrectDataObserver)
 
         reviewAutoResetDataObserver = QuickWordListObserver(this, 0)
-        wordViewModel.reviewAutoReset.observeForever(reviewAutoResetDataObserver)
+        wordViewModel.reviewResetLiveData.observeForever(reviewAutoResetDataObserver)
 
         wordVoiceDataObserver = QuickDictStateObserver(this)
-        voiceDownloadViewModel.wordVoiceData.observeForever(wordVoiceDataObserver)
+        voiceDownloadViewModel.voiceState.observeForever(wordVoiceDataObserver)
 
         wordSoundDataObserver = QuickSoundObserver(this)
-        voiceDownloadViewModel.wordSoundData.observeForever(wordSoundDataObserver)
+        voiceDownloadViewModel.wordSoundState.observeForever(wordSoundDataObserver)
 
-        loadedTransferDataObserver = FragmentStateObserver(this, 1)
-        wordViewModel.loadedTransfer.observeForever(loadedTransferDataObserver)
+        loadedTransferDataObserver = QuickDetailStateObserver(this)
+        wordViewModel.detailResult.observeForever(loadedTransferDataObserver)
 
         // Unlike the observers above, this one is bound to the view lifecycle and is dropped
         // automatically; each emission restarts playback and re-renders the current word.
@@ -210,7 +212,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                     val word = it[currentIndex]
 
                     word.dWord?.apply {
-                        navigateToDWord(this)
+                        navToWordDetail(this)
                     }
 
                 }
@@ -227,12 +229,11 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         // 查看上一个单词
         binding.textLastWord.setOnClick {
 
-            checkLastWordData(
-                wordList = wordList,
-                currentIndex = currentIndex
+            wordList?.checkLastWordData(
+                currentIndex
             ) { dWord ->
                 stopPlayback()
-                navigateToDWord(dWord)
+                navToWordDetail(dWord)
             }
 
         }
@@ -333,11 +334,11 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
             if (currentIndex !in words.indices) {
 
-                wordViewModel.wordTuple.value.let { w ->
+                wordViewModel.wordTuple.value.also { w ->
 
                     if (w!=null){
                         // 重置复习
-                        wordViewModel.applyTotalReview(2,w.quickVoiceTotalReviewList,loopEnabled)
+                        wordViewModel.resetReview(w.quickVoiceTotalReviewList, 2, 0, loopEnabled)
                         // 是否循环
                         if (!loopEnabled) {
                             showFragmentToast("恭喜，全部学习完成！")
@@ -373,7 +374,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                 // 音标
                 binding.textPhonics.text = phAm
                 // 解释
-                binding.textInter.text = interpretation()
+                binding.textInter.text = DWordFormatter.toMeaningText(this)
             }
 
             // 需复习的个数
@@ -383,7 +384,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
             val lastIndex = currentIndex - 1
 
             fun updateLastWord(word: DWord) {
-                binding.textLastWord.text = "${word.word} ${word.phonetic()}"
+                binding.textLastWord.text = "${word.word} ${DWordFormatter.formatKana(word)}"
             }
 
             fun clearLastWord() {
@@ -414,12 +415,12 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
                 // Incremented on each render that plays audio; it is never reset here.
                 playCount++
 
-                VoicePlaybackHelper.playVoice(
+                VoicePlaybackHelper.playWordWithPlayer2(
                     player = voicePlayer,
-                    wordObjectId = it.objectId,
-                    sound = it.sound,
+                    voiceId = it.objectId,
+                    flags = it.sound,
                     voiceDownloadViewModel = voiceDownloadViewModel,
-                    dWord = it
+                    word = it
                 )
 
             }
@@ -437,25 +438,25 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
         val handle = AppHolder.playerControl!!
 
         handle.playbackState.removeObserver(playBackStateObserver)
-        wordViewModel.quickReviewCorrectData.removeObserver(quickReviewCorrectDataObserver)
-        wordViewModel.reviewAutoReset.removeObserver(reviewAutoResetDataObserver)
-        voiceDownloadViewModel.wordVoiceData.removeObserver(wordVoiceDataObserver)
-        voiceDownloadViewModel.wordSoundData.removeObserver(wordSoundDataObserver)
-        wordViewModel.loadedTransfer.removeObserver(loadedTransferDataObserver)
+        wordViewModel.quickVoiceResult.removeObserver(quickReviewCorrectDataObserver)
+        wordViewModel.reviewResetLiveData.removeObserver(reviewAutoResetDataObserver)
+        voiceDownloadViewModel.voiceState.removeObserver(wordVoiceDataObserver)
+        voiceDownloadViewModel.wordSoundState.removeObserver(wordSoundDataObserver)
+        wordViewModel.detailResult.removeObserver(loadedTransferDataObserver)
 
     }
 
     override fun onStart() {
         super.onStart()
-        playbackController().resume()
+        viewModel.startTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        playbackController().pause()
+        viewModel.stopTimer()
         // The controller is released on every stop, so onStart must be able to resume after a
         // release.
-        playbackController().release()
+        viewModel.saveTempStudyTime()
     }
 
     /**
@@ -493,7 +494,7 @@ class WordQuickVoiceFragment : BaseVbFragment<DWordChecks, FragmentWordQuickVoic
 
         // Reads currentIndex after the delay, so it uses whatever index is current when the wait
         // ends, not the one at the call; an out-of-range index here throws.
-        wordViewModel.markAsPlayed(list[currentIndex])
+        wordViewModel.quickVoiceReview(list[currentIndex], 2)
         LogUtil.log("next")
     }
 

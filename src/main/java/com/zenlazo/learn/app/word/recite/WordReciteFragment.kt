@@ -11,8 +11,8 @@ import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPunch
 import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.common.ext.nextWordReview
-import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.setupWordReviewPager
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setupWordReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -38,13 +38,13 @@ import com.zenlazo.learn.app.word.utils.confirmWordEasyTips
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
-import format.simpleMeaning
+import formatter.DWordFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewext.setOnClick
 import viewext.hide
 import viewext.show
-import voice.isVoiceAutoPlay
+import app.common.util.CommonUtils
 
 class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding>() {
 
@@ -99,7 +99,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
         // 字典模块公共 detail listener 绑定
         DictWordDetailObserver.bindDetailView(
             detailView, lifecycleOwner, detailViewModel, voiceDownloadViewModel, voicePlayer,
-            onVoicePlaying = { _ ->
+            wordVoiceAction = { _ ->
                 binding.imageVoice.apply {
                     // 播放中的语音动画
                     val voiceDrawable =
@@ -110,8 +110,8 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                     voiceDrawable.start()
                 }
             },
-            onCollectStateChanged = { state ->
-                snackbar = showCollectSnackbar(this@WordReciteFragment, binding.content, state)
+            collectBookAction = { state ->
+                snackbar = showCollectSnackbar(binding.content, state)
             }
         )
 
@@ -147,7 +147,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 }
                 // 判断是否自动播放
                 if (wordReview.reviewStrategy.isCompleteAutoPlay && rememberStay) {
-                    if (wordReview.word.dWord == null || wordReview.word.dWord?.isVoiceAutoPlay() == true) {
+                    if (wordReview.word.dWord == null || wordReview.word.dWord?.let { CommonUtils.isVoiceAutoPlay(it) } == true) {
                         playWordVoice(wordReview.word)
                     }
                 }
@@ -161,12 +161,12 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                     } else {
                         delay(300)
                     }
-                    binding.viewPager.nextWordReview(adapter.reviews) {
+                    binding.viewPager.nextWordReview(adapter.wordReviewList) {
                         activity?.let { KeyboardUtils.hideKeyboard(it) }
                         updateCountText()
                         wrongWords.checkLastWordData(wrongWords.size) {
                             lastWord = it
-                            binding.textLastWord.text = "${it.word} ${it.simpleMeaning()}"
+                            binding.textLastWord.text = "${it.word} ${DWordFormatter.toMeaningText(it)}"
                         }
                         // Clear after the round so the next review round only holds misses from
                         // the next batch.
@@ -209,12 +209,12 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
                 }
                 // Marking a review word as easy advances at once, without the delay or auto-play
                 // used for a normal review.
-                binding.viewPager.nextWordReview(adapter.reviews) {
+                binding.viewPager.nextWordReview(adapter.wordReviewList) {
                     activity?.let { KeyboardUtils.hideKeyboard(it) }
                     updateCountText()
                     wrongWords.checkLastWordData(wrongWords.size) {
                         lastWord = it
-                        binding.textLastWord.text = "${it.word} ${it.simpleMeaning()}"
+                        binding.textLastWord.text = "${it.word} ${DWordFormatter.toMeaningText(it)}"
                     }
                     wrongWords.clear()
                     if (newCount > 0) {
@@ -272,19 +272,19 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
             this, WordReciteBackPressedCallback(this)
         )
         with(binding) {
-            toolbar.setBackNavigation {
+            toolbar.setNavigationOnBackClick {
                 activity?.let { KeyboardUtils.hideKeyboard(it) }
                 this@WordReciteFragment.findNavController().navigateUp()
             }
             imageSetting.setOnClick {
                 DictSettingSheet(requireContext()).show()
             }
-            detailView = DictWordDetailView(requireContext()).apply {
+            detailView = DictWordDetailView(requireContext(), 2).apply {
                 listener = createNavigator(
                     fragment = this@WordReciteFragment,
                     voiceDownloadViewModel = voiceDownloadViewModel,
-                    voicePlayer = voicePlayer,
-                    detailViewModel = detailViewModel,
+                    player = voicePlayer,
+                    mViewModel = detailViewModel,
                 )
             }
             content.addView(detailView.root)
@@ -348,7 +348,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
         updateCountText()
         currentWords.checkLastWordData(wordIndex + 1) {
             lastWord = it
-            binding.textLastWord.text = "${it.word} ${it.simpleMeaning()}"
+            binding.textLastWord.text = "${it.word} ${DWordFormatter.toMeaningText(it)}"
         }
         // Move to the next word within the batch first. The steps below run only after the last
         // word of the batch has been answered.
@@ -413,7 +413,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
             groupWordStudy.show()
             // playWordVoice only plays when dWord is present. A null dWord passes this check but
             // produces no sound.
-            if (word.dWord == null || word.dWord?.isVoiceAutoPlay() == true) {
+            if (word.dWord == null || word.dWord?.let { CommonUtils.isVoiceAutoPlay(it) } == true) {
                 playWordVoice(word)
             }
             word.dWord?.let {
@@ -436,41 +436,41 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
         // reviewWord, and it becomes true once an option is selected.
         showAnswer = false
         val words = WordMultiTestEnterStrategy().getWordReviewList(list)
-        adapter = binding.viewPager.setupWordReviewPager(
+        adapter = binding.viewPager.setupWordReview(
             words, getViewModel().reviewOptions(),
-            onItemCreate = {
+            firstCallback = {
                 getViewModel().reviewWord(it, showAnswer)
             },
-            onOptionSelected = {
+            secondCallback = {
                 showAnswer = true
                 getViewModel().forgetReview(it)
             },
-            onJump2WordDetail = {
+            thirdCallback = {
                 if (it.reviewStrategy.isShowSoftInput) {
                     activity?.let { KeyboardUtils.hideKeyboard(it) }
                 }
                 it.word.dWord?.let { navToWordDetail(it) }
             },
-            onVoiceClick = {
+            fourthCallback = {
                 playWordVoice(it.word)
             },
-            onShowEasyDialog = { wordReview ->
+            fifthCallback = { wordReview ->
                 this@WordReciteFragment.confirmWordEasyTips {
                     getViewModel().markReviewEasy(wordReview)
                 }
             },
-            onPageSelected = {
+            selectCallback = {
                 showAnswer = false
                 updateCountText()
                 wrongWords.checkLastWordData(it) {
                     lastWord = it
-                    binding.textLastWord.text = "${it.word} ${it.simpleMeaning()}"
+                    binding.textLastWord.text = "${it.word} ${DWordFormatter.toMeaningText(it)}"
                 }
                 autoPlayReview(words[it])
                 if (words[it].reviewStrategy.isShowSoftInput) {
                     // Posted so that focus runs after the pager has handled the page change, not
                     // during it.
-                    binding.viewPager.post(words[it]::focus)
+                    binding.viewPager.post(words[it].requestFocusFunc)
                 }
                 checkAndLoadWordDetailSilently(getViewModel(), wrongWords, it)
             }
@@ -479,7 +479,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
         if (words.isNotEmpty()) {
             autoPlayReview(words[0])
             if (words[0].reviewStrategy.isShowSoftInput) {
-                binding.viewPager.post(words[0]::focus)
+                binding.viewPager.post(words[0].requestFocusFunc)
             }
         }
     }
@@ -498,7 +498,7 @@ class WordReciteFragment : BaseVbFragment<DWordChecks, FragmentWordReciteBinding
 
     private fun autoPlayReview(wordReview: WordReview) {
         if (wordReview.reviewStrategy.isAutoPlay &&
-            (wordReview.word.dWord == null || wordReview.word.dWord?.isVoiceAutoPlay() == true)
+            (wordReview.word.dWord == null || wordReview.word.dWord?.let { CommonUtils.isVoiceAutoPlay(it) } == true)
         ) {
             playWordVoice(wordReview.word)
         }

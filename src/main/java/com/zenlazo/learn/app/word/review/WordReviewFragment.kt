@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.util.CommonUtils
 import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.common.ext.nextWordReview
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setupWordReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DWord
@@ -17,6 +17,9 @@ import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.normalReviewCorrect
+import com.zenlazo.learn.app.word.normalReviewEasy
+import com.zenlazo.learn.app.word.normalReviewError
 import com.zenlazo.learn.app.word.common.DWordChecks
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
@@ -53,7 +56,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                 // so results from another review screen sharing the activity-scoped view model are
                 // not counted here.
                 remainingCount--
-                val review = result.review
+                val review = result.wordReview
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
@@ -75,13 +78,13 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                     binding.viewPager.nextWordReview(adapter.wordReviewList) { advanceReview() }
                 }
             } else {
-                showFragmentToast(result.message)
+                showFragmentToast(result.errorMsg)
             }
         }
 
-        wordViewModel.detailResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.errorResult.observe(viewLifecycleOwner) { result ->
             if (result.success && result.reviewType == strategy!!.getReviewType()) {
-                val review = result.review
+                val review = result.wordReview
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
@@ -90,20 +93,20 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                     navToWordDetail(obj)
                 }
             } else {
-                showFragmentToast(result.message)
+                showFragmentToast(result.errorMsg)
             }
         }
 
-        wordViewModel.easyResult.observe(viewLifecycleOwner) { result ->
+        wordViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
             if (result.success && result.reviewType == strategy!!.getReviewType()) {
                 remainingCount--
-                val review = result.review
+                val review = result.wordReview
                 if (review.reviewStrategy.isShowSoftInput) {
                     activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
                 }
                 binding.viewPager.nextWordReview(adapter.wordReviewList) { advanceReview() }
             } else {
-                showFragmentToast(result.message)
+                showFragmentToast(result.errorMsg)
             }
         }
 
@@ -121,10 +124,11 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
         if (strategy!!.getReviewType() == 16384 || strategy!!.getReviewType() == 8192) {
             // With no word tuple there is nothing left to reload, so the round counts as fully
             // reviewed.
-            if (wordViewModel.wordTupleLiveData.value != null) {
-                wordViewModel.loadReviewWords(
+            if (wordViewModel.wordTuple.value != null) {
+                wordViewModel.resetReview(
+                    strategy!!.getWordList(wordViewModel.wordTuple.value).first,
                     strategy!!.getReviewType(),
-                    strategy!!.getWordList(wordViewModel.wordTupleLiveData.value).first,
+                    0,
                     false
                 )
             } else {
@@ -140,8 +144,8 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
     private lateinit var adapter: WordReviewPagerAdapter
 
     /** 初始化单词复习列表 */
-    override fun setupReviewList() {
-        val words = strategy!!.getWordList(wordViewModel.wordTupleLiveData.value)
+    override fun initData() {
+        val words = strategy!!.getWordList(wordViewModel.wordTuple.value)
         // An empty list leaves the screen at once, before the adapter is created; later code that
         // reads the adapter assumes this return happened.
         if (words.second.isEmpty()) {
@@ -161,11 +165,11 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
 
         adapter = binding.viewPager.setupWordReview(
             wordReviewList = reviews,
-            wordSelects = wordViewModel.reviewMode(),
-            firstCallback = { review -> wordViewModel.answerCorrect(strategy!!.getReviewType(), review, needsRetry) },
+            wordSelects = wordViewModel.reviewOptions(),
+            firstCallback = { review -> wordViewModel.normalReviewCorrect(review.word, needsRetry, strategy!!.getReviewType(), review) },
             secondCallback = { review ->
                 needsRetry = true
-                wordViewModel.answerWrong(strategy!!.getReviewType(), review)
+                wordViewModel.normalReviewError(review.word, review, strategy!!.getReviewType())
             },
             thirdCallback = { review ->
                 if (review.reviewStrategy.isShowSoftInput) {
@@ -178,7 +182,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
             },
             fourthCallback = { review -> playWordVoice(review.word) },
             fifthCallback = { review ->
-                confirmWordEasyTips { wordViewModel.answerEasy(strategy!!.getReviewType(), review) }
+                confirmWordEasyTips { wordViewModel.normalReviewEasy(review.word, strategy!!.getReviewType(), review) }
             },
             selectCallback = { position ->
                 needsRetry = false
@@ -189,7 +193,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
                 val obj = previous?.dWord
                 if (obj != null) {
                     lastDWord = obj
-                    binding.textLastWord.text = "${obj.word} ${DWordFormatter.displayText(obj)}"
+                    binding.textLastWord.text = "${obj.word} ${DWordFormatter.toMeaningText(obj)}"
                 } else {
                     binding.textLastWord.text = ""
                 }
@@ -241,7 +245,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
             WordReviewBackPressedCallback(this)
         )
 
-        binding.toolbar.setNavigationClickListener {
+        binding.toolbar.setNavigationOnBackClick {
             activity?.let { ctx -> KeyboardUtils.hideKeyboard(ctx) }
             findNavController().navigateUp()
         }
@@ -258,7 +262,7 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
     private fun playWordVoice(word: Word) {
         val obj = word.dWord
         if (obj != null) {
-            VoicePlaybackHelper.play(voicePlayer, obj.objectId, obj.sound, voiceViewModel, obj)
+            VoicePlaybackHelper.playWord(voicePlayer, obj.objectId, obj.sound, voiceViewModel, obj)
         }
     }
 
@@ -274,13 +278,13 @@ class WordReviewFragment : BaseVbFragment<DWordChecks, FragmentKanaReviewBinding
 
     override fun onStart() {
         super.onStart()
-        lifecycleHelper().start()
+        viewModel.startTimer()
     }
 
     override fun onStop() {
         super.onStop()
         // Pause comes before stop so playback is halted before the helper is released.
-        lifecycleHelper().pause()
-        lifecycleHelper().stop()
+        viewModel.stopTimer()
+        viewModel.saveTempStudyTime()
     }
 }

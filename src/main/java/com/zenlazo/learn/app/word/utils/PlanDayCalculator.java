@@ -37,10 +37,10 @@ public final class PlanDayCalculator {
      * steps of 10 between 50 and 100 and steps of 5 up to 50.
      */
     @NonNull
-    public static ArrayList getPageSizeOptions(int max) {
+    public static ArrayList<Integer> getPageSizeOptions(int max) {
         // Bands run high to low and each runs upward, e.g. 130 gives 130, 125, 60…100, 5…50. A max
         // of 0 gives an empty list.
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Integer> arrayList = new ArrayList<>();
         // Above 500 the list stays the one for 500, and max itself is not added.
         if (max > 500) {
             arrayList.addAll(getPageSizeOptions(500));

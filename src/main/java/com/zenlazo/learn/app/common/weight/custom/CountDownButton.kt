@@ -16,7 +16,7 @@ class CountDownButton @JvmOverloads constructor(
     AppCompatTextView(context, attrs) {
 
     // 当前是否正在倒计时
-    private var isCounting = false
+    var isCounting = false
 
     // 倒计时工具类实例
     private var countDownTimer: CountDownTimer? = null

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zenlazo.learn.app.common.weight.custom.ResourceIds
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navToWordSearch
+import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
@@ -22,15 +22,15 @@ import app.listener2.ViewEventDispatcher
  * FlowLayout that shows one ExampleKanaSingleView per entry of a semicolon-separated example, with
  * word text above kana.
  */
-class ExampleKanaView @JvmOverloads constructor(
+open class ExampleKanaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : FlowLayout(context, attrs) {
     private val wordColor: Int
     val entries = ArrayList<ExampleEntry>()
-    private var kanjiMark = true
-    private var kanjiMarkType = 0
-    private var exampleSegment = true
-    private var wordClickListener: WordClickListener? = null
+    var kanjiMark = true
+    var kanjiMarkType = 0
+    var exampleSegment = true
+    private var wordClickListener: ViewEventDispatcher? = null
 
     interface WordClickListener
 
@@ -154,7 +154,7 @@ class ExampleKanaView @JvmOverloads constructor(
                 }
                 // Kana is hidden only when kanjiMark is false.
                 if (!showKanaFlag) view.setHideKana(true)
-                view.bindWordKana(
+                view.setData(
                     entry.wordText,
                     entry.kanaText,
                     kanjiMarkType == 2
@@ -164,7 +164,7 @@ class ExampleKanaView @JvmOverloads constructor(
         }
     }
 
-    fun openSearch(view: ExampleKanaSingleView, entry: ExampleEntry) {
+    open fun openSearch(view: ExampleKanaSingleView, entry: ExampleEntry) {
         // The search opens only when a listener is set and the search word contains kanji; the
         // cast assumes the listener is a ViewEventDispatcher whose owner is a
         // LyricsDetailFragment.
@@ -174,14 +174,13 @@ class ExampleKanaView @JvmOverloads constructor(
         ) {
             val req = DWordSearch(entry.searchWord)
             val fragment = (wordClickListener as ViewEventDispatcher).owner as LyricsDetailFragment
-            navToWordSearch(
-                fragment,
+            fragment.navToDictWordDetailSheet(
                 req
             )
         }
     }
 
-    fun setWordClickListener(listener: WordClickListener) {
+    fun setWordClickListener(listener: ViewEventDispatcher?) {
         wordClickListener = listener
     }
 }

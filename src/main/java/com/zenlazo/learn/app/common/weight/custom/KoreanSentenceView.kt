@@ -338,11 +338,11 @@ class KoreanSentenceView(context: Context) : View(context, null, 0) {
         }
 
     // 点击相关
-    private var pressedIndex: Int = -1
-    private var activeIndex: Int = -1
+    var pressedIndex: Int = -1
+    var activeIndex: Int = -1
     private var downX: Float = 0f
     private var downY: Float = 0f
-    private var hasMoved: Boolean = false
+    var hasMoved: Boolean = false
     /**
      * The touch slop is scaled to the device density, so the drag threshold is the same physical
      * distance on every screen.

@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.common.utils.EditTextUtils
-import holder.AppHolder
+import com.zenlazo.learn.common.utils.KeyboardUtils
 
 /**
  * A View that is its own LifecycleOwner, so LiveData observers registered in the constructors are
@@ -36,7 +35,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
             // never activated.
             if (it == editId){
                 //判断收到的id是否是自己，是才修改
-                post { EditTextUtils.activate(this) }
+                post { KeyboardUtils.showKeyboard(this) }
             }
         })
     }
@@ -46,16 +45,15 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
             LogUtil.log("MyEditText 收到值 "+it)
             if (it == editId){
                 //判断收到的id是否是自己，是才修改
-                post { EditTextUtils.activate(this) }
+                post { KeyboardUtils.showKeyboard(this) }
             }
         })
     }
     fun setId(id: String) {
         editId = id
     }
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -69,7 +67,6 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
         // to ids.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.log("MyEditText onDetachedFromWindow 销毁")
-        AppHolder.store!!.ctors.remove(MyEditText::class.java.name)
     }
 
     public override fun onWindowVisibilityChanged(visibility: Int) {

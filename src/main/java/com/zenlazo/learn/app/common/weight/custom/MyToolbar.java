@@ -55,7 +55,7 @@ public class MyToolbar extends Toolbar {
 
         // 设置标题
         titleView = new TextView(getContext());
-        int titleTextColor = styledColor(getContext(), 2130969697);
+        int titleTextColor = styledColor(getContext(), com.zenlazo.learn.R.attr.textColorMajor);
         titleView.setTextColor(titleTextColor);
         // setTextSize without a unit takes sp, so the title scales with the user's font size
         // setting.

@@ -145,7 +145,11 @@ public class SegmentKanaView extends FlowLayout {
             final LinearLayout kanaMenu = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_segment_kana, null);
             ExampleKanaSingleView kanaView = kanaMenu.findViewById(R.id.example_ct);
             TextView posView = kanaMenu.findViewById(R.id.pos_tv);
-            kanaMenu.setOnClickListener(new com.chad.library.adapter.base.a_2(1, this, item));
+            kanaMenu.setOnClickListener(v -> {
+                if (wordClickListener != null) {
+                    wordClickListener.onWordClick(item.word);
+                }
+            });
             if (exampleSegment) {
                 // Hyphens are stripped before the kanji check so separator characters do not
                 // affect it.
@@ -171,12 +175,13 @@ public class SegmentKanaView extends FlowLayout {
                 posView.setText(item.pos);
             }
             // The third argument is true only in romaji mode.
-            kanaView.setContent(item.word, item.kana, kanjiMarkType == 2);
+            kanaView.setData(item.word, item.kana, kanjiMarkType == 2);
             addView(kanaMenu);
         }
     }
 
     public interface WordClickListener {
+        void onWordClick(String word);
     }
 
     public static final class SegmentItem {

@@ -13,11 +13,11 @@ class WheelSelectionNotifier(val wheelView: WordPlanWheelView) : Runnable {
             // The listener is assumed to be a WheelData, and its values are assumed to parse as
             // Int.
             val tuplePair = it as WheelData
-            val textProvider = tuplePair.callback
-            val list = tuplePair.values
+            val textProvider = tuplePair.onSelect
+            val list = tuplePair.items
             textProvider.invoke(
                 list[currentItemPosition],
-                PlanDayCalculator.calculateDays(tuplePair.total, list[currentItemPosition].toInt())
+                PlanDayCalculator.divideRoundUp(tuplePair.initialIndex, list[currentItemPosition])
             )
         }
     }

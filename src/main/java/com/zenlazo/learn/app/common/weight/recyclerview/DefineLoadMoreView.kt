@@ -130,7 +130,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
             else -> 2131099722
         }
         progressBar.indeterminateTintList =
-            ColorStateList.valueOf(MaterialColors.getColor(context, 2130968832, this.context.getColor(colorRes)))
+            ColorStateList.valueOf(MaterialColors.getColor(context, com.zenlazo.learn.R.attr.colorPrimary, this.context.getColor(colorRes)))
 
         // textView is assigned after the tint because a val has to be set once in init, before
         // onClick can read it.

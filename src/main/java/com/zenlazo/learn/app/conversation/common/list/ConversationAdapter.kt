@@ -6,11 +6,11 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KanaView2
 
 class ConversationAdapter(list: MutableList<Conversation>, layoutResId: Int) :
-    BaseQuickAdapter<Conversation, BaseViewHolder>(list, layoutResId) {
-    override fun f(holder: BaseViewHolder, item: Conversation) {
+    BaseQuickAdapter<Conversation, BaseViewHolder>(layoutResId, list) {
+    override fun convert(holder: BaseViewHolder, item: Conversation) {
         // The split sentence and its kana split are passed as a pair, so they are expected to line
         // up segment for segment.
-        holder.getView<KanaView2>(R.id.kanaView).a(item.sentenceSplit, item.kanaSplit, "")
+        holder.getView<KanaView2>(R.id.kanaView).setKanaWithHighlight(item.sentenceSplit, item.kanaSplit, "")
         holder.setText(R.id.tv_sentence_interpretation, item.interpretation)
     }
 }

@@ -5,24 +5,22 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.initRefresh
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer2
-import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.ext.handleState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.kingja.loadsir.core.LoadService
 import app.dispatch.MultiListener
-import app.listener2.ViewEventDispatcher
 import androidx.navigation.fragment.findNavController
 
 class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListBinding>() {
@@ -31,10 +29,10 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
      */
     lateinit var loadsir: LoadService<Any> // 加载状态视图
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         ConversationAdapter(arrayListOf(), R.layout.item_conversation_dialog)
     }
-    private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
 
     //音频播放器
     private val player2 by lazy {
@@ -55,10 +53,10 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
                         // empty view stays visible.
                         return@observe
                     }
-                    listAdapter.l(list.listData)
+                    listAdapter.setList(list.listData)
                     // Both flags false because the whole group is loaded at once and no further
                     // page exists.
-                    recycler.e(false, false)
+                    recycler.loadMoreFinish(false, false)
                     loadsir.showSuccess()
                 } else {
                     loadsir.showErrorState(list.errMessage)
@@ -66,7 +64,7 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
             }
         }
         voiceDownloadViewModel.downloadState.observe(viewLifecycleOwner) { result ->
-            result.parseState({
+            handleState(result, {
                 LogUtil.log("播放发音 $it")
                 // Plays whatever the voice download view model reports; failures only show a
                 // toast.
@@ -100,7 +98,7 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
                 viewModel.getConversation()
             }
             // 设置RecyclerView
-            recycler.initRecycler(
+            recycler.setup(
                 LinearLayoutManager(context),
                 listAdapter
             )
@@ -113,20 +111,20 @@ class ConversationFragment : BaseVbFragment<ConversationViewModel, FragmentListB
                 )
             )
             //设置空view
-            recycler.initEmptyView("暂时没有数据", ViewEventDispatcher(this@ConversationFragment, 2))
-            swipeRefresh.initRefresh {
+            recycler.setEmptyAndLoadMore("暂时没有数据") { viewModel.getConversation() }
+            swipeRefresh.setup {
                 viewModel.getConversation()
             }
             //设置监听器
-            listAdapter.a(R.id.fl_main, R.id.cb_collect, R.id.tv_play)
-            listAdapter.g = MultiListener(this@ConversationFragment, 3)
+            listAdapter.addChildClickViewIds(R.id.btn_copy, R.id.btn_save, R.id.btn_share)
+            listAdapter.setOnItemChildClickListener(MultiListener(this@ConversationFragment, 3))
         }
     }
 
     override fun loadData() {
         // The full-page loading view appears only while the list is empty, so existing items stay
         // visible during a reload.
-        if (listAdapter.b_3.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
         viewModel.getConversation()

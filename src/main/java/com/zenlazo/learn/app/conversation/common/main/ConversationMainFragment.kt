@@ -39,7 +39,7 @@ class ConversationMainFragment : BaseVbFragment<BaseViewModel, FragmentDictUserB
         // 设置应急日语按钮
         binding.textEdit.apply {
             text = "应急日语"
-            ViewUtils.setupTextEdit(this)
+            ViewUtils.show(this)
             ViewUtils.setOnClick(this) {
                 nav().navigateAction(R.id.action_conversation_main_to_emergency)
             }

@@ -17,8 +17,11 @@ import viewext.show
  */
 
 class WordListAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
-    constructor() : super(null, 0)
-    constructor(data: List<DWordSearch>?, itemLayoutId: Int) : super(data, itemLayoutId)
+    constructor() : super(0)
+    constructor(data: MutableList<DWordSearch>?, itemLayoutId: Int) : super(itemLayoutId, data)
+
+    /** Called with the row's item, position and new checked state after a row's box is toggled. */
+    var onItemCheckedChange: ((DWordSearch, Int, Boolean) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: DWordSearch) {
@@ -36,7 +39,10 @@ class WordListAdapter : BaseQuickAdapter<DWordSearch, BaseViewHolder> {
             check.show()
             // The listener must be attached before isChecked is set, or setting it would fire a
             // recycled holder's old listener and overwrite the previous item's selected flag.
-            check.setOnCheckedChangeListener(CollectCheckListener(item, 0))
+            check.setOnCheckedChangeListener { button, isChecked ->
+                CollectCheckListener(item, 0).onCheckedChanged(button, isChecked)
+                onItemCheckedChange?.invoke(item, holder.layoutPosition, isChecked)
+            }
             check.isChecked = item.selected
         } else {
             mWordView.setData(item.word, item.word)

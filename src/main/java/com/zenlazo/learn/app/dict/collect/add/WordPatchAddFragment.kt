@@ -61,14 +61,14 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
         }
     }
 
-    private val listAdapter: WordListAdapter by lazy { WordListAdapter(arrayListOf(), R.layout.item_dict_detail_choice) }
+    val listAdapter: WordListAdapter by lazy { WordListAdapter(arrayListOf(), R.layout.item_dict_detail_choice) }
 
 
     override fun createObserver() {
         viewModel.patchCollectFindState.observe(viewLifecycleOwner) {
             parseState(it, {
-                listAdapter.items.clear()
-                listAdapter.items.addAll(it)
+                listAdapter.data.clear()
+                listAdapter.data.addAll(it)
                 listAdapter.notifyDataSetChanged()
                 binding.run {
                     editWord.hide()
@@ -92,7 +92,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
         }
 
         // Keep the input spacer as tall as the soft keyboard
-        keyboardX.dialog.heightFlow.onEach {
+        keyboardX.dialog.keyboardHeight.onEach {
             LogUtil.log("Keyboard height is: $it")
             binding.run {
                 val height = viewInput.layoutParams
@@ -137,7 +137,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
             listAdapter.onItemCheckedChange = { _, _, isChecked ->
                 if (!isChecked) {
                     chkAll.isChecked = isChecked
-                } else if (listAdapter.items.all { it.selected }) {
+                } else if (listAdapter.data.all { it.selected }) {
                     chkAll.isChecked = true
                 }
             }
@@ -145,7 +145,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
             // This listener also fires when the row callback above changes the box, so unchecking
             // one row deselects every row.
             chkAll.setOnCheckedChangeListener { _, it ->
-                listAdapter.items.forEach { search -> search.selected = it }
+                listAdapter.data.forEach { search -> search.selected = it }
                 listAdapter.notifyDataSetChanged()
             }
 
@@ -159,7 +159,7 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
                 val objectList = linkedSetOf<String>()
                 val wordList = linkedSetOf<String>()
                 var selectCount = 0
-                this@WordPatchAddFragment.listAdapter.items.forEach {
+                this@WordPatchAddFragment.listAdapter.data.forEach {
                     // Rows missing an id or a word are skipped even when selected and never count
                     // toward the selection.
                     if (it.selected && !it.objectId.isNullOrEmpty() && !it.word.isNullOrEmpty()) {

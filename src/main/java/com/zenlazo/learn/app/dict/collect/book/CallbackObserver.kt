@@ -7,5 +7,5 @@ import androidx.lifecycle.Observer
  * value.
  */
 class CallbackObserver<T>(private val callback: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) = callback(t)
+    override fun onChanged(t: T) = callback(t)
 }

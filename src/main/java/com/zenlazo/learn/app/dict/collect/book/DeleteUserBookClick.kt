@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 
@@ -19,10 +19,10 @@ class DeleteUserBookClick(
         if (userBook.def == 1) {
             fragment.showFragmentToast("不能删除默认收藏本")
         } else {
-            fragment.showConfirmDialog(
-                value = "是否删除该收藏本？",
-                onConfirm = DeleteUserBookAction(fragment, userBook),
-                cancel = "取消"
+            fragment.showConfirmDialogWithDefaults(
+                message = "是否删除该收藏本？",
+                positiveAction = DeleteUserBookAction(fragment, userBook),
+                negativeButtonText = "取消"
             )
         }
     }

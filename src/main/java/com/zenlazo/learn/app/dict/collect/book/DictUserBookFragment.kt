@@ -8,13 +8,12 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToUserBook
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.setOnRefresh
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
@@ -58,7 +57,7 @@ class DictUserBookFragment :
             loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
-        binding.swipeRefresh.setOnRefresh { viewModel.getUserBookData() }
+        binding.swipeRefresh.setup { viewModel.getUserBookData() }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
 
@@ -77,10 +76,10 @@ class DictUserBookFragment :
         binding.textEdit.text = "增加"
         binding.textEdit.setOnClick {
             if (UserSession.isMember()) {
-                navigateToUserBook(null)
+                navToDictUserBookUpdateDialog2(null)
             } else {
                 // Non-members are routed through the membership gate instead of the book editor.
-                findNavController().navigateIfMember {}
+                navigateIfMember(findNavController()) {}
             }
         }
     }
@@ -125,22 +124,22 @@ class DictUserBookFragment :
 
         viewModel.bookActionState.observe(viewLifecycleOwner) { state ->
             parseState(state, onSuccess = { userBook ->
-                appViewModel.selectedUserBook.value = userBook
+                appViewModel.userBookUpdate.value = userBook
             }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, null)
+        userBookDataObserver(viewLifecycleOwner, listAdapter, null)
 
-        appViewModel.collectRefreshState.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             LogUtil.log("收藏本列表需要刷新")
             // Only flags a reload; onResume performs it, so changes made on other screens are
             // fetched once on return.
             needsRefresh = true
         }
 
-        appViewModel.refreshFlag.observe(viewLifecycleOwner) {
+        appViewModel.mDictUpdate.observe(viewLifecycleOwner) {
             needsRefresh = true
         }
 

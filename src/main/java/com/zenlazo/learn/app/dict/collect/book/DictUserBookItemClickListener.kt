@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import h0.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import splitties.resources.styledColor
 import viewext.hide
 import viewext.setOnClick
@@ -19,9 +19,9 @@ import viewext.show
  */
 class DictUserBookItemClickListener(
     val fragment: DictUserBookFragment
-) : a_2 {
+) : OnItemChildClickListener {
 
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(view.id) {
             R.id.menu -> {
                 // Position indexes the adapter's current data, so the book is read at click time
@@ -32,38 +32,36 @@ class DictUserBookItemClickListener(
                 // each menu click builds a new one.
                 fragment.editPopup = Balloon.Builder(fragment.requireContext())
                     .setLayout(R.layout.layout_balloon_dict_user_book_edit)
-                    .apply { c() }
+                    .setArrowSize(10)
                     .setArrowOrientation(ArrowOrientation.RIGHT)
-                    .apply {
-                        g = 0.5f
-                        f()
-                        g()
-                        e()
-                    }
+                    .setArrowPosition(0.5f)
+                    .setCornerRadius(8f)
+                    .setPadding(6)
+                    .setMargin(4)
                     .setBackgroundColor(fragment.context!!.styledColor(android.R.attr.windowBackground))
                     .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     .setLifecycleOwner(fragment.viewLifecycleOwner)
                     .build()
                     .apply {
                         val editBtn = getContentView().findViewById<View>(R.id.item_edit)
-                        editBtn.setOnClick { itemEdit(fragment, book)() }
+                        editBtn.setOnClick { EditUserBookClick(fragment, book)(it) }
 
                         val defaultBtn = getContentView().findViewById<TextView>(R.id.item_default)
                         val lineView = getContentView().findViewById<View>(R.id.line)
                         // The divider is shown even when the default button is hidden below.
                         lineView.show()
                         val deleteBtn = getContentView().findViewById<View>(R.id.item_delete)
-                        deleteBtn.setOnClick { itemDelete(fragment, book)() }
+                        deleteBtn.setOnClick { DeleteUserBookClick(fragment, book)(it) }
 
                         // A book with def equal to 1 is already the default, so its set-default
                         // option is hidden.
                         if (book.def == 1) {
                             defaultBtn.hide()
                         }
-                        defaultBtn.setOnClick { itemSetDefault(fragment, book)() }
+                        defaultBtn.setOnClick { SetDefaultUserBookClick(fragment, book)(it) }
                     }
                 // Anchors the just-built popup to the clicked menu view.
-                com.afollestad.materialdialogs.utils.a_2.E(view, fragment.editPopup!!)
+                fragment.editPopup!!.showAlignLeft(view)
             }
         }
     }

@@ -32,7 +32,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val param = hashMapOf("name" to name)
         request(
             {
-                apiService.addWordbook(UserSession.currentUserId, param)
+                apiService.addWordbook(UserSession.getCurrentUserId(), param)
             },
             bookActionState
         )
@@ -47,7 +47,7 @@ class DictUserBookViewModel : BaseViewModel() {
         val param = hashMapOf("name" to name, "wordbookId" to bookId, "def" to def.toString())
         request(
             {
-                apiService.updateWordbook(UserSession.currentUserId, param)
+                apiService.updateWordbook(UserSession.getCurrentUserId(), param)
             },
             bookActionState
         )
@@ -58,15 +58,15 @@ class DictUserBookViewModel : BaseViewModel() {
      */
     fun deleteUserBook(userBook: DUserBook) {
         val param = hashMapOf("wordbookId" to userBook.objectId)
-        // On success the deleted book is pushed to the app-wide userBookLiveData so other screens
+        // On success the deleted book is pushed to the app-wide userBookDelete so other screens
         // can drop it; this ViewModel's own list is not changed.
         request(
-            { apiService.deleteWordbook(UserSession.currentUserId, param) },
+            { apiService.deleteWordbook(UserSession.getCurrentUserId(), param) },
             {
                 LogUtil.log("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
                 // Setting value rather than calling postValue requires the main thread; the log
                 // line above checks that.
-                appViewModel.userBookLiveData.value = userBook
+                appViewModel.userBookDelete.value = userBook
             },
             { showToast(it.errorMsg) }
         )
@@ -77,7 +77,7 @@ class DictUserBookViewModel : BaseViewModel() {
      */
     fun getUserBookData() {
         request(
-            { apiService.findWordbooks(UserSession.currentUserId) },
+            { apiService.findWordbooks(UserSession.getCurrentUserId()) },
             {
                 // An empty server list still counts as success, with isEmpty set so the view can
                 // show its empty state.
@@ -102,5 +102,5 @@ class DictUserBookViewModel : BaseViewModel() {
     /**
      * Not called in this class; add and update go through separate endpoints.
      */
-    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateWordbook(UserSession.currentUserId,param)
+    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateWordbook(UserSession.getCurrentUserId(),param)
 }

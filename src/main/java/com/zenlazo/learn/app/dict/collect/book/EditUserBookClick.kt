@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.navigateToUserBook
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2
 import com.zenlazo.learn.app.dict.common.DUserBook
 
 /**
@@ -12,7 +12,7 @@ class EditUserBookClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.editPopup?.dismiss()
-        fragment.navigateToUserBook(userBook)
+        fragment.navToDictUserBookUpdateDialog2(userBook)
     }
 
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.navigateToCreatePlan
+import com.zenlazo.learn.app.common.ext.navToPlanCreateFromUserbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import navigation.navigateAction
 import navigation.nav
@@ -24,8 +24,8 @@ class UserBookItemClickListener(val fragment: DictUserBookFragment) : OnItemClic
                 // before the dialog.
                 fragment.showConfirmDialogWithDefaults(
                     message = "添加后无法删除，确定添加【${userBook.name}】的单词至当前学习计划吗？",
-                    leftText = "取消",
-                    rightAction = { onConfirmAddToPlan(fragment, userBook) }
+                    negativeButtonText = "取消",
+                    positiveAction = PlanAddUserBookAction(fragment, userBook)
                 )
             } else {
                 fragment.showFragmentToast("该收藏本没有单词，不能添加")
@@ -39,16 +39,16 @@ class UserBookItemClickListener(val fragment: DictUserBookFragment) : OnItemClic
                         // Wraps the book as a non-customizable Wordbook with 100 daily words and 0
                         // completeDays. objectId is copied so the plan points back to this book.
                         val wordbook = Wordbook(
-                            book = userBook.name,
-                            totalWord = userBook.wordNum,
-                            dailyWord = 100,
-                            completeDays = 0,
-                            customizable = false,
-                            defImage = "/image/cover_collect_default.png"
+                            name = userBook.name,
+                            wordNum = userBook.wordNum,
+                            points = 0,
+                            userNum = 0,
+                            learning = false,
+                            cover = "/image/cover_collect_default.png"
                         ).apply {
                             objectId = userBook.objectId
                         }
-                        fragment.navigateToCreatePlan(wordbook)
+                        fragment.navToPlanCreateFromUserbook(wordbook)
                     } else {
                         fragment.showFragmentToast("该收藏本单词数量少于20，不能用于创建新计划")
                     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Adapts a plain lambda to LiveData's Observer; the value may be null.
  */
 class CallbackObserver<T>(private val callback: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         return callback.invoke(t)
     }
 }

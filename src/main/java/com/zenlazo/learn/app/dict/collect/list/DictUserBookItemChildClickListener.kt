@@ -3,12 +3,12 @@ package com.zenlazo.learn.app.dict.collect.list
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.account.common.getCurrentUserId
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 import com.zenlazo.learn.common.ext.request
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.json.JSONArray
 
 /**
@@ -16,7 +16,7 @@ import org.json.JSONArray
  */
 class DictUserBookItemChildClickListener(private val fragment: DictUserBookListFragment): OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val dWordSearch = fragment.getListAdapter().data[position]
+        val dWordSearch = fragment.listAdapter.data[position]
         when(view.id) {
             R.id.iv_collect -> {
                 val wordId = dWordSearch.objectId
@@ -31,10 +31,10 @@ class DictUserBookItemChildClickListener(private val fragment: DictUserBookListF
                 // JSON array.
                 if (!selected) {
                     //收藏
-                    saveIdArray.put(fragment.mViewModel.wordBook?.objectId ?: "")
+                    saveIdArray.put(fragment.viewModel.wordBook?.objectId ?: "")
                 } else {
                     //取消收藏
-                    deleteIdArray.put(fragment.mViewModel.wordBook?.objectId ?: "")
+                    deleteIdArray.put(fragment.viewModel.wordBook?.objectId ?: "")
                 }
                 // The server takes both lists as JSON array strings, for example d = "[]" and s =
                 // "[\"<bookId>\"]" when adding.
@@ -42,10 +42,10 @@ class DictUserBookItemChildClickListener(private val fragment: DictUserBookListF
                 map["s"] = saveIdArray.toString()
                 map["wordId"] = wordId
 
-                fragment.mViewModel.request(
-                    { getApiService().addWordCollectState(getCurrentUserId(), map) },
+                fragment.viewModel.request(
+                    { getApiService().addWordCollectState(UserSession.getCurrentUserId(), map) },
                     {
-                        fragment.mViewModel.collectState.value = CollectUiState2(
+                        fragment.viewModel.collectState.value = CollectUiState2(
                             true,
                             it.count,
                             it.def,
@@ -56,12 +56,12 @@ class DictUserBookItemChildClickListener(private val fragment: DictUserBookListF
                     }, {
                         // On failure the word id is still reported so the observer can find the
                         // affected row.
-                        fragment.mViewModel.collectState.value = CollectUiState2(false, 0, false, wordId, null, null, it.errorMsg)
+                        fragment.viewModel.collectState.value = CollectUiState2(false, 0, false, wordId, JSONArray(), JSONArray(), it.errorMsg)
                     }
                 )
             }
             R.id.iv_voice -> {
-                VoicePlaybackHelper.playVoice(fragment.player.value, dWordSearch.objectId, dWordSearch.sound, fragment.voiceDownloadViewModel.value, null)
+                VoicePlaybackHelper.playWord(fragment.player, dWordSearch.objectId, dWordSearch.sound, fragment.voiceDownloadViewModel, null)
             }
         }
     }

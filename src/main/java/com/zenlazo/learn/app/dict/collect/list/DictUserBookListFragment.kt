@@ -13,8 +13,9 @@ import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.navigateToBookDetail
-import com.zenlazo.learn.app.common.ext.setEmptyView
+import com.zenlazo.learn.app.common.ext.NavToWordPatchAdd
+import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -29,7 +30,7 @@ import com.kingja.loadsir.core.LoadService
 import viewext.setOnClick
 import viewext.hide
 import app.listener.ListenerRouter
-import transport.LoadTransport
+import app.ui.callbacks.ListenerHelper
 
 class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,FragmentDictUserbookListBinding>() {
 
@@ -37,8 +38,8 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
     val listAdapter by lazy { DictWordSearchAdapter(arrayListOf(),R.layout.recycler_item_dict_word_search_collect) }
 
-    private val player by lazy { VoicePlayer() }
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val player by lazy { VoicePlayer() }
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
     private val recitePlanViewModel: RecitePlanViewModel by viewModels()
 
     private var editable: Boolean = true
@@ -60,7 +61,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             // Editing stays allowed unless the caller passes false explicitly.
             editable = arguments.getBoolean("bundle_key_editable", true)
         }
-        observeRecitePlan(recitePlanViewModel)
+        attachViewModel(recitePlanViewModel)
         binding.apply {
             // The title is shortened only in editable mode: a name longer than five characters
             // keeps its first five and gets "...", so "JapaneseN5" shows as "Japan...".
@@ -72,20 +73,20 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             // fire.
             loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.showLoadingState()
-                viewModel.loadWordList(true)
+                viewModel.getListData(true)
             }
-            loadsir.setCallBack(EmptyCallback::class.java, LoadTransport(16))
+            loadsir.setCallBack(EmptyCallback::class.java, ListenerHelper(16))
 
             recycler.setup(LinearLayoutManager(context),listAdapter)
             recycler.run {
                 // Converts 8dp to pixels with round-to-nearest; at density 2.75 this is 8 * 2.75 +
                 // 0.5 = 22.5, giving 22px.
                 addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-                setEmptyView("暂时没有数据", ListenerRouter(this@DictUserBookListFragment,4))
+                setEmptyAndLoadMore("暂时没有数据", ListenerRouter(this@DictUserBookListFragment,4))
             }
 
             swipeRefresh.setup{
-                viewModel.loadWordList(true)
+                viewModel.getListData(true)
             }
 
             textEdit.setOnClick {
@@ -95,7 +96,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
             textPatchAdd.setOnClick {
                 val bookId = viewModel.wordBook?.objectId ?: ""
-                navigateToBookDetail(bookId)
+                navigateIfLoggedIn(findNavController(), NavToWordPatchAdd(this@DictUserBookListFragment, bookId, ""))
             }
 
             listAdapter.run {
@@ -106,7 +107,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
         }
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.wordListState.observe(viewLifecycleOwner, Observer {
             LogUtil.log("collect listDataState 收到值")
             // In editable mode the edit and batch-add buttons are hidden whenever this state
@@ -163,8 +164,8 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
             }
         })
 
-        appViewModel.reloadEvent.observe(viewLifecycleOwner, Observer{
-            viewModel.loadWordList(true)
+        appViewModel.mDictUpdate.observe(viewLifecycleOwner, Observer{
+            viewModel.getListData(true)
         })
 
         // A successful collect is republished app-wide through collectUiState, which also reaches
@@ -215,6 +216,6 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
         if (listAdapter.data.isEmpty()){
             loadsir.showLoadingState()
         }
-        viewModel.loadWordList(true)
+        viewModel.getListData(true)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.list
 
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.account.common.getCurrentUserId
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -36,7 +36,7 @@ class DictUserBookListViewModel: BaseViewModel() {
     map["wordbookId"] = wordBook?.objectId ?: ""
 
     request(
-      { getApiService().findWordCollects(getCurrentUserId(), map) },
+      { getApiService().findWordCollects(UserSession.getCurrentUserId(), map) },
       {
         // The page only advances on success, so a failed load retries the same page next time.
         page++

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 
@@ -11,14 +11,14 @@ internal class DeleteUserBookClick(
 ) : ((View) -> Unit) {
 
     override fun invoke(it: View) {
-        fragment.editPopup?.i()
+        fragment.editPopup?.dismiss()
         // The default book (def == 1) is never deleted; any other book needs confirmation first.
         if (userBook.def == 1) {
             fragment.showFragmentToast("不能删除默认收藏本")
         } else {
-            fragment.showConfirmDialog("是否删除该收藏本？",
-                onButtonClick = DeleteUserBookAction(fragment, userBook),
-                cancelText = "取消"
+            fragment.showConfirmDialogWithDefaults("是否删除该收藏本？",
+                positiveAction = DeleteUserBookAction(fragment, userBook),
+                negativeButtonText = "取消"
             )
         }
     }

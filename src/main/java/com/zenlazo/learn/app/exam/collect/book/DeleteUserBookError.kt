@@ -8,6 +8,6 @@ import com.zenlazo.learn.common.network.AppException
  */
 object DeleteUserBookError : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        showToast(msg = it.errorMsg)
+        showToast(it.errorMsg)
     }
 }

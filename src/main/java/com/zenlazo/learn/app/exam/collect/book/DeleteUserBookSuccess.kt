@@ -12,6 +12,6 @@ class DeleteUserBookSuccess(private val userBook: ExamQuestionUserBook) : (Any?)
     override fun invoke(update: Any?) {
         // Logs whether it runs on the main thread, since the LiveData value setter requires it.
         LogUtil.log("is in main " + (Looper.getMainLooper() == Looper.myLooper()))
-        appViewModel.deleteUserBookEvent.value = userBook
+        appViewModel.examUserBookDeleteEvent.value = userBook
     }
 }

@@ -13,7 +13,7 @@ internal class EditUserBookClick(
 ) : ((View) -> Unit) {
 
     override fun invoke(it: View) {
-        fragment.editPopup?.i()
+        fragment.editPopup?.dismiss()
         fragment.navToExamQuestionUserBookUpdateDialog(userBook)
     }
 }

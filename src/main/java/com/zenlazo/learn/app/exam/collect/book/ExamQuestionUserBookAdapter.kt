@@ -16,10 +16,10 @@ class ExamQuestionUserBookAdapter : BaseQuickAdapter<ExamQuestionUserBook, BaseV
     constructor(items: MutableList<ExamQuestionUserBook>?, layoutResId: Int) : super(layoutResId, items)
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionUserBook) {
-        holder.getView<TextView>(R.id.tv_title).text = item.name
-        holder.getView<TextView>(R.id.tv_num).text = "${item.num}个题目"
+        holder.getView<TextView>(R.id.text_name).text = item.name
+        holder.getView<TextView>(R.id.text_num).text = "${item.num}个题目"
         // 默认
-        holder.setGone(R.id.tv_collect, item.def != 1)
+        holder.setGone(R.id.text_def, item.def != 1)
     }
 
 }

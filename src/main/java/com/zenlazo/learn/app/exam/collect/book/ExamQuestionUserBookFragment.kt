@@ -8,10 +8,11 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBookCollect
 import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
@@ -34,7 +35,7 @@ import viewext.setOnClick
 class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewModel, FragmentDictUserBookBinding>() {
 
     val listAdapter by lazy {
-        ExamQuestionUserBookAdapter(arrayListOf(), R.layout.adapter_exam_question_user_book)
+        ExamQuestionUserBookAdapter(arrayListOf(), R.layout.item_exam_question_user_book)
     }
 
     lateinit var loadsir: LoadService<Any>
@@ -46,10 +47,10 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
     override fun initView() {
         with(binding) {
 
-            toolbar.setBackNavigation { nav().navigateUp() }
+            toolbar.setNavigationOnBackClick { nav().navigateUp() }
             toolbar.setTitle("试题收藏")
 
-            loadsir = swipeRefresh.registerLoadSir {
+            loadsir = loadSirRegister(swipeRefresh) {
                 loadsir.showLoadingState()
                 viewModel.getUserBookData()
             }
@@ -65,20 +66,17 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
             )
 
             listAdapter.apply {
-                a(R.id.textAction)
+                addChildClickViewIds(R.id.image_menu)
                 setOnItemChildClickListener { _, view, position ->
                     when (view.id) {
-                        R.id.textAction -> {
+                        R.id.image_menu -> {
                             showItemEditPopup(view, listAdapter.data[position])
                         }
                     }
                 }
 
                 setOnItemClickListener { _, _, position ->
-                    nav().navigate(
-                        R.id.action_global_to_main_graph,
-                        bundleOf("bookId" to listAdapter.data[position].objectId)
-                    )
+                    navToExamQuestionUserBookCollect(listAdapter.data[position])
                 }
             }
 
@@ -89,7 +87,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                         // null opens the dialog for a new book.
                         navToExamQuestionUserBookUpdateDialog(null)
                     } else {
-                        nav().navigateIfMember { }
+                        navigateIfMember(nav()) { }
                     }
                 }
             }
@@ -120,7 +118,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                     loadsir.showEmptyState()
                     return@observe
                 }
-                listAdapter.l(it.listData)
+                listAdapter.setList(it.listData)
                 loadsir.showSuccess()
             } else {
                 loadsir.showErrorState(it.errMessage)
@@ -160,13 +158,13 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                 when (it.def == 1) {
                     true -> {
                         // 新增默认收藏本
-                        listAdapter.b(0, it)
+                        listAdapter.addData(0, it)
                         listAdapter.notifyDataSetChanged()
                     }
 
                     false -> {
                         // 新增普通收藏本
-                        listAdapter.b(1, it)
+                        listAdapter.addData(1, it)
                     }
                 }
             } else {
@@ -176,8 +174,8 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
                     it.def == 1 && lastDefaultIndex > 0 -> {
                         // 更新了其他默认收藏本
                         it.num = listAdapter.data[lastDefaultIndex].num
-                        listAdapter.k(lastDefaultIndex)
-                        listAdapter.b(0, it)
+                        listAdapter.removeAt(lastDefaultIndex)
+                        listAdapter.addData(0, it)
                         listAdapter.notifyDataSetChanged()
                         binding.recycler.scrollToPosition(0)
                     }
@@ -196,13 +194,13 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
             for (index in 0 until listAdapter.data.size) {
                 if (listAdapter.data[index].objectId == it.objectId) {
                     // 移除了某个收藏本
-                    listAdapter.k(index)
+                    listAdapter.removeAt(index)
                     return@observe
                 }
             }
         }
 
-        appViewModel.examCollectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             // No fetch here; the reload waits for onResume, so it runs once on return however many
             // events arrived.
             needsReload = true

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import dialog.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import viewext.setOnClick
 import viewext.hide
 import viewext.textOf
@@ -23,20 +23,20 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
      */
     var userBook = ExamQuestionUserBook("", 0, 0, false)
 
-    override fun observeViewModel() {
+    override fun createObserver() {
 
         // On error, both buttons are made clickable again, since submit disabled them to block a
         // second request.
-        viewModel.updateState.observe(viewLifecycleOwner, Observer {
+        mViewModel.updateState.observe(viewLifecycleOwner, Observer {
             parseState(it,
                 onSuccess = {
                     dismiss()
-                    appViewModel.updateUserBookEvent.value = it
+                    appViewModel.examUserBookUpdateEvent.value = it
                 },
                 onError = {
-                    showFragmentToast(msg = it.errorMsg)
-                    viewBinding.textCancel.isClickable = true
-                    viewBinding.textSubmit.isClickable = true
+                    showFragmentToast(it.errorMsg)
+                    binding!!.textCancel.isClickable = true
+                    binding!!.textSubmit.isClickable = true
                 }
             )
         })
@@ -51,7 +51,7 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
             userBook = it as ExamQuestionUserBook
         }
 
-        viewBinding.run {
+        binding!!.run {
             // Converts 90dp to pixels, rounded; at density 2.0 this is 90*2+0.5 = 180.5, giving
             // 180.
             editNote.layoutParams.height = (90f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -80,14 +80,14 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
             textSubmit.setOnClick {
                 val content = editNote.textOf()
                 if (content.isEmpty()) {
-                    showFragmentToast(msg = "请输入收藏本名称")
+                    showFragmentToast("请输入收藏本名称")
                 } else if (content.length > 20) {
-                    showFragmentToast(msg = "收藏本名称不能超过20个字")
+                    showFragmentToast("收藏本名称不能超过20个字")
                 } else {
                     // Nothing is sent when the name and the default flag both match the stored
                     // book.
                     if (content == userBook.name && userBook.def == (if (checkboxDefault.isChecked) 1 else 0)) {
-                        showFragmentToast(msg = "未修改")
+                        showFragmentToast("未修改")
                     } else {
                         // The shared userBook is changed before the request, so it keeps the new
                         // values even if the request fails.
@@ -97,7 +97,7 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
                         textCancel.isClickable = false
                         textSubmit.isClickable = false
 
-                        viewModel.updateUserBook(userBook)
+                        mViewModel.updateUserBook(userBook)
                     }
                 }
             }

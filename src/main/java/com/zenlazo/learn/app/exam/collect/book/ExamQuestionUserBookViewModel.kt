@@ -56,4 +56,11 @@ class ExamQuestionUserBookViewModel : BaseViewModel() {
             getApiService().updateExamQuestionUserBook(UserSession.getCurrentUserId(), map)
         }, updateState)
     }
+
+    /**
+     * 删除收藏本; the deleted book goes to the app-wide examUserBookDeleteEvent.
+     */
+    fun deleteUserBook(userBook: ExamQuestionUserBook) {
+        request(deleteUserBookBlock(hashMapOf("bookId" to userBook.objectId)), DeleteUserBookSuccess(userBook), DeleteUserBookError)
+    }
 }

@@ -8,6 +8,7 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import viewext.hide
 import viewext.setOnClick
 import splitties.resources.styledColor
@@ -19,41 +20,41 @@ class ItemEditPopupListener(private val fragment: ExamQuestionUserBookFragment) 
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.item_more -> {
+            R.id.image_menu -> {
                 // Data is read by adapter position before the popup is built, so both actions
                 // capture this row's book.
-                val data = fragment.listAdapter.b_3[position]
+                val data = fragment.listAdapter.data[position]
 
                 val builder = Balloon.Builder(fragment.requireContext())
-                builder.y = R.layout.popup_user_book_item_edit
-                builder.c()
-                builder.b(ArrowOrientation.RIGHT)
-                builder.g = 0.5f
-                builder.f()
-                builder.g()
-                builder.e()
-                builder.l = fragment.context!!.styledColor(android.R.attr.windowBackground)
-                builder.d(BalloonAnimation.OVERSHOOT)
+                builder.setLayout(R.layout.popup_exam_user_book_edit)
+                builder.setArrowSize(10)
+                builder.setArrowOrientation(ArrowOrientation.RIGHT)
+                builder.setArrowPosition(0.5f)
+                builder.setWidth(BalloonSizeSpec.WRAP)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setCornerRadius(8f)
+                builder.setBackgroundColor(fragment.context!!.styledColor(android.R.attr.windowBackground))
+                builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 // Ties the popup to the fragment's view lifecycle so it does not outlive the view.
-                builder.C = fragment.viewLifecycleOwner
+                builder.setLifecycleOwner(fragment.viewLifecycleOwner)
 
-                val balloon = builder.a()
+                val balloon = builder.build()
                 // Stored on the fragment so the edit and delete handlers can reach the popup, and
                 // so it can be shown with a non-null reference below.
-                fragment.itemEditPopup = balloon
+                fragment.editPopup = balloon
 
                 // popup_user_book_item_edit
-                balloon.k().findViewById<View>(R.id.item_edit)
+                balloon.getContentView().findViewById<View>(R.id.textEdit)
                     .setOnClick(
-                        showItemEditPopupEdit(
+                        EditUserBookClick(
                             fragment,
                             data
                         )
                     )
 
                 // popup_user_book_item_edit
-                val itemDelete = balloon.k()
-                    .findViewById<TextView>(R.id.item_delete)
+                val itemDelete = balloon.getContentView()
+                    .findViewById<TextView>(R.id.textDelete)
                 // the default book cannot be deleted
                 if (data.def == 1) {
                     // Hidden only for the default book; the click handler is still attached but
@@ -61,14 +62,14 @@ class ItemEditPopupListener(private val fragment: ExamQuestionUserBookFragment) 
                     itemDelete.hide()
                 }
                 itemDelete.setOnClick(
-                    showItemEditPopupDelete(
+                    DeleteUserBookClick(
                         fragment,
                         data
                     )
                 )
 
                 // Shown anchored to the tapped more button.
-                com.afollestad.materialdialogs.utils.a_2.E(view, fragment.itemEditPopup!!)
+                fragment.editPopup!!.showAlignLeft(view)
             }
         }
     }

@@ -16,7 +16,7 @@ class ExamQuestionUserBookChildClickListener(private val fragment: ExamQuestionU
         // Reads the item from the fragment's adapter by the clicked position.
         val item = fragment.listAdapter.data[position]
         if (view.id == R.id.select) {
-            val model = fragment.getViewModel()
+            val model = fragment.viewModel
             val id: String = item.objectId
             val select: Boolean = item.selected
             val param: HashMap<String, String> = HashMap()
@@ -39,10 +39,10 @@ class ExamQuestionUserBookChildClickListener(private val fragment: ExamQuestionU
                     model.collectState.value = CollectUiState2(
                         isSuccess = true,
                         collect = data.collect,
-                        select = data.collectDef,
+                        collectDef = data.collectDef,
                         id = data.objectId,
-                        s = s,
-                        d = d
+                        saveBookArray = s,
+                        deleteBookArray = d
                     )
                 },
                 {
@@ -51,7 +51,7 @@ class ExamQuestionUserBookChildClickListener(private val fragment: ExamQuestionU
                     model.collectState.value = CollectUiState2(
                         isSuccess = false,
                         id = id,
-                        errMessage = it.errorMsg
+                        errorMsg = it.errorMsg
                     )
                 }
             )

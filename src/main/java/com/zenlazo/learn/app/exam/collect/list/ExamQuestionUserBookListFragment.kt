@@ -3,17 +3,16 @@ package com.zenlazo.learn.app.exam.collect.list
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupRetry
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
@@ -32,10 +31,7 @@ import viewext.show
 class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookListViewModel, FragmentListBinding>() {
     lateinit var loadsir: LoadService<Any>
     val listAdapter: ExamQuestionUserBookListAdapter by lazy {
-        ExamQuestionUserBookListAdapter(
-            arrayListOf(),
-            R.layout.popup_user_book
-        )
+        ExamQuestionUserBookListAdapter()
     }
 
     override fun initView() {
@@ -52,9 +48,9 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         }
 
         //加载失败,点击重试
-        loadsir = binding.swipeRefresh.setupRetry {
+        loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            viewModel.loadList(true)
+            viewModel.getListData(true)
         }
         // The empty state gets a no-op callback; retry from empty is handled by setupEmptyView
         // instead.
@@ -70,12 +66,12 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
                 false
             )
         )
-        binding.recycler.setupEmptyView("暂时没有数据") {
-            viewModel.loadList(true)
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据") {
+            viewModel.getListData(true)
         }
 
         binding.swipeRefresh.setup {
-            viewModel.loadList(true)
+            viewModel.getListData(true)
         }
 
         binding.textEdit.setOnClick {
@@ -84,21 +80,12 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         }
 
         listAdapter.run {
-            e = OnItemClickListener { _, _, position ->
-                val search = listAdapter.b_3[position]
-                // A selected item is unchecked locally at once before the event is sent; an
-                // unselected one waits for the app-wide event to mark it. Both branches send the
-                // flag after any local change, so the selected case requests removal.
-                if (search.selected) {
-                    search.selected = search.selected.not()
-                    notifyDataSetChanged()
-                    appViewModel.collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
-                } else {
-                    appViewModel.collectState.value = CollectUiState2(search.objectId, !search.selected, listOf(viewModel.book!!.objectId))
-                }
+            setOnItemClickListener { _, _, position ->
+                // A tap opens the question; collecting and removing go through the select icon.
+                navToExamQuestionDetail(listAdapter.data[position], 0)
             }
-            a(R.id.item_layout)
-            g = ExamQuestionUserBookChildClickListener(this@ExamQuestionUserBookListFragment)
+            addChildClickViewIds(R.id.select)
+            setOnItemChildClickListener(ExamQuestionUserBookChildClickListener(this@ExamQuestionUserBookListFragment))
         }
     }
 
@@ -109,13 +96,13 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         }
         // The loading page is shown only on first load, so refreshing keeps the existing list
         // visible.
-        if (listAdapter.b_3.isEmpty()) {
+        if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        viewModel.loadList(true)
+        viewModel.getListData(true)
     }
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         with(viewModel) {
             listState.observe(viewLifecycleOwner) {
                 LogUtil.log("collect listDataState 收到值")
@@ -128,7 +115,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
             collectState.observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
                     // Only successful results are forwarded app-wide; failures only show a toast.
-                    appViewModel.collectState.value = it
+                    appViewModel.collectUiState.value = it
                 } else {
                     this@ExamQuestionUserBookListFragment.showFragmentToast(it.errorMsg)
                 }
@@ -141,7 +128,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
                     binding.textEdit.text = "编辑"
                 }
                 // Every item's editable flag follows the toggle, so the whole list redraws.
-                listAdapter.b_3.forEach { multiItem ->
+                listAdapter.data.forEach { multiItem ->
                     multiItem.editable = it
                 }
                 listAdapter.notifyDataSetChanged()
@@ -149,12 +136,12 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
         }
 
         // Updates at most one item, the first whose objectId matches the event id.
-        appViewModel.collectState.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             LogUtil.log("试题收藏列表收到收藏事件" + it.collect + " id =  " + it.id)
-            val size = listAdapter.b_3.size
+            val size = listAdapter.data.size
             for (i in 0 until size) {
-                if (listAdapter.b_3[i].objectId == it.id) {
-                    val search = listAdapter.b_3[i]
+                if (listAdapter.data[i].objectId == it.id) {
+                    val search = listAdapter.data[i]
                     // the default book is referenced as "default" instead of its id
                     for (index in 0 until it.saveBookArray.length()) {
                         // Removal is checked after saving, so if the book appears in both arrays

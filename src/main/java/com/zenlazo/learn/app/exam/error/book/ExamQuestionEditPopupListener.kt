@@ -7,7 +7,8 @@ import com.zenlazo.learn.R
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import listener.OnItemChildClickListener
+import com.skydoves.balloon.BalloonSizeSpec
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import splitties.resources.styledColor
 import viewext.setOnClick
 import viewext.invisible
@@ -24,20 +25,20 @@ class ExamQuestionEditPopupListener(private val fragment: ExamQuestionErrorBookF
         position: Int
     ) {
         when (view.id) {
-            R.id.exam_question_error_book_more -> {
+            R.id.image_menu -> {
                 // The book is taken from the row when the popup opens, and the delete action uses
                 // that object.
-                val userBook = fragment.errorBookAdapter.data[position]
+                val userBook = fragment.listAdapter.data[position]
                 fragment.editPopup =
                     Balloon.Builder(fragment.requireContext())
                         .apply {
                             setLayout(R.layout.item_exam_question_popup)
-                            c()
+                            setArrowSize(10)
                             setArrowOrientation(ArrowOrientation.RIGHT)
                             setArrowPosition(0.5f)
-                            f()
-                            g()
-                            e()
+                            setWidth(BalloonSizeSpec.WRAP)
+                            setHeight(BalloonSizeSpec.WRAP)
+                            setCornerRadius(8f)
                             // The fragment must still be attached here, because context!! throws
                             // otherwise.
                             setBackgroundColor(fragment.context!!.styledColor(android.R.attr.windowBackground))
@@ -55,10 +56,10 @@ class ExamQuestionEditPopupListener(private val fragment: ExamQuestionErrorBookF
                 fragment.editPopup!!.getContentView().findViewById<TextView>(R.id.popup_item)
                     .apply {
                         text = "删除错题本"
-                        click(DeleteItemClickListener(fragment, userBook))
+                        setOnClick(DeleteItemClickListener(fragment, userBook))
                     }
                 // show the popup at the clicked view
-                com.afollestad.materialdialogs.utils.a_2.E(view, fragment.editPopup!!)
+                fragment.editPopup!!.showAlignLeft(view)
             }
 
         }

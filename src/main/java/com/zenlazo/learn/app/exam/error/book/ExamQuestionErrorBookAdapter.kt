@@ -13,8 +13,8 @@ class ExamQuestionErrorBookAdapter(data: MutableList<ExamQuestionErrorBook>?, la
     BaseQuickAdapter<ExamQuestionErrorBook, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: ExamQuestionErrorBook) {
-        holder.getView<TextView>(R.id.exam_question_error_book_name).text = item.name
+        holder.getView<TextView>(R.id.text_name).text = item.name
         // The count gets a fixed suffix, for example 5 becomes "5个错题".
-        holder.getView<TextView>(R.id.exam_question_error_book_num).text = "${item.num}个错题"
+        holder.getView<TextView>(R.id.text_num).text = "${item.num}个错题"
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.common.ext.request
-import listener.ClickEventListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
 import navigation.nav
 import navigation.navigateAction
 
@@ -22,7 +22,7 @@ class ExamQuestionErrorBookClickListener(private val fragment: ExamQuestionError
         // deliver it through paperResult.
         when (fragment.paperMode) {
             ExamPaperMode.EXAM -> {
-                val userBook = fragment.errorBookAdapter.data[position]
+                val userBook = fragment.listAdapter.data[position]
                 fragment.nav().navigateAction(R.id.action_to_ExamQuestionTestFragment,
                     Bundle().apply {
                         // The receiving screen must read the book back as Serializable under this
@@ -32,7 +32,7 @@ class ExamQuestionErrorBookClickListener(private val fragment: ExamQuestionError
             }
             else -> {
                 val viewModel = fragment.viewModel
-                val map = hashMapOf("bookId" to fragment.errorBookAdapter.data[position].objectId)
+                val map = hashMapOf("bookId" to fragment.listAdapter.data[position].objectId)
                 // Shows a progress hint while the paper loads.
                 viewModel.request(
                     {

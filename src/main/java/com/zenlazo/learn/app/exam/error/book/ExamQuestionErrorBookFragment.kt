@@ -2,8 +2,6 @@ package com.zenlazo.learn.app.exam.error.book
 
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
@@ -14,10 +12,10 @@ import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.navigateToExam
-import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setNavClick
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.navigateToExamStart
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
@@ -41,24 +39,24 @@ class ExamQuestionErrorBookFragment :
 
     private val startViewModel by activityViewModels<ExamStartViewModel>()
 
-    private val listAdapter: ExamQuestionErrorBookAdapter by lazy {
+    val listAdapter: ExamQuestionErrorBookAdapter by lazy {
         ExamQuestionErrorBookAdapter(mutableListOf(), R.layout.item_exam_question_error_book)
     }
 
-    private var editPopup: Balloon? = null
+    var editPopup: Balloon? = null
 
-    private var paperMode = ExamPaperMode.EXERCISE
+    var paperMode = ExamPaperMode.EXERCISE
 
     override fun initView() {
-        binding.toolbar.setNavClick { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
         // The retry action from the load page shows loading again before refetching, so the page
         // doesn't stay on the error or empty view while waiting.
         loadService = loadSirRegister(binding.swipeRefresh) {
             loadService.showLoadingState()
-            viewModel.fetchBooks(true)
+            viewModel.loadUserBooks(true)
         }
         binding.swipeRefresh.setup {
-            viewModel.fetchBooks(true)
+            viewModel.loadUserBooks(true)
         }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -66,9 +64,9 @@ class ExamQuestionErrorBookFragment :
             (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false
         )
         binding.recycler.addItemDecoration(spaceDivider)
-        binding.recycler.setEmptyView("暂时没有数据", ListEventDispatcher(this, 3))
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", ListEventDispatcher(this, 3))
 
-        listAdapter.addChildClickViewIds(R.id.iv_more)
+        listAdapter.addChildClickViewIds(R.id.image_menu)
         listAdapter.setOnItemChildClickListener { _, view, position ->
             showItemEditPopup(view, listAdapter.data[position])
         }
@@ -77,10 +75,10 @@ class ExamQuestionErrorBookFragment :
             val book = listAdapter.data[position]
             // The mode is read when the row is clicked, so the tab selected at that moment decides
             // whether the paper opens in exercise mode.
-            viewModel.getPaper(book.objectId, book.title, paperMode == ExamPaperMode.EXERCISE)
+            viewModel.getPaper(book.objectId)
         }
 
-        binding.switchPaperMode.setOnTabClickListener(PaperModeTabListener(this))
+        binding.switchPaperMode.setOnTabClickListener(ExamModeSwitchListener(this))
     }
 
     private fun showItemEditPopup(view: View, userBook: ExamQuestionErrorBook) {
@@ -96,20 +94,14 @@ class ExamQuestionErrorBookFragment :
                 editPopup?.dismiss()
                 deleteUserBook(userBook)
             }
-            .apply {
-                val composeView = ComposeView(requireContext()).apply {
-                    setContent {
-                        ItemEdit(Modifier)
-                    }
-                }
-                this.setLayout(composeView)
-            }.build()
+            .setLayout(R.layout.item_exam_question_popup)
+            .build()
 
         editPopup?.showAlignBottom(view)
     }
 
     private fun deleteUserBook(userBook: ExamQuestionErrorBook) {
-        showConfirmDialog(
+        showConfirmDialogWithDefaults(
             "是否删除该错题本？",
             positiveAction = {
                 viewModel.deleteUserBook(userBook)
@@ -120,7 +112,7 @@ class ExamQuestionErrorBookFragment :
 
 
     override fun createObserver() {
-        viewModel.bookDataState.observe(viewLifecycleOwner, dataObs@{
+        viewModel.bookListResult.observe(viewLifecycleOwner, dataObs@{
             LogUtil.log("bookDataState 收到值")
             // Stops the pull-to-refresh spinner whatever the result is, since both retry and pull
             // refresh end up here.
@@ -130,7 +122,7 @@ class ExamQuestionErrorBookFragment :
         })
 
         // 删除错题本成功事件
-        viewModel.deleteBookEvent.observe(viewLifecycleOwner, deleteObs@{
+        viewModel.deletedBook.observe(viewLifecycleOwner, deleteObs@{
             // Removes only the first row whose id matches. If no row matches, the list stays
             // unchanged.
             for (i in listAdapter.data.indices) {
@@ -148,7 +140,7 @@ class ExamQuestionErrorBookFragment :
         })
 
         // 所有题本的 错题数量减少事件
-        appViewModel.wordBookEvent.observe(viewLifecycleOwner, {
+        appViewModel.wordBookRefLiveData.observe(viewLifecycleOwner, {
             for (i in listAdapter.data.indices) {
                 val book: ExamQuestionErrorBook = listAdapter.data[i]
                 if (book.objectId == it.bookId) {
@@ -166,7 +158,7 @@ class ExamQuestionErrorBookFragment :
                 it,
                 { data ->
                     startViewModel.load(data.paper, paperMode, data.list, 1)
-                    navigateToExam()
+                    navigateToExamStart()
                 },
                 { e ->
                     showFragmentToast(e.errorMsg)
@@ -178,7 +170,7 @@ class ExamQuestionErrorBookFragment :
         // Shows the full loading page only when nothing is listed yet, so returning to the screen
         // refreshes without blanking the rows.
         if (listAdapter.data.isEmpty()) loadService.showLoadingState()
-        viewModel.fetchBooks(true)
+        viewModel.loadUserBooks(true)
     }
 
 

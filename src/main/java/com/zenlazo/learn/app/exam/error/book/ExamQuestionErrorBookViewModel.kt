@@ -15,6 +15,20 @@ class ExamQuestionErrorBookViewModel : BaseViewModel() {
     val paperResult = MutableLiveData<ResultState<ExamPaperReport>>()
     val deletedBook = MutableLiveData<ExamQuestionErrorBook>()
 
+    /**
+     * Loads the questions of one error book as a paper; the result goes to paperResult.
+     */
+    fun getPaper(bookId: String) {
+        request({ getErrorBookExamQuestion(hashMapOf("bookId" to bookId)) }, paperResult, loadingMessage = "正在加载试题，请稍后…")
+    }
+
+    /**
+     * 删除错题本; the deleted book goes to deletedBook.
+     */
+    fun deleteUserBook(userBook: ExamQuestionErrorBook) {
+        request({ deleteUserBook(hashMapOf("bookId" to userBook.objectId)) }, deleteUserBookSuccess(this, userBook), deleteUserBookError)
+    }
+
     private var pageIndex = 0
     private val pageSize = 20
 

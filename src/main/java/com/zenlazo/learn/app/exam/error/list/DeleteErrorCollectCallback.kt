@@ -13,13 +13,13 @@ class DeleteErrorCollectCallback(
     override fun invoke() {
         fragment.viewModel.apply {
             // If errorBook is null, an empty bookId is sent.
-            request(deleteErrorCollectBlock(hashMapOf(
+            request({ requestDeleteErrorCollect(hashMapOf(
                 "bookId" to (errorBook?.objectId ?: ""),
                 "d" to JSONArray().apply {
                     put(questionId)
                 }.toString()
-            )), deleteErrorCollectSuccess(questionId, errorBook?.objectId ?: ""),
-                deleteErrorCollectError
+            )) }, ExamQuestionErrorBookListViewModelDeleteErrorCollect2(questionId, errorBook?.objectId ?: ""),
+                ExamQuestionErrorBookListViewModelDeleteErrorCollect3()
             )
         }
     }

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class ErrorBookItemChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : ItemChildClickListener {
+class ErrorBookItemChildClickListener(private val fragment: ExamQuestionErrorBookListFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = fragment.getListAdapter().data
+        val data = fragment.listAdapter.data
         // The position indexes the fragment's adapter data, not the adapter parameter; the two
         // must be the same list.
         val entity = data[position] as ExamQuestionSearch
@@ -17,12 +17,10 @@ class ErrorBookItemChildClickListener(private val fragment: ExamQuestionErrorBoo
         if (view.id == R.id.iv_delete) {
             val questionId = entity.objectId
             // Deletion runs only after the user confirms the dialog.
-            showConfirmDialogWithDefaults(
-                context = fragment,
+            fragment.showConfirmDialogWithDefaults(
                 message = "是否删除该错题？",
-                title = null,
-                cancel = "取消",
-                onConfirm = deleteErrorCollect(fragment, questionId)
+                negativeButtonText = "取消",
+                positiveAction = DeleteErrorCollectCallback(fragment, questionId)
             )
         }
     }

@@ -11,8 +11,7 @@ import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.list.ListEventDispatcher
@@ -68,12 +67,12 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
             }
             listAdapter.notifyDataSetChanged()
         }
-        appViewModel.wordBookState.observe(viewLifecycleOwner) {
+        appViewModel.wordBookRefLiveData.observe(viewLifecycleOwner) {
             // Only the first row whose objectId equals wordId is removed. If nothing matches, the
             // list is left unchanged.
             for (index in listAdapter.data.indices) {
-                if (listAdapter.data[index].objectId == it.wordId) {
-                    listAdapter.remove(index)
+                if (listAdapter.data[index].objectId == it.id) {
+                    listAdapter.removeAt(index)
                     break
                 }
             }
@@ -112,12 +111,12 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        binding.recycler.setupEmptyView(
+        binding.recycler.setEmptyAndLoadMore(
             "暂时没有数据",
             ListenerRouter(this, 5)
         )
 
-        binding.swipeRefresh.setOnRefresh {
+        binding.swipeRefresh.setup {
             viewModel.getListData(true)
         }
         ViewUtils.setOnClick(binding.textEdit) {
@@ -125,11 +124,11 @@ class ExamQuestionErrorBookListFragment : BaseVbFragment<ExamQuestionErrorBookLi
             viewModel.editMode.value = !(viewModel.editMode.value ?: false)
         }
         listAdapter.setOnItemClickListener(ListEventDispatcher(this, 4))
-        listAdapter.addChildClickViewIds(R.id.item_collect)
+        listAdapter.addChildClickViewIds(R.id.iv_delete)
         listAdapter.setOnItemChildClickListener(ErrorBookItemChildClickListener(this))
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         if (viewModel.errorBook == null) {
             findNavController().navigateUp()
         } else {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.account.info.CallbackObserver
-import com.zenlazo.learn.app.common.ext.setupIndicator
+import com.zenlazo.learn.app.common.ext.bindViewPager2
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
-import com.zenlazo.learn.app.common.ext.setupViewPager
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.exam.paper.ExamPaperViewModel
@@ -45,7 +45,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                 viewModel.getExamPaperCategory(true)//请求数据
             }
 
-            magicIndicator.setupIndicator(viewPager, categoryTitles)
+            magicIndicator.bindViewPager2(viewPager, categoryTitles)
 
             buttonRefresh.show()
             buttonRefresh.clickNoRepeat {
@@ -64,7 +64,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
         }
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         showLoading()
         viewModel.getExamPaperCategory(true)
     }
@@ -88,7 +88,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                         arguments = args
                     }
                 }
-                binding.viewPager.setupViewPager(this@ExamPaperCategoryFragment, fragments, true)
+                binding.viewPager.setup(this@ExamPaperCategoryFragment, ArrayList(fragments), true)
                 // Keeps every category page alive; with 5 categories all 5 pages stay loaded while
                 // switching tabs.
                 binding.viewPager.offscreenPageLimit = fragments.size

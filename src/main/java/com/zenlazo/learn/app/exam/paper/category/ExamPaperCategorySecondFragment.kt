@@ -14,7 +14,7 @@ import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
  * One page per category, built from the category passed in its arguments.
  */
 class ExamPaperCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWordbookCategorySecondBinding>() {
-    private val listAdapter: ExamPaperAdapter by lazy { ExamPaperAdapter() }
+    val listAdapter: ExamPaperAdapter by lazy { ExamPaperAdapter() }
 
     override fun initView() {
         arguments?.run {
@@ -23,7 +23,7 @@ class ExamPaperCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
                     is ExamPaperCategory -> {
                         // A null or empty list is skipped, leaving the adapter with no data.
                         if (it.list?.isNotEmpty() == true) {
-                            listAdapter.l(it.list)
+                            listAdapter.setList(it.list)
                         }
                     }
                 }
@@ -35,7 +35,7 @@ class ExamPaperCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
             // Converts 8dp to pixels with rounding, e.g. density 2.75 gives 22.5, which becomes
             // 22.
             recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
-            listAdapter.e = TaggedListener(this@ExamPaperCategorySecondFragment, 8)
+            listAdapter.setOnItemClickListener(TaggedListener(this@ExamPaperCategorySecondFragment, 8))
         }
     }
 }

@@ -34,7 +34,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
      * Activity-scoped so the exam screen reached by navigateToExamStart reads the same instance
      * that initExamData fills here.
      */
-    val viewModel: ExamStartViewModel by activityViewModels()
+    val startViewModel: ExamStartViewModel by activityViewModels()
 
     /**
      * Overwritten in initView from the saved mode and by PaperModeSwitchListener on each tab
@@ -42,8 +42,8 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
      */
     var mPaperMode = ExamPaperMode.EXERCISE
 
-    override fun observeData() {
-        viewModel.questionsLiveData.observe(viewLifecycleOwner){
+    override fun createObserver() {
+        viewModel.questions.observe(viewLifecycleOwner){
             parseState(it, {
                 // An empty but successful result stays on this screen; the exam only starts with
                 // at least one question.
@@ -52,7 +52,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                 } else {
                     // The paper is a blank placeholder, since random questions belong to no real
                     // paper; the questions and chosen mode carry the content.
-                    viewModel.load(ExamPaper("", 0L, "", 0, 0.0f, 0.0f, 0, 0, ArrayList()), mPaperMode, it, 1)
+                    startViewModel.load(ExamPaper("", 0L, "", 0, 0.0f, 0.0f, 0, 0, ArrayList()), mPaperMode, it, 1)
                     navigateToExamStart()
                 }
             },{
@@ -82,7 +82,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             switchPaperMode.setOnTabClickListener(PaperModeSwitchListener(this@ExamPaperRandomTestFragment))
 
             // 类型
-            val typeTests = viewModel.typeTests
+            val typeTests = viewModel.types
             // The lists live in the view model, so on a rebuilt view the earlier selections are
             // kept instead of reset.
             if (typeTests.isEmpty()) {
@@ -97,7 +97,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             }
 
             // 级别
-            val levelTests = viewModel.levelTests
+            val levelTests = viewModel.levels
             // Each id is sent to the server in the level parameter, and the last number sets the
             // display order.
             if (levelTests.isEmpty()) {
@@ -125,7 +125,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                 typeTests.sortWith(SortComparator(0))
             }
             if (levelTests.size > 1){
-                levelTests.sortWith(OrderComparator(0))
+                levelTests.sortWith(SortComparator(0))
             }
             typeTests.forEachIndexed { index, value ->
                 val button = LayoutInflater.from(context).inflate(
@@ -184,15 +184,15 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
             // The count is read back from preferences, not from the field, so it is the last value
             // that parsed.
             buttonStart.clickNoRepeat {
-                findNavController().navigateIfMember {
+                navigateIfMember(findNavController()) {
                     // 获取试题
-                    if (!viewModel.isInvalidConfig()) {
+                    if (!viewModel.invalidConfig()) {
                         val examViewModel = viewModel
                         val num = examViewModel.sp("shared_file_config_all").getInt("key_exam_random_test_num", 10)
                         // Counts outside 1 to 50 do nothing and show no message.
                         if (num in 1..50) {
                             val typeBuilder = StringBuilder()
-                            for (test in examViewModel.typeTests) {
+                            for (test in examViewModel.types) {
                                 if (test.selected) {
                                     typeBuilder.append(test.id)
                                     typeBuilder.append(",")
@@ -202,7 +202,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                                 // Removes the trailing comma, e.g. "0,2," becomes "0,2".
                                 typeBuilder.deleteCharAt(typeBuilder.length - 1)
                                 val levelBuilder = StringBuilder()
-                                for (test in examViewModel.levelTests) {
+                                for (test in examViewModel.levels) {
                                     if (test.selected) {
                                         levelBuilder.append(test.id)
                                         levelBuilder.append(",")
@@ -217,8 +217,8 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
                                     // The result goes to questionsLiveData, and observeData then
                                     // starts the exam or shows the error.
                                     examViewModel.request(
-                                        { getApiService().findRandomExamQuestions(UserSession.getToken(), map) },
-                                        examViewModel.questionsLiveData,
+                                        { getApiService().findRandomExamQuestions(UserSession.getCurrentUserId(), map) },
+                                        examViewModel.questions,
                                         loadingMessage = "正在加载试题，请稍后…"
                                     )
                                 }
@@ -235,7 +235,7 @@ class ExamPaperRandomTestFragment: BaseVbFragment<RandomExamViewModel, FragmentE
 
     fun updateStartButton(){
         with(binding!!){
-            buttonStart.isEnabled = !viewModel.isInvalidConfig()
+            buttonStart.isEnabled = !viewModel.invalidConfig()
         }
     }
 

@@ -10,10 +10,9 @@ import com.zenlazo.learn.R
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamStart
-import com.zenlazo.learn.app.common.ext.setTitleWithBack
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.weight.custom.CustomSwitchView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -22,12 +21,11 @@ import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.history.PaperHistoryItemAdapter
 import com.zenlazo.learn.app.exam.paper.ExamPaperViewModel
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import app.task2.SongRequestRouter
+import callback.SubjectCheckCallback
 import app.ui.click.ClickHandler
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
-import com.zenlazo.learn.common.ext.util.SpanRange
-import com.zenlazo.learn.common.ext.util.createSpannable
+import textspan.highlight
 import viewext.hide
 import viewext.setOnClick
 import viewext.show
@@ -39,13 +37,13 @@ import splitties.resources.color
  */
 class ExamPaperSubjectTestFragment :
     BaseVbFragment<ExamPaperViewModel, FragmentExamPaperSubjectTestBinding>() {
-    private var paper: ExamPaper? = null
+    var paper: ExamPaper? = null
     /**
      * Stays EXAM until a mode tab is clicked.
      */
-    private var paperMode = ExamPaperMode.EXAM
+    var paperMode = ExamPaperMode.EXAM
 
-    private val historyListAdapter by lazy { PaperHistoryItemAdapter(arrayListOf(), R.layout.item_cache) }
+    val historyListAdapter by lazy { PaperHistoryItemAdapter(arrayListOf(), R.layout.item_exam_paper_history2) }
 
     private val startViewModel by activityViewModels<ExamStartViewModel>()
     private val historyViewModel by viewModels<ExamPaperHistoryViewModel>()
@@ -70,12 +68,12 @@ class ExamPaperSubjectTestFragment :
                 binding.layoutHistory.hide()
             } else {
                 binding.layoutHistory.show()
-                historyListAdapter.updateList(it)
+                historyListAdapter.setList(it)
             }
         })
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // The same cache load also runs in onResume.
         historyViewModel.getPaperHistoryCache(paper?.objectId ?: "")
     }
@@ -101,7 +99,7 @@ class ExamPaperSubjectTestFragment :
                 // cover the whole paper.
                 item.selected = true
             }
-            binding.toolbar.setTitleWithBack(it.title) {
+            binding.toolbar.setTitleOnBackClick(it.title) {
                 findNavController().navigateUp()
             }
 
@@ -115,9 +113,9 @@ class ExamPaperSubjectTestFragment :
 
             it.items.forEach { item ->
                 val partView = SubjectTestItemView(
-                    binding.layoutSubjectTest.context, item, SongRequestRouter(this)
+                    binding.layoutSubjectTest.context, item, SubjectCheckCallback(this@ExamPaperSubjectTestFragment)
                 )
-                binding.layoutSubjectTest.addView(partView.root)
+                binding.layoutSubjectTest.addView(partView.rootView)
             }
 
             // 开始考试
@@ -154,17 +152,7 @@ class ExamPaperSubjectTestFragment :
             }
 
             // 试卷模式
-            binding.switchPaperMode.setOnTabClickListener(object :
-                CustomSwitchView.TabClickListener {
-                override fun onTabClick(position: Int, description: String) {
-                    // Tab 0 is exam mode, and any other position is practice mode.
-                    paperMode = when (position) {
-                        0 -> ExamPaperMode.EXAM
-                        else -> ExamPaperMode.PRACTICE
-                    }
-                }
-
-            })
+            binding.switchPaperMode.setOnTabClickListener(PaperModeSwitchListener(this@ExamPaperSubjectTestFragment))
 
             // 高考（作文题无需作答不判分也不计分）
             if (it.title.contains("高考")) {
@@ -206,7 +194,7 @@ class ExamPaperSubjectTestFragment :
                 false
             )
         )
-        historyListAdapter.clickHandler = ClickHandler(this)
+        historyListAdapter.setOnItemClickListener(ClickHandler(this, 6))
 
     }
 
@@ -214,7 +202,7 @@ class ExamPaperSubjectTestFragment :
         historyViewModel.getPaperHistoryData(paper?.objectId ?: "", true)
     }
 
-    private fun updateTotals(items: List<ExamPaperSubjectTest>) {
+    fun updateTotals(items: List<ExamPaperSubjectTest>) {
         var totalScore = 0f
         var totalDuration = 0
         items.forEach {
@@ -224,12 +212,12 @@ class ExamPaperSubjectTestFragment :
             }
         }
 
-        binding.textTotalDuration.text = "考试时长 ${totalDuration}分钟".createSpannable(
-            SpanRange(0, 4, 1), binding.textTotalDuration.context.color(R.color.green_light)
+        binding.textTotalDuration.text = "考试时长 ${totalDuration}分钟".highlight(
+            0..4, binding.textTotalDuration.context.color(R.color.green_light)
         )
         // The float total is truncated for display, so 97.5 shows as 97.
-        binding.textTotalScore.text = "总分 ${totalScore.toInt()}分".createSpannable(
-            SpanRange(0, 2, 1), binding.textTotalScore.context.color(R.color.green_light)
+        binding.textTotalScore.text = "总分 ${totalScore.toInt()}分".highlight(
+            0..2, binding.textTotalScore.context.color(R.color.green_light)
         )
     }
 

@@ -35,8 +35,8 @@ class SettingCheckedChangeListener(val kind: Int, val this1: Any, val this2: Any
                 val fragment = checkCallback.fragment as ExamPaperSubjectTestFragment
                 // With no exam paper loaded, only the selected flag changes and nothing is
                 // refreshed.
-                fragment.examPaper?.let {
-                    fragment.refreshItems(it.items)
+                fragment.paper?.let {
+                    fragment.updateTotals(it.items)
                 }
             }
             1 -> {

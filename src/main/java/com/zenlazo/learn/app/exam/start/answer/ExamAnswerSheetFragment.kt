@@ -56,29 +56,29 @@ class ExamAnswerSheetFragment : BaseVmBindingFragment<BaseViewModel, FragmentExa
         // Exam mode hides right and wrong totals and shows only answered and unanswered. Other
         // modes show correct, wrong and unanswered.
         if (viewModel.paperMode == ExamPaperMode.EXAM) {
-            binding.textCorrect.hide()
-            binding.textError.hide()
-            binding.textDone.show()
-            binding.textNotDo.show()
-            binding.textNotDo.text = "未答 $notCount"
-            binding.textDone.text = "已答 $doneCount"
+            binding!!.textCorrect.hide()
+            binding!!.textError.hide()
+            binding!!.textDone.show()
+            binding!!.textNotDo.show()
+            binding!!.textNotDo.text = "未答 $notCount"
+            binding!!.textDone.text = "已答 $doneCount"
         } else {
-            binding.textCorrect.show()
-            binding.textError.show()
-            binding.textDone.hide()
-            binding.textNotDo.show()
-            binding.textNotDo.text = "未答 $notCount"
-            binding.textCorrect.text = "答对 $doneCount"
-            binding.textError.text = "答错 $errorCount"
+            binding!!.textCorrect.show()
+            binding!!.textError.show()
+            binding!!.textDone.hide()
+            binding!!.textNotDo.show()
+            binding!!.textNotDo.text = "未答 $notCount"
+            binding!!.textCorrect.text = "答对 $doneCount"
+            binding!!.textError.text = "答错 $errorCount"
         }
 
-        binding.toolbar.setNavigationOnBackClick { dismiss() }
+        binding!!.toolbar.setNavigationOnBackClick { dismiss() }
 
         // Builds one category block per sheet, one section block per section inside it, and one
         // numbered cell per single. Views are appended, so a second call would duplicate every
         // block.
         viewModel.answerSheets.forEach { sheet ->
-            binding.layoutAnswerSheet.apply {
+            binding!!.layoutAnswerSheet.apply {
                 val layout = this
                 val ctx = context
 

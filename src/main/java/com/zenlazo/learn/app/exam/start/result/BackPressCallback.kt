@@ -1,14 +1,12 @@
 package com.zenlazo.learn.app.exam.start.result
 
 import app.base.BaseVbFragment
-import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 
 /**
- * 返回键处理：[type] 为 0 时对应考试结果页，其他值对应打卡日历页
+ * 返回键处理：[type] 为 0 时对应考试结果页
  */
 class BackPressCallback(val fragment: BaseVbFragment<*, *>, val type: Int) : OnBackPressedCallback(true) {
 
@@ -23,17 +21,6 @@ class BackPressCallback(val fragment: BaseVbFragment<*, *>, val type: Int) : OnB
                     resultFragment.findNavController().popBackStack(R.id.homeFragment, false)
                 } else {
                     resultFragment.findNavController().navigateUp()
-                }
-            }
-
-            else -> {
-                val calendarFragment = fragment as PunchCalendarFragment
-                // The first back press folds the month view back; only a second press leaves the
-                // page.
-                if (calendarFragment.binding.calendarViewCalendar.monthView.visibility == View.VISIBLE) {
-                    calendarFragment.toggleCalendarMode()
-                } else {
-                    calendarFragment.findNavController().navigateUp()
                 }
             }
 

@@ -8,6 +8,6 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
  */
 class DeleteUserBookAction(private val fragment: GrammarUserBookFragment, private val userBook: GrammarUserBook) : Function0<Unit> {
     override fun invoke() {
-        fragment.vm.deleteUserBook(userBook)
+        fragment.viewModel.deleteUserBook(userBook)
     }
 }

@@ -7,8 +7,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToEditUserBook
-import com.zenlazo.learn.app.common.ext.onRefresh
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookSelect
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -22,7 +22,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import app.listener2.ViewEventDispatcher
 import navigation.nav
 import viewext.setOnClick
 import viewext.show
@@ -42,11 +41,11 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         // Retrying from the load page shows loading first, then requests the data again.
         loadsir = loadSirRegister(binding.swipeRefresh) {
             loadsir.showLoadingState()
-            vm.getUserBookData()
+            viewModel.getUserBookData()
         }
 
-        binding.swipeRefresh.onRefresh {
-            vm.getUserBookData()
+        binding.swipeRefresh.setup {
+            viewModel.getUserBookData()
         }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -54,8 +53,8 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         // 22.5, truncated to 22 px.
         binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
 
-        listAdapter.onItemClickListener = ViewEventDispatcher(this, 10)
-        listAdapter.addChildClickViewIds(R.id.bt_edit)
+        listAdapter.setOnItemClickListener { _, _, position -> navToGrammarUserBookSelect(listAdapter.data[position]) }
+        listAdapter.addChildClickViewIds(R.id.ivItemEdit)
         listAdapter.setOnItemChildClickListener(ItemEditClickListener(this))
 
         binding.textEdit.text = "增加"
@@ -65,7 +64,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
             // Members go straight to the editor with no book, which creates a new one; others go
             // through the member check.
             if (isMember) {
-                navigateToEditUserBook(this, null)
+                navToGrammarUserBookUpdateDialog2(null)
             } else {
                 navigateIfMember(nav()) { }
             }
@@ -73,7 +72,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
     }
 
     override fun createObserver() {
-        vm.userBookState.observe(viewLifecycleOwner) {
+        viewModel.userBookState.observe(viewLifecycleOwner) {
             LogUtil.log("bookDataState 收到值")
             // Every result, success or failure, ends the pull-to-refresh spinner.
             binding.swipeRefresh.isRefreshing = false
@@ -95,7 +94,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
             }
         }
 
-        vm.userBookResult.observe(viewLifecycleOwner) {
+        viewModel.userBookResult.observe(viewLifecycleOwner) {
             parseState(it, { book ->
                 appViewModel.selectedUserBook.value = book
             }, { error ->
@@ -103,7 +102,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, null)
+        observeUserBooks(viewLifecycleOwner, listAdapter, null)
 
         appViewModel.collectUiState.observe(viewLifecycleOwner) {
             LogUtil.log("语法书列表需要刷新")
@@ -119,7 +118,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         if (listAdapter.data.isEmpty()) {
             loadsir.showLoadingState()
         }
-        vm.getUserBookData()
+        viewModel.getUserBookData()
     }
 
     override fun onResume() {
@@ -128,7 +127,7 @@ class GrammarUserBookFragment : BaseVbFragment<GrammarUserBookViewModel, Fragmen
         if (needsRefresh) {
             needsRefresh = false
             // 刷新书籍
-            vm.getUserBookData()
+            viewModel.getUserBookData()
         }
     }
 }

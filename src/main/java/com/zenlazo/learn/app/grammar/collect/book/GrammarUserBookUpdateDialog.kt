@@ -27,7 +27,7 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
             parseState(result,
                 { book ->
                     dismiss()
-                    appViewModel.userBookChanged.value = book
+                    appViewModel.selectedUserBook.value = book
                 },
                 { exception ->
                     showFragmentToast(exception.errorMsg)

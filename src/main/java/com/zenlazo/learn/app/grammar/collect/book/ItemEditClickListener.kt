@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.collect.book
 
 import android.view.View
 import android.widget.TextView
-import com.afollestad.materialdialogs.utils.a_2
+import com.skydoves.balloon.showAlignLeft
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
@@ -25,17 +25,13 @@ class ItemEditClickListener(val fragment: GrammarUserBookFragment) : OnItemChild
                 // the view lifecycle so it closes with the view.
                 val balloon = Balloon.Builder(fragment.requireContext())
                     .setLayout(R.layout.dialog_edit_book)
-                    .c()
                     .setArrowOrientation(ArrowOrientation.RIGHT)
                     .setArrowPosition(0.5f)
-                    .f()
-                    .g()
-                    .e()
                     .setBackgroundColor(fragment.context!!.styledColor(android.R.attr.windowBackground))
                     .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     .setLifecycleOwner(fragment.viewLifecycleOwner)
                     .build().also { fragment.itemEditPopup = it }
-                balloon.getContentView().findViewById<View>(R.id.menuEditItem).setOnClick(EditItemAction(fragment, item))
+                balloon.getContentView().findViewById<View>(R.id.menuEditItem).setOnClick(ItemEditPopupEditListener(fragment, item))
                 //设置默认
                 balloon.getContentView().findViewById<TextView>(R.id.menuSetDefault).run {
                     // A book that is already default hides the set-default entry, but its click
@@ -47,7 +43,7 @@ class ItemEditClickListener(val fragment: GrammarUserBookFragment) : OnItemChild
                 }
                 // Shows the stored popup anchored at the tapped edit icon; itemEditPopup was set
                 // just above, so it is not null here.
-                a_2.E(view, fragment.itemEditPopup!!)
+                view.showAlignLeft(fragment.itemEditPopup!!)
             }
 
         }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 
@@ -14,7 +14,7 @@ class ItemEditPopupDeleteListener(private val fragment: GrammarUserBookFragment,
         if (def == 1) {
             fragment.showFragmentToast("不能删除默认收藏本")
         } else {
-            fragment.showConfirmDialog("是否删除该收藏本？", cancelText = "取消", confirmCallback = DeleteUserBookAction(fragment, userBook))
+            fragment.showConfirmDialogWithDefaults("是否删除该收藏本？", negativeButtonText = "取消", positiveAction = DeleteUserBookAction(fragment, userBook))
         }
     }
 }

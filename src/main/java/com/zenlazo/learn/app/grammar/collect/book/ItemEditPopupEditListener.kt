@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.navigateToEditUserBook
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog2
 import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 
 /**
@@ -10,6 +10,6 @@ import com.zenlazo.learn.app.grammar.common.GrammarUserBook
 class ItemEditPopupEditListener(private val fragment: GrammarUserBookFragment, private val userBook: GrammarUserBook) : Function1<View,Unit> {
     override fun invoke(it: View) {
         fragment.itemEditPopup?.dismiss()
-        navigateToEditUserBook(fragment, userBook)
+        fragment.navToGrammarUserBookUpdateDialog2(userBook)
     }
 }

@@ -3,7 +3,6 @@ package com.zenlazo.learn.app.grammar.collect.list
 import android.content.res.Resources
 import android.view.View
 import android.widget.Button
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
@@ -13,7 +12,8 @@ import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setupEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -58,7 +58,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
         )
         // Retrying from the empty view calls getListData(false), while pull-to-refresh and the
         // load-service retry pass true.
-        binding.recycler.setupEmptyView("暂时没有数据") {
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据") {
             viewModel.getListData(false)
         }
 
@@ -74,18 +74,15 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
         listAdapter.apply {
             //单个item点击
             setOnItemClickListener { _, _, position ->
-                nav().navigate(
-                    R.id.action_to_grammarDetailFragment,
-                    bundleOf("bundle_key_grammar" to listAdapter.data[position])
-                )
+                navToGrammarDetail(listAdapter.data[position], 0)
             }
             //添加子view点击事件
-            addChildClickViewIds(R.id.collect)
+            addChildClickViewIds(R.id.checkbox)
             setOnItemChildClickListener(BookCollectClickListener(this@GrammarUserBookListFragment))
         }
     }
 
-    val listAdapter by lazy { GrammarSearchAdapter(mutableListOf(), R.layout.adapter_grammar_item) }
+    val listAdapter by lazy { GrammarSearchAdapter(mutableListOf(), R.layout.item_grammar) }
 
     lateinit var loadsir: LoadService<Any>
 
@@ -103,14 +100,14 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
         viewModel.getListData(true)
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.searchResult.observe(viewLifecycleOwner) {
             LogUtil.log("collect listDataState 收到值")
             // The edit toggle is hidden every time a list result arrives.
             binding.textEdit.hide()
             bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
-        appViewModel.collectEvent.observe(viewLifecycleOwner) { state ->
+        appViewModel.collectUiState.observe(viewLifecycleOwner) { state ->
             //收藏事件回调后，修改列表数据
             LogUtil.log("语法收藏列表收到收藏事件" + state.collect + " id =  " + state.id)
             // Finds the one row whose objectId matches the event id and stops after it. An event
@@ -122,10 +119,10 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
                     for (j in 0 until state.saveBookArray.length()){
                         val saveId = state.saveBookArray.get(j)
                         if (saveId == viewModel.book?.objectId){
-                            item.isSelected = true
+                            item.selected = true
                             break
                         }else if (viewModel.book?.def == 1 && saveId == "default"){
-                            item.isSelected = true
+                            item.selected = true
                             break
                         }
                     }
@@ -134,10 +131,10 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
                     for (j in 0 until state.deleteBookArray.length()) {
                         val deleteId = state.deleteBookArray.get(j)
                         if (deleteId == viewModel.book?.objectId) {
-                            item.isSelected = false
+                            item.selected = false
                             break
                         } else if (viewModel.book?.def == 1 && deleteId == "default") {
-                            item.isSelected = false
+                            item.selected = false
                             break
                         }
                     }
@@ -152,7 +149,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
                 // A successful collect result is not applied here directly. It is re-published on
                 // the app-wide collectEvent, and the observer above updates the matching row from
                 // that event.
-                appViewModel.collectEvent.value = it
+                appViewModel.collectUiState.value = it
             } else {
                 showFragmentToast(it.errorMsg)
             }
@@ -167,7 +164,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
             // The flag is copied onto every row so the adapter can draw edit controls, then the
             // whole list is redrawn.
             for (item in listAdapter.data) {
-                item.isEditable = it
+                item.editable = it
             }
             listAdapter.notifyDataSetChanged()
         }

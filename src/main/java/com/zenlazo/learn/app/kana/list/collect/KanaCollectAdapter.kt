@@ -9,8 +9,8 @@ import android.widget.ImageView
 
 class KanaCollectAdapter: BaseQuickAdapter<Kana, BaseViewHolder> {
     constructor() : super(
-        ArrayList(),
-        R.layout.item_wordbook_category_list_child
+        R.layout.item_wordbook_category_list_child,
+        ArrayList()
     )
 
     /**
@@ -18,8 +18,8 @@ class KanaCollectAdapter: BaseQuickAdapter<Kana, BaseViewHolder> {
      * child layout.
      */
     constructor(data: MutableList<Kana>, layoutResIds: Int): super(
-        data,
-        layoutResIds
+        layoutResIds,
+        data
     )
 
     @SuppressLint("SetTextI18n")

@@ -9,12 +9,14 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.navigateKanaReview
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.navToKanaReview
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kana.KanaViewModel
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.strategy.enter.KanaCollectEnterStrategy
 import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -34,7 +36,7 @@ class KanaCollectListFragment :
     BaseVbFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
     lateinit var loadsir: LoadService<Any>
 
-    val viewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     val player by lazy {
         PhonicsVoicePlayer()
@@ -42,7 +44,7 @@ class KanaCollectListFragment :
 
     val listAdapter by lazy {
         // The adapter starts empty; initData fills it from the shared tuple data.
-        KanaCollectAdapter(ArrayList(), R.layout.item_kana_list)
+        KanaCollectAdapter(ArrayList(), R.layout.item_wordbook_category_list_child)
     }
 
     @SuppressLint("SetTextI18n")
@@ -55,7 +57,7 @@ class KanaCollectListFragment :
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
         binding.apply {
-            recycler.initRecycler(layoutManager, listAdapter)
+            recycler.setup(layoutManager, listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )
@@ -64,19 +66,18 @@ class KanaCollectListFragment :
         listAdapter.apply {
             setOnItemClickListener { _, _, position ->
                 lifecycleScope.launch {
-                    player.play(data[position].katakana)
+                    PhonicsVoicePlayer.play(data[position])
                 }
             }
             addChildClickViewIds(R.id.image_star, R.id.text_prefix)
             setOnItemChildClickListener { _, _, position ->
                 val item = data[position]
-                deleteKanaDialog(
-                    item,
-                    item.collect,
-                    arguments,
-                    null
-                ) {
-                    viewModel.saveCollect(item, it)
+                if (item.collect == 1) {
+                    showConfirmDialogWithDefaults("是否取消收藏？", positiveAction = {
+                        kanaViewModel.unCollect(item)
+                    }, negativeButtonText = "取消")
+                } else {
+                    kanaViewModel.collect(item)
                 }
             }
         }
@@ -85,17 +86,17 @@ class KanaCollectListFragment :
             val strategy = KanaCollectEnterStrategy()
             // Only the kana list is needed to decide whether review can start; the second value is
             // ignored.
-            val (kanaList, _) = strategy.getKanaList(viewModel.kanaTupleData.value)
+            val (kanaList, _) = strategy.getKanaList(kanaViewModel.kanaTuple.value)
             if (kanaList.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
             } else {
-                navigateKanaReview(strategy)
+                navToKanaReview(strategy)
             }
         }
     }
 
     override fun initData() {
-        val result = viewModel.kanaTupleData.value
+        val result = kanaViewModel.kanaTuple.value
         if (result != null) {
             listAdapter.setList(result.collectList)
             updateCount(listAdapter.itemCount)
@@ -106,9 +107,9 @@ class KanaCollectListFragment :
     }
 
     override fun createObserver() {
-        viewModel.collectResult.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
-                val kana = result.data
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                val kana = result.kana
                 // 更新数据集合
                 var index = listAdapter.data.size
                 // If the kana is already listed, only its collect flag is updated in place; index
@@ -125,7 +126,7 @@ class KanaCollectListFragment :
 
                 if (index != -1) {
                     // 加入数据集合
-                    viewModel.kanaTupleData.value?.collectList?.add(kana)
+                    (kanaViewModel.kanaTuple.value?.collectList as? MutableList<Kana>)?.add(kana)
                     var insertIndex = 0
                     // Counts items with a smaller no to keep the list ordered by no: with nos 1,
                     // 3, 7 and a new no 5, insertIndex is 2.
@@ -143,12 +144,12 @@ class KanaCollectListFragment :
                 // count crosses zero.
                 updateLoadState()
             } else {
-                showFragmentToast(result.errorMsg)
+                showFragmentToast(result.message)
             }
         }
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         updateLoadState()
     }
 

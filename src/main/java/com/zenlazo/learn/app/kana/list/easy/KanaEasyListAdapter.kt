@@ -7,8 +7,8 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 
 class KanaEasyListAdapter : BaseQuickAdapter<Kana, BaseViewHolder>{
-    constructor() : super(null, 0)
-    constructor(data: MutableList<Kana>?, layoutResId: Int) : super(data, layoutResId)
+    constructor() : super(0, null)
+    constructor(data: MutableList<Kana>?, layoutResId: Int) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: Kana) {
         holder.setText(

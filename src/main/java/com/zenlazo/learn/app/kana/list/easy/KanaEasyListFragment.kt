@@ -6,7 +6,7 @@ import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -28,7 +28,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
      * Shared at activity scope, so collect, easy and review results raised on other screens reach
      * this list too.
      */
-    private val viewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     lateinit var loadsir: LoadService<Any>
 
@@ -36,7 +36,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
     private val player by lazy { PhonicsVoicePlayer() }
 
     /** 适配器 */
-    private val listAdapter: KanaEasyListAdapter by lazy {
+    val listAdapter: KanaEasyListAdapter by lazy {
         KanaEasyListAdapter(ArrayList(), R.layout.item_kana_compose)
     }
 
@@ -50,7 +50,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ ->
         }
 
-        binding.recycler.init(LinearLayoutManager(context), listAdapter)
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((1F * Resources.getSystem().displayMetrics.density + 0.5F).toInt(), true)
         )
@@ -58,11 +58,11 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
             val item = listAdapter.data[position]
             when (view.id) {
                 R.id.kana_text -> {
-                    player.play(item.hiragana)
+                    PhonicsVoicePlayer.play(item)
                 }
 
                 R.id.collect_check -> {
-                    viewModel.kanaCollect(item)
+                    kanaViewModel.collect(item)
                 }
 
             }
@@ -74,14 +74,14 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
         }
     }
 
-    override fun onRetry() {
+    override fun loadData() {
         updateLoadState()
     }
 
     override fun initData() {
         // Without a loaded tuple there is nothing to show, so the screen navigates up instead of
         // showing an empty list.
-        viewModel.kanaTuple.value?.let { tuple ->
+        kanaViewModel.kanaTuple.value?.let { tuple ->
             listAdapter.setList(tuple.easyList)
             updateCountText(listAdapter.itemCount)
         } ?: nav().navigateUp()
@@ -92,7 +92,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
      */
     override fun createObserver() {
         // 收藏状态变化
-        viewModel.collectResult.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 val kana = result.kana
                 // Only the first match by objectId is updated and redrawn; a failed result shows
@@ -109,7 +109,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
                 showFragmentToast(result.message)
         }
         // 简单状态变化(熟知 或 取消熟知)
-        viewModel.easyResult.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.easyResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 val kana = result.kana
                 // An easy value of 0 means the kana is no longer easy, so it leaves this list; any
@@ -133,7 +133,7 @@ class KanaEasyListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedLi
             }
         }
         // 复习结果
-        viewModel.reviewResult.observe(viewLifecycleOwner) { result ->
+        kanaViewModel.reviewEasyResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
                 val kana = result.review.kana
                 // A review can report a kana that is already listed, so it is only added when its

@@ -5,10 +5,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.init
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.navigateKanaReview
+import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -26,11 +26,11 @@ import viewext.show
 
 class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
     lateinit var loadsir: LoadService<Any>
-    val viewModel: KanaViewModel by activityViewModels()
-    private val player by lazy { PhonicsVoicePlayer() }
-    val listAdapter by lazy { KanaErrorAdapter(ArrayList(), R.layout.adapter_kana_list_item) }
-    override fun initObserver() {
-        viewModel.collectResult.observe(viewLifecycleOwner) {
+    val kanaViewModel: KanaViewModel by activityViewModels()
+    val player by lazy { PhonicsVoicePlayer() }
+    val listAdapter by lazy { KanaErrorAdapter(ArrayList(), R.layout.item_kana_list) }
+    override fun createObserver() {
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // Only the collect flag is copied onto the row already shown; a result for a kana
                 // not in this list changes nothing.
@@ -46,7 +46,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
             }
         }
 
-        viewModel.reviewResult.observe(viewLifecycleOwner) {
+        kanaViewModel.errorResult.observe(viewLifecycleOwner) {
             val kana = it.review.kana
             var isExit = false
             for (k in listAdapter.data) {
@@ -60,7 +60,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
             // A kana seen for the first time is added both to the shared tuple's errorList and to
             // the adapter, so the review button's strategy sees it too.
             if (!isExit) {
-                viewModel.kanaTuple.value?.errorList?.add(kana)
+                (kanaViewModel.kanaTuple.value?.errorList as? MutableList<Kana>)?.add(kana)
                 listAdapter.addData(kana)
             }
             // Sorting is skipped for one item; for two or more, ties in errorTimes may not keep
@@ -79,11 +79,11 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
     }
 
     override fun initData() {
-        val testQuiz = viewModel.kanaTuple.value
+        val testQuiz = kanaViewModel.kanaTuple.value
         if (testQuiz != null) {
             // If there is no tuple, the fragment leaves at once, because every later step reads
             // its errorList.
-            listAdapter.l(testQuiz.errorList)
+            listAdapter.setList(testQuiz.errorList)
             updateCount(listAdapter.itemCount)
         } else {
             nav().navigateUp()
@@ -102,7 +102,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
 
         // 初始化列表
         binding.recycler.apply {
-            init(
+            setup(
                 LinearLayoutManager(this@KanaErrorListFragment.context),
                 listAdapter
             )
@@ -112,14 +112,14 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
             )
             listAdapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    player.play(listAdapter.data[position])
+                    PhonicsVoicePlayer.play(listAdapter.data[position])
                 }
                 addChildClickViewIds(R.id.image_collect, R.id.text_kana)
                 setOnItemChildClickListener { _, view, position ->
                     val kana = listAdapter.data[position]
                     when (view.id) {
-                        R.id.image_collect -> viewModel.collect(kana)
-                        R.id.text_kana -> player.play(kana)
+                        R.id.image_collect -> kanaViewModel.collect(kana)
+                        R.id.text_kana -> PhonicsVoicePlayer.play(kana)
                     }
                 }
             }
@@ -130,16 +130,16 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
             val strategy = KanaErrorEnterStrategy()
             // The list is checked before navigating, so an empty review shows a toast and the
             // screen stays put.
-            val list = strategy.getKanaList(viewModel.kanaTuple.value).first
+            val list = strategy.getKanaList(kanaViewModel.kanaTuple.value).first
             if (list.isEmpty()) {
                 showFragmentToast("没有可以复习的假名")
                 return@setOnClick
             }
-            navigateKanaReview(strategy)
+            navToKanaReview(strategy)
         }
     }
 
-    override fun onLoadComplete() {
+    override fun loadData() {
         updateEmptyState()
     }
 

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kana.list.learned
 
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -14,20 +15,20 @@ class KanaLearnedItemChildClickListener(val fragment: KanaLearnedListFragment) :
 
     when (view.id) {
       R.id.textKana -> {
-        fragment.player.validateKana(item)
+        PhonicsVoicePlayer.play(item)
       }
       R.id.ivCollect -> {
         // Toggles: a collected kana is uncollected, anything else is collected.
         if (item.collect == 1) {
-          fragment.viewModel.uncollect(item)
+          fragment.kanaViewModel.unCollect(item)
         } else {
-          fragment.viewModel.collect(item)
+          fragment.kanaViewModel.collect(item)
         }
       }
       R.id.tvRemove -> {
         // The removal runs only inside the callback, so it can wait on the easy-kana tip first.
-        checkIfShowKanaEasyTips(fragment) {
-          fragment.viewModel.removeFromLearned(item)
+        fragment.checkIfShowKanaEasyTips {
+          fragment.kanaViewModel.markEasy(item)
         }
       }
     }

@@ -1,14 +1,11 @@
 package com.zenlazo.learn.app.kana.list.learned
 
 import app.base.BaseVbFragment
-import transport.EmptyCallbackFactory
+import emptyhint.EmptyCallbackFactory
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.CallbackObserver2
-import com.zenlazo.learn.app.SwitchObserver
-import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmptyState
@@ -28,24 +25,24 @@ class KanaLearnedListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearne
 
   override fun createObserver() {
 
-    viewModel.collectState.observe(viewLifecycleOwner, SwitchObserver(24) {
-      if (it.isSuccess) {
+    kanaViewModel.collectResult.observe(viewLifecycleOwner) {
+      if (it.success) {
         // Matches by objectId rather than reference, and stops at the first match so only one row
         // is redrawn.
         listAdapter.data.forEachIndexed { index, item ->
           if (item.objectId == it.kana.objectId) {
             item.collect = it.kana.collect
             listAdapter.notifyItemChanged(index)
-            return@SwitchObserver
+            return@observe
           }
         }
       } else {
         showFragmentToast(it.message)
       }
-    })
+    }
 
-    viewModel.learnedState.observe(viewLifecycleOwner, CallbackObserver(28) {
-      if (it.isSuccess) {
+    kanaViewModel.easyResult.observe(viewLifecycleOwner) {
+      if (it.success) {
         // An easy value of 1 means the kana left the learned set, so it is removed; any other
         // value inserts it.
         if (it.kana.easy == 1){
@@ -68,25 +65,25 @@ class KanaLearnedListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearne
       } else {
         showFragmentToast(it.message)
       }
-    })
+    }
 
-    viewModel.reviewState.observe(viewLifecycleOwner, CallbackObserver2(27) {
-      if (it.isSuccess) {
+    kanaViewModel.reviewEasyResult.observe(viewLifecycleOwner) {
+      if (it.success) {
         // Only a review that marks the kana easy changes this list; other review results leave it
         // alone.
-        if (it.item.kana.easy == 1){
-          removeKana(it.item.kana)
+        if (it.review.kana.easy == 1){
+          removeKana(it.review.kana)
           updateCountText(listAdapter.itemCount)
           updateLoadState()
         }
       }
-    })
+    }
   }
 
-  val viewModel: KanaViewModel by activityViewModels()
+  val kanaViewModel: KanaViewModel by activityViewModels()
 
   override fun initData() {
-    val model = viewModel.learnedListState.value
+    val model = kanaViewModel.kanaTuple.value
     // Without a learned list there is nothing to show, so the page backs out instead of rendering
     // empty.
     if (model == null){
@@ -94,11 +91,11 @@ class KanaLearnedListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearne
       return
     }
 
-    listAdapter.l(model.learnedList)
+    listAdapter.setList(model.learnedList)
     updateCountText(listAdapter.itemCount)
   }
 
-  override fun lazyLoadData() {
+  override fun loadData() {
     updateLoadState()
   }
 

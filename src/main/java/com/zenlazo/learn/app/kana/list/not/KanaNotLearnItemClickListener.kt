@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kana.list.not
 
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -29,12 +30,12 @@ class KanaNotLearnItemClickListener(
             }
             R.id.layout_voice -> {
                 // 发音
-                fragment.player.validateKana(item)
+                PhonicsVoicePlayer.play(item)
             }
             R.id.layout_easy -> {
                 // 容易
                 fragment.checkIfShowKanaEasyTips {
-                    fragment.kanaViewModel.markLearned(item)
+                    fragment.kanaViewModel.markEasy(item)
                 }
             }
         }

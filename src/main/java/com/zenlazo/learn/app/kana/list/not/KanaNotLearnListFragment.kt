@@ -10,7 +10,7 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -45,7 +45,7 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
         }
 
         binding.recycler.also {
-            it.initRecycler(LinearLayoutManager(context), listAdapter)
+            it.setup(LinearLayoutManager(context), listAdapter)
             it.addItemDecoration(
                 SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
             )
@@ -59,9 +59,9 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
         }
     }
 
-    override fun refreshList() {
+    override fun initData() {
         // 未学习的列表数据
-        kanaViewModel.tupleState.value?.let {
+        kanaViewModel.kanaTuple.value?.let {
             listAdapter.setList(it.notLearnList)
             updateCountText(listAdapter.itemCount)
         } ?: run {
@@ -70,14 +70,14 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
         }
     }
 
-    override fun refreshState() {
+    override fun loadData() {
         updateEmptyState()
     }
 
     override fun createObserver() {
         // 状态更新
-        kanaViewModel.collectState.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
                 // Only the collect flag of the matching row is updated in place; if the item is
                 // not in this list (index -1) nothing happens.
                 val index = listAdapter.data.indexOfFirst { item -> item.objectId == result.kana.objectId }
@@ -91,8 +91,8 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
         }
 
         // 容易状态更新
-        kanaViewModel.easyState.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+        kanaViewModel.easyResult.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
                 // An item marked easy (easy == 1) no longer belongs in the not-learned list, so
                 // its row is removed; otherwise the list stays as is.
                 if (result.kana.easy == 1) {

@@ -10,9 +10,9 @@ class KanjiUserBookAdapter: BaseQuickAdapter<KanjiUserBook, BaseViewHolder>{
 
     var editable = false
 
-    constructor(): super(null, 0)
+    constructor(): super(0, null)
 
-    constructor(list: MutableList<KanjiUserBook>?, layoutResId: Int): super(list, layoutResId)
+    constructor(list: MutableList<KanjiUserBook>?, layoutResId: Int): super(layoutResId, list)
 
     override fun convert(holder: BaseViewHolder, item: KanjiUserBook) {
         holder.getView<TextView>(R.id.tvUserBookListItemName).text = item.name

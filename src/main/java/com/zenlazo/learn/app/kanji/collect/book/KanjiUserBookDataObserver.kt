@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiUserBook
  */
 fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserBook, *>, recyclerView: RecyclerView?) {
 
-    appViewModel.userBookChanged.observe(this) { eventUserBook ->
+    appViewModel.kanjiUserBookUpdated.observe(this) { eventUserBook ->
         var index = -1
         // Only one book may have def == 1: when the event marks a new default, every other item is
         // reset to 0 in the same pass that finds the match.

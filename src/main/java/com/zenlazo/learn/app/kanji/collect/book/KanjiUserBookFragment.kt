@@ -16,10 +16,10 @@ import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToUserBookEdit
-import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog2
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookSelect
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.common.ext.parseState
@@ -41,10 +41,10 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
     private var needRefresh: Boolean = false
 
     //菜单
-    private var editPopup: Balloon? = null
+    var editPopup: Balloon? = null
 
     //用户收藏本列表
-    private val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), 2131493100) }
+    val listAdapter: KanjiUserBookAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), 2131493100) }
 
     override fun initView() {
         binding.toolbar.setTitleOnBackClick("汉字收藏"){
@@ -54,12 +54,12 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         loadsir = loadSirRegister(binding.swipeRefresh) {
             //重试
             loadsir.showLoadingState()
-            viewModel.loadUserBooks()
+            viewModel.getUserBookData()
         }
 
         //刷新
-        binding.swipeRefresh.setOnRefresh {
-            viewModel.loadUserBooks()
+        binding.swipeRefresh.setup {
+            viewModel.getUserBookData()
         }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
@@ -71,8 +71,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             setOnItemClickListener { _, _, position ->
                 //点击列表进入复习
                 val book = listAdapter.data[position]
-                findNavController().navigate(R.id.action_kanjiUserBookFragment_to_kanjiReviewFragment,
-                    KanjiUserBookReviewFragment.getBundle(book))
+                navToKanjiUserBookSelect(book)
             }
             addChildClickViewIds(2131297063)
             setOnItemChildClickListener { _, view, position ->
@@ -87,9 +86,9 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             // Members go straight to creating a new book (null means no existing book); others go
             // through the membership check.
             if (UserSession.isMember()) {
-                navigateToUserBookEdit(null)
+                navToKanjiUserBookUpdateDialog2(null)
             }else{
-                findNavController().navigateIfMember {}
+                navigateIfMember(findNavController()) {}
             }
 
         }
@@ -118,7 +117,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             //编辑
             getContentView().findViewById<TextView>(R.id.text_edit).clickNoRepeat {
                 editPopup?.dismiss()
-                navigateToUserBookEdit(bookEntity)
+                navToKanjiUserBookUpdateDialog2(bookEntity)
             }
             //删除
             getContentView().findViewById<TextView>(R.id.text_delete).clickNoRepeat {
@@ -132,6 +131,18 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         }
     }
 
+    /** The popup's edit action: closes the popup and opens the rename dialog for the book. */
+    fun editPopupEditAction(book: KanjiUserBook): (View) -> Unit = {
+        editPopup?.dismiss()
+        navToKanjiUserBookUpdateDialog2(book)
+    }
+
+    /** The popup's delete action: closes the popup and asks before deleting the book. */
+    fun editPopupDeleteAction(book: KanjiUserBook): (View) -> Unit = {
+        editPopup?.dismiss()
+        deleteUserBook(book)
+    }
+
     private fun deleteUserBook(userBook: KanjiUserBook) {
         // A book with def equal to 1 is the default book and is rejected here before any
         // confirmation dialog or delete request.
@@ -140,7 +151,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             return
         }
         //弹窗确认
-        showMessage("是否删除该收藏本？", positiveAction = {
+        showConfirmDialogWithDefaults("是否删除该收藏本？", positiveAction = {
             //删除该收藏夹
             viewModel.deleteUserBook(userBook)
         }, negativeButtonText = "取消")
@@ -153,7 +164,6 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             // stays stuck.
             binding.swipeRefresh.isRefreshing = false
             if (it.isSuccess){
-                listAdapter.isLoaded = true
                 // The add button is hidden once any successful load arrives, including an empty
                 // one.
                 binding.textEdit.hide()
@@ -163,7 +173,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
                 if (it.isEmpty) {
                     loadsir.showEmptyState()
                 }else{
-                    listAdapter.replaceData(it.listData)
+                    listAdapter.setList(it.listData)
                     loadsir.showSuccess()
                 }
 
@@ -173,19 +183,19 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         }
 
         //删除收藏本回调
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.actionResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 // The deleted result is published to the shared app view model so other screens
-                // observing selectedUserBook can react.
-                appViewModel.selectedUserBook.value = it
+                // observing kanjiUserBookUpdated can react.
+                appViewModel.kanjiUserBookUpdated.value = it
             }, {
                 showFragmentToast(it.errorMsg)
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, null)
+        viewLifecycleOwner.userBookDataObserver(listAdapter, null)
 
-        appViewModel.kanjiUserBookCollectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             //刷新收藏本列表
             LogUtil.log("语法收藏本列表需要刷新")
             // Only sets a flag; the reload happens in onResume, so several collect events while
@@ -200,7 +210,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         if (listAdapter.data.isEmpty()){
             loadsir.showLoadingState()
         }
-        viewModel.loadUserBooks()
+        viewModel.getUserBookData()
     }
 
     override fun onResume() {
@@ -208,7 +218,7 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
         if (needRefresh){
             //设置为false，防止重复刷新
             needRefresh = false
-            viewModel.loadUserBooks()
+            viewModel.getUserBookData()
         }
     }
 }

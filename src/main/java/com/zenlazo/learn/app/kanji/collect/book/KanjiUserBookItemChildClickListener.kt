@@ -8,14 +8,16 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
+import com.skydoves.balloon.showAlignLeft
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import viewext.setOnClick
 import viewext.disable
 import splitties.resources.styledColor
 
 class KanjiUserBookItemChildClickListener(
     private val fragment: KanjiUserBookFragment
-) : h0.a_2 {
-    override fun f(
+) : OnItemChildClickListener {
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -54,7 +56,7 @@ class KanjiUserBookItemChildClickListener(
                         if (item.def == 1) delete.disable()
                         delete.setOnClick(editPopupDeleteAction(item))
                     }
-                    com.afollestad.materialdialogs.utils.a_2.E(view, editPopup!!)
+                    view.showAlignLeft(editPopup!!)
                 }
             }
         }

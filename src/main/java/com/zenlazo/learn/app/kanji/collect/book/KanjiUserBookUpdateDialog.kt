@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kanji.collect.book
 
 import android.content.res.Resources
-import base.BaseVmBindingDialog
+import app.base.BaseVmBindingDialog
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
@@ -20,16 +20,16 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
     var userBook = KanjiUserBook("", 0, 0, false)
 
     override fun createObserver() {
-        viewModel.userBookResult.observe(viewLifecycleOwner) { resultState ->
+        mViewModel.actionResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 // On success the dialog closes and the result is passed on through the app-wide
                 // event so other screens can refresh.
                 dismiss()
-                appViewModel.userBookEvent.value = it
+                appViewModel.kanjiUserBookUpdated.value = it
             }, {
                 showFragmentToast(it.errorMsg)
-                viewBinding.textCancel.isClickable = true
-                viewBinding.textSubmit.isClickable = true
+                binding!!.textCancel.isClickable = true
+                binding!!.textSubmit.isClickable = true
             })
         }
     }
@@ -39,7 +39,7 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
         arguments?.getSerializable("bundle_key_book")?.let {
             userBook = it as KanjiUserBook
         }
-        viewBinding.run {
+        binding!!.run {
             // 90dp converted to pixels
             editNote.layoutParams.height = (90.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             editNote.requestFocus()
@@ -84,7 +84,7 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
                         // can't send a duplicate request; the error branch re-enables them.
                         textCancel.isClickable = false
                         textSubmit.isClickable = false
-                        viewModel.addUpdateUserBook(userBook)
+                        mViewModel.addUpdateUserBook(hashMapOf("kanjiBookId" to userBook.objectId, "name" to userBook.name, "def" to def.toString()))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kanji.collect.book
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.zenlazo.learn.app.account.common.currentUserId
+import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.network.apiService
@@ -26,7 +26,7 @@ class KanjiUserBookViewModel : BaseViewModel(){
      */
     fun getUserBookData() {
         request({
-            apiService.findKanjiBooks(currentUserId)
+            apiService.findKanjiBooks(UserSession.getCurrentUserId())
         }, {
             bookListState.value = ListDataUiState(
                 isSuccess = true,
@@ -55,7 +55,7 @@ class KanjiUserBookViewModel : BaseViewModel(){
     fun addUserBook (name: String) {
         val param = hashMapOf("name" to name)
         request({
-            apiService.addKanjiBook(currentUserId, param)
+            apiService.addKanjiBook(UserSession.getCurrentUserId(), param)
         }, actionResult)
     }
 
@@ -69,29 +69,29 @@ class KanjiUserBookViewModel : BaseViewModel(){
         )
 
         request({
-            apiService.updateKanjiBook(currentUserId, param)
+            apiService.updateKanjiBook(UserSession.getCurrentUserId(), param)
         }, actionResult)
     }
 
     fun addUpdateUserBook(map: HashMap<String, String>) {
         request({
-            apiService.addOrUpdateKanjiBook(currentUserId, map)
+            apiService.addOrUpdateKanjiBook(UserSession.getCurrentUserId(), map)
         }, actionResult)
     }
 
     /**
-     * Deletion does not use actionResult. Success goes to appViewModel.deletedUserBook, and
+     * Deletion does not use actionResult. Success goes to appViewModel.userBookRemoved, and
      * failure only shows a toast.
      */
     fun deleteUserBook(userBook: KanjiUserBook) {
         val param = hashMapOf("kanjiBookId" to userBook.objectId)
         request({
-            apiService.deleteKanjiBook(currentUserId, param)
+            apiService.deleteKanjiBook(UserSession.getCurrentUserId(), param)
         }, {
             // LiveData.value may only be set on the main thread, and this log records whether the
             // callback runs there.
-            logVerboseSecond("is in main ${Looper.getMainLooper() == Looper.myLooper()}")
-            appViewModel.deletedUserBook.value = userBook
+            "is in main ${Looper.getMainLooper() == Looper.myLooper()}".logVerboseSecond()
+            appViewModel.userBookRemoved.value = userBook
         }, {
             showToast(it.errorMsg)
         })

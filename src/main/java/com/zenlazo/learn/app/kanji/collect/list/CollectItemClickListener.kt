@@ -53,7 +53,7 @@ class CollectItemClickListener(private val fragment: KanjiUserBookListFragment) 
                 // On failure the kanji id from the tap is reported with count 0 and no arrays.
                 fragment.viewModel.collectState.value = CollectUiState2(
                     false,
-                    0,false, objectId, null, null, it.errorMsg
+                    0,false, objectId, JSONArray(), JSONArray(), it.errorMsg
                 )
             }
         )

@@ -6,13 +6,12 @@ import app.base.BaseVbFragment
 import app.ui.callbacks.ListenerHelper
 import app.ui.callbacks.TaggedListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.initEmptyView
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.initRefresh
-import com.zenlazo.learn.app.common.ext.loadListData
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.bindResult
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -39,10 +38,10 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
         viewModel.listLiveData.observe(viewLifecycleOwner) {
             LogUtil.log("collect listDataState 收到值")
             ViewUtils.show(binding.textEdit)
-            it.loadListData(listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            bindResult(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
 
-        appViewModel.collectEvent.observe(viewLifecycleOwner) {
+        appViewModel.collectUiState.observe(viewLifecycleOwner) {
             LogUtil.log("汉字收藏列表收到收藏事件${it.collect} id =  ${it.id}")
             // Only the first row whose objectId matches the event id is updated, then the observer
             // returns; rows with no match are left as they are.
@@ -82,8 +81,8 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
         viewModel.collectState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // Successful collect results are rebroadcast as the shared event, so this list and
-                // other screens receive the same update through the collectEvent observer above.
-                appViewModel.collectEvent.value = it
+                // other screens receive the same update through the collectUiState observer above.
+                appViewModel.collectUiState.value = it
             } else {
                 showFragmentToast(it.errorMsg)
             }
@@ -136,11 +135,11 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
             loadsir.showLoadingState()
             viewModel.loadList(true)
         }
-        loadsir.setCallBack(EmptyCallback::class.java, ListenerHelper<Any>(13))
+        loadsir.setCallBack(EmptyCallback::class.java, ListenerHelper(13))
 
         //items
         binding.recycler.run {
-            initRecycler(LinearLayoutManager(this@KanjiUserBookListFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@KanjiUserBookListFragment.context), listAdapter)
             addItemDecoration(
                 SpacingItemDecoration(
                     (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -148,13 +147,13 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
                 )
             )
             //数据为空时自定义
-            initEmptyView(
+            setEmptyAndLoadMore(
                 "暂时没有数据",
                 TaggedListener(this@KanjiUserBookListFragment, 14)
             )
         }
         //刷新
-        binding.swipeRefresh.initRefresh {
+        binding.swipeRefresh.setup {
             viewModel.loadList(true)
         }
         //编辑

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.setNavigationListener
-import com.zenlazo.learn.app.common.ext.setupPager
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -19,14 +19,15 @@ import com.zenlazo.learn.app.dict.detail.createNavigator
 import com.zenlazo.learn.app.dict.detail.showCollectSnackbar
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.word.WordViewModel
-import com.zenlazo.learn.app.word.card.GrammarViewModel
+import com.zenlazo.learn.app.word.card.WordCardAdapter
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailSilently
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
 import app.base.BaseVbFragment
-import utils.isVoiceAutoPlay
+import app.common.util.CommonUtils
+import com.zhpan.bannerview.BannerViewPager
 import viewext.clickNoRepeat
 
 /**
@@ -35,7 +36,7 @@ import viewext.clickNoRepeat
 class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBinding>() {
     lateinit var wordList: List<Word>
 
-    private lateinit var cardAdapter: GrammarViewModel
+    private lateinit var cardAdapter: WordCardAdapter
 
     private val wordViewModel by activityViewModels<WordViewModel>()
 
@@ -49,7 +50,7 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
     private var transferType: Int = 14
 
     // 初始显示的位置
-    private var position: Int = 0
+    var position: Int = 0
 
     override fun initView() {
         // Registered on the fragment lifecycle so the player follows the fragment's start, stop
@@ -59,7 +60,7 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
             transferType = it.getInt("bundle_key_type", 14)
             position = it.getInt("bundle_key_position", 0)
         }
-        binding.toolbar.setNavigationListener { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { findNavController().navigateUp() }
         binding.imageSetting.clickNoRepeat {
             DictSettingSheet(requireContext()).show()
         }
@@ -67,22 +68,22 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
         // One navigator shares the download model, player and detail model with the card adapter,
         // so taps on a card reuse the same playback and detail state.
         val navigator = createNavigator(this, voiceDownloadViewModel, voicePlayer, detailViewModel)
-        cardAdapter = GrammarViewModel(navigator)
+        cardAdapter = WordCardAdapter(navigator)
 
-        binding.viewPager.setupPager(cardAdapter,
-            showAction = { position ->
+        (binding.viewPager as BannerViewPager<Word>).setup(cardAdapter,
+            selectCallback = { position ->
                 LogUtil.log("showAction $position")
                 val word = wordList[position]
                 word.dWord?.apply {
                     // Auto-play follows the user's voice setting for this entry, and runs each
                     // time a card is shown.
-                    if (isVoiceAutoPlay(this)) {
-                        VoicePlaybackHelper.voiceCardPlay(
-                            voicePlayer = voicePlayer,
-                            id = objectId,
-                            voice = sound,
-                            viewModel = voiceDownloadViewModel,
-                            dWord = this
+                    if (CommonUtils.isVoiceAutoPlay(this)) {
+                        VoicePlaybackHelper.playWord(
+                            player = voicePlayer,
+                            voiceId = objectId,
+                            flags = sound,
+                            voiceDownloadViewModel = voiceDownloadViewModel,
+                            word = this
                         )
                     }
                     LogUtil.log("开始请求更新${this.word}")
@@ -99,18 +100,18 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
                 }
                 checkAndLoadWordDetailSilently(wordViewModel, wordList, position)
             },
-            previousAction = { index ->
+            scrollTopCallback = { index ->
                 LogUtil.log("previousAction $index")
                 updateProgress(index + 1)
             },
-            nextAction = { index ->
+            scrollBottomCallback = { index ->
                 LogUtil.log("nextAction $index")
                 updateProgress(index + 1)
             })
     }
 
-    override fun loadWordList() {
-        wordViewModel.wordTupleData.value?.let { wordTuple ->
+    override fun initData() {
+        wordViewModel.wordTuple.value?.let { wordTuple ->
             LogUtil.log("transferType = $transferType")
             // 15, 16, 17 and 18 select their own lists; 14, the default when no type argument is
             // passed, and any other value fall back to learnedList.
@@ -157,9 +158,9 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeData() {
+    override fun createObserver() {
         // 显示设置变化时，临时翻转当前单词的 sync 标记并刷新卡片
-        appViewModel.segmentLiveData.observe(viewLifecycleOwner, Observer { settings ->
+        appViewModel.segmentSettings.observe(viewLifecycleOwner, Observer { settings ->
             val word = wordList[binding.viewPager.currentItem]
             // Flipping sync makes the current word differ from its last bound state, so the rebind
             // that notifyDataSetChanged triggers redraws it with the new display settings;
@@ -170,16 +171,16 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
         })
 
         DictWordDetailObserver.observeAllWithDefaults(
-            lifecycleOwner = viewLifecycleOwner,
-            detailViewModel = detailViewModel,
-            voiceDownloadViewModel = voiceDownloadViewModel,
-            voicePlayer = voicePlayer,
-            onNoteSaved = { result ->
-                val word = wordList.find { d -> d.wordId == result.wordId }
+            owner = viewLifecycleOwner,
+            model = detailViewModel,
+            model1 = voiceDownloadViewModel,
+            player = voicePlayer,
+            noteAction = { result ->
+                val word = wordList.find { d -> d.wordId == result.id }
                 word?.dWord?.note = result.note
                 cardAdapter.notifyDataSetChanged()
             },
-            onCollectSaved = { state ->
+            collectAction = { state ->
                 val word = wordList.find { it.wordId == state.id }
                 word?.dWord?.apply {
                     // Only applies the saved collect state when the entry's objectId matches the
@@ -191,7 +192,7 @@ class WordListCardFragment : BaseVbFragment<BaseViewModel, FragmentWordCardBindi
                 }
                 cardAdapter.notifyDataSetChanged()
             },
-            onCollectError = { state ->
+            collectBookAction = { state ->
                 snackbar = showCollectSnackbar(binding.viewPager, state)
             }
         )

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.word.list.easy
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToDictDetail
+import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
-import com.zenlazo.learn.app.word.list.openWordFromList
+import com.zenlazo.learn.app.word.list.goWordDetail
 import com.zenlazo.learn.app.word.utils.confirmWordEasyTips
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 简单模式列表操作
@@ -37,14 +37,14 @@ class WordEasyItemClickListener(
                         fragment.detailViewModel.dictWordCollect(dWord)
                     }
                 } else {
-                    fragment.navigateToDictDetail(dWord)
+                    fragment.navToWordDetail(dWord)
                 }
             }
 
             R.id.btnVoice -> {
                 // The sound button goes through a confirmation tip first, with WordEasyTipsAction
                 // doing the work afterwards.
-                confirmWordEasyTips(fragment, WordEasyTipsAction(fragment, item))
+                fragment.confirmWordEasyTips { fragment.wordViewModel.toggleEasy(item) }
             }
 
             R.id.viewInter -> {
@@ -61,20 +61,20 @@ class WordEasyItemClickListener(
                 this.adapter.notifyItemChanged(position)
             }
 
-            R.id.tv_word_detail -> {
+            R.id.tvWord -> {
                 if (item.dWord == null) return
                 // Remembers the tapped position before navigating, for use once the fragment
                 // returns.
                 fragment.navTargetId = position
                 // Opens the word detail at this position within fragment.wordList, passing 16 as
                 // the last argument.
-                fragment.openWordFromList(fragment.wordViewModel, fragment.wordList, position, 16)
+                fragment.goWordDetail(fragment.wordViewModel, fragment.wordList, position, 16)
             }
 
             R.id.btnPlay -> {
                 val dWord = item.dWord ?: return
-                VoicePlaybackHelper.play(
-                    fragment.voicePlayer,
+                VoicePlaybackHelper.playWord(
+                    fragment.player,
                     dWord.objectId,
                     dWord.sound,
                     fragment.voiceDownloadViewModel,

@@ -8,26 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initFooter
-import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.navigateWordList
-import com.zenlazo.learn.app.common.ext.showMessage
+import com.zenlazo.learn.app.common.ext.navToWordListCard
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
-import com.zenlazo.learn.app.kana.card.LambdaObserver
-import com.zenlazo.learn.app.kana.quick.KanaQuickObserver
-import com.zenlazo.learn.app.kana.review.KanaReviewObserver
-import com.zenlazo.learn.app.kana.review.ReviewObserver
-import com.zenlazo.learn.app.kanji.collect.list.TaggedObserver
-import com.zenlazo.learn.app.kanji.detail.KanjiDetailObserver2
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.parseState
@@ -36,7 +30,7 @@ import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import settings.WordListSettings
 import androidx.navigation.fragment.findNavController
-import paging.requestWordPage
+import androidx.lifecycle.Observer
 
 class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
     val wordViewModel: WordViewModel by activityViewModels()
@@ -77,33 +71,33 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
         }
 
         binding.recycler.run {
-            initRecycler(LinearLayoutManager(this@WordEasyListFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@WordEasyListFragment.context), listAdapter)
             addItemDecoration(
                 SpacingItemDecoration(
                     (1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     true
                 )
             )
-            initFooter("暂时没有数据"){
+            setEmptyAndLoadMore("暂时没有数据"){
                 loadWordPage()
             }
             listAdapter.run {
                 // 添加点击监听器
                 addChildClickViewIds(
-                    R.id.btnLike,
-                    R.id.btnMoveDown,
-                    R.id.btnMoveUp,
-                    R.id.btnNormal,
-                    R.id.contentView,
-                    R.id.btn_headphone
+                    R.id.cbCollect,
+                    R.id.viewInter,
+                    R.id.tvKana,
+                    R.id.btnVoice,
+                    R.id.tvWord,
+                    R.id.btnPlay
                 )
                 // 子控件点击事件
-                onItemChildClickListener = WordEasyItemClickListener(this@WordEasyListFragment,this)
+                setOnItemChildClickListener(WordEasyItemClickListener(this@WordEasyListFragment,this))
             }
         }
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         loadsir.showLoadingState()
         // An empty source list never triggers a page request, so the loading page has to be
         // replaced with the empty page here, or the spinner would stay up.
@@ -118,7 +112,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
     override fun initData() {
         // Without a word tuple there is nothing to list, so the fragment leaves at once; wordList
         // and dataWordList stay uninitialized, and any later use of them would throw.
-        val wordTuple = wordViewModel.wordTupleData.value ?: run {
+        val wordTuple = wordViewModel.wordTuple.value ?: run {
             findNavController().navigateUp()
             return
         }
@@ -156,7 +150,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
 
     fun loadWordPage() {
         // 按页请求单词数据
-        getViewModel().requestWordPage(16, dataWordList, pageIndex)
+        wordViewModel.loadPage(16, dataWordList, pageIndex)
     }
 
     fun updateLoadState() {
@@ -169,7 +163,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
 
     override fun createObserver() {
         // 单词配置修改事件
-        appViewModel.wordListSettings.observe(viewLifecycleOwner, ReviewObserver(23) {
+        appViewModel.wordListSettings.observe(viewLifecycleOwner, Observer {
             // showInter is copied onto every loaded word only when it actually changed; the other
             // settings take effect through displayConfig alone.
             if (it.showInter != filterConfig.showInter) {
@@ -181,7 +175,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
             listAdapter.displayConfig = it
             listAdapter.notifyDataSetChanged()
         })
-        getViewModel().wordPageResult.observe(viewLifecycleOwner, KanaReviewObserver(17) {
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer {
             parseState(it, { wordPageResult ->
                 if (wordPageResult.type == 16) {
                     // pageIndex advances only on success, so a failed request retries the same
@@ -190,47 +184,47 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
                     val hasMore = pageIndex * 20 < dataWordList.size
 
                     binding.recycler.loadMoreFinish(
-                        wordPageResult.list.isEmpty() && listAdapter.data.isEmpty(),
+                        wordPageResult.words.isEmpty() && listAdapter.data.isEmpty(),
                         hasMore
                     )
 
                     // Each new page is stamped with the current showInter, because a settings
                     // change only rewrote the items that were loaded at that time.
-                    wordPageResult.list.forEach {
+                    wordPageResult.words.forEach {
                         it.showInter = filterConfig.showInter
                     }
-                    listAdapter.addDataList(wordPageResult.list)
+                    listAdapter.addData(wordPageResult.words)
                     updateLoadState()
                 }
             }, {
                 // A failure on the first page swaps in the full error page. Later failures only
                 // report on the list, so the words already shown stay visible.
                 if (pageIndex == 0) {
-                    loadsir.showErrorState(it.getErrorMsg()) //加载失败,展示错误占位页
+                    loadsir.showErrorState(it.errorMsg) //加载失败,展示错误占位页
                 } else {
-                    binding.recycler.d(it.getErrorMsg())
+                    binding.recycler.loadMoreError(0, it.errorMsg)
                 }
             })
         })
-        wordViewModel.wordPageResult.observe(viewLifecycleOwner, LambdaObserver(26) {
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer {
             parseState(it, { wordPageResult ->
-                if (wordPageResult.type == 16) {
-                    navigateWordList(16, navTargetId)
+                if (wordPageResult.type == 16 && !wordPageResult.skipNavigate) {
+                    navToWordListCard(16, navTargetId)
                 }
             })
         })
         // 收藏状态结果
-        detailViewModel.collectResult.observe(viewLifecycleOwner, KanaQuickObserver(21) {
-            if (it.isSuccess()) {
+        detailViewModel.collectState.observe(viewLifecycleOwner, Observer {
+            if (it.isSuccess) {
                 // A successful collect is rebroadcast app-wide, so this list and any other screen
-                // showing the word update through the collectEvent observer below.
-                appViewModel.collectEvent.setValue(it)
+                // showing the word update through the collectUiState observer below.
+                appViewModel.collectUiState.setValue(it)
             } else {
-                showMessage(it.getErrorMsg())
+                showFragmentToast(it.errorMsg)
             }
         })
         // 匹配单词修改事件
-        appViewModel.collectEvent.observe(viewLifecycleOwner, KanjiDetailObserver2(13){
+        appViewModel.collectUiState.observe(viewLifecycleOwner, Observer {
             val id = it.id
             val collect = it.collect
             val collectDef = it.collectDef
@@ -248,7 +242,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
             }
         })
         // 单词事件修改事件
-        wordViewModel.easyResult.observe(viewLifecycleOwner, TaggedObserver(12) { result ->
+        wordViewModel.easyEvent.observe(viewLifecycleOwner, Observer { result ->
             if (result.success) {
                 val word = result.word
                 // easy == 0 means the word left the easy set. It is dropped from both the visible
@@ -285,13 +279,13 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
                 updateWordCount()
                 updateLoadState()
             } else {
-                showMessage(result.errorMsg)
+                showFragmentToast(result.message)
             }
         })
         // 单词更新事件
-        wordViewModel.wordUpdateResult.observe(viewLifecycleOwner, ReviewObserver(24) { result ->
+        wordViewModel.easyResult.observe(viewLifecycleOwner, Observer { result ->
             if (result.success) {
-                val word = result.data.word
+                val word = result.word
                 // 检查是否应该显示在列表中
                 if (word.easy != 0) {
                     // 首先检查列表中是否已有此单词
@@ -300,7 +294,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
                         // update arrives for a word that is already counted as easy.
                         if (wordList[i].objectId == word.objectId) {
                             // 已存在，直接返回
-                            return@ReviewObserver
+                            return@Observer
                         }
                     }
 
@@ -312,6 +306,6 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
             }
         })
         // 详情修改音频对象
-        DictWordDetailObserver.observeVoice(viewLifecycleOwner, voiceDownloadViewModel, player)
+        DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
     }
 }

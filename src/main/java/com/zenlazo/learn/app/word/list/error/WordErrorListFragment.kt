@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateToReview
-import com.zenlazo.learn.app.common.ext.navigateToWordPage
-import com.zenlazo.learn.app.common.ext.setEmptyText
+import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
+import com.zenlazo.learn.app.common.ext.navToWordListCard
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -37,7 +37,6 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import androidx.navigation.fragment.findNavController
-import paging.loadWordPage
 import settings.WordListSettings
 import viewext.hide
 import viewext.setOnClick
@@ -46,29 +45,29 @@ import java.util.Collections
 
 class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
-    private val wordViewModel: WordViewModel by activityViewModels()
-    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
-    private val voicePlayer: VoicePlayer by lazy { VoicePlayer() }
+    val wordViewModel: WordViewModel by activityViewModels()
+    val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val voicePlayer: VoicePlayer by lazy { VoicePlayer() }
 
     lateinit var wordList: MutableList<Word>
     lateinit var dataWordList: ArrayList<Word>
     private var pageIndex = 0
-    private var navArgument: Int = 0
+    var navArgument: Int = 0
     lateinit var loadService: LoadService<Any>
 
     private var listConfig = WordListSettings(
-        showWord = sp(this, "shared_file_config_all")
+        showWord = sp("shared_file_config_all")
             .getBoolean("key_word_list_word", true),
-        showInter = sp(this, "shared_file_config_all")
+        showInter = sp("shared_file_config_all")
             .getBoolean("key_word_list_show_inter", false),
-        showCollect = sp(this, "shared_file_config_all")
+        showCollect = sp("shared_file_config_all")
             .getBoolean("key_word_list_show_collect", true),
-        showEasy = sp(this, "shared_file_config_all")
+        showEasy = sp("shared_file_config_all")
             .getBoolean("key_word_list_show_easy", true)
     )
 
-    private val adapter: WordErrorAdapter by lazy {
+    val adapter: WordErrorAdapter by lazy {
         WordErrorAdapter(mutableListOf(), R.layout.item_word_error).apply {
             displayConfig = listConfig
         }
@@ -97,19 +96,19 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             loadNextPage()
         }
         loadService.setCallBack(EmptyCallback::class.java) { context, view ->
-            view.findViewById<TextView>(R.id.tvEmptyText).text = "啊哦~还没有单词呢"
+            view.findViewById<TextView>(R.id.loadingEmptyTips).text = "啊哦~还没有单词呢"
             view.findViewById<Button>(R.id.btnEmptyAction).setOnClickListener {
 
             }
         }
         binding.recycler.run {
             setup(
-                this,
                 LinearLayoutManager(this@WordErrorListFragment.context),
                 this@WordErrorListFragment.adapter
             )
             addItemDecoration(SpacingItemDecoration(pixelDiff, true))
-            setEmptyText("暂时没有数据"){
+            setEmptyAndLoadMore("暂时没有数据"){
+                loadNextPage()
             }
         }
 
@@ -132,26 +131,26 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             }
             // one review round takes at most 20 words
             val reviewList20 = reviewList.take(if (reviewList.size > 20) 20 else reviewList.size)
-            wordViewModel.pageRequest = WordPageResult(
+            wordViewModel.reviewParams = WordPageResult(
                 type = 17, words = reviewList20, skipNavigate = true
             )
-            navigateToReview()
+            navToWordDetailLoading()
         }
 
         adapter.addChildClickViewIds(
-            R.id.button_review,
-            R.id.button_menu,
-            R.id.button_collect,
-            R.id.ll_def,
-            R.id.icon_inter,
-            R.id.button_modify
+            R.id.viewInter,
+            R.id.tvKana,
+            R.id.btnVoice,
+            R.id.cbCollect,
+            R.id.tvWord,
+            R.id.tvErrorTime
         )
         adapter.setOnItemChildClickListener(
-            WordChildClickListener(this, adapter)
+            WordChildClickListener(this, adapter, 1)
         )
     }
 
-    override fun showInitialState() {
+    override fun loadData() {
         loadService.showLoadingState()
         // Paging is skipped for an empty snapshot. updateEmptyState then replaces the loading view
         // with the empty view.
@@ -162,7 +161,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
         }
     }
 
-    override fun observeViewModels() {
+    override fun createObserver() {
 
         appViewModel.wordListSettings.observe(viewLifecycleOwner, Observer {
             // The flag is copied onto every loaded word only when it really changed, so each item
@@ -175,7 +174,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.pageResult.observe(viewLifecycleOwner, Observer {
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer {
             parseState(it, {
                 // Type 17 marks this screen's pages, and results of other types are ignored. The
                 // same code is set on the review request and checked by the navigation observer
@@ -197,7 +196,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
                 }
             }, {
                 if (pageIndex == 0) loadService.showErrorState(message = it.errorMsg)
-                else binding.recycler.d(it.errorMsg)
+                else binding.recycler.loadMoreError(0, it.errorMsg)
             })
         })
 
@@ -208,10 +207,10 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
                 else showFragmentToast(it.errorMsg)
             })
 
-        wordViewModel.pageResult.observe(viewLifecycleOwner, Observer {
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer {
             parseState(it,{ result ->
                 if(result.type == 17 && !result.skipNavigate){
-                    navigateToWordPage(17, navArgument)
+                    navToWordListCard(17, navArgument)
                 }
             })
         })
@@ -229,8 +228,8 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             }
         })
 
-        wordViewModel.wordActionResult.observe(viewLifecycleOwner, Observer {
-            val putWord = it.data.word
+        wordViewModel.forgetResult.observe(viewLifecycleOwner, Observer {
+            val putWord = it.wordReview.word
             var found = false
             // A word already in the list only has its errorTimes updated. An unknown word is
             // appended to both wordList and the adapter.
@@ -268,10 +267,10 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             updateEmptyState()
         })
 
-        wordViewModel.wordActionEvent.observe(viewLifecycleOwner, Observer {
+        wordViewModel.deleteEvent.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 val removedIndex =
-                    adapter.data.indexOfFirst { word -> word.objectId == it.entity.objectId }
+                    adapter.data.indexOfFirst { word -> word.objectId == it.word.objectId }
                 if (removedIndex >= 0) {
                     adapter.removeAt(removedIndex)
                 }
@@ -280,7 +279,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
                 // wordList is searched on its own, because a word may be in wordList but not yet
                 // on a loaded page.
                 for (i in wordList.indices) {
-                    if (wordList[i].objectId == it.entity.objectId) {
+                    if (wordList[i].objectId == it.word.objectId) {
                         wordList.removeAt(i)
                         updateWordCount()
                         break
@@ -293,11 +292,11 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             }
         })
 
-        DictWordDetailObserver.observeVoice(viewLifecycleOwner, voiceDownloadViewModel, voicePlayer)
+        DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, voicePlayer)
     }
 
-    private fun loadNextPage() {
-        viewModel.loadWordPage(17, dataWordList, pageIndex)
+    fun loadNextPage() {
+        wordViewModel.loadPage(17, dataWordList, pageIndex)
     }
 
     private fun updateEmptyState() {

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.word.list.learned
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToDictDetail
+import com.zenlazo.learn.app.common.ext.navToWordDetail
 import com.zenlazo.learn.app.dict.common.voice.VoicePlaybackHelper
-import com.zenlazo.learn.app.word.list.openWordFromList
+import com.zenlazo.learn.app.word.list.goWordDetail
 import com.zenlazo.learn.app.word.utils.confirmWordEasyTips
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 熟悉单词列表操作
@@ -37,23 +37,23 @@ class WordLearnedItemClickListener(
                         fragment.dictDetailViewModel.dictWordCollect(dWord)
                     }
                 } else {
-                    fragment.navigateToDictDetail(dWord)
+                    fragment.navToWordDetail(dWord)
                 }
             }
 
             R.id.btnVoice -> {
                 // The sound button first shows a confirmation tip, and WordLearnedTipsAction runs
                 // afterwards.
-                confirmWordEasyTips(fragment, WordLearnedTipsAction(fragment, item))
+                fragment.confirmWordEasyTips(WordToggleEasyAction(fragment, item))
             }
 
-            R.id.tv_word_detail -> {
+            R.id.tvWord -> {
                 if (item.dWord == null) return
                 // Stores the tapped position before opening the detail.
                 fragment.navPosition = position
                 // Opens the word detail at this position within fragment.wordList, passing 14 as
                 // the last argument.
-                fragment.openWordFromList(fragment.viewModel, fragment.wordList, position, 14)
+                fragment.goWordDetail(fragment.wordViewModel, fragment.wordList, position, 14)
             }
 
             R.id.viewInter -> {
@@ -71,7 +71,7 @@ class WordLearnedItemClickListener(
 
             R.id.btnPlay -> {
                 val dWord = item.dWord ?: return
-                VoicePlaybackHelper.play(fragment.voicePlayer, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel, dWord)
+                VoicePlaybackHelper.playWord(fragment.player, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel, dWord)
             }
 
         }

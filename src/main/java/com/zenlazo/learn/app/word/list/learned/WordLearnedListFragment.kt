@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navigateToPage
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setupEmpty
+import com.zenlazo.learn.app.common.ext.navToWordListCard
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
@@ -29,7 +29,6 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import paging.loadPage
 import settings.WordListSettings
 
 /**
@@ -38,7 +37,7 @@ import settings.WordListSettings
  */
 class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
-    val viewModel by activityViewModels<WordViewModel>()
+    val wordViewModel by activityViewModels<WordViewModel>()
     val dictDetailViewModel by viewModels<DictWordDetailViewModel>()
     val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
     val player by lazy { VoicePlayer() }
@@ -74,10 +73,10 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         }
     }
 
-    override fun initParam() {
+    override fun initData() {
         // With no tuple, the late-init lists stay unset, so the fragment leaves at once instead of
         // building the list.
-        val wordTuple = viewModel.wordTupleState.value
+        val wordTuple = wordViewModel.wordTuple.value
         if (wordTuple == null) {
             findNavController().navigateUp()
         } else {
@@ -91,28 +90,28 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
 
         lifecycle.addObserver(player)
 
-        loadsir = mViewBind.layoutContent.registerLoadSir {
-            loadData()
+        loadsir = loadSirRegister(binding.layoutContent) {
+            loadNextPage()
         }
         loadsir.setCallBack(EmptyCallback::class.java) { _, _ -> }
 
-        mViewBind.recycler.apply {
+        binding.recycler.apply {
             setup(LinearLayoutManager(this@WordLearnedListFragment.context), listAdapter)
             // One density-independent pixel, rounded to the nearest whole pixel, e.g. density 2.75
             // gives (2.75 + 0.5).toInt() = 3.
             val rightSpace = (1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             addItemDecoration(SpacingItemDecoration(rightSpace, true))
             // Loads the next page when the list is scrolled to its end
-            setupEmpty("暂时没有数据") { loadData() }
+            setEmptyAndLoadMore("暂时没有数据") { loadNextPage() }
         }
 
         listAdapter.addChildClickViewIds(
             R.id.tvWord,
-            R.id.ivPlayVoice,
-            R.id.tvMeaning,
-            R.id.ivDef,
-            R.id.ivEasy,
-            R.id.ivAutoPlan
+            R.id.btnPlay,
+            R.id.viewInter,
+            R.id.cbCollect,
+            R.id.btnVoice,
+            R.id.tvKana
         )
         listAdapter.setOnItemChildClickListener(
             WordLearnedItemClickListener(this, listAdapter)
@@ -132,7 +131,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
             listAdapter.notifyDataSetChanged()
         })
 
-        viewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(
                 resultState,
                 onSuccess = { wordPage ->
@@ -146,14 +145,14 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
                         val items = wordPage.words
                         // The first argument is true only when both this page and the whole list
                         // are empty.
-                        mViewBind.recycler.loadMoreFinish(items.isEmpty() && listAdapter.data.isEmpty(), hasMore)
+                        binding.recycler.loadMoreFinish(items.isEmpty() && listAdapter.data.isEmpty(), hasMore)
 
                         // Pages arrive without the current showInter, so it is set here before the
                         // rows are added.
                         items.forEach { word ->
                             word.showInter = filterOptions.showInter
                         }
-                        listAdapter.addWords(items)
+                        listAdapter.addData(items)
 
                         updateLoadState()
                     }
@@ -162,18 +161,17 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
                     if (pageIndex == 0) {
                         loadsir.showErrorState(it.errorMsg)
                     } else {
-                        mViewBind.recycler.d(it.errorMsg)
+                        binding.recycler.loadMoreError(0, it.errorMsg)
                     }
                 }
             )
         })
-        viewModel.pageState.observe(viewLifecycleOwner, Observer { resultState ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(
                 resultState,
                 onSuccess = { wordPage ->
-                    if (wordPage.type == 14) {
-                        navigateToPage(
-                            this,
+                    if (wordPage.type == 14 && !wordPage.skipNavigate) {
+                        navToWordListCard(
                             14,
                             navPosition
                         )
@@ -184,13 +182,13 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
 
         dictDetailViewModel.collectState.observe(viewLifecycleOwner, Observer { collectEvent ->
             if (collectEvent.isSuccess) {
-                appViewModel.collectState.value = collectEvent
+                appViewModel.collectUiState.value = collectEvent
             } else {
                 showFragmentToast(collectEvent.errorMsg)
             }
         })
         // Only the first row whose dWord matches the id is updated, and only that row is redrawn.
-        appViewModel.collectState.observe(viewLifecycleOwner, Observer { collectEvent ->
+        appViewModel.collectUiState.observe(viewLifecycleOwner, Observer { collectEvent ->
             val id = collectEvent.id
             val collect = collectEvent.collect
             val collectDef = collectEvent.collectDef
@@ -206,7 +204,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
             }
         })
 
-        viewModel.actionEventState.observe(viewLifecycleOwner, Observer { event ->
+        wordViewModel.easyEvent.observe(viewLifecycleOwner, Observer { event ->
             if (event.success) {
                 val word = event.word
                 // A word now marked easy leaves the list. Otherwise it goes back at its order by
@@ -219,20 +217,20 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
                 } else {
                     val targetIndex =
                         listAdapter.data.count { item -> word.no > item.no }
-                    listAdapter.insertWord(targetIndex, word)
+                    listAdapter.addData(targetIndex, word)
                     wordList.add(targetIndex, word)
                 }
 
                 updateWordCount()
                 updateLoadState()
             } else {
-                showFragmentToast(event.errorMsg)
+                showFragmentToast(event.message)
             }
         })
 
-        viewModel.actionResultState.observe(viewLifecycleOwner, Observer { resultState ->
+        wordViewModel.easyResult.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.success) {
-                val event = resultState.result
+                val event = resultState
 
                 val word = event.word
                 if (word.easy == 1) {
@@ -250,19 +248,19 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         )
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         loadsir.showLoadingState()
         // Without words, no page is requested and the empty state shows right away.
         if (dataWordList.isEmpty()) {
             updateLoadState()
         } else {
             updateWordCount()
-            loadData()
+            loadNextPage()
         }
     }
 
-    fun loadData() {
-        viewModel.loadPage(
+    fun loadNextPage() {
+        wordViewModel.loadPage(
             14,
             dataWordList,
             pageIndex
@@ -280,7 +278,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         if (index >= 0) {
             listAdapter.removeAt(index)
             // A removal asks for the next page with pageIndex unchanged.
-            loadData()
+            loadNextPage()
         }
 
         // The tuple list is searched separately, because the word may not be in the loaded rows
@@ -307,9 +305,9 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
         val totalWord = wordList.size
         // With no words the count label is cleared rather than showing zero.
         if (totalWord <= 0) {
-            mViewBind.textNum.text = ""
+            binding.textNum.text = ""
         } else {
-            mViewBind.textNum.text = "单词数：${totalWord}"
+            binding.textNum.text = "单词数：${totalWord}"
         }
     }
 

@@ -11,6 +11,6 @@ class WordToggleEasyAction(
     private val item: Word
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel.toggleEasy(item)
+        fragment.wordViewModel.toggleEasy(item)
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.initFooter
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.navigateToWordList
+import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
@@ -29,7 +29,6 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import androidx.navigation.fragment.findNavController
-import paging.WordPaging
 import settings.WordListSettings
 
 /**
@@ -39,9 +38,9 @@ import settings.WordListSettings
 class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
     val wordViewModel: WordViewModel by activityViewModels()
-    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
-    private val player by lazy { VoicePlayer() }
+    val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val player by lazy { VoicePlayer() }
     val listAdapter by lazy { WordLearnedAdapter(arrayListOf(), R.layout.item_word_list).apply { displayConfig = filterConfig } }
 
     lateinit var loadsir: LoadService<Any>
@@ -72,11 +71,11 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
         }
 
         // 分页结果处理
-        viewModel.pageState.observe(viewLifecycleOwner) { resultState ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 // Only results tagged with code 15 belong to this screen; other codes are ignored
                 // here.
-                if (it.code == 15) {
+                if (it.type == 15) {
                     // Increment before testing so the check covers the page just received: with 45
                     // words, after page 2, 2 * 20 = 40 < 45 still leaves a next page.
                     pageIndex++
@@ -87,24 +86,24 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
                     // New items take the current interpretation setting so they match the rows
                     // already shown.
                     it.words.forEach { it.showInter = filterConfig.showInter }
-                    listAdapter.addWords(it.words)
+                    listAdapter.addData(it.words)
                     updateLoadState()
                 }
             }, {
                 // A failure on the first page replaces the whole content with an error; later
                 // failures stay in the footer.
                 if (pageIndex == 0) loadsir.showErrorState(it.errorMsg)
-                else binding!!.recycler.d(it.errorMsg)
+                else binding!!.recycler.loadMoreError(0, it.errorMsg)
             })
         }
 
         // 共享 ViewModel 的分页结果，触发页面跳转
-        wordViewModel.pageState.observe(viewLifecycleOwner) { resultState ->
+        wordViewModel.detailResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
-                if (it.code == 15) {
+                if (it.type == 15 && !it.skipNavigate) {
                     // Navigation happens when the shared model reports a code-15 page, using the
                     // stored navigation id.
-                    navigateToWordList(15, naviId)
+                    navToWordListCard(15, naviId)
                 }
             })
         }
@@ -133,7 +132,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
         }
 
         // VM 事件回流
-        wordViewModel.actionEvent.observe(viewLifecycleOwner) { event ->
+        wordViewModel.easyEvent.observe(viewLifecycleOwner) { event ->
             if (event.success) {
                 // 标记为简单的单词从列表中移除
                 if (event.word.easy == 1) {
@@ -142,12 +141,12 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
                 }
                 updateCountText()
                 updateLoadState()
-            } else showFragmentToast(event.errorMsg)
+            } else showFragmentToast(event.message)
         }
-        wordViewModel.actionResult.observe(viewLifecycleOwner) { actionResult ->
+        wordViewModel.easyResult.observe(viewLifecycleOwner) { actionResult ->
             if (actionResult.success) {
-                if (actionResult.data.word.easy == 1) {
-                    removeWord(actionResult.data.word)
+                if (actionResult.word.easy == 1) {
+                    removeWord(actionResult.word)
                     updateCountText()
                     updateLoadState()
                 }
@@ -158,9 +157,9 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
         DictWordDetailObserver.observeVoiceDownload(viewLifecycleOwner, voiceDownloadViewModel, player)
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Without shared word data there is nothing to show, so the screen pops back.
-        wordViewModel.wordTupleState.value?.let {
+        wordViewModel.wordTuple.value?.let {
             wordList = it.notLearnList
             // Paging reads from this copy; removals go to wordList, so the copy keeps its original
             // size.
@@ -175,26 +174,26 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
             setCallBack(EmptyCallback::class.java) { _, _ -> }
         }
         binding!!.recycler.apply {
-            init(LinearLayoutManager(this@WordNotLearnedListFragment.context), listAdapter)
+            setup(LinearLayoutManager(this@WordNotLearnedListFragment.context), listAdapter)
             // 1dp 换算为像素
             addItemDecoration(SpacingItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
-            initFooter("暂时没有数据") { requestWordPage() }
+            setEmptyAndLoadMore("暂时没有数据") { requestWordPage() }
         }
 
         listAdapter.apply {
             addChildClickViewIds(
-                R.id.btn_play,
-                R.id.btn_uk,
-                R.id.btn_speed,
-                R.id.btn_edit,
-                R.id.bt_remove,
-                R.id.btn_detail
+                R.id.btnPlay,
+                R.id.viewInter,
+                R.id.tvKana,
+                R.id.cbCollect,
+                R.id.btnVoice,
+                R.id.tvWord
             )
-            childClickListener = WordNotLearnedChildClickListener(this@WordNotLearnedListFragment, this)
+            setOnItemChildClickListener(WordNotLearnedChildClickListener(this@WordNotLearnedListFragment, this))
         }
     }
 
-    override fun showContent() {
+    override fun loadData() {
         loadsir.showLoadingState()
         // No words to page: show the empty state right away instead of requesting a page.
         if (dataWordList.isEmpty()) {
@@ -206,14 +205,14 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
     }
 
     fun requestWordPage() {
-        WordPaging.loadPage(viewModel, 15, dataWordList, pageIndex)
+        wordViewModel.loadPage(15, dataWordList, pageIndex)
     }
 
     fun removeWord(word: Word) {
         // 1. 从显示列表中移除
         val targetIndex = listAdapter.data.indexOfFirst { it.objectId == word.objectId }
         if (targetIndex >= 0) {
-            listAdapter.removeItem(targetIndex)
+            listAdapter.removeAt(targetIndex)
             // Reloads so the gap left by the removed row is filled.
             requestWordPage() // 重新请求当前页
         }

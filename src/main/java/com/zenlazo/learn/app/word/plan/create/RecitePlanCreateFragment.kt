@@ -9,14 +9,14 @@ import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
-import com.zenlazo.learn.app.common.ext.setupWheel
+import com.zenlazo.learn.app.common.ext.setupWheelView
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.utils.PlanDayCalculator
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.saveBoolean
+import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentRecitePlanCreateBinding
 import androidx.navigation.fragment.findNavController
@@ -49,7 +49,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
             parseState(resultState, {
                 // The stack pops back to the recite page but keeps it, since the second argument
                 // is false.
-                findNavController().popBackStack(R.id.recite_word_fragment,false)
+                findNavController().popBackStack(R.id.home_navigation,false)
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -70,9 +70,9 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         appViewModel.planNameResult.observe(viewLifecycleOwner) {
             // The name is only taken when the event carries no plan id, meaning it belongs to a
             // book not yet linked to a plan.
-            if (it.planId.isEmpty()){
+            if (it.id.isEmpty()){
                 wordbook?.let { wordbook ->
-                    wordbook.name = it.planName
+                    wordbook.name = it.name
                     binding.textName.setText(wordbook.name)
                 }
             }
@@ -81,7 +81,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         viewModel.addPlanFromUserbookResult.observe(viewLifecycleOwner, Observer{ resultState->
             parseState(resultState, {
                 // Userbook plans return to the same destination as ordinary ones.
-                findNavController().popBackStack(R.id.recite_word_fragment,false)
+                findNavController().popBackStack(R.id.home_navigation,false)
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -143,7 +143,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                 // Each wheel change goes through updateDailySummary, which is the only place
                 // dailyWordCount is updated, so the confirm button always sends the count
                 // currently shown.
-                wheelPlan.setupWheel(wordNum, 0, defaultNum) { wordCount, dayCount ->
+                wheelPlan.setupWheelView(wordNum, 0, defaultNum) { wordCount, dayCount ->
                     updateDailySummary(wordCount, dayCount)
                 }
 
@@ -160,7 +160,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                 // This seeds dailyWordCount with the wheel's default before any wheel callback
                 // fires. Without it, confirming straight away would send the field's initial 5
                 // even when the default is 25.
-                val remainingDays = PlanDayCalculator.remainingDays(wordNum, defaultNum)
+                val remainingDays = PlanDayCalculator.divideRoundUp(wordNum, defaultNum)
                 updateDailySummary(defaultNum, remainingDays)
 
                 // The shuffle choice is a shared preference, not part of the plan request.
@@ -170,7 +170,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
                     checkboxReciteShuffled.toggle()
                     // The checkbox is toggled first, and then its new state is saved, so the
                     // stored value matches what is displayed.
-                    sp("shared_file_config_all").saveBoolean("key_recite_shuffled", checkboxReciteShuffled.isChecked)
+                    sp("shared_file_config_all").putBoolean("key_recite_shuffled", checkboxReciteShuffled.isChecked)
                 }
             }
         } ?: run {
@@ -183,7 +183,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         // The cover field is treated as a path appended to the asset host.
         val url =  "https://assets.example" + wordbook.cover
         binding.imageCover.load(url){
-            b()
+            crossfade(true)
             //圆角半径 3dp
             val radius = (3f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
@@ -194,7 +194,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
         dailyWordCount = dailyCount
         binding.apply {
             textDaily.text = "每日${dailyCount}词，剩余${remainingDays}天"
-            val endDate = PlanDayCalculator.endDate(remainingDays)
+            val endDate = PlanDayCalculator.formatDateOffset(remainingDays)
             textEndDay.text = "完成日期：$endDate"
         }
     }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.plan.create
 
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
+import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.plan.edit.PlanNameResult
@@ -56,7 +56,7 @@ class RecitePlanCreateNameEditFragment : BaseVbFragment<BaseViewModel, FragmentN
                     showFragmentToast("计划名限1-20个字")
                     return@setOnClick
                 }
-                activity.hideSoftKeyboard()
+                activity.hideKeyboard()
                 // No plan exists yet, so the id is empty; observers of planNameResult receive only
                 // the name.
                 appViewModel.planNameResult.value = PlanNameResult("", newName)

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.word.plan.edit
 
 import androidx.fragment.app.Fragment
-import com.google.common.base.FileActionCallback
 import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import util.CacheDirs

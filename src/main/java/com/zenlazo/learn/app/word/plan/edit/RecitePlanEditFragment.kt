@@ -3,15 +3,17 @@ package com.zenlazo.learn.app.word.plan.edit
 import android.content.res.Resources
 import androidx.fragment.app.activityViewModels
 import app.base.BaseVbFragment
-import coil.request.ImageRequest
+import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.bindNav
-import com.zenlazo.learn.app.common.ext.bindValueChanged
-import com.zenlazo.learn.app.common.ext.navigateToWordAddDict
-import com.zenlazo.learn.app.common.ext.navigateToWordAddLibrary
-import com.zenlazo.learn.app.common.ext.navigateToWordAddManual
-import com.zenlazo.learn.app.common.ext.planNameModify
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setupWheelView
+import com.zenlazo.learn.app.common.ext.navToBookShare
+import com.zenlazo.learn.app.common.ext.navToWordbookCategory
+import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
+import com.zenlazo.learn.app.common.ext.navToRecitePlanNameEdit
+import com.zenlazo.learn.app.word.plan.reciteAll
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
@@ -26,8 +28,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import navigation.nav
-import transform.RoundCornerTransformation
-import util.CommonUtils
+import com.skydoves.balloon.showAlignLeft
 import viewext.clickNoRepeat
 import viewext.hide
 import splitties.resources.styledColor
@@ -45,10 +46,10 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
 
     override fun initView() {
 
-        bindWordViewModel(wordViewModel)
+        attachViewModel(wordViewModel)
 
         binding.apply {
-            toolbar.bindNav { nav().navigateUp() }
+            toolbar.setNavigationOnBackClick { nav().navigateUp() }
             // Reset stays hidden, so its click handler below is unreachable from this layout.
             buttonReset.hide()
 
@@ -63,16 +64,16 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
 
             // 封面编辑
             imageCover.clickNoRepeat {
-                RecitePlanCoverUtils.planCover(this@RecitePlanEditFragment) { file ->
+                RecitePlanCoverUtilsPlanCover1(this@RecitePlanEditFragment) { file ->
                     viewModel.planCoverEdit(recitePlan, file)
-                }
+                }.invoke()
             }
 
             // 计划名称修改
             textName.text = recitePlan.name.replace("\n", " ")
             textName.clickNoRepeat {
                 // 提示修改计划名称
-                planNameModify(this@RecitePlanEditFragment)
+                navToRecitePlanNameEdit()
             }
 
             // 更新计划进度
@@ -83,7 +84,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             loadCover()
 
             // 每日词数选择
-            wheelPlan.bindValueChanged(recitePlan.totalWordNum, recitePlan.totalRecitedNum, recitePlan.dailyWordNum) { dailyNum:Int, remainDays:Int ->
+            wheelPlan.setupWheelView(recitePlan.totalWordNum, recitePlan.totalRecitedNum, recitePlan.dailyWordNum) { dailyNum:Int, remainDays:Int ->
                 dailyWordNum = dailyNum
                 updateDailyInfo(dailyNum, remainDays)
             }
@@ -108,7 +109,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 recitePlan.dailyWordNum = dailyWordNum
                 // The whole plan, including the new daily count, goes through the same edit call
                 // used for names; success navigates up via editPlanResult.
-                viewModel.planNameEdit(recitePlan)
+                viewModel.planDailyNumEdit(recitePlan)
             }
 
             // 重置计划
@@ -116,11 +117,11 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 showConfirmDialogWithDefaults(
                     message = "重置会清空所有学习记录且无法恢复，是否确定重置？",
                     title = "是否重置计划",
-                    onConfirm = {
+                    positiveAction = {
                         // 重置计划
                         viewModel.resetRecitePlan(recitePlan.objectId)
                     },
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
 
@@ -135,18 +136,18 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
                 showConfirmDialogWithDefaults(
                     message = "一键学完会直接学完所有新词并进入复习阶段，是否确定？",
                     title = "是否学完新词",
-                    onConfirm = {
+                    positiveAction = {
                         // 学完所有新单词
                         wordViewModel.reciteAll(recitePlan.objectId)
                     },
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
 
             // 更新计划日期信息
             updateDailyInfo(
                 recitePlan.dailyWordNum,
-                PlanDayCalculator.remainingDays(
+                PlanDayCalculator.divideRoundUp(
                     recitePlan.totalWordNum - recitePlan.totalRecitedNum,
                     recitePlan.dailyWordNum
                 )
@@ -155,38 +156,33 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             // 添加新词
             buttonAddWord.clickNoRepeat {
                 val balloon  = Balloon.Builder(requireContext()).apply {
-                    y = R.layout.popup_word_add
-                    c()
+                    setLayout(R.layout.popup_word_add)
                     setArrowOrientation(ArrowOrientation.RIGHT)
-                    g = 0.5f
-                    e = this@RecitePlanEditFragment.context!!.getColor(R.color.white)
-                    f()
-                    g()
-                    e()
-                    l = this@RecitePlanEditFragment.context!!.styledColor(android.R.attr.windowBackground)
+                    setArrowPosition(0.5f)
+                    setBackgroundColor(this@RecitePlanEditFragment.context!!.styledColor(android.R.attr.windowBackground))
                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                     // Tying the popup to the view lifecycle dismisses it when the view is
                     // destroyed.
                     setLifecycleOwner(viewLifecycleOwner)
                 }.build()
 
-                val contentView = balloon.k()
+                val contentView = balloon.getContentView()
                 contentView.findViewById<ColorButton>(R.id.button_add_word_manual).clickNoRepeat {
                     // Each option dismisses the popup before navigating so it does not stay
                     // attached to the leaving view.
-                    balloon.i()
-                    navigateToWordAddManual(recitePlan.objectId)
+                    balloon.dismiss()
+                    navToWordPatchAdd(recitePlan.objectId)
                 }
                 contentView.findViewById<ColorButton>(R.id.button_add_word_dict).clickNoRepeat {
-                    balloon.i()
-                    navigateToWordAddDict(recitePlan.objectId, mode = 2)
+                    balloon.dismiss()
+                    navToBookShare(recitePlan.objectId)
                 }
                 contentView.findViewById<ColorButton>(R.id.button_add_word_library).clickNoRepeat {
-                    balloon.i()
-                    navigateToWordAddLibrary(recitePlan.objectId)
+                    balloon.dismiss()
+                    navToWordbookCategory(recitePlan.objectId)
                 }
 
-                com.afollestad.materialdialogs.utils.a_2.E(buttonAddWord, balloon)
+                buttonAddWord.showAlignLeft(balloon)
             }
         }
     }
@@ -198,16 +194,12 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
         binding.apply {
             // 结合网络地址
             val url = "https://static.example${recitePlan.cover}"
-            val loader = coil.a_2.a(imageCover.context)
-            val request = ImageRequest.Builder(imageCover.context).apply {
-                c_3 = url
-                target(imageCover)
-                b()
+            imageCover.load(url) {
+                crossfade(true)
                 // 3dp 圆角
                 val radius = (3.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
-                f = CommonUtils.toImmutableList(arrayOf(RoundCornerTransformation(radius, radius, radius, radius)).toList())
-            }.build()
-            loader.enqueue(request)
+                transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            }
         }
     }
 
@@ -218,7 +210,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
         binding.apply {
             textDaily.text = "每日${dailyNum}词，剩余${remainDays}天"
             // The completion date is derived only from the remaining day count.
-            textEndDay.text = "完成日期：${PlanDayCalculator.completionDate(remainDays)}"
+            textEndDay.text = "完成日期：${PlanDayCalculator.formatDateOffset(remainDays)}"
         }
     }
 
@@ -247,8 +239,8 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
         appViewModel.planNameResult.observe(viewLifecycleOwner) {
             // The name result is shared app-wide, so only the result for this plan's objectId is
             // applied.
-            if (recitePlan.objectId == it.planId) {
-                recitePlan.name = it.planName
+            if (recitePlan.objectId == it.id) {
+                recitePlan.name = it.name
                 binding.textName.text = recitePlan.name
             }
         }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.plan.edit
 
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.hideSoftKeyboard
+import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.common.RecitePlan
@@ -79,7 +79,7 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
                     showFragmentToast("计划名限1-20个字")
                     return@setOnClick
                 }
-                activity.hideSoftKeyboard()
+                activity.hideKeyboard()
                 // The loaded plan object is changed in place before the request; the screen stays
                 // open until createObserver sees the result.
                 plan.name = newName

@@ -4,8 +4,8 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.hideKeyboard
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
-import com.zenlazo.learn.app.common.ext.navigateToShareCenter
-import com.zenlazo.learn.app.common.ext.navigateToWordbook
+import com.zenlazo.learn.app.common.ext.navToWebView
+import com.zenlazo.learn.app.common.ext.navToPlanCreateFromShare
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
@@ -26,21 +26,21 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
 
     var planId: String = ""
 
-    override fun observeData() {
-        getViewModel().addUserbookWordResult.observe(viewLifecycleOwner) {
+    override fun createObserver() {
+        viewModel.addUserbookWordResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 // Pops back to the word tab and keeps it (inclusive is false), which also drops
                 // every screen opened on the way here.
-                findNavController().popBackStack(R.id.tabWordFragment, false)
+                findNavController().popBackStack(R.id.home_navigation, false)
             }, {
                 showFragmentToast(it.errorMsg)
             })
         }
-        getViewModel().checkUserbookResult.observe(viewLifecycleOwner) {
+        viewModel.checkUserbookResult.observe(viewLifecycleOwner) {
             parseState(it, {
                 // Builds the wordbook from the check result's name, word count and object ID. The
                 // other fields are fixed values.
-                navigateToWordbook(Wordbook(it.name, it.wordNum, 100, 0, false, "/image/cover_collect_default.png").apply {
+                navToPlanCreateFromShare(Wordbook(it.name, it.wordNum, 100, 0, false, "/image/cover_collect_default.png").apply {
                     objectId = it.objectId
                 })
             }, {
@@ -70,11 +70,11 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
                     // Without one, the ID is only checked, and the result opens the wordbook page.
                     planId.isNotEmpty() -> {
                         activity.hideKeyboard()
-                        getViewModel().planAddUserbookWord(text, planId)
+                        viewModel.planAddUserbookWord(text, planId)
                     }
                     else -> {
                         activity.hideKeyboard()
-                        getViewModel().planAddCheckUserbook(text)
+                        viewModel.planAddCheckUserbook(text)
                     }
                 }
             }
@@ -93,7 +93,7 @@ class ShareBookFragment : BaseVbFragment<RecitePlanViewModel, FragmentShareBookB
             }
 
             textShareCenter.setOnClick {
-                navigateToShareCenter()
+                navToWebView("https://share.example/wordbook")
             }
         }
     }

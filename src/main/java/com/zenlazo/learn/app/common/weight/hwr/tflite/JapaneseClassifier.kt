@@ -11,11 +11,12 @@ import java.io.InputStreamReader
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import kotlin.LazyThreadSafetyMode
-import kotlinx.coroutines.C_2
-import kotlinx.coroutines.L_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.DataType
-import org.tensorflow.lite.d_2
+import org.tensorflow.lite.Interpreter
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
 
 /**
  * Use TensorFlow Lite to classify Japanese characters.
@@ -25,11 +26,11 @@ class JapaneseClassifier {
 
     // 日文字符串数组
     private  var labels: ArrayList<String>? = null
-    private var interpreter: d_2? = null
+    private var interpreter: Interpreter? = null
 
     init {
         //协程初始化
-        C_2.b().launch(L_2.b_3){
+        MainScope().launch(Dispatchers.IO){
             // Loading runs in a coroutine; until it finishes labels and interpreter stay null and
             // recognize returns an empty list.
             LogUtil.log("手写初始化 " + Thread.currentThread().name)
@@ -38,12 +39,12 @@ class JapaneseClassifier {
                 //读取模型文件
                 val tfliteModel = loadModelFile()
                 //设置多线程
-                val options = d_2.a_2().apply {
+                val options = Interpreter.Options().apply {
                     // One interpreter thread per available core.
-                    b = Runtime.getRuntime().availableProcessors()
+                    setNumThreads(Runtime.getRuntime().availableProcessors())
                 }
                 // 初始化分类器
-                interpreter = d_2(tfliteModel, options)
+                interpreter = Interpreter(tfliteModel, options)
                 //读取labels文件
                 val labelList = ArrayList<String>()
                 val reader = BufferedReader(InputStreamReader(appContext().assets.open("")))
@@ -97,7 +98,7 @@ class JapaneseClassifier {
         val width = scaleBitmap.width
 
         //模型输入，图像是64*64，单通道，batch=1
-        val modelInput = d4.a_2.d(intArrayOf(1, width, width, 1),
+        val modelInput = TensorBuffer.createFixedSize(intArrayOf(1, width, width, 1),
             DataType.FLOAT32)
         //Bitmap转换为一维数组，用于送给模型输入
         val pixels = IntArray(width * width)
@@ -116,20 +117,20 @@ class JapaneseClassifier {
             val normalizedColor = color / 255
             floatList[index] = normalizedColor
         }
-        modelInput.j(modelInput.b_3, floatList)
+        modelInput.loadArray(floatList, modelInput.shape)
 
         // 二维数组模型输出，第一维是批量，第二维度是分类类别
-        tfLite.b(intArrayOf(1, width, width, 1))
+        tfLite.resizeInput(0, intArrayOf(1, width, width, 1))
         // Output has one score per class; its size comes from the interpreter's output shape.
-        val modelOutput = d4.a_2.d(intArrayOf(1, tfLite.a().a()), DataType.FLOAT32)
-        tfLite.c(modelInput.a_6, modelOutput.a_6)
+        val modelOutput = TensorBuffer.createFixedSize(intArrayOf(1, tfLite.getOutputTensor(0).numElements()), DataType.FLOAT32)
+        tfLite.run(modelInput.buffer, modelOutput.buffer)
 
         //组合结果，并排序
-        val floatArray = modelOutput.f()
+        val floatArray = modelOutput.floatArray
         val labelListWithResult = floatArray.mapIndexed { index, fl ->
             // 通过 index 获取到
             labelList[index] to fl
-        }.sortedWith(MultiComparator(0))
+        }.sortedByDescending { it.second }
 
         //筛选显示结果（最多12个）
         val classifyResults = ArrayList<ClassifyResult>()

@@ -284,7 +284,7 @@ class KanjiClassifier {
             // highest confidence first
             val pq = PriorityQueue<ClassifyResult>(
                 labelCount
-            ) { (_, confidence), (_, confidence1) -> confidence1.compareTo(confidence) }
+            ) { first, second -> second.confidence.compareTo(first.confidence) }
 
             for (i in 0 until labelCount) {
                 val label = labels!![i]

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.calmetor.draw.widget.DrawView
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlinx.coroutines.L_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -20,24 +20,17 @@ class HandwritingTouchListener constructor(val drawView: DrawView, val handwriti
 
             // Without a classifier, a finished stroke is reported as a failure.
             if (handwritingView.classifier == null) {
-                handwritingView.listener?.onFail()
+                handwritingView.hwrListener?.onFail()
             } else {
                 // Any earlier classification still running is cancelled, so only the latest stroke
                 // reports a result.
-                handwritingView.classifierJob?.apply {
+                handwritingView.job?.apply {
                     if (isActive) cancel()
                 }
 
-                handwritingView.classifierJob = MainScope().launch(L_2.b_3) {
-                    val context = handwritingView.context
-                    val result = HandwritingProcessing(context).runClassifier(handwritingView.classifier!!)
-                    // An empty result counts as a failure rather than a success with blank text.
-                    if (result.number.isEmpty()) {
-                        handwritingView.listener?.onFail()
-
-                    } else {
-                        handwritingView.listener?.onWriteSuccess(result.number)
-                    }
+                // The candidates are shown in the view; picking one reports it through onSelect.
+                handwritingView.job = MainScope().launch(Dispatchers.Main) {
+                    handwritingView.runClassifier()
                 }
             }
         }

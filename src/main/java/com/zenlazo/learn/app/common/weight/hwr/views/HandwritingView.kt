@@ -299,7 +299,7 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
         override fun updateDrawState(paint: TextPaint) {
             super.updateDrawState(paint)
             // candidate color comes from a theme attribute
-            paint.color = context.styledColor(2130969697)
+            paint.color = context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)
             // Candidates stay clickable but are drawn without the usual link underline.
             paint.isUnderlineText = false
         }

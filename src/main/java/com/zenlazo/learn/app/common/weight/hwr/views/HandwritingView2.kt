@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import splitties.resources.styledColor
-import app.util2.ColorResolver
 import viewext.hide
 import viewext.show
 
@@ -94,7 +93,7 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
         binding.textResult.apply {
 
             includeFontPadding = false
-            typeface = KanaTypeface.getInstance().getWSMTGJTypeface(false)
+            typeface = KanaTypeface.instance.getWSMTGJTypeface(false)
             // Needed so taps on the ResultSpan candidates reach their onClick.
             movementMethod = LinkMovementMethod.getInstance()
         }
@@ -140,15 +139,15 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
         binding.hwrCanvas.apply {
 
             setStrokeWidth(20f)
-            setColor(ColorResolver.resolve(context, R.attr.textColorMajor))
-            setBackgroundColor(ColorResolver.resolve(context, R.attr.backgroundColor))
+            setColor(context.styledColor(R.attr.textColorMajor))
+            setBackgroundColor(context.styledColor(R.attr.backgroundColor))
             setOnTouchListener(HandwritingTouchListener(this, this@HandwritingView2))
         }
 
         // Runs after inflation because it toggles views from binding; mode may already hold the
         // XML value.
         setMode(mode)
-        classifier = JapaneseClassifier.getInstance()
+        classifier = JapaneseClassifier.INSTANCE
     }
 
     fun setHwrListener(hwrListener: HandwritingListener?) {

@@ -18,7 +18,7 @@ fun HandwritingView2.hideWithAnimation() {
             // Reset and hide happen only on end, not on cancel, so a cancelled slide leaves the
             // view as it is.
             override fun onAnimationEnd(animation: Animator) {
-                this@hideWithAnimation.reset()
+                this@hideWithAnimation.clear()
                 ViewUtils.hide(this@hideWithAnimation)
             }
 

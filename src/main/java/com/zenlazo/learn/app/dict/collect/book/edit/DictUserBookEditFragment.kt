@@ -8,18 +8,17 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToPage
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
-import com.zenlazo.learn.app.dict.collect.book.observeDictUserBookData
+import com.zenlazo.learn.app.dict.collect.book.userBookDataObserver
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -34,11 +33,11 @@ import viewext.show
 /**
  * Lists the user's books for management, with an add button that is gated on membership.
  */
-class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentDictUserBookBinding?>() {
+class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentDictUserBookBinding>() {
     lateinit var loadsir: LoadService<Any>
     val listAdapter: DictUserBookAdapter by lazy { DictUserBookAdapter(ArrayList(), R.layout.item_dict_user_book_detail) }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.bookListState.observe(viewLifecycleOwner, Observer<ListDataUiState<DUserBook>> { listData ->
             LogUtil.log("bookDataState 收到值")
 
@@ -66,7 +65,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
             parseState(
                 resultState,
                 onSuccess = {  book ->
-                    appViewModel.selectedBook.value = book
+                    appViewModel.userBookUpdate.value = book
                 },
                 onError = { exception ->
                     showFragmentToast(exception.errorMsg)
@@ -74,7 +73,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
             )
         })
 
-        observeDictUserBookData(viewLifecycleOwner, listAdapter, binding!!.recycler)
+        userBookDataObserver(viewLifecycleOwner, listAdapter, binding!!.recycler)
     }
 
     override fun initView() {
@@ -88,23 +87,23 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
             loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
-        binding!!.swipeRefresh.setRefreshListener { viewModel.getUserBookData() }
+        binding!!.swipeRefresh.setup { viewModel.getUserBookData() }
 
         binding!!.recycler.setup(LinearLayoutManager(context), listAdapter)
         // 8dp spacing, rounded to whole pixels
         binding!!.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
         // Only these child ids are reported to the click listener.
         listAdapter.addChildClickViewIds(R.id.member_icon, R.id.icon, R.id.icon_more)
-        listAdapter.setOnItemChildClickListener(DictUserBookEditItemClickListener(this))
+        listAdapter.setOnItemChildClickListener(DictUserBookItemClickListener(this))
 
         binding!!.textEdit.text = "添加"
         binding!!.textEdit.setOnClick {
             // Members go straight to the add page; others go through the membership check with a
             // no-op action.
             if (UserSession.isMember()) {
-                navigateToPage(null)
+                navToDictUserBookUpdateDialog2(null)
             } else {
-                nav().navigateIfMember {  }
+                navigateIfMember(nav()) {  }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToUserBookUpdate
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 
@@ -17,7 +17,7 @@ class DictUserBookItemClickListener(val fragment: DictUserBookEditFragment) : On
             R.id.ib__edit -> {
                 // The position indexes straight into the fragment's adapter data, so the list must
                 // not change between the click and this lookup.
-                fragment.navigateToUserBookUpdate(fragment.listAdapter.data[position])
+                fragment.navToDictUserBookUpdateDialog2(fragment.listAdapter.data[position])
             }
 
             // 删除笔记本
@@ -32,7 +32,7 @@ class DictUserBookItemClickListener(val fragment: DictUserBookEditFragment) : On
                     fragment.showConfirmDialogWithDefaults(
                         "是否删除该收藏本？",
                         positiveAction = {
-                            fragment.deleteUserBookAction(book)
+                            DictUserBookEditFragmentDeleteUserBook1(fragment, book)()
                         },
                         negativeButtonText = "取消"
                     )
@@ -50,7 +50,7 @@ class DictUserBookItemClickListener(val fragment: DictUserBookEditFragment) : On
                     fragment.showConfirmDialogWithDefaults(
                         "是否设置该收藏本为默认？",
                         positiveAction = {
-                               fragment.setDefaultUserBookAction(book)
+                               DictUserBookEditFragmentSetDefaultUserBook1(fragment, book)()
 
                         },
                         negativeButtonText = "取消"

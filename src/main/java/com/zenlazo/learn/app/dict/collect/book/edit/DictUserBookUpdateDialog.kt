@@ -109,7 +109,7 @@ class DictUserBookUpdateDialog : AppCompatDialogFragment() {
                 dismiss()
                 // The result is posted to the app-wide model so other screens can refresh after
                 // the dialog closes.
-                appViewModel.userBookUpdated.value = book
+                appViewModel.userBookUpdate.value = book
             }, { error ->
                 showFragmentToast(error.errorMsg)
                 binding!!.textCancel.isClickable=true

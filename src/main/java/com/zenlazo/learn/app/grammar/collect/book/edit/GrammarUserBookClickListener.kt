@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.navigateToBookDetail
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 
@@ -29,13 +29,13 @@ class GrammarUserBookClickListener(
                 }
                 fragment.showConfirmDialogWithDefaults(
                     message = "是否设置该收藏本为默认？",
-                    onConfirm = { fragment.setDefaultUserBook(userBook) },
-                    cancelText = "取消"
+                    positiveAction = SetDefaultUserBookAction(fragment, userBook),
+                    negativeButtonText = "取消"
                 )
             }
             R.id.item_book_set_edit -> {
                 val userBook = fragment.listAdapter.data[position]
-                fragment.navigateToBookDetail(userBook)
+                fragment.navToGrammarUserBookUpdateDialog2(userBook)
             }
             R.id.item_book_set_delete -> {
                 val userBook = fragment.listAdapter.data[position]
@@ -48,8 +48,8 @@ class GrammarUserBookClickListener(
                 // Deletion runs only after the user confirms; cancelling does nothing.
                 fragment.showConfirmDialogWithDefaults(
                     message = "是否删除该收藏本？",
-                    onConfirm = { fragment.deleteUserBook(userBook) },
-                    cancelText = "取消"
+                    positiveAction = DeleteUserBookAction(fragment, userBook),
+                    negativeButtonText = "取消"
                 )
             }
         }

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.ext.initLoadSir
+import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToGrammarUserBookEdit
+import com.zenlazo.learn.app.common.ext.navToGrammarUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -35,7 +35,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
     /**
      * The adapter starts empty and is filled only when a successful, non-empty book state arrives.
      */
-    val listAdapter: GrammarUserBookAdapter by lazy { GrammarUserBookAdapter(arrayListOf(), 2131493018) }
+    val listAdapter: GrammarUserBookAdapter by lazy { GrammarUserBookAdapter() }
     lateinit var loadsir: LoadService<Any>
 
     override fun createObserver() {
@@ -63,7 +63,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         viewModel.userBookResult.observe(viewLifecycleOwner) {
             parseState(it, { data ->
                 appViewModel.selectedUserBook.value = data
-            }) { error -> showFragmentToast(error.errorMsg) }
+            }, { error -> showFragmentToast(error.errorMsg) })
         }
 
         observeUserBooks(viewLifecycleOwner, listAdapter, binding.recycler)
@@ -76,7 +76,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         toolbar.setTitle("管理收藏本")
 
         // Retrying from the error or empty page shows the loading page again before it reloads.
-        loadsir = swipeRefresh.initLoadSir {
+        loadsir = loadSirRegister(swipeRefresh) {
             loadsir.showLoadingState()
             viewModel.getUserBookData()
         }
@@ -92,7 +92,7 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         listAdapter.apply {
             // Only these three buttons report child clicks; taps elsewhere on a row are not
             // handled here.
-            addChildClickViewIds(R.id.deleteBtn, R.id.editBtn, R.id.setDefaultBtn)
+            addChildClickViewIds(R.id.item_book_set_delete, R.id.item_book_set_edit, R.id.item_book_set_mode)
 
             setOnItemChildClickListener(GrammarUserBookClickListener(this@GrammarUserBookEditFragment))
         }
@@ -100,14 +100,14 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
         textEdit.text = "添加"
         textEdit.setOnClick {
             if (UserSession.isMember()) {
-                navigateToGrammarUserBookEdit(null)
+                navToGrammarUserBookUpdateDialog2(null)
             } else {
-                findNavController().navigateIfMember { }
+                navigateIfMember(findNavController()) { }
             }
         }
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // The loading page is shown only while the list is empty, so a reload never hides data
         // already on screen.
         if (listAdapter.data.isEmpty()) loadsir.showLoadingState()

@@ -16,7 +16,7 @@ import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
  */
 class GrammarBookCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWordbookCategorySecondBinding>() {
 
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         GrammarBookCategorySecondAdapter(arrayListOf(), R.layout.item_recycler_wordbook_category_second)
     }
 

@@ -25,7 +25,7 @@ import views.ViewUtils
 class GrammarBookGrammarListFragment :
     BaseVbFragment<GrammarBookViewModel, FragmentGrammarBookGrammarListBinding>() {
 
-    private val listAdapter by lazy { GrammarSearchAdapter(arrayListOf(), R.layout.item_grammar) }
+    val listAdapter by lazy { GrammarSearchAdapter(arrayListOf(), R.layout.item_grammar) }
     lateinit var loadsir: LoadService<Any>
 
     private var grammarBook: GrammarBook? = null

@@ -24,7 +24,7 @@ class GrammarBookFragment : BaseVbFragment<GrammarBookViewModel, FragmentDictUse
     //当前目录
     private var category: GrammarBookCategorySecond? = null
 
-    private val listAdapter by lazy { GrammarBookListAdapter(arrayListOf(), R.layout.item_grammar_book) }
+    val listAdapter by lazy { GrammarBookListAdapter(arrayListOf(), R.layout.item_grammar_book) }
 
     //LoadSir
     private lateinit var loadsir: LoadService<Any>

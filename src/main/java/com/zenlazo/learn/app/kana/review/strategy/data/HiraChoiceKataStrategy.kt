@@ -42,7 +42,7 @@ class HiraChoiceKataStrategy : BaseChoiceStrategy() {
             // The span covers the whole hiragana, e.g. 0 to 1 for "あ". INCLUSIVE_EXCLUSIVE keeps
             // the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(context.styledColor(2130968832)),
+                ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)),
                 0,
                 hiragana.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

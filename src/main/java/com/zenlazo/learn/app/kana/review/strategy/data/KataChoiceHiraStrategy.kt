@@ -42,7 +42,7 @@ class KataChoiceHiraStrategy: BaseChoiceStrategy() {
             // The span covers the whole katakana, e.g. 0 to 1 for "ア". INCLUSIVE_EXCLUSIVE keeps
             // the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(context.styledColor(2130968832)),
+                ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)),
                 0,
                 katakana.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -42,7 +42,7 @@ class RomaChoiceHiraStrategy: BaseChoiceStrategy() {
             // The span covers every letter of the romaji, e.g. 0 to 2 for "ka".
             // INCLUSIVE_EXCLUSIVE keeps the trailing text appended below out of the span.
             setSpan(
-                ForegroundColorSpan(context.styledColor(2130968832)),
+                ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)),
                 0,
                 romaji.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -23,7 +23,7 @@ class RomaHwrHiraStrategy : BaseHwrStrategy() {
                 SpannableString(kanaReview.kana.romaji).apply {
                     // Both spans cover the whole romaji string from 0 to length;
                     // SPAN_INCLUSIVE_EXCLUSIVE keeps the style off text appended after it.
-                    setSpan(ForegroundColorSpan(context.styledColor(2130968832)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     // The true flag makes 30 a dip size, so the romaji scales with screen density
                     // rather than raw pixels.
                     setSpan(AbsoluteSizeSpan(30, true), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -20,7 +20,7 @@ class RomaHwrKataStrategy : BaseHwrStrategy() {
             append("请写出 ")
             append(
                 SpannableString(kanaReview.kana.romaji).apply {
-                    setSpan(ForegroundColorSpan(context.styledColor(2130968832)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.colorPrimary)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     setSpan(AbsoluteSizeSpan(30, true), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             )

@@ -15,8 +15,8 @@ class HiraChoiceKataEnterStrategy: IKanaEnterStrategy() {
      * 512 is one bit of the review-type mask; every enter strategy's type is a distinct power of
      * two.
      */
-    override fun getReviewType(): Int = 512
-    override fun getTitle(): String = "平假名选片假名"
+    override val reviewType: Int get() = 512
+    override val title: String get() = "平假名选片假名"
     /**
      * A null tuple or a null list yields an empty list, so callers always get two non-null lists.
      */

@@ -14,8 +14,8 @@ class HiraChoiceRomaEnterStrategy: IKanaEnterStrategy() {
     /**
      * 1024 is a single bit, distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 1024
-    override fun getTitle(): String = "平假名选罗马字"
+    override val reviewType: Int get() = 1024
+    override val title: String get() = "平假名选罗马字"
     /**
      * A null tuple or null field falls back to an empty list, so the pair is never null.
      */

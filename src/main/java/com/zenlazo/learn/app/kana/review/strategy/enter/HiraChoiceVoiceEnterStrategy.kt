@@ -14,8 +14,8 @@ class HiraChoiceVoiceEnterStrategy: IKanaEnterStrategy() {
     /**
      * 64 is a single bit, distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 64
-    override fun getTitle(): String = "平假名选发音"
+    override val reviewType: Int get() = 64
+    override val title: String get() = "平假名选发音"
     /**
      * Missing tuple or missing lists become empty lists rather than null.
      */

@@ -14,8 +14,8 @@ class HiraHwrKataEnterStrategy: IKanaEnterStrategy() {
     /**
      * 131072 is 2^17, a single bit distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 131072
-    override fun getTitle(): String = "平假名写片假名"
+    override val reviewType: Int get() = 131072
+    override val title: String get() = "平假名写片假名"
     /**
      * A null tuple or null list maps to an empty list, so neither half of the pair is null.
      */

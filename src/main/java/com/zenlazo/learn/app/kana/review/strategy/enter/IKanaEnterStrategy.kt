@@ -12,8 +12,8 @@ import kotlin.Pair
  * Serializable so an instance can be stored or passed whole.
  */
 abstract class IKanaEnterStrategy: Serializable {
-    abstract fun getReviewType(): Int
-    abstract fun getTitle(): String
+    abstract val reviewType: Int
+    abstract val title: String
     /**
      * Returns first the full list, then the part still to review; both must be non-null.
      */

@@ -6,7 +6,6 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 
 import kotlin.Pair
-import collection.shuffleList
 
 /**
  * 收藏列表复习
@@ -15,8 +14,8 @@ class KanaCollectEnterStrategy: MultiTestEnterStrategy() {
     /**
      * 2097152 is 2^21; it is also the bit tested in getKanaList, so the two must stay equal.
      */
-    override fun getReviewType(): Int = 2097152
-    override fun getTitle(): String = "收藏列表复习"
+    override val reviewType: Int get() = 2097152
+    override val title: String get() = "收藏列表复习"
 
     /**
      * Keeps only kana with collect == 1, then drops those already carrying this type's bit and
@@ -29,7 +28,7 @@ class KanaCollectEnterStrategy: MultiTestEnterStrategy() {
         // The review list is drawn from the filtered total, so it is always a subset of it.
         val reviewList = totalReviewList?.filterTo(mutableListOf()){
             !setContainTestType(it, 2097152)
-        }?.shuffleList()?.toMutableList()
+        }?.shuffled()?.toMutableList()
         return Pair(totalReviewList?: mutableListOf(),
             reviewList?: mutableListOf())
     }

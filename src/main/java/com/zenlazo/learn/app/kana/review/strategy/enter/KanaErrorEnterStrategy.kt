@@ -6,7 +6,6 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 
 import kotlin.Pair
-import collection.shuffleList
 
 /**
  * 错次列表复习
@@ -15,8 +14,8 @@ class KanaErrorEnterStrategy: MultiTestEnterStrategy() {
     /**
      * 4194304 is 2^22; getKanaList tests the same bit, so both values must change together.
      */
-    override fun getReviewType(): Int = 4194304
-    override fun getTitle(): String = "错次列表复习"
+    override val reviewType: Int get() = 4194304
+    override val title: String get() = "错次列表复习"
 
     /**
      * The total is the error list as given, unfiltered; missing lists become empty.
@@ -26,7 +25,7 @@ class KanaErrorEnterStrategy: MultiTestEnterStrategy() {
         // Kana already holding this type's bit are left out; the rest are shuffled.
         val reviewList = totalReviewList?.filterTo(mutableListOf()){
             !setContainTestType(it, 4194304)
-        }?.shuffleList()?.toMutableList()
+        }?.shuffled()?.toMutableList()
         return Pair(totalReviewList?: mutableListOf(),
             reviewList?: mutableListOf())
     }

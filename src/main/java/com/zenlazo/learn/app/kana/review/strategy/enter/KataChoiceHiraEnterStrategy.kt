@@ -14,8 +14,8 @@ class KataChoiceHiraEnterStrategy: IKanaEnterStrategy() {
     /**
      * 2048 is a single bit, distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 2048
-    override fun getTitle(): String = "片假名选平假名"
+    override val reviewType: Int get() = 2048
+    override val title: String get() = "片假名选平假名"
     /**
      * A null tuple or field gives an empty list, so the pair never holds null.
      */

@@ -14,8 +14,8 @@ class KataChoiceRomaEnterStrategy: IKanaEnterStrategy() {
     /**
      * 4096 is a single bit, distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 4096
-    override fun getTitle(): String = "片假名选罗马字"
+    override val reviewType: Int get() = 4096
+    override val title: String get() = "片假名选罗马字"
     /**
      * Missing data becomes empty lists, so both results are non-null.
      */

@@ -14,8 +14,8 @@ class KataChoiceVoiceEnterStrategy: IKanaEnterStrategy() {
     /**
      * 128 is a single bit, distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 128
-    override fun getTitle(): String = "片假名选发音"
+    override val reviewType: Int get() = 128
+    override val title: String get() = "片假名选发音"
     /**
      * A null tuple or null field maps to an empty list, never null.
      */

@@ -14,8 +14,8 @@ class KataHwrHiraEnterStrategy: IKanaEnterStrategy() {
     /**
      * 262144 is 2^18, a single bit distinct from the other enter strategies' types.
      */
-    override fun getReviewType(): Int = 262144
-    override fun getTitle(): String = "片假名写平假名"
+    override val reviewType: Int get() = 262144
+    override val title: String get() = "片假名写平假名"
     /**
      * A null tuple or null field becomes an empty list, so callers need no null check.
      */

@@ -24,7 +24,6 @@ import com.zenlazo.learn.app.kana.review.strategy.data.VoiceHwrHiraStrategy
 import com.zenlazo.learn.app.kana.review.strategy.data.VoiceHwrKataStrategy
 
 import kotlin.Pair
-import collection.shuffleList
 
 /**
  * 综合测试
@@ -33,8 +32,8 @@ open class MultiTestEnterStrategy: IKanaEnterStrategy() {
     /**
      * 4 is this type's bit; the collect and error subclasses override it with their own.
      */
-    override fun getReviewType(): Int = 4
-    override fun getTitle(): String = "综合测试"
+    override val reviewType: Int get() = 4
+    override val title: String get() = "综合测试"
     /**
      * Subclasses replace this list choice but keep the random strategy assignment below.
      */
@@ -51,7 +50,7 @@ open class MultiTestEnterStrategy: IKanaEnterStrategy() {
         // each kana gets the first strategy of a freshly reordered list
         return kanaList.mapTo(mutableListOf()){
             // Element [0] needs the list to be non-empty, which the fixed entries below guarantee.
-            KanaReview(it,dataStrategyList.shuffleList()[0])
+            KanaReview(it,dataStrategyList.shuffled()[0])
         }
     }
     companion object{

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.review.view.choice
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.AbstractReviewView
+import reviewview.AbstractReviewView
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
@@ -38,10 +38,10 @@ class KanaChoiceReviewView(
                 if (!answered) playSound()
             }
             imageTips.setOnClick {
-                if (!answered) callbacks?.onTips?.invoke(review)
+                if (!answered) callbacks?.thirdCallback?.invoke(review)
             }
             imageEasy.setOnClick {
-                if (!answered) callbacks?.onEasy?.invoke(review)
+                if (!answered) callbacks?.fifthCallback?.invoke(review)
             }
             imageSound.setOnClick {
                 if (!answered) playSound()
@@ -70,14 +70,14 @@ class KanaChoiceReviewView(
             choiceView.setOnChoiceClickLister(object : KanaChoicePanelView.OnChoiceClickListener {
                 // Marks the card answered before reporting the choice, which locks the tip, easy
                 // and sound buttons.
-                override fun onAnswered() {
+                override fun onCorrect() {
                     answered = true
-                    callbacks?.onChoice?.invoke(review)
+                    callbacks?.firstCallback?.invoke(review)
                 }
 
                 // A retry is reported as a skip of this review.
-                override fun onRetry() {
-                    callbacks?.onSkip?.invoke(review)
+                override fun onWrong() {
+                    callbacks?.secondCallback?.invoke(review)
                 }
             })
         }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.review.view.choice
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.AbstractReviewView
+import reviewview.AbstractReviewView
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.strategy.data.HiraChoiceVoiceStrategy
@@ -42,7 +42,7 @@ class KanaVoiceChoiceReviewView(
                 if (!answered) playSound()
             }
             imageEasy.setOnClick {
-                if (!answered) callbacks?.onEasy?.invoke(review)
+                if (!answered) callbacks?.fifthCallback?.invoke(review)
             }
             imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
             textQuestion.text = review.reviewStrategy.getQuestion(context, review)
@@ -53,24 +53,24 @@ class KanaVoiceChoiceReviewView(
                 options = generateOptions(this@KanaVoiceChoiceReviewView.review, kanas)
             }
             choiceView.setOnChoiceClickLister(object : KanaVoiceChoicePanelView.OnChoiceClickListener {
-                override fun onAnswered() {
+                override fun onCorrect() {
                     // Setting answered first makes later tip, easy and sound clicks do nothing.
                     answered = true
-                    callbacks?.onChoice?.invoke(review)
+                    callbacks?.firstCallback?.invoke(review)
                 }
 
-                override fun onRetry() {
-                    callbacks?.onSkip?.invoke(review)
+                override fun onWrong() {
+                    callbacks?.secondCallback?.invoke(review)
                 }
 
                 // Builds a throwaway review for the selected kana alone, using the same string in
                 // all three text fields, so the voice callback can play that option.
-                override fun onKanaSelected(kana: String) {
+                override fun onSoundSelected(kana: String) {
                     val review = KanaReview(
                         Kana(0, kana, kana, kana),
                         HiraChoiceVoiceStrategy()
                     )
-                    callbacks?.onVoice?.invoke(review)
+                    callbacks?.fourthCallback?.invoke(review)
                 }
             })
         }

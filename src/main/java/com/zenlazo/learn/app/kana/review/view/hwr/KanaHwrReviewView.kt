@@ -9,16 +9,17 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.ReviewCallbacks
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.databinding.ItemKanaReviewHwrBinding
 
-import reviewbase.AbstractReviewView
+import reviewview.AbstractReviewView
 
 import viewext.setOnClick
 import viewext.setVisible
 
 class KanaHwrReviewView(
-    context: Context, review: KanaReview, list: List<MutableMap<String, String>>
+    context: Context, review: KanaReview, list: List<Kana>
 ) : AbstractReviewView(context, review, list){
 
     /**
@@ -28,7 +29,7 @@ class KanaHwrReviewView(
 
     lateinit var binding: ItemKanaReviewHwrBinding
 
-    override fun rootView(): ConstraintLayout {
+    override fun getRoot(): ConstraintLayout {
         return binding.root
     }
 
@@ -36,17 +37,17 @@ class KanaHwrReviewView(
         binding = ItemKanaReviewHwrBinding.inflate(LayoutInflater.from(context)).apply {
             imageTipsSound.setOnClick {
                 if (!answered) {
-                    playTipsSound()
+                    playSound()
                 }
             }
             imageTips.setOnClick {
                 if (!answered) {
-                    callbacks?.thirdCallback(review)
+                    callbacks?.thirdCallback?.invoke(review)
                 }
             }
             imageEasy.setOnClick {
                 if (!answered) {
-                    callbacks?.fifthCallback(review)
+                    callbacks?.fifthCallback?.invoke(review)
                 }
             }
             imageTipsSound.setVisible(review.reviewStrategy.isShowTipsSoundBtn())
@@ -81,7 +82,7 @@ class KanaHwrReviewView(
                     } else {
                         answered = true
                         textKana.setTextColor(context.getColor(R.color.success))
-                        callbacks?.firstCallback(review)
+                        callbacks?.firstCallback?.invoke(review)
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 class KanjiUserBookAdapter(data: MutableList<KanjiUserBook>? = null,layoutId: Int = R.layout.item_kanji_collect_book_edit) :
-    BaseQuickAdapter<KanjiUserBook, BaseViewHolder>(data,layoutId) {
+    BaseQuickAdapter<KanjiUserBook, BaseViewHolder>(layoutId,data) {
     override fun convert(holder: BaseViewHolder, item: KanjiUserBook) {
         holder.getView<TextView>(R.id.text_name).text = item.name
         holder.getView<TextView>(R.id.text_num).text = "${item.num}字"

@@ -9,19 +9,18 @@ import app.base.BaseVbFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.init
-import com.zenlazo.learn.app.common.ext.initClose
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.linear
 import com.zenlazo.learn.app.common.ext.navigateIfMember
-import com.zenlazo.learn.app.common.ext.navigateToKanjiUserBookEdit
-import com.zenlazo.learn.app.common.ext.setError
-import com.zenlazo.learn.app.common.ext.setProgress
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog2
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
-import com.zenlazo.learn.app.kanji.collect.book.observeUserBookData
+import com.zenlazo.learn.app.kanji.collect.book.userBookDataObserver
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
@@ -36,29 +35,29 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
      * The adapter starts with an empty list, so loadData can use an empty adapter to mean no books
      * have been shown yet.
      */
-    private val listAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), R.layout.item_dict_user_book) }
+    val listAdapter by lazy { KanjiUserBookAdapter(arrayListOf(), R.layout.item_kanji_collect_book_edit) }
 
     private lateinit var loadsir: LoadService<Any>
 
     override fun initView() {
         binding.apply {
 
-            toolbar.initClose {
+            toolbar.setNavigationOnBackClick {
                 findNavController().navigateUp()
             }
             toolbar.setTitle("管理汉字收藏本")
 
             // The retry callback reads loadsir, which is assigned here before any retry can run.
             loadsir = loadSirRegister(swipeRefresh) {
-                loadsir.setProgress()
-                viewModel.loadUserBooks()
+                loadsir.showLoadingState()
+                viewModel.getUserBookData()
             }
 
             // Pull-to-refresh reloads without showing the progress page, so the current list stays
             // visible until the result arrives.
-            swipeRefresh.init { viewModel.loadUserBooks() }
+            swipeRefresh.setup { viewModel.getUserBookData() }
 
-            recycler.linear(LinearLayoutManager(context), listAdapter)
+            recycler.setup(LinearLayoutManager(context), listAdapter)
             recycler.addItemDecoration(
                 SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
             )
@@ -81,7 +80,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
                                 .show()
                         }
                         R.id.btnEdit -> {
-                            navigateToKanjiUserBookEdit(it)
+                            navToKanjiUserBookUpdateDialog2(it)
                         }
                         R.id.btnSetDefault -> {
                             AlertDialog.Builder(requireContext())
@@ -101,16 +100,16 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
                 // Members open the edit screen with null, meaning a new book; non-members are
                 // routed through navigateIfMember instead.
                 if (UserSession.isMember()) {
-                    navigateToKanjiUserBookEdit(null)
+                    navToKanjiUserBookUpdateDialog2(null)
                 } else {
-                    findNavController().navigateIfMember { }
+                    navigateIfMember(findNavController()) { }
                 }
             }
         }
     }
 
     override fun createObserver() {
-        viewModel.bookDataState.observe(viewLifecycleOwner, Observer {
+        viewModel.bookListState.observe(viewLifecycleOwner, Observer {
             LogUtil.log("bookDataState 收到值")
             // The refresh spinner is cleared on both success and failure, so a pull-to-refresh
             // never stays stuck.
@@ -122,33 +121,33 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
                 if (it.isEmpty) {
                     loadsir.showEmptyState()
                 }else {
-                    listAdapter.setList(it.data)/*界面数据刷新*/
+                    listAdapter.setList(it.listData)/*界面数据刷新*/
                     loadsir.showSuccess()
                 }
             } else {
-                loadsir.setError(it.errorMsg)
+                loadsir.showErrorState(it.errMessage)
             }
         })
 
-        viewModel.updateResult.observe(viewLifecycleOwner) {
+        viewModel.actionResult.observe(viewLifecycleOwner) {
             parseState(it, {
-                // A successful update is pushed to app.historyBook so other screens observing it
+                // A successful update is pushed to app.kanjiUserBookUpdated so other screens observing it
                 // receive the new book.
-                appViewModel.historyBook.value = it
+                appViewModel.kanjiUserBookUpdated.value = it
             }, {
                 showFragmentToast(it.errorMsg)
             })
         }
 
-        observeUserBookData(viewLifecycleOwner, listAdapter, binding.recycler)
+        viewLifecycleOwner.userBookDataObserver(listAdapter, binding.recycler)
     }
     override fun loadData() {
         // The progress page appears only on the first load; later loads keep the current list on
         // screen.
         if (listAdapter.data.isEmpty()) {
-            loadsir.setProgress()
+            loadsir.showLoadingState()
         }
-        viewModel.loadUserBooks()
+        viewModel.getUserBookData()
     }
 
 }

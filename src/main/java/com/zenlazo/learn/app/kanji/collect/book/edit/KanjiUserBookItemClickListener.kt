@@ -4,9 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToKanjiUserBookSelect
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  *
@@ -14,8 +14,8 @@ import listener.ItemChildClickListener
  *
  */
 class KanjiUserBookItemClickListener(private val fragment: KanjiUserBookEditFragment) :
-    ItemChildClickListener {
-    override fun onChildClick(
+    OnItemChildClickListener {
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -27,35 +27,33 @@ class KanjiUserBookItemClickListener(private val fragment: KanjiUserBookEditFrag
                 val curr = fragment.listAdapter.data[position]
                 fragment.navToKanjiUserBookSelect(curr);
             }
-            R.id.btn_set_default -> {
+            R.id.btnSetDefault -> {
                 val curr = fragment.listAdapter.data[position]
                 // The current default book is rejected before any dialog opens, so setting it
                 // again never reaches the confirm step.
                 if (curr.def == 1) {
-                    showFragmentToast(fragment,"已经是默认汉字收藏本了")
+                    fragment.showFragmentToast("已经是默认汉字收藏本了")
                     return
                 }
                 // The change itself is handed to the dialog as its confirm listener.
-                showConfirmDialog(
-                    fragment,
+                fragment.showConfirmDialogWithDefaults(
                     "是否设置该汉字收藏本为默认？",
-                    subOnClickListener = setDefaultUserBook(fragment,curr),
-                    cancelText = "取消"
+                    positiveAction = SetDefaultUserBookCallback(fragment,curr),
+                    negativeButtonText = "取消"
                 )
             }
-            R.id.btn_delete -> {
+            R.id.btnDelete -> {
                 val curr = fragment.listAdapter.data[position]
                 // The default book can never be deleted; this check runs before the confirm dialog
                 // opens.
                 if (curr.def == 1) {
-                    showFragmentToast(fragment,"不能删除默认汉字收藏本")
+                    fragment.showFragmentToast("不能删除默认汉字收藏本")
                     return
                 }
-                showConfirmDialog(
-                    fragment,
+                fragment.showConfirmDialogWithDefaults(
                     "是否删除该汉字收藏本？",
-                    subOnClickListener = deleteUserBook(fragment,curr),
-                    cancelText = "取消"
+                    positiveAction = DeleteUserBookCallback(fragment,curr),
+                    negativeButtonText = "取消"
                 )
             }
         }

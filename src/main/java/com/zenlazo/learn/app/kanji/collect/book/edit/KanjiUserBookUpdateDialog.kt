@@ -24,7 +24,7 @@ class KanjiUserBookUpdateDialog :
     var book: KanjiUserBook? = null
 
     override fun createObserver() {
-        viewModel.actionResult.observe(viewLifecycleOwner) { resultState ->
+        mViewModel.actionResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState,
                 {
                     // Success closes the dialog, then publishes the result through appViewModel so
@@ -36,8 +36,8 @@ class KanjiUserBookUpdateDialog :
                     showFragmentToast(it.errorMsg)
                     // Both buttons were disabled on submit, so a failure must re-enable them or
                     // the dialog is stuck.
-                    binding.textCancel.isClickable = true
-                    binding.textSubmit.isClickable = true
+                    binding!!.textCancel.isClickable = true
+                    binding!!.textSubmit.isClickable = true
                 }
             )
         }
@@ -52,24 +52,24 @@ class KanjiUserBookUpdateDialog :
     override fun initView() {
         // Converts 90dp to pixels and rounds to nearest, e.g. density 2.0 gives 180.5, truncated
         // to 180.
-        binding.editNote.layoutParams.height =
+        binding!!.editNote.layoutParams.height =
             (90 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        binding.editNote.requestFocus()
-        binding.textTitle.text = "添加汉字收藏本"
-        binding.editNote.hint = "请输入汉字收藏本名称"
+        binding!!.editNote.requestFocus()
+        binding!!.textTitle.text = "添加汉字收藏本"
+        binding!!.editNote.hint = "请输入汉字收藏本名称"
 
         book?.let {
-            binding.textTitle.text = "汉字收藏本重命名"
-            binding.editNote.setText(it.name)
-            binding.editNote.setSelection(it.name.length)
+            binding!!.textTitle.text = "汉字收藏本重命名"
+            binding!!.editNote.setText(it.name)
+            binding!!.editNote.setSelection(it.name.length)
         }
 
-        binding.textCancel.setOnClick {
+        binding!!.textCancel.setOnClick {
             dismiss()
         }
 
-        binding.textSubmit.setOnClick {
-            val content = binding.editNote.textOf()
+        binding!!.textSubmit.setOnClick {
+            val content = binding!!.editNote.textOf()
             // Checks run in order: empty, longer than 20 characters, then unchanged name; each
             // stops the submit with a toast.
             if (content.isEmpty()) {
@@ -89,13 +89,13 @@ class KanjiUserBookUpdateDialog :
 
             // Blocks repeat submits while the request is pending; only the failure path turns them
             // back on.
-            binding.textCancel.isClickable = false
-            binding.textSubmit.isClickable = false
+            binding!!.textCancel.isClickable = false
+            binding!!.textSubmit.isClickable = false
 
             book?.also {
-                viewModel.updateUserBook(0, content, it.objectId)
+                mViewModel.updateUserBook(0, content, it.objectId)
             } ?: run {
-                viewModel.addUserBook(content)
+                mViewModel.addUserBook(content)
             }
         }
     }

@@ -4,10 +4,10 @@ import app.base.BaseVbFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.zenlazo.learn.app.common.ext.setToolbar
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.loadSirRegister
-import com.zenlazo.learn.app.common.ext.setupMagicIndicator
-import com.zenlazo.learn.app.common.ext.setupViewPager
+import com.zenlazo.learn.app.common.ext.bindViewPager2
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
@@ -33,20 +33,17 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
 
     override fun initView() {
         binding.apply {
-            toolbar.setToolbar(
-                title = "汉字书库",
-                onBackPressed = {
-                    findNavController().navigateUp()
-                }
-            )
+            toolbar.setTitleOnBackClick("汉字书库") {
+                findNavController().navigateUp()
+            }
             // The retry callback runs only after setupLoadService returns, so loadsir is already
             // assigned when the lambda reads it.
             loadsir = loadSirRegister(viewPager) {
                 loadsir.showLoadingState()
                 viewModel.getKanjiBookCategory()
             }
-            viewPager.setupViewPager(this@KanjiBookCategoryFragment, fragments, true)
-            magicIndicator.setupMagicIndicator(viewPager, titles)
+            viewPager.setup(this@KanjiBookCategoryFragment, fragments, true)
+            magicIndicator.bindViewPager2(viewPager, titles)
         }
     }
 

@@ -11,14 +11,14 @@ import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
  * tv_subtitle.
  */
 class KanjiBookCategorySecondAdapter(list: List<KanjiBookCategorySecond>, layoutRes: Int) :
-    BaseQuickAdapter<KanjiBookCategorySecond, BaseViewHolder>(list, layoutRes) {
+    BaseQuickAdapter<KanjiBookCategorySecond, BaseViewHolder>(layoutRes, list.toMutableList()) {
 
     /**
      * Each row's name, num and desc each fill one text view.
      */
     override fun convert(holder: BaseViewHolder, item: KanjiBookCategorySecond) {
-        holder.getView<TextView>(R.id.tv_title).text = item.name
-        holder.getView<TextView>(R.id.tv_number).text = item.num
-        holder.getView<TextView>(R.id.tv_subtitle).text = item.desc
+        holder.getView<TextView>(R.id.textName).text = item.name
+        holder.getView<TextView>(R.id.textWordNum).text = item.num
+        holder.getView<TextView>(R.id.textDesc).text = item.desc
     }
 }

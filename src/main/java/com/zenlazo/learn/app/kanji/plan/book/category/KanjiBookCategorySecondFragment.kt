@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kanji.plan.book.category
 
+import app.ui.callbacks.TaggedListener
 import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.core.os.bundleOf
@@ -18,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 class KanjiBookCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWordbookCategorySecondBinding>() {
 
     val listAdapter: KanjiBookCategorySecondAdapter by lazy {
-        KanjiBookCategorySecondAdapter(ArrayList(), R.layout.item_wordbook_category)
+        KanjiBookCategorySecondAdapter(ArrayList(), R.layout.item_kanjibook_category_second)
     }
 
     override fun initView() {
@@ -41,14 +42,6 @@ class KanjiBookCategorySecondFragment : BaseVbFragment<BaseViewModel, FragmentWo
 
         // The position indexes listAdapter.data, so the tapped row's id and name go to the
         // by-level screen under these keys.
-        listAdapter.setOnItemClickListener { _, _, position ->
-            findNavController().navigate(
-                R.id.action_kanji_book_category_fragment_to_kanji_book_by_level_fragment,
-                bundleOf(
-                    "bundle_key_id" to listAdapter.data[position].id,
-                    "bundle_key_name" to listAdapter.data[position].name
-                )
-            )
-        }
+        listAdapter.setOnItemClickListener(TaggedListener(this, 16))
     }
 }

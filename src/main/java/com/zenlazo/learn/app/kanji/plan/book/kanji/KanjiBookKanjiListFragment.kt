@@ -1,13 +1,14 @@
 package com.zenlazo.learn.app.kanji.plan.book.kanji
 
-import basefragment.BaseVbFragment
+import app.base.BaseVbFragment
 import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.observeListState
-import com.zenlazo.learn.app.common.ext.setEmptyText
-import com.zenlazo.learn.app.common.ext.setToolbarTitle
+import com.zenlazo.learn.app.common.ext.bindResult
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showLoadingState
@@ -53,7 +54,7 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
                 }
             }
 
-            listState.observeListState(listAdapter,loadsir, binding.recycler, binding.swipeRefresh)
+            bindResult(listState, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         }
     }
 
@@ -67,7 +68,7 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
         // Line breaks in the book name are flattened so the toolbar title stays on one line. A
         // missing book gives an empty title.
         val bookName = kanjiBook?.name?.replace("\n", " ") ?: ""
-        binding.toolbar.setToolbarTitle(bookName) {
+        binding.toolbar.setTitleOnBackClick(bookName) {
             findNavController().navigateUp()
         }
 
@@ -85,9 +86,9 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
         // Spacing is 8dp converted to pixels with rounding: at density 2.0 this gives (16 +
         // 0.5).toInt() = 16 px, and at density 1.5 it gives 12 px.
         binding.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-        binding.recycler.setEmptyText("暂时没有数据") {
+        binding.recycler.setEmptyAndLoadMore("暂时没有数据", SwipeRecyclerView.LoadMoreListener {
             viewModel.getKanjiBookKanjiList(false)
-        }
+        })
 
         binding.swipeRefresh.setup {
             viewModel.getKanjiBookKanjiList(isRefresh = true)
@@ -103,18 +104,6 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
             }
         }
 
-        listAdapter.starListener = { itemId,kanjiSearch,view ->
-            if(kanjiSearch.kanjiBookIds?.contains(KanjiBookStore.getCurrentBookId()!!) != true) {
-                kanjiSearch.kanjiBookIds?.add(KanjiBookStore.getCurrentBookId()!!)
-            }
-            if(kanjiSearch.kanjiBookIds.isNullOrEmpty() || KanjiBookStore.getCurrentBookId().isNullOrEmpty()) {
-                // With no book ids or no current book, the change is kept in the local list cache
-                // instead of being sent through the view model.
-                KanjiSearchListCacheHelper.saveListCache(itemId,kanjiSearch)
-            } else {
-                viewModel.updateKanjiBookIds(kanjiSearch)
-            }
-        }
     }
 
     override fun loadData() {

@@ -8,7 +8,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kanji.common.KanjiBook
 
 class KanjiBookAdapter(layout: List<KanjiBook> = emptyList(), @LayoutRes layoutResId: Int = R.layout.item_kanji_book_user) :
-    BaseQuickAdapter<KanjiBook, BaseViewHolder>(layout, layoutResId) {
+    BaseQuickAdapter<KanjiBook, BaseViewHolder>(layoutResId, layout.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: KanjiBook) {
         // Line breaks in names become spaces so a title fits on one row.
         holder.getView<TextView>(R.id.item_title).text = item.name.replace("\n", " ")

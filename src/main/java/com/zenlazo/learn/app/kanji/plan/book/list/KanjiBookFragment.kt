@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kanji.plan.book.list
 
+import app.ui.callbacks.TaggedListener
 import android.content.res.Resources
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -32,7 +33,7 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val listAdapter: KanjiBookAdapter by lazy { KanjiBookAdapter(arrayListOf()) }
+    val listAdapter: KanjiBookAdapter by lazy { KanjiBookAdapter(arrayListOf()) }
 
     override fun createObserver() {
         // Every result, success or failure, ends the pull-to-refresh spinner first, so it never
@@ -51,7 +52,7 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
                     // when no category is set.
                     it.cover = category?.cover ?: ""
                 }
-                listAdapter.l(data)
+                listAdapter.setList(data)
                 loadsir.showSuccess()
             }, onError = {
                 loadsir.showErrorState(it.errorMsg)
@@ -76,8 +77,7 @@ class KanjiBookFragment : BaseVbFragment<KanjiBookViewModel, FragmentDictUserBoo
         // 22.
         val spaces = (8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         binding.recycler.addItemDecoration(SpacingItemDecoration(spaces, false))
-        listAdapter.e = OnItemClickListener { _, _, _ ->
-        }
+        listAdapter.setOnItemClickListener(TaggedListener(this, 17))
     }
 
     override fun loadData() {

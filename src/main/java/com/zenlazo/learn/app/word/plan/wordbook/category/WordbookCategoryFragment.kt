@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.base.BaseVbFragment
 import com.zenlazo.learn.app.common.ext.bindViewPager2
-import com.zenlazo.learn.app.common.ext.registerLoadSir
-import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.setupFragmentPager
+import com.zenlazo.learn.app.common.ext.loadSirRegister
+import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
+import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
@@ -38,26 +38,26 @@ class WordbookCategoryFragment :
         planId = arguments?.getString("bundle_key_plan_id", "").orEmpty()
 
         val binding = binding!!
-        binding.toolbar.setBackNavigation { nav().navigateUp() }
+        binding.toolbar.setNavigationOnBackClick { nav().navigateUp() }
 
         // The lambda runs only on retry, after this assignment has completed, so reading loadsir
         // inside it is fine.
-        loadsir = binding.viewPager.registerLoadSir {
+        loadsir = loadSirRegister(binding.viewPager) {
             loadsir.showLoadingState()
-            getViewModel().getWordbookCategory()
+            viewModel.getWordbookCategory()
         }
 
-        binding.viewPager.setupFragmentPager(this, fragments, true)
+        binding.viewPager.setup(this, fragments, true)
         binding.magicIndicator.bindViewPager2(binding.viewPager, titles)
     }
 
     override fun initData() {
         loadsir.showLoadingState()
-        getViewModel().getWordbookCategory()
+        viewModel.getWordbookCategory()
     }
 
     override fun createObserver() {
-        getViewModel().wordbookCategoryData.observe(viewLifecycleOwner, Observer { resultState ->
+        viewModel.wordbookCategoryData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, onSuccess = {
                 it.forEach { obj ->
                     val bundle = Bundle()

@@ -8,8 +8,9 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.navigateToWordbook
-import com.zenlazo.learn.app.common.ext.navigateToWordbookSecond
+import com.zenlazo.learn.app.common.ext.navToPlanCreate
+import com.zenlazo.learn.app.common.ext.navToWordbookList
+import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import navigation.nav
 
@@ -20,15 +21,14 @@ import navigation.nav
 class WordbookCategorySecondClickListener(val fragment: WordbookCategorySecondFragment) :
     OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val state = fragment.stateLazy.value
-        val item = state.secondList[position]
+        val item = fragment.listAdapter.data[position] as WordbookCategorySecond
         // A null or empty bookId marks a category rather than a book, so the tap drills down and
         // keeps the plan id.
         if (item.bookId.isNullOrEmpty()) {
-            navigateToWordbookSecond(fragment, item,fragment.planId)
+            fragment.navToWordbookList(item,fragment.planId)
         } else {
             if (item.learning) {
-                showFragmentToast(fragment, "该单词本已添加")
+                fragment.showFragmentToast("该单词本已添加")
                 return
             }
             // The new book starts with zero users and learning false; its objectId comes from the
@@ -39,18 +39,17 @@ class WordbookCategorySecondClickListener(val fragment: WordbookCategorySecondFr
                 // Books with points above zero need membership, so non-members are sent to the
                 // membership check instead of the confirm dialog.
                 if(book.points > 0 && !UserSession.isMember()){
-                    navigateIfMember(fragment.nav(),checkVip)
+                    navigateIfMember(fragment.nav(),CheckVipAction)
                     return
                 }
-                showConfirmDialogWithDefaults(
-                    fragment,
+                fragment.showConfirmDialogWithDefaults(
                     "添加后无法删除，确定添加【${book.name.replace("\n","")}】的单词至当前学习计划吗？",
-                    callback = showConfirmDialogCallback(fragment, book),
-                    negativeText = "取消",
+                    positiveAction = ConfirmDeleteAction(fragment, book),
+                    negativeButtonText = "取消",
                 )
             } else {
                 // With no plan id there is no plan to add to, so the book is only opened.
-                navigateToWordbook(fragment, book)
+                fragment.navToPlanCreate(book)
             }
         }
     }

@@ -27,7 +27,7 @@ class WordbookCategorySecondFragment :
     /**
      * Starts empty and is filled in initView only when the category carries entries.
      */
-    val listAdapter by lazy { WordbookCategoryState(ArrayList(), R.layout.item_wordbook) }
+    val listAdapter by lazy { WordbookCategoryState(ArrayList(), R.layout.item_wordbook_category_second) }
 
     var planId: String = ""
 
@@ -37,24 +37,24 @@ class WordbookCategorySecondFragment :
             val book = it.getSerializable("bundle_key_category")
             // A null or empty list leaves the adapter with its initial empty list.
             if (book is WordbookCategory && !book.list.isNullOrEmpty()) {
-                listAdapter.l(book.list)
+                listAdapter.setList(book.list)
             }
         }
 
-        addLoadingObserve(recitePlanViewModel)
+        attachViewModel(recitePlanViewModel)
 
         val binding = binding!!
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true)
         )
-        listAdapter.e = WordbookCategorySecondClickListener(this)
+        listAdapter.setOnItemClickListener(WordbookCategorySecondClickListener(this))
     }
 
     override fun createObserver() {
         recitePlanViewModel.addWordbookWordResult.observe(viewLifecycleOwner, Observer {
             parseState(it, onSuccess = {
-                nav().popBackStack(R.id.reciteFragment, false)
+                nav().popBackStack(R.id.home_navigation, false)
             }, onError = { error ->
                 showFragmentToast(error.errorMsg)
             })

@@ -13,35 +13,35 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
 /**
  * Items are typed Any, but convert casts each one to WordbookCategorySecond.
  */
-class WordbookCategoryState(list: List<Any>?, layoutResId: Int) :
-    BaseQuickAdapter<Any, BaseViewHolder>(list, layoutResId) {
+class WordbookCategoryState(list: MutableList<Any>?, layoutResId: Int) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, list) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val wordbookCategorySecond = item as WordbookCategorySecond
 
-        holder.getView<TextView>(R.id.tvTitle).text = wordbookCategorySecond.name
+        holder.getView<TextView>(R.id.text_name).text = wordbookCategorySecond.name
 
         // cover is appended as is; no separator is inserted.
         val cover = "https://assets.example" + wordbookCategorySecond.cover
-        holder.getView<ImageView>(R.id.imgv).load(cover) {
-            b()
+        holder.getView<ImageView>(R.id.image_cover).load(cover) {
+            crossfade(true)
             // Corner radius of 3dp, converted to pixels
             val radius = (3f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
             // Same radius on all four corners. At density 3.0: 3*3 + 0.5 = 9.5, truncated to 9 px.
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }
 
-        holder.getView<TextView>(R.id.tvNum).text = wordbookCategorySecond.wordNum
-        holder.getView<TextView>(R.id.tvBrief).text = wordbookCategorySecond.desc
+        holder.getView<TextView>(R.id.text_word_num).text = wordbookCategorySecond.wordNum
+        holder.getView<TextView>(R.id.text_desc).text = wordbookCategorySecond.desc
 
         // Without a bookId, both markers stay hidden whatever learning and points hold.
         if (wordbookCategorySecond.bookId.isNullOrEmpty()) {
-            holder.setVisible(R.id.tvAdd, false)
-            holder.setVisible(R.id.imgVipLimit, false)
+            holder.setVisible(R.id.text_learning, false)
+            holder.setVisible(R.id.text_vip, false)
         } else {
-            holder.setVisible(R.id.tvAdd, wordbookCategorySecond.learning)
+            holder.setVisible(R.id.text_learning, wordbookCategorySecond.learning)
             // The badge shows only for points above zero.
-            holder.setVisible(R.id.imgVipLimit, wordbookCategorySecond.points > 0)
+            holder.setVisible(R.id.text_vip, wordbookCategorySecond.points > 0)
         }
     }
 }

@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 
-class WordbookAdapter(data: MutableList<Wordbook>, layoutResId: Int = R.layout.item_dict_user_word_book) :
+class WordbookAdapter(data: MutableList<Wordbook>, layoutResId: Int = R.layout.item_wordbook) :
     BaseQuickAdapter<Wordbook, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Wordbook) {
         // Line breaks in a name are flattened to spaces so each name fits on one row.
-        holder.getView<TextView>(R.id.tv_name).text = item.name.replace("\n", " ")
-        holder.getView<TextView>(R.id.tv_count).text = "${item.wordNum}词"
+        holder.getView<TextView>(R.id.text_name).text = item.name.replace("\n", " ")
+        holder.getView<TextView>(R.id.text_num).text = "${item.wordNum}词"
         // The points badge shows only when the book costs points.
-        holder.setVisible(R.id.tv_use_integral, item.points > 0)
-        holder.setVisible(R.id.tv_added_flag, item.learning)
+        holder.setVisible(R.id.text_vip, item.points > 0)
+        holder.setVisible(R.id.text_learning, item.learning)
     }
 
 }

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.showLoadError
+import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
@@ -43,10 +43,10 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
                 // Each wordbook takes its cover from the category, or an empty string when no
                 // category was passed.
                 it.forEach { b -> b.cover = category?.cover ?: "" }
-                listAdapter.l(it)
+                listAdapter.setList(it)
                 loadsir.showSuccess()
             }, {
-                loadsir.showLoadError(it.errorMsg)
+                loadsir.showErrorState(it.errorMsg)
             })
         }
 
@@ -54,7 +54,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
             parseState(it, {
                 // On success the stack pops back to the plan main screen, kept on the stack since
                 // the second argument is false.
-                findNavController().popBackStack(R.id.fragment_word_plan_main, false)
+                findNavController().popBackStack(R.id.home_navigation, false)
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -71,7 +71,7 @@ class WordbookFragment : BaseVbFragment<WordbookViewModel, FragmentDictUserBookB
             planId = getString("bundle_key_plan_id", "") ?: ""
         }
         // The plan view model is scoped to this fragment, so its add result is observed only here.
-        initViewModel(recitePlanViewModel)
+        attachViewModel(recitePlanViewModel)
         binding.apply {
             toolbar.setTitleOnBackClick(category?.name ?: "") {
                 findNavController().navigateUp()

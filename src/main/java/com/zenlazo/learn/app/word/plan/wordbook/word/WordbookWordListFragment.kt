@@ -11,9 +11,9 @@ import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.showLoadingState
 import com.zenlazo.learn.app.common.ext.bindResult
-import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.setToolbar
+import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
+import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpacingItemDecoration
 import com.zenlazo.learn.app.dict.search.DWordSearchAdapter
@@ -30,7 +30,7 @@ import com.kingja.loadsir.core.LoadService
 class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListBinding>() {
 
     var wordbook: Wordbook? = null
-    val listAdapter by lazy { DWordSearchAdapter(arrayListOf(), R.layout.item_word_search) }
+    val listAdapter by lazy { DWordSearchAdapter(arrayListOf(), R.layout.adapter_dict_search) }
     lateinit var loadsir: LoadService<Any>
 
     override fun createObserver() {
@@ -56,7 +56,7 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
 
         binding.run {
             // Newlines in the name become spaces so the title stays on one line.
-            toolbar.setToolbar(wordbook?.name?.replace("\n", " ") ?: "") {
+            toolbar.setTitleOnBackClick(wordbook?.name?.replace("\n", " ") ?: "") {
                 findNavController().navigateUp()
             }
 
@@ -74,13 +74,12 @@ class WordbookWordListFragment : BaseVbFragment<WordbookViewModel, FragmentListB
             // 8 dp rounded to pixels with system density, e.g. density 2.75 gives 8*2.75+0.5 =
             // 22.5, so 22 px.
             recycler.addItemDecoration(SpacingItemDecoration((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
-            recycler.setEmptyView("暂时没有数据") { findNavController().navigate(R.id.action_global_to_wordSearchFragment) }
+            recycler.setEmptyAndLoadMore("暂时没有数据") { viewModel.getWordbookWordList(false) }
 
-            swipeRefresh.setRefreshListener { viewModel.getWordbookWordList(true) }
+            swipeRefresh.setup { viewModel.getWordbookWordList(true) }
 
-            listAdapter.itemListener = { view, position ->
-                val arguments = bundleOf("word" to listAdapter.getItem(position))
-                view.findNavController().navigate(R.id.action_global_to_wordFragment, arguments)
+            listAdapter.setOnItemClickListener { _, _, position ->
+                navToDictWordDetail(listAdapter.getItem(position), false)
             }
         }
     }

@@ -23,7 +23,7 @@ class BlankReadStrategy : BaseHwrStrategy() {
         val word = wordReview.word.dWord?.word ?: ""
         content.append(word)
         content.setSpan(
-            ForegroundColorSpan(context.styledColor(2130969697)),
+            ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)),
             0,
             content.length,
             SPAN_INCLUSIVE_EXCLUSIVE

@@ -18,7 +18,7 @@ class ChineseXuanciStrategy : BaseChoiceStrategy() {
         // The question is the Chinese text of the word, or empty when dWord is null.
         content.append(wordReview.word.dWord?.run { DWordFormatter.toMeaningText(this) } ?: "")
         content.setSpan(
-            ForegroundColorSpan(context.styledColor(2130969697)),
+            ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)),
             0,
             content.length,
             SPAN_INCLUSIVE_EXCLUSIVE

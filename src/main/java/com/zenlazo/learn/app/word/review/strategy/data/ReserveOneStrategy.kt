@@ -20,7 +20,7 @@ class ReserveOneStrategy : BaseChoiceStrategy() {
         val word = wordReview.word.dWord?.word ?: ""
         content.append(word)
         content.setSpan(
-            ForegroundColorSpan(context.styledColor(2130969697)),
+            ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)),
             0,
             content.length,
             SPAN_INCLUSIVE_EXCLUSIVE

@@ -30,7 +30,7 @@ class WordSpellStrategy : IWordReviewStrategy() {
         // The prompt is the Chinese text at 24 dp; it is empty when dWord is null.
         content.append(wordReview.word.dWord?.run { DWordFormatter.toMeaningText(this) } ?: "")
         content.setSpan(
-            ForegroundColorSpan(context.styledColor(2130969697)),
+            ForegroundColorSpan(context.styledColor(com.zenlazo.learn.R.attr.textColorMajor)),
             0,
             content.length,
             SPAN_INCLUSIVE_EXCLUSIVE

@@ -11,7 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.view.choice.utils.FlipAnimatorListener
-import com.zenlazo.learn.app.kana.review.view.choice.utils.playErrorAnim
+import com.zenlazo.learn.app.kana.review.view.choice.utils.ErrorShakeAnim
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
 import viewext.clickNoRepeat
 import viewext.show
@@ -21,7 +21,7 @@ import viewext.show
  */
 class KanaChoicePanelView : RelativeLayout {
 
-    private lateinit var binding: LayoutKanaChoicePanelBinding
+    lateinit var binding: LayoutKanaChoicePanelBinding
 
     private var choiceListener: OnChoiceClickListener? = null
 
@@ -138,7 +138,7 @@ class KanaChoicePanelView : RelativeLayout {
         } else {
             image.setImageResource(R.drawable.ic_false)
             image.show()
-            image.playErrorAnim(button)
+            ErrorShakeAnim.playErrorAnim(image, button)
             choiceListener?.onWrong()
         }
     }

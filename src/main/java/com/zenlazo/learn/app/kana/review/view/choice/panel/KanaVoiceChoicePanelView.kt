@@ -10,7 +10,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showViewToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.kana.review.KanaReview
-import com.zenlazo.learn.app.kana.review.view.choice.utils.playErrorAnim
+import com.zenlazo.learn.app.kana.review.view.choice.utils.ErrorShakeAnim
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
 import viewext.clickNoRepeat
 import viewext.show
@@ -89,7 +89,7 @@ class KanaVoiceChoicePanelView : RelativeLayout {
             } else {
                 image.setImageResource(R.drawable.ic_false)
                 image.show()
-                image.playErrorAnim(button)
+                ErrorShakeAnim.playErrorAnim(image, button)
                 choiceListener?.onWrong()
             }
         }

@@ -1,0 +1,185 @@
+package com.zenlazo.learn.app.translate
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseVbFragment
+import app.listener.ListenerRouter
+import app.player.service.AppHolder
+import app.result.ResultState
+import app.ui.click.ClickHandler
+import clipboard.ClipboardUtils
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
+import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.common.ext.handleState
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.zenlazo.learn.databinding.FragmentTranslateBinding
+import navigation.nav
+import viewext.hide
+import viewext.invisible
+import viewext.onTextChanged
+import viewext.setOnClick
+import viewext.show
+import viewext.textOf
+
+/**
+ * Translates typed text between two languages, reusing a history entry for the same text and
+ * languages before asking the server, and lists past translations while the input is empty.
+ */
+class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBinding>() {
+
+    val listAdapter by lazy { TranslateHistoryAdapter(arrayListOf(), R.layout.item_translate_history) }
+    val ttsViewModel by viewModels<TranslateTtsViewModel>()
+
+    override fun initView() {
+        binding.buttonBack.setOnClick { nav().navigateUp() }
+        showLanguages()
+        binding.imageLanguageSwitch.setOnClick {
+            viewModel.srcLang = viewModel.dstLang.also { viewModel.dstLang = viewModel.srcLang }
+            showLanguages()
+        }
+
+        binding.textSrcTranslate.setOnClick {
+            val src = binding.editSrc.textOf().trim()
+            if (src.isEmpty()) {
+                showToast("请输入要翻译的内容")
+                return@setOnClick
+            }
+            if (src.length > 300) {
+                showToast("输入不能超过300个字符")
+                return@setOnClick
+            }
+            KeyboardUtils.hideKeyboard(requireActivity())
+            navigateIfLoggedIn(nav()) {
+                binding.textSrcTranslate.isClickable = false
+                binding.cardDst.show()
+                binding.layoutDstAction.invisible()
+                binding.recycler.hide()
+                binding.layoutHistoryTitle.hide()
+                binding.textDstContent.text = ""
+                binding.textDstContent.hint = "正在翻译中，请稍后……"
+                val cached = listAdapter.data.firstOrNull {
+                    it.src.content == src && it.from == viewModel.srcLang && it.to == viewModel.dstLang
+                }
+                if (cached != null) {
+                    viewModel.resultLiveData.value = ResultState.Success(cached)
+                } else {
+                    viewModel.translate(src)
+                }
+            }
+        }
+
+        binding.textSrcClear.setOnClick { binding.editSrc.setText("") }
+        binding.editSrc.onTextChanged {
+            if (it.isEmpty()) {
+                binding.textSrcClear.hide()
+                binding.cardDst.hide()
+                showHistory()
+            } else {
+                binding.textSrcClear.show()
+            }
+        }
+
+        binding.textDstCopy.setOnClick {
+            ClipboardUtils.copy(viewModel.currentTranslate?.dst?.content ?: "")
+            showToast("已复制到剪切板")
+        }
+        binding.textDstPlay.setOnClick {
+            val dst = viewModel.currentTranslate?.dst?.content ?: return@setOnClick
+            AppHolder.playerControl!!.stop()
+            binding.textDstTips.text = "正在缓冲…"
+            ttsViewModel.getTranslateTts(viewModel.dstLang, dst)
+        }
+        binding.exampleKanaDstContent.setOnWordClickListener(ListenerRouter(this, 0))
+
+        binding.recycler.setup(LinearLayoutManager(context), listAdapter)
+        listAdapter.setOnItemClickListener(ClickHandler(this, 0))
+        listAdapter.setOnItemLongClickListener(HistoryDeleteListener(this))
+        binding.imageHistoryClear.setOnClick {
+            showConfirmDialogWithDefaults(
+                "是否清空翻译记录？",
+                positiveAction = { viewModel.clearHistory(listAdapter.data) },
+                negativeButtonText = "取消"
+            )
+        }
+    }
+
+    override fun initData() {
+        viewModel.getHistory()
+    }
+
+    override fun createObserver() {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            binding.textSrcTranslate.isClickable = true
+            parseState(it, { translate -> showTranslation(translate) }, { error ->
+                binding.textDstContent.text = ""
+                binding.textDstContent.hint = error.errorMsg
+            })
+        }
+        viewModel.historyLiveData.observe(viewLifecycleOwner) {
+            listAdapter.setList(it)
+            if (binding.editSrc.textOf().isEmpty()) showHistory()
+        }
+        ttsViewModel.ttsState.observe(viewLifecycleOwner) {
+            handleState(it, { path ->
+                binding.textDstTips.text = ""
+                AppHolder.playerControl!!.play(path)
+            }, { message -> binding.textDstTips.text = message })
+        }
+    }
+
+    /**
+     * Shows [translate] as the current result: its source goes back into the input, its
+     * translation into the result card, and copy and play act on it.
+     */
+    fun showTranslation(translate: Translate) {
+        viewModel.currentTranslate = translate
+        if (binding.editSrc.textOf() != translate.src.content) {
+            binding.editSrc.setText(translate.src.content)
+        }
+        binding.run {
+            cardDst.show()
+            recycler.hide()
+            layoutHistoryTitle.hide()
+            layoutDstAction.show()
+            textDstContent.hint = ""
+            textDstContent.text = translate.dst.content
+            if (translate.to == "jp") {
+                layoutDstContentKana.show()
+                exampleKanaDstContent.setSelection(-1, -1, translate.dst.content ?: "")
+            } else {
+                layoutDstContentKana.hide()
+            }
+        }
+    }
+
+    private fun showHistory() {
+        if (listAdapter.data.isEmpty()) {
+            binding.recycler.hide()
+            binding.layoutHistoryTitle.hide()
+        } else {
+            binding.recycler.show()
+            binding.layoutHistoryTitle.show()
+        }
+    }
+
+    private fun showLanguages() {
+        binding.textLanguageSrc.text = languageName(viewModel.srcLang)
+        binding.textLanguageDst.text = languageName(viewModel.dstLang)
+    }
+
+    private fun languageName(code: String) = when (code) {
+        "zh" -> "中文"
+        "en" -> "英语"
+        "jp" -> "日语"
+        else -> code
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppHolder.playerControl?.stop()
+    }
+}
