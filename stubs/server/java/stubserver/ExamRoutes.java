@@ -31,6 +31,8 @@ final class ExamRoutes {
     static final int EMPTY_TEXT = 8065;
     static final int NO_SUCH_HISTORY = 8066;
 
+    // Routes with nothing to send answer an empty object: the app's callbacks take a non-null payload.
+
     /** Names of the app's ExamPaperMode values, by ordinal. */
     private static final String[] MODES = {"考试模式", "练习模式", "答题模式"};
 
@@ -169,7 +171,7 @@ final class ExamRoutes {
             JsonObject h = history(u, c.str("historyId"));
             u.history.remove(h);
             u.answers.remove(h.get("objectId").getAsString());
-            return null;
+            return new JsonObject();
         });
 
         s.route("v1/jpword/exam/question/errorbook/rand/collect/add/{userId}", c -> {
@@ -182,7 +184,7 @@ final class ExamRoutes {
                     addError(u, q);
                 }
             }
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/exam/question/errorbook/find/{page}/{size}/{userId}", c -> {
             UserExam u = state(byUser, c.user());
@@ -214,13 +216,13 @@ final class ExamRoutes {
             Map<String, Integer> book = errorBook(u, c.str("bookId"));
             for (String id : ids(c.str("d"))) book.remove(id);
             if (book.isEmpty()) u.errors.remove(c.str("bookId"));
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/exam/question/errorbook/delete/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             errorBook(u, c.str("bookId"));
             u.errors.remove(c.str("bookId"));
-            return null;
+            return new JsonObject();
         });
 
         s.route("v1/jpword/exam/question/userbook/find/{userId}", c -> {
@@ -250,7 +252,7 @@ final class ExamRoutes {
             if (b.get("def").getAsInt() == 1) throw new ApiServer.ApiError(DEFAULT_BOOK, "不能删除默认收藏本");
             u.books.remove(b);
             u.questionIds.remove(b.get("objectId").getAsString());
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/exam/question/collect/book/is/{userId}", c -> {
             UserExam u = state(byUser, c.user());
@@ -292,12 +294,12 @@ final class ExamRoutes {
             if (note == null || note.trim().isEmpty()) throw new ApiServer.ApiError(EMPTY_TEXT, "请输入你的试题笔记");
             if (note.length() > 300) throw new ApiServer.ApiError(EMPTY_TEXT, "笔记不能超过300个字符");
             u.notes.put(question(c, c.str("questionId")).get("objectId").getAsString(), note);
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/exam/question/note/delete/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             if (u.notes.remove(c.str("wordId")) == null) throw new ApiServer.ApiError(NO_SUCH_QUESTION, "该试题没有笔记");
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/exam/question/note/list/{userId}", c -> {
             UserExam u = state(byUser, c.user());
@@ -314,7 +316,7 @@ final class ExamRoutes {
             report.addProperty("questionId", question(c, c.str("questionId")).get("objectId").getAsString());
             report.addProperty("content", content);
             reports.add(report);
-            return null;
+            return new JsonObject();
         });
     }
 

@@ -114,7 +114,7 @@ final class GrammarRoutes {
         });
         s.route("v1/jpword/grammar/userbook/delete/{userId}", c -> {
             state(byUser, c.user()).books.delete(c.str("bookId"));
-            return null;
+            return new JsonObject();
         });
 
         s.route("v1/jpword/grammar/userbook/collect/is/{userId}", c -> {
@@ -155,14 +155,14 @@ final class GrammarRoutes {
             if (note == null || note.trim().isEmpty()) throw new ApiServer.ApiError(EMPTY_TEXT, "请输入你的语法笔记");
             if (note.length() > 300) throw new ApiServer.ApiError(EMPTY_TEXT, "笔记不能超过300个字符");
             u.notes.put(grammar(c, c.str("grammarId")).get("objectId").getAsString(), note);
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/grammar/note/delete/{userId}", c -> {
             UserGrammar u = state(byUser, c.user());
             if (u.notes.remove(grammar(c, c.str("grammarId")).get("objectId").getAsString()) == null) {
                 throw new ApiServer.ApiError(NO_SUCH_GRAMMAR, "该语法没有笔记");
             }
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/grammar/note/list/{userId}", c -> {
             UserGrammar u = state(byUser, c.user());
@@ -179,7 +179,7 @@ final class GrammarRoutes {
             report.addProperty("grammarId", grammar(c, c.str("grammarId")).get("objectId").getAsString());
             report.addProperty("content", content);
             reports.add(report);
-            return null;
+            return new JsonObject();
         });
     }
 

@@ -116,7 +116,7 @@ final class KanjiRoutes {
             if (b.get("def").getAsInt() == 1) throw new ApiServer.ApiError(DEFAULT_BOOK, "不能删除默认收藏本");
             u.books.remove(b);
             u.kanjiIds.remove(b.get("objectId").getAsString());
-            return null;
+            return new JsonObject();
         });
 
         s.route("v1/jpword/kanji/collect/is/{userId}", c -> {
@@ -161,7 +161,7 @@ final class KanjiRoutes {
             if (note == null || note.trim().isEmpty()) throw new ApiServer.ApiError(EMPTY_TEXT, "请输入你的汉字笔记");
             if (note.length() > 300) throw new ApiServer.ApiError(EMPTY_TEXT, "笔记不能超过300个字符");
             u.notes.put(kanji(c, c.str("kanjiId")).get("objectId").getAsString(), note);
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/kanji/note/delete/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
@@ -169,7 +169,7 @@ final class KanjiRoutes {
             if (u.notes.remove(kanji(c, id).get("objectId").getAsString()) == null) {
                 throw new ApiServer.ApiError(NO_SUCH_KANJI, "该汉字没有笔记");
             }
-            return null;
+            return new JsonObject();
         });
         s.route("v1/jpword/kanji/note/list/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
@@ -186,7 +186,7 @@ final class KanjiRoutes {
             report.addProperty("kanjiId", kanji(c, c.str("kanjiId")).get("objectId").getAsString());
             report.addProperty("desc", desc);
             reports.add(report);
-            return null;
+            return new JsonObject();
         });
     }
 

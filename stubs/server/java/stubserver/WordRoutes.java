@@ -145,7 +145,7 @@ final class WordRoutes {
         /** Each plan's study records (the app's Word), by word id in plan order. */
         final Map<String, Map<String, JsonObject>> records = new HashMap<>();
         final Map<String, String> notes = new LinkedHashMap<>();
-        /** Daily study records by the day's start in milliseconds: t, n (duration), c, v, p. */
+        /** Daily study records by the day's start in seconds: t, n (duration), c, v, p. */
         final Map<Long, JsonObject> days = new TreeMap<>();
     }
 
@@ -718,7 +718,7 @@ final class WordRoutes {
         return null;
     }
 
-    /** The start of the day (this machine's time zone) of a time in milliseconds, as the app counts days. */
+    /** The start of the day (this machine's time zone) of a time in milliseconds, in seconds as the app counts days. */
     static long startOfDay(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
@@ -726,7 +726,7 @@ final class WordRoutes {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return calendar.getTimeInMillis() / 1000;
     }
 
     /** The page asked for (page from 0, size rows), the whole list without a size. */

@@ -33,7 +33,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : activity.Vie
                 LoadingDialog.dialog = MaterialDialog(this).apply {
                     cancelable(false)
                     noAutoDismiss()
-                    cornerRadius()
+                    cornerRadius(16f)
                     customView(R.layout.layout_loading_dialog)
                     // Ties the dialog to this activity's lifecycle rather than to the shared
                     // holder.

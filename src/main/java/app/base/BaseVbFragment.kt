@@ -39,7 +39,7 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : fragment.S
                     LoadingDialog.dialog = MaterialDialog(it).apply {
                         cancelable(false)
                         noAutoDismiss()
-                        cornerRadius()
+                        cornerRadius(16f)
                         customView(R.layout.layout_loading_dialog)
                         // The lifecycle owner is the fragment, not the host activity.
                         lifecycleOwner(this@BaseVbFragment)

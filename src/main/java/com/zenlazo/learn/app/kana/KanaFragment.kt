@@ -295,7 +295,7 @@ class KanaFragment : BaseVbFragment<KanaViewModel, FragmentKanaBinding>() {
 
     private fun recite() {
         checkData {
-            NavHostFragment.findNavController(this).navigate(R.id.reciteFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.kanaReciteFragment)
         }
     }
 

@@ -15,7 +15,7 @@ class NormalReviewCorrectUpdate(
         runCatching {
             kana.copy().apply {
                 objectId = kana.objectId
-                markReviewed(type)
+                markReviewed(this@NormalReviewCorrectUpdate.type)
                 // Familiarity and error counts move only when startTime is positive. The review
                 // mark above is applied either way.
                 if(startTime > 0){

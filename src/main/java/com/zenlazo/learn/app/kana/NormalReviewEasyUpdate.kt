@@ -13,7 +13,7 @@ class NormalReviewEasyUpdate( private val kana:Kana,
         runCatching {
             kana.copy().apply {
                 objectId = kana.objectId
-                markReviewed(type)
+                markReviewed(this@NormalReviewEasyUpdate.type)
                 // easy is set only when startTime is positive; otherwise only the review mark is
                 // saved.
                 if(startTime > 0){

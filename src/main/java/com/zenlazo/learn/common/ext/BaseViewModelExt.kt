@@ -26,9 +26,13 @@ fun <T> parseState(
     }
 }
 
-/** The payload of a successful answer; an answer with another code becomes an AppException. */
+/**
+ * The payload of a successful answer (Unit for one that carries none, as an action's answer);
+ * an answer with another code becomes an AppException.
+ */
+@Suppress("UNCHECKED_CAST")
 internal fun <T> ApiResponse<T>.payload(): T =
-    if (isSuccess()) responseData else throw AppException(responseCode, responseMsg, responseMsg)
+    if (isSuccess()) responseData ?: Unit as T else throw AppException(responseCode, responseMsg, responseMsg)
 
 /**
  * Runs the request in the view model's scope and posts Loading, then Success or Error, to

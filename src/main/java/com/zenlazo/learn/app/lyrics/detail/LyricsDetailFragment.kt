@@ -23,6 +23,7 @@ import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
 import app.player.service.AppHolder
+import com.zenlazo.learn.app.common.network.mediaUrl
 import app.listener2.ViewEventDispatcher
 import viewext.setOnClick
 import viewext.hide
@@ -99,7 +100,7 @@ class LyricsDetailFragment :
                 val songUrl = it.songUrl
                 if (!songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    AppHolder.playerControl!!.play("https://files.example$songUrl")
+                    AppHolder.playerControl!!.play(mediaUrl(songUrl))
                     // The seekbar stores the speed as a percentage. For example, a progress of 100
                     // gives a speed of 1.0 and 150 gives 1.5.
                     AppHolder.playerControl!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)

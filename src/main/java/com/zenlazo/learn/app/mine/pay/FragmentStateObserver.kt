@@ -22,7 +22,7 @@ class FragmentStateObserver(private val fragment: BaseVbFragment<*, *>, private 
                     val dialog = MaterialDialog(fm.requireContext())
                     dialog.cancelable(false)
                     dialog.noAutoDismiss()
-                    dialog.cornerRadius()
+                    dialog.cornerRadius(16f)
                     dialog.customView(R.layout.layout_loading_dialog)
                     // Kept on the fragment so it can be dismissed once the status query returns.
                     fm.loadingDialog = dialog

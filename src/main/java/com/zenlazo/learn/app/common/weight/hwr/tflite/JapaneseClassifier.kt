@@ -87,7 +87,7 @@ class JapaneseClassifier {
         val tfLite = interpreter
         // Both are copied to locals first so the null check and later use see the same values.
         if (labelList == null  || tfLite == null){
-            showToast("正在初始化中，请稍后")
+            MainScope().launch { showToast("正在初始化中，请稍后") }
             return ArrayList()
         }
         // 预处理 Bitmap

@@ -261,29 +261,29 @@ class HandwritingView2 : FrameLayout, View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.buttonTips -> {
+            R.id.button_tips -> {
                 binding.scrollTips.visibility = View.GONE
                 // Persisting the flag keeps the tips hidden the next time initView runs.
                 sp("shared_file_config_all").putBoolean("key_handwriting_tips_2", true)
             }
-            R.id.imageClose -> {
+            R.id.image_close -> {
                 // The panel is hidden before the listener hears the confirm.
                 hideWithAnimation()
                 hwrListener?.onConfirm()
             }
-            R.id.textBack -> {
+            R.id.text_back -> {
                 binding.layoutSpecial.hide()
             }
-            R.id.textClear -> {
+            R.id.text_clear -> {
                 clear()
             }
-            R.id.textDelete -> {
+            R.id.text_delete -> {
                 hwrListener?.onDelete()
             }
             R.id.textHelp -> {
                 binding.scrollTips.show()
             }
-            R.id.textSymbolsSpecial -> {
+            R.id.text_symbols_special -> {
                 binding.layoutSpecial.show()
             }
         }

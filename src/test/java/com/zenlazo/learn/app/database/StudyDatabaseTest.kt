@@ -41,10 +41,9 @@ class StudyDatabaseTest {
         Word(wordId = "w$id", bookId = "book1", planId = planId, word = text).apply { objectId = id }
 
     @Test
-    fun wordsKanaAndRecordsComeBackThroughTheDaoQueries() = runBlocking {
+    fun planWordsComeBackByPlanWithTheirProgress() = runBlocking {
         val db = AppDatabase.getInstance()
         assertSame(db, AppDatabase.getInstance())
-
         // Recite plan words: only the asked plan's words come back, with their saved progress.
         val words = db.wordDao()
         words.insertAll(arrayListOf(word("1", "planA", "猫"), word("2", "planA", "犬"), word("3", "planB", "鳥")))
@@ -57,7 +56,11 @@ class StudyDatabaseTest {
         assertEquals(listOf("犬"), words.getByPlanId("planA").map { it.word })
         words.deleteAll()
         assertEquals(0, words.getByPlanId("planB").size)
+    }
 
+    @Test
+    fun onlyUnsyncedRecordsAwaitUploadAndADayWithoutARecordReadsNull() = runBlocking {
+        val db = AppDatabase.getInstance()
         // Study records: the upload reads the unsynced ones and the day's record.
         val records = db.studyRecordDao()
         records.insert(StudyRecord(studyTime = 1000L, recitedNum = 5, sync = false).apply { objectId = "r1" })
@@ -67,7 +70,11 @@ class StudyDatabaseTest {
         assertNull(records.getByStudyTime(3000L))
         records.updateAll(records.getUnsynced().onEach { it.sync = true })
         assertEquals(0, records.getUnsynced().size)
+    }
 
+    @Test
+    fun kanaAndDictionaryRowsKeepTheirMarksAndListColumns() = runBlocking {
+        val db = AppDatabase.getInstance()
         // Kana chart rows.
         val kana = db.dWordDao()
         kana.updateAll(arrayListOf(

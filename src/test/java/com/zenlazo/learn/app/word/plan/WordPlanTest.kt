@@ -1,13 +1,11 @@
 package com.zenlazo.learn.app.word.plan
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.result.ResultState
-import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
-import com.zenlazo.learn.common.base.BaseApplication
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,26 +14,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.ApiServer
-import java.nio.file.Paths
 
-/** Word books and recite plans through their view models against the API stand-in, signed in as the seeded user. */
+/** J4: word books and recite plans through their view models against the API stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class WordPlanTest {
 
     private lateinit var server: ApiServer
 
     @Before
     fun startServerAndSignIn() {
-        server = ApiServer.start(Paths.get(System.getProperty("app.top", "."), "stubs/server/data.json"))
-        System.setProperty("learn.api.base", server.baseUrl())
+        server = Harness.startServer()
         AppDatabase.instance = null
-        val account = AccountViewModel()
-        account.emailLogin("mika@mail.test", "secret123")
-        await(account.userState) { it !is ResultState.Loading }
+        Harness.signIn()
     }
 
     @After
@@ -43,17 +34,6 @@ class WordPlanTest {
         server.stop()
         AppDatabase.instance?.close()
         AppDatabase.instance = null
-    }
-
-    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean = { true }): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = data.value
-            if (value != null && done(value)) return value
-            Thread.sleep(20)
-        }
-        return data.value
     }
 
     @Test

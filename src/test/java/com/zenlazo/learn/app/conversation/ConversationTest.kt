@@ -1,0 +1,79 @@
+package com.zenlazo.learn.app.conversation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.common.weight.custom.KanaView2
+import com.zenlazo.learn.app.conversation.common.list.ConversationViewModel
+import com.zenlazo.learn.app.conversation.common.main.ConversationMainFragment
+import com.zenlazo.learn.app.conversation.emergency.EmergencyFragment
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.ApiServer
+
+/** The emergency phrases opened from the conversation screen, and the conversation groups' list. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = Harness.startServer()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun theConversationScreenOpensTheEmergencyPhrasesWithTheirMeaning() {
+        Harness.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigate(R.id.action_to_conversation_main)
+        Harness.idle()
+        (host.childFragmentManager.primaryNavigationFragment as ConversationMainFragment).binding.textEdit.performClick()
+        Harness.idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as EmergencyFragment
+        assertTrue(Harness.until { texts(screen.binding.recycler).take(2) == listOf("助けてください。", "救命！") })
+    }
+
+    @Test
+    fun aGroupListsItsSentencesAtOnce() {
+        Harness.signIn()
+        val viewModel = ConversationViewModel()
+        viewModel.groupId = 1
+        viewModel.getConversation()
+        val group = await(viewModel.conversationData)!!
+        assertEquals(listOf("今日はいい天気ですね。", "明日学校に行きます。"), group.listData.map { it.sentence })
+        assertFalse(group.hasMore)
+    }
+
+    @Test
+    fun conversationsWithoutSigningInComeAsAnEmptyFailedList() {
+        val viewModel = ConversationViewModel()
+        viewModel.getConversation()
+        val refused = await(viewModel.conversationData)!!
+        assertFalse(refused.isSuccess)
+        assertEquals(0, refused.listData.size)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is KanaView2 -> listOf(view.word)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

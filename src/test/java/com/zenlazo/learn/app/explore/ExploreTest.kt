@@ -1,0 +1,62 @@
+package com.zenlazo.learn.app.explore
+
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.common.ext.navToWebView
+import com.zenlazo.learn.app.web.WebFragment
+import com.zenlazo.learn.testing.Harness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+
+/** The explore tab: recommendations and banners from the API stand-in, each opening its feature or web page. */
+@RunWith(RobolectricTestRunner::class)
+class ExploreTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = Harness.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openExplore(): Pair<NavHostFragment, ExploreFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Harness.idle()
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_share
+        Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val tabs = host.childFragmentManager.primaryNavigationFragment!!
+        return host to tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+    }
+
+    @Test
+    fun recommendationsAndBannersLoadAndARecommendationOpensItsPage() {
+        val (host, explore) = openExplore()
+        Harness.until { explore.recommendAdapter.data.size == 4 && explore.viewPager.data.size == 3 }
+        assertEquals("常用语法一百条", explore.recommendAdapter.data[0].title)
+        assertEquals("五十音图", explore.viewPager.data[0].title)
+
+        explore.recommendAdapter.getOnItemClickListener()!!
+            .onItemClick(explore.recommendAdapter, explore.requireView(), 1 + explore.binding.recycler.headerCount)
+        Harness.idle()
+        assertEquals(R.id.webFragment, host.navController.currentDestination?.id)
+        val web = host.childFragmentManager.primaryNavigationFragment as WebFragment
+        assertEquals("app://kanji", shadowOf(web.binding.webView).lastLoadedUrl)
+    }
+
+
+}

@@ -1,0 +1,167 @@
+package com.zenlazo.learn.app.kana
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
+import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
+import com.zenlazo.learn.app.kana.review.KanaReviewFragment
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.testing.Harness
+import kotlinx.coroutines.runBlocking
+import navigation.navigateAction
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+import util.CacheDirs
+
+/** The kana tab from the main screen: the chart of 104 kana seeded locally, today's plan, and the taps into study. */
+@RunWith(RobolectricTestRunner::class)
+class KanaTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = Harness.startServer()
+        AppDatabase.instance = null
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun openKanaTab(): Pair<NavHostFragment, KanaFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigateAction(R.id.action_dest_explore_to_dest_kana)
+        Harness.idle()
+        val kana = host.childFragmentManager.primaryNavigationFragment as KanaFragment
+        return host to kana
+    }
+
+    /** A tap as a user makes it: the app drops taps within 500 ms of the last one. */
+    private fun tap(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        Harness.idle()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    @Test
+    fun aSignedInLearnerSeesTodaysPlanAndStartsReciting() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        assertEquals("0/104", kana.binding!!.textNum.text.toString())
+        assertEquals("5", kana.binding!!.textReciteNum.text.toString())
+        assertEquals("每日5个，剩余21天", kana.binding!!.textPlan.text.toString())
+
+        tap(kana.binding!!.buttonRecite)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is KanaReciteFragment)
+    }
+
+    @Test
+    fun aTapWhileTheDataIsLoadingIsRefusedAndAnEmptyReviewListOpensNothing() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        kana.loadData()
+        tap(kana.binding!!.layoutCard)
+        Harness.idle()
+        assertEquals("正在更新数据，请稍后", toast())
+        assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
+        Harness.until { !kana.dataStale }
+        // nothing recited yet: the card review has no kana and stays on the tab
+        tap(kana.binding!!.layoutCard)
+        Harness.idle()
+        assertEquals("全部复习完成", toast())
+        assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun withTodaysPlanDoneTheLastFourKanaAreLearnedAsExtraStudy() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        val dao = kana.kanaViewModel.dao
+        runBlocking {
+            val all = dao.getAll()
+            dao.insertAll(ArrayList(all.dropLast(4).map { it.copy().apply { objectId = it.objectId; startTime = CacheDirs.todayStart(); easy = 1 } }))
+        }
+        kana.dataStale = true
+        kana.refreshData()
+        Harness.until { !kana.dataStale }
+        assertEquals("加量学习", kana.binding!!.buttonReciteContinue.text.toString())
+        assertEquals(View.VISIBLE, kana.binding!!.buttonReciteContinue.visibility)
+
+        tap(kana.binding!!.buttonReciteContinue)
+        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReciteFragment })
+        assertEquals(4, kana.kanaViewModel.kanaTuple.value!!.todayReciteList.size)
+    }
+
+    @Test
+    fun thePlanEditWantsAChoiceThenSavesTheDailyCountTheWheelShows() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        tap(kana.binding!!.buttonPlanEdit)
+        val edit = host.childFragmentManager.primaryNavigationFragment as KanaPlanEditFragment
+        tap(edit.binding.buttonConfirm)
+        assertEquals("请选择每日计划", toast())
+
+        val wheel = edit.binding.wheelPlan
+        val row = wheel.numPaint.textSize * wheel.lineSpaceMultiplier
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 500f - row * 1.5f, MotionEvent.ACTION_UP to 500f - row * 1.5f)) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
+        }
+        Harness.idle()
+        tap(edit.binding.buttonConfirm)
+        val daily = kana.sp("shared_file_config_all").getInt("key_kana_plan_daily_num" + UserSession.getCurrentUserId(), 5)
+        assertTrue(daily != 5)
+        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaFragment && !kana.dataStale })
+        assertEquals("每日${daily}个，剩余${(104 + daily - 1) / daily}天", kana.binding!!.textPlan.text.toString())
+    }
+
+    @Test
+    fun aKanaLearnedTodayOpensTheHiraganaToKatakanaReview() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        val model = kana.kanaViewModel
+        model.onNextClicked(model.kanaTuple.value!!.todayReciteList[0])
+        Harness.await(model.actionResult)
+        kana.loadData()
+        assertTrue(Harness.until { !kana.dataStale })
+        assertEquals("0/1", kana.binding!!.textHiraChoiceKataNum.text.toString())
+
+        tap(kana.binding!!.layoutHiraChoiceKata)
+        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReviewFragment })
+    }
+}

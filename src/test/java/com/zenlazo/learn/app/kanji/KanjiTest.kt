@@ -1,0 +1,150 @@
+package com.zenlazo.learn.app.kanji
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
+import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
+import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
+import com.zenlazo.learn.app.kanji.common.KanjiSearch
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailViewModel
+import com.zenlazo.learn.app.kanji.search.KanjiSearchViewModel
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The kanji search screen and the kanji screens' view models against the API stand-in, signed in as the seeded user. */
+@RunWith(RobolectricTestRunner::class)
+class KanjiTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServerAndSignIn() {
+        server = Harness.startServer()
+        Harness.signIn()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aKunReadingTypedIntoTheSearchScreenFindsItsKanji() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigate(R.id.action_dest_explore_to_dest_common_kanji)
+        Harness.idle()
+        (host.childFragmentManager.primaryNavigationFragment as KanjiFragment).binding.layoutSearch.performClick()
+        Harness.idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as KanjiSearchFragment
+        screen.binding.editSearch.setText("やま")
+        assertTrue(Harness.until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            screen.listAdapter.data.map { it.kanji } == listOf("山")
+        })
+    }
+
+    @Test
+    fun anEmptyKeywordClearsTheSearchWithoutAsking() {
+        val viewModel = KanjiSearchViewModel()
+        viewModel.keyword = ""
+        viewModel.search(true)
+        val cleared = viewModel.kanjiListData.value!!
+        assertFalse(cleared.isSuccess)
+        assertTrue(cleared.listData.isEmpty())
+    }
+
+    @Test
+    fun booksOfASecondLevelCategoryAndTheirKanji() {
+        val viewModel = KanjiBookViewModel()
+        viewModel.getKanjiBookCategory()
+        val categories = (await(viewModel.categories) { it !is ResultState.Loading } as ResultState.Success).data
+        val second = categories[0].list[0]
+        viewModel.getKanjiBookList(second.objectId)
+        val books = (await(viewModel.kanjiBooks) { it !is ResultState.Loading } as ResultState.Success).data
+        assertEquals(listOf(5, 4), books.map { it.num })
+
+        viewModel.kanjiBookId = books[0].objectId
+        viewModel.getKanjiBookKanjiList(true)
+        val kanji = await(viewModel.kanjiSearchResults)!!
+        assertEquals("本", kanji.listData[0].kanji)
+    }
+
+    @Test
+    fun aBookWithoutANameIsRefusedAndANamedOneIsAdded() {
+        val viewModel = KanjiUserBookViewModel()
+        viewModel.addUserBook("")
+        val refused = await(viewModel.actionResult) { it !is ResultState.Loading } as ResultState.Error
+        assertEquals(8052, refused.error.errCode)
+
+        viewModel.addUserBook("我的汉字")
+        await(viewModel.actionResult) { it is ResultState.Success }
+        viewModel.getUserBookData()
+        val books = await(viewModel.bookListState)!!
+        assertEquals(listOf("默认收藏本", "我的汉字"), books.listData.map { it.name })
+    }
+
+    @Test
+    fun detailOfATraditionalFormAndOfAMissingKanji() {
+        val viewModel = KanjiDetailViewModel()
+        viewModel.kanjiSearch = KanjiSearch("學", "")
+        viewModel.getKanjiDetail(0)
+        val kanji = (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        assertEquals("学", kanji.kanji)
+        assertEquals(2, kanji.single.size)
+
+        viewModel.kanjiSearch = KanjiSearch("龍", "")
+        viewModel.getKanjiDetail(0)
+        val missing = await(viewModel.kanjiDetail) { it is ResultState.Error } as ResultState.Error
+        assertEquals(8050, missing.error.errCode)
+    }
+
+    @Test
+    fun collectingIntoTheDefaultBookThenUntickingItSendsOnlyTheRemoval() {
+        val viewModel = KanjiDetailViewModel()
+        viewModel.kanjiSearch = KanjiSearch("山", "")
+        viewModel.getKanjiDetail(0)
+        val kanji = (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        viewModel.kanjiCollect(kanji)
+        assertTrue(await(viewModel.collectState)!!.isSuccess)
+        viewModel.checkKanjiCollected(kanji.objectId)
+        val books = (await(viewModel.userBooks) { it !is ResultState.Loading } as ResultState.Success).data
+        assertTrue(books[0].collect)
+
+        books[0].collect = false
+        viewModel.kanjiCollectToUserbook(kanji, books, booleanArrayOf(true))
+        val sent = await(viewModel.collectToUserbookState)!!
+        assertEquals(listOf(books[0].objectId), (0 until sent.deleteBookArray.length()).map { sent.deleteBookArray.getString(it) })
+        assertEquals(0, sent.saveBookArray.length())
+        viewModel.userBooks.value = null
+        viewModel.checkKanjiCollected(kanji.objectId)
+        assertFalse((await(viewModel.userBooks) { it !is ResultState.Loading } as ResultState.Success).data[0].collect)
+    }
+
+    @Test
+    fun aNoteIsSavedAndDeleted() {
+        val viewModel = KanjiDetailViewModel()
+        viewModel.kanjiSearch = KanjiSearch("山", "")
+        viewModel.getKanjiDetail(0)
+        val kanji = (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        viewModel.updateKanjiNote(kanji.objectId, "山は高い")
+        val saved = await(appViewModel.noteResult) { it.note == "山は高い" }!!
+        assertTrue(saved.errorMsg, saved.success)
+        viewModel.deleteKanjiNote(kanji.objectId)
+        assertTrue(await(viewModel.noteState)!!.success)
+    }
+}

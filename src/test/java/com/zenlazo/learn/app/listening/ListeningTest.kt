@@ -1,0 +1,89 @@
+package com.zenlazo.learn.app.listening
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.reading.word.ReadingWordListViewModel
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The listening list, a listening's detail with its audio, and its words, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ListeningTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServerAndSignIn() {
+        server = Harness.startServer()
+        Harness.signIn()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The listening screen, opened from the explore tab's action, lists the stand-in's listenings. */
+    @Test
+    fun theScreenListsThem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Harness.idle()
+        Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_dest_explore_to_dest_listening)
+        assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.recycler)?.let { shows(it, "駅で") } == true })
+    }
+
+    @Test
+    fun theListOpensAListeningWithItsSentencesAndAudio() {
+        val listening = ListeningViewModel()
+        listening.loadListeningData(true)
+        val list = await(listening.listeningData)!!
+        assertEquals(listOf("駅で", "買い物"), list.listData.map { it.title })
+        assertFalse(list.hasMore)
+
+        listening.listeningId = list.listData[0].objectId
+        listening.loadListeningDetail()
+        val detail = (await(listening.detailData) { it !is ResultState.Loading } as ResultState.Success).data
+        assertEquals("すみません、駅はどこですか。", detail.articleSingles[0].content)
+        assertTrue(detail.audios.isNotEmpty() && detail.audios.all { it.url.startsWith(server.baseUrl()) })
+    }
+
+    @Test
+    fun aListeningsWordsComeFromTheListeningEndpoint() {
+        val words = ReadingWordListViewModel()
+        words.articleId = "la01"
+        words.sourceType = 1
+        words.getWordListData(true)
+        assertEquals(listOf("w0000001", "w0000008"), await(words.wordListLiveData)!!.listData.map { it.objectId })
+    }
+
+    /** Moves the clock on, so delayed work (a debounced search, a frame) runs. */
+    private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    /** Lays the window out (frames don't run while the clock stands), then looks for [text] under [view]. */
+    private fun shows(view: View, text: String): Boolean {
+        view.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.rootView.layout(0, 0, 1080, 1920)
+        return holds(view, text)
+    }
+
+    private fun holds(view: View, text: String): Boolean =
+        (view as? TextView)?.text?.toString() == text ||
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { holds(group.getChildAt(it), text) } } == true
+}

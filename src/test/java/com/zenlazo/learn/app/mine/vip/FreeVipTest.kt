@@ -1,0 +1,100 @@
+package com.zenlazo.learn.app.mine.vip
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.ad.MixedBannerView
+import com.zenlazo.learn.app.mine.MineFragment
+import com.zenlazo.learn.testing.Harness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+
+/** Free VIP from the mine tab: the reward ad (the ad stand-in never serves one), a verified reward, and the rating reward. */
+@RunWith(RobolectricTestRunner::class)
+class FreeVipTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = Harness.startServer()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openFreeVip(): FreeVipFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Harness.idle()
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val mine = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<View>(R.id.mine_txt_free_vip)!!.performClick()
+        Harness.idle()
+        assertEquals(R.id.freeVipFragment, host.navController.currentDestination?.id)
+        return host.childFragmentManager.primaryNavigationFragment as FreeVipFragment
+    }
+
+    @Suppress("DEPRECATION")
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    @Test
+    fun noAdIsServedSoNothingIsGrantedUntilAWatchedAdIsVerifiedOnce() {
+        Harness.signIn()
+        val vip = openFreeVip()
+        val banner = vip.requireView().findViewById<ViewGroup>(R.id.layout_banner)!!.getChildAt(0) as MixedBannerView
+        assertEquals(0, banner.childCount)
+
+        vip.requireView().findViewById<View>(R.id.button_ad)!!.performClick()
+        Harness.idle()
+        assertTrue(vip.waitingAdResult)
+        FreeVipCheckTask(vip).run()
+        Harness.idle()
+        assertFalse(UserSession.isMember())
+
+        vip.pendingMessage = "trans-1"
+        FreeVipCheckTask(vip).run()
+        assertTrue(Harness.until { toast() == "成功获得观看广告奖励" })
+        assertTrue(UserSession.isMember())
+
+        vip.waitingAdResult = true
+        vip.pendingMessage = "trans-1"
+        FreeVipCheckTask(vip).run()
+        assertTrue(Harness.until { toast() == "广告奖励校验失败" })
+    }
+
+    @Test
+    fun theRatingRewardIsGrantedOnceAndASecondClaimMarksItRated() {
+        Harness.signIn()
+        val vip = openFreeVip()
+        vip.waitingRateResult = true
+        FreeVipCheckTask(vip).run()
+        assertTrue(Harness.until { toast() == "成功获得7天会员奖励" })
+        assertEquals("已评", vip.requireView().findViewById<TextView>(R.id.button_rate)!!.text.toString())
+
+        vip.viewModel.rateApp()
+        assertTrue(Harness.until { toast() == "已领取过好评奖励" })
+    }
+}

@@ -1,0 +1,102 @@
+package com.zenlazo.learn.app.reading
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.reading.history.ReadingHistoryViewModel
+import com.zenlazo.learn.app.reading.word.ReadingWordListViewModel
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The reading list, an article and its words, and the history, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServerAndSignIn() {
+        server = Harness.startServer()
+        Harness.signIn()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The reading screen, opened by a tap on the explore tab's reading entry, lists the stand-in's articles. */
+
+
+    @Test
+    fun theFirstPageFeedsTheBannerThenAnArticleOpensWithItsWords() {
+        val reading = ReadingViewModel()
+        reading.getReadingData(true)
+        val list = await(reading.readingState)!!
+        assertEquals(listOf("学校の朝", "昼ご飯", "大きい公園"), reading.bannerReadings.value!!.map { it.title })
+        assertEquals(listOf("静かな夜", "手紙", "新しい先生"), list.listData.map { it.title })
+        assertFalse(list.hasMore)
+
+        reading.readingId = "ra01"
+        reading.getReadingDetailData()
+        val detail = (await(reading.detailState) { it !is ResultState.Loading } as ResultState.Success).data
+        assertEquals("学校の朝", detail.title)
+
+        val words = ReadingWordListViewModel()
+        words.articleId = "ra01"
+        words.getWordListData(true)
+        assertEquals(listOf("w0000001", "w0000002", "w0000007"), await(words.wordListLiveData)!!.listData.map { it.objectId })
+    }
+
+    @Test
+    fun historyKeepsEachArticleOnceMostRecentFirst() {
+        val reading = ReadingViewModel()
+        for (id in listOf("ra01", "ra02", "ra01")) {
+            reading.detailState.value = null
+            reading.readingId = id
+            reading.getReadingDetailData()
+            await(reading.detailState) { it !is ResultState.Loading }
+        }
+        val history = ReadingHistoryViewModel()
+        history.getReadingHistory()
+        assertEquals(listOf("学校の朝", "昼ご飯"), await(history.readingHistory)!!.map { it.title })
+    }
+
+    @Test
+    fun theCachedFirstPageIsShownBeforeTheServerAnswers() {
+        ReadingViewModel().apply { getReadingData(true); await(readingState) }
+        val cached = ReadingViewModel()
+        cached.getCacheData()
+        assertTrue(Harness.until { cached.bannerReadings.value != null })
+        assertEquals(3, await(cached.readingState)!!.listData.size)
+    }
+
+    /** Moves the clock on, so delayed work (a debounced search, a frame) runs. */
+    private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    /** Lays the window out (frames don't run while the clock stands), then looks for [text] under [view]. */
+    private fun shows(view: View, text: String): Boolean {
+        view.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.rootView.layout(0, 0, 1080, 1920)
+        return holds(view, text)
+    }
+
+    private fun holds(view: View, text: String): Boolean =
+        (view as? TextView)?.text?.toString() == text ||
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { holds(group.getChildAt(it), text) } } == true
+}

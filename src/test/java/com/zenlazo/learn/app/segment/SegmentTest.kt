@@ -1,0 +1,77 @@
+package com.zenlazo.learn.app.segment
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.ApiServer
+
+/** Segmenting Japanese text on the segment screen, its kept history and its refusal. */
+@RunWith(RobolectricTestRunner::class)
+class SegmentTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServerAndSignIn() {
+        server = Harness.startServer()
+        Harness.signIn()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aSentenceTypedIntoTheScreenIsCutIntoWordsWithKanaAndKeptInTheHistory() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigate(R.id.kanjiSegmentFragment)
+        Harness.idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as KanjiSegmentFragment
+        screen.binding.editSrc.setText("わたしは学生です。")
+        screen.binding.textSrcTranslate.performClick()
+        assertTrue(Harness.until { screen.viewModel.selected != null })
+        assertEquals(View.VISIBLE, screen.binding.layoutDstContentKana.visibility)
+        val segment = screen.viewModel.selected!!
+        assertEquals(listOf("わたし", "は", "学生", "です", "。"), segment.list.map { it.surface })
+        assertEquals("がくせい", segment.list[2].reading)
+
+        val again = SegmentViewModel()
+        again.getHistory()
+        assertEquals(listOf("わたしは学生です。"), await(again.segments) { it.isNotEmpty() }!!.map { it.src })
+    }
+
+    @Test
+    fun emptyTextIsRefusedAndNotKept() {
+        val viewModel = SegmentViewModel()
+        viewModel.getHistory()
+        await(viewModel.segments)
+        viewModel.segment("  ")
+        val refused = await(viewModel.state) { it !is ResultState.Loading } as ResultState.Error
+        assertEquals("请输入要分词的日语句子", refused.error.errorMsg)
+        assertEquals(0, viewModel.segments.value!!.size)
+    }
+
+    @Test
+    fun theHistoryKeepsTheNewestTwentyForTheNextVisit() = runBlocking {
+        val viewModel = SegmentViewModel()
+        viewModel.segments.value = GetHistoryDefault()
+        for (i in 1..21) viewModel.addSegmentToHistory(Segment("句$i", "", "", "", "", "", emptyList()))
+        val kept = GetHistoryDefault()
+        assertEquals(20, kept.size)
+        assertEquals("句21", kept.first().src)
+        assertEquals("句2", kept.last().src)
+    }
+}

@@ -1,0 +1,99 @@
+package com.zenlazo.learn.app.word
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import com.zenlazo.learn.testing.Harness.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
+
+/** J4-J7 from the word tab of the main screen, signed in with a two-a-day plan made from a seeded book. */
+@RunWith(RobolectricTestRunner::class)
+class WordScreenTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var main: MainActivity
+    private val nav: NavController
+        get() = (main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment).navController
+
+    @Before
+    fun openTheWordTab() {
+        server = Harness.startServer()
+        AppDatabase.instance = null
+        Harness.signIn()
+        val plans = RecitePlanViewModel()
+        plans.addRecitePlan("wb00000002", "N5 下册", "", 2)
+        await(plans.addPlanResult) { it !is ResultState.Loading }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(until { main.findViewById<TextView>(R.id.text_name)?.text?.toString() == "N5 下册" })
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun tap(id: Int) = main.findViewById<View>(id)!!.performClick()
+
+    private fun opens(destination: Int) = until { nav.currentDestination?.id == destination }
+
+    @Test
+    fun thePlanListShowsThePlan() {
+        tap(R.id.button_plan_list)
+        assertTrue(opens(R.id.recitePlanFragment))
+        assertTrue(until { shown("N5 下册") })
+    }
+
+    @Test
+    fun reciteOpensWithTodaysNewWordCount() {
+        tap(R.id.button_recite)
+        assertTrue(opens(R.id.wordReciteFragment))
+        assertTrue(until { shown("需新学 2\n需复习 0") })
+    }
+
+    @Test
+    fun aReviewModeWithNoLearnedWordIsRefusedAndTheCalendarOpens() {
+        tap(R.id.layout_word_spell)
+        assertTrue(until { ShadowToast.shownToastCount() > 0 })
+        assertEquals("数据加载失败,请重试", toast())
+        assertEquals(R.id.home_navigation, nav.currentDestination?.id)
+        tap(R.id.layout_calendar)
+        assertTrue(opens(R.id.calendarReviewFragment))
+    }
+
+    @Test
+    fun theWordListShowsTheNotLearnedWords() {
+        tap(R.id.layout_word_list)
+        assertTrue(opens(R.id.wordListFragment))
+        tapText("未学单词")
+        assertTrue(until { shown("友達") })
+    }
+
+    private fun shown(text: String) = views(main.window.decorView).any { (it as? TextView)?.text?.toString() == text }
+
+    @Suppress("DEPRECATION")
+    private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast().view?.let { v -> views(v).firstNotNullOfOrNull { (it as? TextView)?.text?.toString() } }
+
+    private fun tapText(text: String) = views(main.window.decorView).first { (it as? TextView)?.text?.toString() == text }.performClick()
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
