@@ -2,13 +2,14 @@ package com.zenlazo.learn
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.splash.SplashActivity
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,12 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.io.File
-import java.nio.file.Paths
 
 /**
  * The start: App, the splash screen (an unofficial build is refused and closes), then the main
@@ -34,12 +33,11 @@ import java.nio.file.Paths
 class StartTest {
 
     private lateinit var server: ApiServer
-    private val out = File(System.getProperty("app.top", ".") + "/target/start").apply { mkdirs() }
+    private val out = File(Harness.top + "/target/start").apply { mkdirs() }
 
     @Before
     fun startServer() {
-        server = ApiServer.start(Paths.get(System.getProperty("app.top", "."), "stubs/server/data.json"))
-        System.setProperty("learn.api.base", server.baseUrl())
+        server = Harness.startServer()
     }
 
     @After
@@ -65,8 +63,6 @@ class StartTest {
             assertEquals(item.itemId, nav.selectedItemId)
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun shot(name: String, root: View) {
         val width = 1080
