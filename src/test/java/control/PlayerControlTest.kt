@@ -1,7 +1,6 @@
 package control
 
 import app.player.service.AppHolder
-import com.google.android.exoplayer2.Player
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
@@ -12,35 +11,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
-import java.net.ServerSocket
 
 /** The one player that App sets up, played through its control as the screens do. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlTest {
 
     private lateinit var server: ApiServer
+    private val states = mutableListOf<PlaybackState>()
 
     @Before
     fun startServer() {
         server = Harness.startServer()
+        AppHolder.playerControl!!.playbackState.observeForever { states.add(it) }
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
-    fun aPlayedFileLoadsInTheAppsPlayerAndStopSaysStopped() {
+    fun aServedFilePlaysToItsEndAndAStoppedOneSaysStopped() {
         val control = AppHolder.playerControl!!
-        ServerSocket(0).use { silent ->
-            val url = "http://127.0.0.1:${silent.localPort}/audio.mp3"
-            control.play(url)
-            assertEquals(url, control.currentUrl())
-            assertTrue(Harness.until { AppHolder.getPlayback()!!.playbackState == Player.STATE_BUFFERING })
+        val url = mediaUrl("static/listening-2.mp3")
+        control.play(url)
+        assertEquals(url, control.currentUrl())
+        assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
+        assertEquals(PlaybackState("PLAYING"), states.first())
 
-            control.stop()
-            assertTrue(Harness.until { control.playbackState.value == PlaybackState("IDLE", isStopped = true) })
-        }
+        control.play(url)
+        assertTrue(Harness.until(clockRuns = true) { control.isPlaying() })
+        control.stop()
+        assertTrue(Harness.until(clockRuns = true) { states.last() == PlaybackState("IDLE", isStopped = true) })
     }
 
-
+    @Test
+    fun anAnswerThatIsNotAudioIsReportedAsAnError() {
+        AppHolder.playerControl!!.play(mediaUrl("v1/no/such/file.mp3"))
+        assertTrue(Harness.until(clockRuns = true) { states.lastOrNull()?.state == "ERROR" })
+    }
 }

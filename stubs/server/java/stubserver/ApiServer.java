@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,6 +41,15 @@ public final class ApiServer {
     /** Answers an endpoint's payload (a list is sent as {"results":[...]}), or null for none. */
     interface Handler {
         Object handle(Call call);
+    }
+
+    /** An answer sent as it is, outside the API's envelope (the update check's plain JSON). */
+    static final class Plain {
+        final JsonObject json;
+
+        Plain(JsonObject json) {
+            this.json = json;
+        }
     }
 
     /** A refused request: the client sees code and msg. */
@@ -74,9 +84,12 @@ public final class ApiServer {
     final Map<String, String> verifyCodes = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
+    /** Media files (images, audio, kanji animations), served under their path: media/<path>. */
+    private final Path mediaDir;
 
-    private ApiServer(Data data) throws IOException {
+    private ApiServer(Data data, Path mediaDir) throws IOException {
         this.data = data;
+        this.mediaDir = mediaDir;
         AccountRoutes.register(this);
         ExploreRoutes.register(this);
         PayRoutes.register(this);
@@ -97,7 +110,7 @@ public final class ApiServer {
     /** Starts a server on a free loopback port, seeded from the given data file. */
     public static ApiServer start(Path dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            return new ApiServer(new Gson().fromJson(reader, Data.class));
+            return new ApiServer(new Gson().fromJson(reader, Data.class), dataFile.toAbsolutePath().normalize().resolveSibling("media"));
         }
     }
 
@@ -126,9 +139,18 @@ public final class ApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // Repeated slashes count as one, as on most web servers ("//v1/..." reads as an authority).
+        URI uri = exchange.getRequestURI();
+        String rawPath = (uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "") + uri.getRawPath();
+        rawPath = rawPath.replaceAll("/+", "/").substring(1);
+        Path media = mediaDir.resolve(URLDecoder.decode(rawPath, StandardCharsets.UTF_8)).normalize();
+        if (exchange.getRequestMethod().equals("GET") && media.startsWith(mediaDir) && Files.isRegularFile(media)) {
+            serveFile(exchange, media);
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
-            String[] path = exchange.getRequestURI().getRawPath().substring(1).split("/", -1);
+            String[] path = rawPath.split("/", -1);
             Route route = null;
             Map<String, String> params = new HashMap<>();
             for (Route r : routes) {
@@ -141,13 +163,22 @@ public final class ApiServer {
             if (route == null) {
                 throw new ApiError(NOT_FOUND, "接口不存在: " + exchange.getRequestURI().getPath());
             }
+            String query = uri.getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.putIfAbsent(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
             Call call = new Call(this, params, readBody(exchange), token);
             Object payload = route.handler.handle(call);
-            answer.addProperty("code", 0);
-            answer.addProperty("msg", "ok");
-            if (payload != null) {
+            if (payload instanceof Plain) {
+                answer = ((Plain) payload).json;
+            } else {
+                answer.addProperty("code", 0);
+                answer.addProperty("msg", "ok");
+            }
+            if (payload != null && !(payload instanceof Plain)) {
                 JsonElement tree = gson.toJsonTree(payload);
                 if (payload instanceof Collection || payload instanceof JsonArray) {
                     JsonObject wrap = new JsonObject();
@@ -165,6 +196,16 @@ public final class ApiServer {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Sends a media file with the type its name tells (Range requests get the whole file). */
+    private static void serveFile(HttpExchange exchange, Path file) throws IOException {
+        String type = Files.probeContentType(file);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream os = exchange.getResponseBody()) {
+            Files.copy(file, os);
         }
     }
 

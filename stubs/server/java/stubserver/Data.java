@@ -12,6 +12,8 @@ final class Data {
     List<User> users;
     /** The fields of the app's AppConfig. */
     JsonObject appConfig;
+    /** The latest release the update check knows: versionCode, versionName, updateContent, url. */
+    JsonObject appUpdate;
     /** Items with the fields of the app's Banner; image is relative to the server. */
     JsonArray banners;
     /** Items with the fields of the app's Recommend; image is relative to the server. */

@@ -44,7 +44,6 @@ final class DictRoutes {
                         if (w.has(f)) row.add(f, w.get(f));
                     }
                     row.addProperty("keyword", keyword);
-                    row.addProperty("selected", true);
                     out.add(row);
                 }
             }

@@ -17,6 +17,18 @@ final class ExploreRoutes {
             config.addProperty("versionCode", Integer.parseInt(c.path("versionCode")));
             return config;
         });
+        // The update check (plain JSON, not the API's envelope): an update when the data's
+        // latest version is newer than the version asked about.
+        s.route("v1/en/update", c -> {
+            JsonObject latest = c.server.data.appUpdate;
+            JsonObject info = new JsonObject();
+            boolean newer = latest.get("versionCode").getAsInt() > Integer.parseInt(c.path("version"));
+            info.addProperty("hasUpdate", newer);
+            if (newer) {
+                for (String f : new String[]{"versionName", "updateContent", "url"}) info.add(f, latest.get(f));
+            }
+            return new ApiServer.Plain(info);
+        });
         s.route("v2/japanese/banner", c -> withImageUrls(c, c.server.data.banners));
         s.route("v2/japanese/recommend", c -> withImageUrls(c, c.server.data.recommendations));
     }

@@ -411,6 +411,10 @@ final class WordRoutes {
             u.books.uncollectAll(w.get("objectId").getAsString());
             return detail(w, u);
         });
+        // Collects several words at once: w is a JSON array of word ids; b a JSON array of collect
+        // books (a recite plan's id adds the words to that plan), or the default book without b.
+        s.route("v1/en/users/word/collect/patch/add/{userId}", c -> patchCollect(c, state(byUser, c.user()), jsonIds(c.str("b"))));
+        s.route("v1/en/users/word/collect/patch/add/default/{userId}", c -> patchCollect(c, state(byUser, c.user()), List.of("default")));
         s.route("v1/en/users/word/collect/find/{userId}", c -> {
             UserWords u = state(byUser, c.user());
             List<JsonObject> rows = new ArrayList<>();
@@ -627,6 +631,24 @@ final class WordRoutes {
         p.addProperty("learning", true);
         u.plans.remove(p);
         u.plans.add(0, p);
+    }
+
+    private static Object patchCollect(Call c, UserWords u, List<String> targets) {
+        List<String> ids = jsonIds(c.str("w"));
+        if (ids.isEmpty()) throw new ApiServer.ApiError(NO_SUCH_WORD, "请先选择要添加的单词～");
+        for (String id : ids) word(c, id);
+        for (String target : targets) {
+            JsonObject plan = null;
+            for (JsonObject p : u.plans) {
+                if (p.get("objectId").getAsString().equals(target)) plan = p;
+            }
+            if (plan != null) {
+                addRecords(c, plan, u, plan.get("bookId").getAsString(), ids);
+            } else {
+                u.books.held(target).addAll(ids);
+            }
+        }
+        return null;
     }
 
     private static JsonObject plan(UserWords u, String id) {

@@ -51,6 +51,7 @@ import app.player.service.AppHolder
 import formatter.DWordFormatter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ClickEventListener
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * One listener type serving many callbacks; kind picks which target type each callback casts to.
@@ -185,7 +186,7 @@ class MultiListener : Interpolator, OnItemChildClickListener, ClickEventListener
                         // The voice id is 16 hex characters from the middle of the MD5 of the item
                         // id; the same item always maps to the same file.
                         val voiceId = DWordFormatter.hash(id).substring(8, 24)
-                        val url = "https://media.example/voice/conversation/" + voiceId
+                        val url = mediaUrl("https://media.example/voice/conversation/" + voiceId)
                         val dir = CacheDirs.getVoiceDir().absolutePath
                         // Saved under the voice cache directory with the voice id as file name.
                         downloadViewModel.startDownload(dir, voiceId, url)

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -41,18 +40,18 @@ class StartTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun startShowsTheRefusalThenTheMainScreenWithFiveTabs() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Harness.launch(SplashActivity::class.java)
         shot("01-splash", splash.window.decorView)
         idle()
         @Suppress("DEPRECATION")
         assertEquals("盗版应用，请下载正版", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertTrue(splash.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         idle()
         val nav = main.findViewById<BottomNavigationView>(com.zenlazo.learn.R.id.main_bottom_nav)!!
         for (index in 0 until 5) {

@@ -1,12 +1,22 @@
 package com.zenlazo.learn.testing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.result.ResultState
 import com.zenlazo.learn.app.account.common.AccountViewModel
+import com.zenlazo.learn.app.account.common.UserSession
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * What the tests share: the API stand-in on a loopback port with the app's client pointed at it,
@@ -32,6 +42,41 @@ object Harness {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A tap as a user makes it: the app drops taps within 500 ms of the last one. */
+    fun tap(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        idle()
+    }
+
+    /** The text of the latest toast (the app's toasts have their own view). */
+    @Suppress("DEPRECATION")
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    private val launched = mutableListOf<ActivityController<*>>()
+
+    /** Starts [type] through its whole set-up; [stop] closes it again. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { launched.add(it) }.get()
+
+    /**
+     * Closes the activities that [launch] started, signs out and stops [server]: an activity left
+     * open keeps its screens observing the app-wide view model and answering night-mode changes in
+     * later tests, and a user left signed in sends a token that the next test's server refuses.
+     */
+    fun stop(server: ApiServer? = null) {
+        launched.reversed().forEach { it.close() }
+        launched.clear()
+        UserSession.clearUser()
+        server?.stop()
+    }
+
     /** Runs the main looper until [data] holds a value that [done] accepts, or 10 s pass. */
     fun <T> await(data: LiveData<T>, done: (T) -> Boolean = { true }): T? {
         val deadline = System.currentTimeMillis() + 10_000
@@ -44,11 +89,14 @@ object Harness {
         return data.value
     }
 
-    /** Runs the main looper until [condition] holds, or 10 s pass. */
-    fun until(condition: () -> Boolean): Boolean {
+    /**
+     * Runs the main looper until [condition] holds, or 10 s pass. With [clockRuns], the looper's
+     * clock moves on with each round (the player's own thread schedules its work by that clock).
+     */
+    fun until(clockRuns: Boolean = false, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            idle()
+            if (clockRuns) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else idle()
             if (condition()) return true
             Thread.sleep(20)
         }

@@ -34,6 +34,7 @@ import viewext.setOnClick
 import viewext.hide
 import viewext.invisible
 import viewext.show
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>() {
 
@@ -183,7 +184,7 @@ class GrammarFragment : BaseVbFragment<GrammarViewModel, FragmentGrammarBinding>
                 binding.groupAdd.invisible()
                 binding.groupPlanDetail.show()
                 binding.textName.text = name.replace("\n", " ")
-                binding.imageCover.load("https://cdn.example" + cover) {
+                binding.imageCover.load(mediaUrl("https://cdn.example" + cover)) {
                     crossfade(true)
                     transformations(
                         RoundedCornersTransformation(

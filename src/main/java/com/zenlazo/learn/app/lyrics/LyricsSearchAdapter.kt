@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class LyricsSearchAdapter : BaseQuickAdapter<LyricsSearch, BaseViewHolder> {
     constructor() : super(0)
@@ -23,7 +24,7 @@ class LyricsSearchAdapter : BaseQuickAdapter<LyricsSearch, BaseViewHolder> {
         holder.setText(R.id.txtLyricsWriter, "${item.lyricist ?: "-"}/${item.composer ?: "-"}")
         val cover = holder.getView<ImageView>(R.id.imgCover)
         // item.cover is appended directly, so it is expected to begin with its own path separator.
-        val url = "https://cdn.example${item.cover}"
+        val url = mediaUrl("https://cdn.example${item.cover}")
         cover.load(url) {
             crossfade(300)
         }

@@ -18,6 +18,7 @@ import com.zenlazo.learn.databinding.FragmentSettingBinding
 import navigation.nav
 import navigation.navigateAction
 import app.update.UpdateState
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() {
 
@@ -146,7 +147,7 @@ class SettingFragment : BaseVbFragment<BaseViewModel, FragmentSettingBinding>() 
                 }
                 // The URL and channel are set on UpdateManager before the builder starts, so
                 // start() reads the values set by this click.
-                UpdateManager.baseUrl = "https://site.example//v1/en/update"
+                UpdateManager.baseUrl = mediaUrl("https://site.example//v1/en/update")
                 UpdateManager.channel = channel
                 UpdateManager.Builder(context)
                     .isForceUpdate(UpdateManager.isForceUpdate)

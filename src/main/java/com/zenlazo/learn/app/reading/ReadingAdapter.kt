@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class ReadingAdapter(data: MutableList<Reading>?, layoutResId: Int): BaseQuickAdapter<Reading, BaseViewHolder>(layoutResId, data){
 
@@ -14,7 +15,7 @@ class ReadingAdapter(data: MutableList<Reading>?, layoutResId: Int): BaseQuickAd
     override fun convert(holder: BaseViewHolder, item: Reading) {
         // Relative image paths are prefixed with the media host; anything starting with "http" is
         // used as is.
-        val imageUrl = if (item.image.startsWith("http")) item.image else "https://media.example${item.image}"
+        val imageUrl = if (item.image.startsWith("http")) item.image else mediaUrl("https://media.example${item.image}")
         holder.getView<ImageView>(R.id.item_article_img_avatar).also {
             it.load(imageUrl) {
                 crossfade(true)

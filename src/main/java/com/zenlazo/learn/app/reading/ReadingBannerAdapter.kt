@@ -7,6 +7,7 @@ import com.zenlazo.learn.databinding.ItemReadingBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import viewext.hide
 import viewext.show
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
 
@@ -24,7 +25,7 @@ class ReadingBannerAdapter: BaseBannerAdapter<Reading>() {
         binding.apply {
             imageBanner.let {
                 // Same URL rule as ReadingAdapter: relative paths get the media host prefix.
-                it.load(dataItem.image.run { if (startsWith("http")) this else "https://media.example$this" }) {
+                it.load(dataItem.image.run { if (startsWith("http")) this else mediaUrl("https://media.example$this") }) {
                     crossfade(500)
                 }
             }

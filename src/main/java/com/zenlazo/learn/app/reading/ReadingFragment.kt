@@ -44,8 +44,9 @@ class ReadingFragment : BaseVbFragment<ReadingViewModel, FragmentReadingBinding>
     }
 
     override fun loadData() {
-        // Cached data is loaded first; a network load happens on refresh or retry.
+        // Cached data is shown first, then the first page is fetched from the network.
         viewModel.getCacheData()
+        refreshData()
     }
 
     override fun initView() {

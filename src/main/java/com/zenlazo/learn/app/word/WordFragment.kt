@@ -36,6 +36,7 @@ import viewext.hide
 import viewext.invisible
 import viewext.setOnClick
 import viewext.show
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 单词
@@ -469,7 +470,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         // totalNum of 0 yields NaN, which toInt turns into 0 instead of throwing.
         binding.progressBar.progress =
             (it.totalRecitedNum.toFloat() / it.totalNum * 100).toInt()
-        binding.imageCover.load("https://images.example" + it.cover) {
+        binding.imageCover.load(mediaUrl("https://images.example" + it.cover)) {
             // 3dp 圆角
             transformations(RoundedCornersTransformation((3.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()))
             // 关闭硬件位图，以便提取主色

@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,11 +43,11 @@ class AccountTest {
     @After
     fun tearDown() {
         UMShareAPI.signInForTest(SHARE_MEDIA.QQ, null)
-        server.stop()
+        Harness.stop(server)
     }
 
     private fun open(destination: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         host.navController.navigate(destination)

@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
@@ -35,12 +34,12 @@ class ConversationTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun theConversationScreenOpensTheEmergencyPhrasesWithTheirMeaning() {
         Harness.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         host.navController.navigate(R.id.action_to_conversation_main)
         Harness.idle()

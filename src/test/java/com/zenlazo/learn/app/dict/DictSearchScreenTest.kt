@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
@@ -33,11 +32,11 @@ class DictSearchScreenTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun aTypedWordIsListed() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_to_dict_search)
         advance()

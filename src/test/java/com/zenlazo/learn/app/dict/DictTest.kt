@@ -1,6 +1,15 @@
 package com.zenlazo.learn.app.dict
 
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.dict.setting.DictSettingSheet
+import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookViewModel
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
@@ -18,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
-/** The dictionary's view models against the API stand-in, signed in as the seeded user. */
+/** The dictionary's view models and its patch-add screen against the API stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner::class)
 class DictTest {
 
@@ -31,7 +40,7 @@ class DictTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun searchOpensTheWordAndCollectsItToTheDefaultBook() {
@@ -90,5 +99,43 @@ class DictTest {
 
         detail.deleteWordNote(dWord)
         assertTrue(await(detail.wordNoteState)!!.success)
+    }
+
+    @Test
+    fun patchAddFindsTheTypedWordsOnceEachAndCollectsTheChosenOnes() {
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToWordPatchAdd("default")
+        Harness.idle()
+        val step = main.findViewById<View>(R.id.text_step)!!
+        Harness.tap(step)
+        assertEquals("请输入批量添加的单词～", Harness.toast())
+
+        val words = main.findViewById<EditText>(R.id.edit_word)!!
+        words.setText("学校\n先生\n学校")
+        Harness.tap(step)
+        assertTrue(Harness.until { words.visibility != View.VISIBLE })
+        val add = main.findViewById<View>(R.id.button_add)!!
+        Harness.tap(add)
+        assertEquals("请先选择要添加的单词～", Harness.toast())
+        Harness.tap(main.findViewById(R.id.chk_all)!!)
+        Harness.tap(add)
+        assertTrue(Harness.until { Harness.toast() == "添加成功" })
+
+        val books = DictUserBookViewModel()
+        books.getUserBookData()
+        assertEquals(2, await(books.bookListState)!!.listData.single { it.def == 1 }.wordNum)
+    }
+
+    @Test
+    fun theSettingsSheetTurnsTranslationsOffAndTellsTheOpenScreens() {
+        val main = Harness.launch(MainActivity::class.java)
+        val sheet = DictSettingSheet(main).apply { show() }
+        Harness.idle()
+        assertTrue(sheet.binding.switchTranslate.isChecked)
+        sheet.binding.switchTranslate.performClick()
+        Harness.idle()
+        assertFalse(sp("shared_file_config_all").getBoolean("key_dict_show_translate", true))
+        assertFalse(appViewModel.segmentSettings.value!!.interEnabled)
     }
 }

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
@@ -41,7 +40,7 @@ class ExamPaperTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     /** The first N5 paper with only its first subject chosen, and that subject's questions. */
     private fun firstSubject(): Pair<ExamPaper, ArrayList<ExamQuestion>> {
@@ -65,7 +64,7 @@ class ExamPaperTest {
 
     @Test
     fun theExamTabOpensThePaperBankWithItsLevels() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.run { selectedItemId = menu.getItem(2).itemId }
         Harness.idle()

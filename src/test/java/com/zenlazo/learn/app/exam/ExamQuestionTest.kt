@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.exam.search.ExamQuestionSearchFragment
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import app.result.ResultState
@@ -51,7 +50,7 @@ class ExamQuestionTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     private fun search(keyword: String) = ExamQuestionSearchViewModel().run {
         this.keyword = keyword
@@ -83,7 +82,7 @@ class ExamQuestionTest {
 
     @Test
     fun theExamTabSearchesQuestionsByTheTypedText() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.run { selectedItemId = menu.getItem(2).itemId }
         Harness.idle()

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
@@ -31,10 +30,10 @@ class ExploreTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Harness.stop(server)
 
     private fun openExplore(): Pair<NavHostFragment, ExploreFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_share
         Harness.idle()
@@ -58,5 +57,17 @@ class ExploreTest {
         assertEquals("app://kanji", shadowOf(web.binding.webView).lastLoadedUrl)
     }
 
+    @Test
+    fun aShortcutOpensItsFeatureAndAWebPageWithoutAnAddressClosesAtOnce() {
+        val (host, explore) = openExplore()
+        explore.requireView().findViewById<View>(R.id.layout_kana)!!.performClick()
+        Harness.idle()
+        assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
 
+        host.navController.popBackStack()
+        Harness.idle()
+        explore.navToWebView(null)
+        Harness.idle()
+        assertEquals(R.id.home_navigation, host.navController.currentDestination?.id)
+    }
 }

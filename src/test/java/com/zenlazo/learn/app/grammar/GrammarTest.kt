@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
@@ -39,7 +38,7 @@ class GrammarTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun aCategoryOpensItsBooksAndABookItsGrammar() {
@@ -57,7 +56,7 @@ class GrammarTest {
 
     @Test
     fun aPatternTypedIntoTheSearchScreenFindsItsGrammar() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         host.navController.navigate(R.id.action_to_grammar_search)
         Harness.idle()

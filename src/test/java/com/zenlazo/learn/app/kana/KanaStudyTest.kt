@@ -38,7 +38,7 @@ class KanaStudyTest {
 
     @After
     fun stop() {
-        server.stop()
+        Harness.stop(server)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
@@ -37,12 +36,12 @@ class ListeningTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     /** The listening screen, opened from the explore tab's action, lists the stand-in's listenings. */
     @Test
     fun theScreenListsThem() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_dest_explore_to_dest_listening)
         assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.recycler)?.let { shows(it, "駅で") } == true })

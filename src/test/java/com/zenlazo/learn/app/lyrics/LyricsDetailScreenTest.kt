@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.lyrics
 
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.Navigation
 import app.player.service.AppHolder
 import com.zenlazo.learn.R
@@ -8,15 +10,15 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
-/** The lyrics detail screen, opened by the app's own action, plays its song through the one player. */
+/** The lyrics screens opened by the app's own actions: the detail plays its song, the make screen saves typed lyrics. */
 @RunWith(RobolectricTestRunner::class)
 class LyricsDetailScreenTest {
 
@@ -29,15 +31,38 @@ class LyricsDetailScreenTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun theDetailScreenPlaysTheSongOfTheStandIn() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_to_lyrics_detail,
             Bundle().apply { putString("bundle_key_id", "ly01"); putInt("bundle_key_type", 0) })
         assertTrue(Harness.until { AppHolder.playerControl!!.currentUrl() != null })
         assertTrue(AppHolder.playerControl!!.currentUrl(), AppHolder.playerControl!!.currentUrl() == mediaUrl("/music/lyrics-1.mp3"))
+    }
+
+    @Test
+    fun theMakeScreenTurnsTypedLyricsIntoLinesAndSavesThemOnceNamed() {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_to_lyrics_make, Bundle())
+        Harness.idle()
+        val step = main.findViewById<View>(R.id.text_step)!!
+        Harness.tap(step)
+        assertEquals("请先输入日语歌词", Harness.toast())
+
+        val lyrics = main.findViewById<EditText>(R.id.edit_lyrics)!!
+        lyrics.setText("朝の歌\n空を見る")
+        Harness.tap(step)
+        assertTrue(Harness.until { lyrics.visibility != View.VISIBLE })
+        val submit = main.findViewById<View>(R.id.button_submit)!!
+        Harness.tap(submit)
+        assertEquals("歌名或歌词不能为空", Harness.toast())
+
+        main.findViewById<EditText>(R.id.edit_name)!!.setText("朝")
+        Harness.tap(submit)
+        assertTrue(Harness.until { Harness.toast() == "歌词制作成功，请到我的歌词中查看" })
     }
 }

@@ -29,7 +29,7 @@ class LyricsTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     @Test
     fun aSearchedSongOpensWithItsAudioAndIsCollected() {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
@@ -31,7 +30,7 @@ class PhonicsChartTest {
 
     @After
     fun stop() {
-        server.stop()
+        Harness.stop(server)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }
@@ -39,7 +38,7 @@ class PhonicsChartTest {
     @Test
     fun theChartTileOpensTheVowelsAndTheSwitchTurnsThemToTheUkSet() {
         Harness.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         host.navController.navigateAction(R.id.action_dest_explore_to_dest_kana)

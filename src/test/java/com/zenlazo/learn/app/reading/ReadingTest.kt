@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
@@ -37,10 +36,16 @@ class ReadingTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = Harness.stop(server)
 
     /** The reading screen, opened by a tap on the explore tab's reading entry, lists the stand-in's articles. */
-
+    @Test
+    fun theScreenListsThem() {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        main.findViewById<View>(R.id.layout_reading)!!.performClick()
+        assertTrue(Harness.until { advance(); shows(main.window.decorView, "静かな夜") })
+    }
 
     @Test
     fun theFirstPageFeedsTheBannerThenAnArticleOpensWithItsWords() {

@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -41,13 +40,13 @@ class WordScreenTest {
         val plans = RecitePlanViewModel()
         plans.addRecitePlan("wb00000002", "N5 下册", "", 2)
         await(plans.addPlanResult) { it !is ResultState.Loading }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Harness.launch(MainActivity::class.java)
         assertTrue(until { main.findViewById<TextView>(R.id.text_name)?.text?.toString() == "N5 下册" })
     }
 
     @After
     fun stop() {
-        server.stop()
+        Harness.stop(server)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }
@@ -81,11 +80,13 @@ class WordScreenTest {
     }
 
     @Test
-    fun theWordListShowsTheNotLearnedWords() {
+    fun theWordListShowsTheNotLearnedWordsAndAWordOpensItsCard() {
         tap(R.id.layout_word_list)
         assertTrue(opens(R.id.wordListFragment))
         tapText("未学单词")
         assertTrue(until { shown("友達") })
+        tapText("友達")
+        assertTrue(opens(R.id.wordListCardFragment))
     }
 
     private fun shown(text: String) = views(main.window.decorView).any { (it as? TextView)?.text?.toString() == text }

@@ -42,7 +42,7 @@ class WordStudyTest {
 
     @After
     fun stop() {
-        server.stop()
+        Harness.stop(server)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }

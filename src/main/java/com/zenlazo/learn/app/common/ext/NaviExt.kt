@@ -56,7 +56,7 @@ fun Fragment.navToWordDetailLoading() =
 fun Fragment.navToWordPatchAdd(planId: String? = "", words: String = "") =
     navigateIfLoggedIn(findNavController()) {
         findNavController().navigateAction(R.id.action_to_word_patch_add, Bundle().apply {
-            putString("bundle_key_plan_id", planId)
+            putString("bundle_key_book_id", planId)
             putString("bundle_key_words", words)
         })
     }

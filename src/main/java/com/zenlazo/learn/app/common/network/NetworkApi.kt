@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.common.network
 import net.landevex.AuthInterceptor
 import net.landevex.SignedRequestInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -48,11 +49,16 @@ val apiService: NetworkApi2 by lazy {
 fun getApiService(): NetworkApi2 = apiService
 
 /**
- * The address of a media file (image, audio) that the API names: an absolute address stays as it
- * is; a path is taken relative to the API's server (the one `learn.api.base` points at, if set).
+ * The address of a media file (image, audio, animation) or the update check that the API or the
+ * code names: a path is taken relative to the API's server. With `learn.api.base` set, every such
+ * address goes to that server, an absolute one keeping its path; unset, it stays as it is.
  */
 fun mediaUrl(path: String?): String {
-    if (path.isNullOrEmpty() || path.contains("://")) return path ?: ""
-    val base = System.getProperty("learn.api.base").takeUnless { it.isNullOrEmpty() } ?: "https://$API_HOST/"
-    return base.toHttpUrl().resolve(path)?.toString() ?: path
+    if (path.isNullOrEmpty()) return ""
+    val override = System.getProperty("learn.api.base").takeUnless { it.isNullOrEmpty() }?.toHttpUrl()
+    if (path.contains("://")) {
+        val url = path.toHttpUrlOrNull() ?: return path
+        return override?.let { url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build().toString() } ?: path
+    }
+    return (override ?: "https://$API_HOST/".toHttpUrl()).resolve(path)?.toString() ?: path
 }

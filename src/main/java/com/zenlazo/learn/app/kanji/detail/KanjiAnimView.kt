@@ -20,6 +20,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * Shows a kanji stroke animation by loading SVG text into a WebView, and falls back to the plain
@@ -82,7 +83,7 @@ open class KanjiAnimView : RelativeLayout {
                             val viewModel = kanjiDetailView.host?.viewModel
                             if (viewModel != null) {
                                 val dir = CacheDirs.getCacheDir()
-                                val url = "https://files.example/kanji/" + kanji.objectId
+                                val url = mediaUrl("https://files.example/kanji/" + kanji.objectId)
                                 (viewModel as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
                             }
                         }
@@ -100,7 +101,7 @@ open class KanjiAnimView : RelativeLayout {
                             val viewModel = kanjiDetailView.host?.viewModel
                             if (viewModel != null) {
                                 val dir = CacheDirs.getCacheDir()
-                                val url = "https://files.example/kanji/" + kanji.objectId
+                                val url = mediaUrl("https://files.example/kanji/" + kanji.objectId)
                                 (viewModel as KanjiDetailViewModel).downloadKanjiAnim(dir.absolutePath, kanji.objectId, url)
                             }
                         }

@@ -29,6 +29,7 @@ import kotlin.math.roundToLong
 import viewext.clickNoRepeat
 import viewext.hide
 import viewext.show
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 听力详情
@@ -185,7 +186,7 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                     if (!it.audios.isNullOrEmpty()) {
                         var url = it.audios[0].url
                         if (!url.startsWith("https://")) {
-                            url = "https://cdn.example" + url
+                            url = mediaUrl("https://cdn.example" + url)
                         }
                         AppHolder.playerControl!!.play(url)
                         // The speed is set only after playByUrl, using the saved seekbar value. A

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import splitties.resources.styledColor
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class LyricsRankingAdapter(data: MutableList<LyricsSearch>, layout: Int) :
     BaseQuickAdapter<LyricsSearch, BaseViewHolder>(layout, data) {
@@ -32,7 +33,7 @@ class LyricsRankingAdapter(data: MutableList<LyricsSearch>, layout: Int) :
         // A null artist is shown as "-".
         holder.setText(R.id.tv_artist, item.artist?:"-")
         // The cover value is appended as-is to the fixed host.
-        holder.getView<ImageView>(R.id.iv_cover).load("https://files.example${item.cover}") {
+        holder.getView<ImageView>(R.id.iv_cover).load(mediaUrl("https://files.example${item.cover}")) {
             crossfade(300)
         }
     }

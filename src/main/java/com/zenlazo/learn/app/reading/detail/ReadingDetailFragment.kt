@@ -24,6 +24,7 @@ import com.kingja.loadsir.core.LoadService
 import settings.DisplaySettings
 import viewext.setOnClick
 import viewext.show
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 阅读详情页面
@@ -90,7 +91,7 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
                 header.binding?.apply {
                     // 拼接图片路径
                     val imageUrl =
-                        if (it.image.startsWith("http")) it.image else "https://files.example" + it.image
+                        if (it.image.startsWith("http")) it.image else mediaUrl("https://files.example" + it.image)
                     kanaTitle.setKanaWithHighlight(it.title, it.titleKana, null)
                     textTitleTranslate.text = it.titleTrans
                     val imageLoader = Coil.imageLoader(imageReading.context)

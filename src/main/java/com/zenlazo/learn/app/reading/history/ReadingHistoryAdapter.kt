@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * Binds Reading items to a cover image and a title.
@@ -27,7 +28,7 @@ class ReadingHistoryAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         val imageUrl = if (item.image.startsWith("http")) {
             item.image
         } else {
-            "https://files.example" + item.image
+            mediaUrl("https://files.example" + item.image)
         }
         val imageView = holder.getView<ImageView>(R.id.item_reading_search_image)
         val loader = Coil.imageLoader(imageView.context)

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /** 阅读历史记录列表 */
 class ReadingHistoryAdapter2(
@@ -20,7 +21,7 @@ class ReadingHistoryAdapter2(
             if (item.image.startsWith("http")) {
                 item.image
             } else {
-                "https://files.example" + item.image
+                mediaUrl("https://files.example" + item.image)
             }
         holder.getView<ImageView>(R.id.iv_icon).load(imageStr) {
             crossfade(true)

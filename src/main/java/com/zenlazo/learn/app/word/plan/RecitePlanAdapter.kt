@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.word.utils.PlanDayCalculator
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * The no-argument constructor always throws, so callers must pass the data and layout id.
@@ -26,7 +27,7 @@ class RecitePlanAdapter : BaseQuickAdapter<RecitePlan, BaseViewHolder> {
         holder.getView<TextView>(R.id.text_name).text = item.name.replace("\n", "")
 
         // 加载图片（第三方coil图片框架），四角圆角 3dp
-        val url = "https://files.example" + item.cover
+        val url = mediaUrl("https://files.example" + item.cover)
         // Converts 3dp to pixels, rounded to nearest: at density 2.75 this gives 8.25 + 0.5 =
         // 8.75, truncated to 8.
         val radius = (3f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()

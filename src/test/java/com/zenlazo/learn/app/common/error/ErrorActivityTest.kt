@@ -6,13 +6,14 @@ import androidx.appcompat.widget.Toolbar
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.splash.SplashActivity
+import com.zenlazo.learn.testing.Harness
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ErrorActivityTest {
 
-    private fun open(intent: Intent) = Robolectric.buildActivity(ErrorActivity::class.java, intent).setup().get()
+    @After
+    fun close() = Harness.stop()
+
+    private fun open(intent: Intent) = Harness.launch(ErrorActivity::class.java, intent)
 
     @Test
     fun theCrashPageOpensWithAppsCrashSettingsAndItsBackArrowClosesIt() {

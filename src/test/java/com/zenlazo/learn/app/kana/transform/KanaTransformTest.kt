@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -28,10 +27,10 @@ class KanaTransformTest {
     fun start() { server = Harness.startServer() }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Harness.stop(server)
 
     private fun open(): KanaTransformFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         host.navController.navigateAction(R.id.action_dest_explore_to_dest_kanji_transform)

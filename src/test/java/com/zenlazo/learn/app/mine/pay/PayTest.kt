@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
@@ -32,10 +31,10 @@ class PayTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Harness.stop(server)
 
     private fun openPay(): Pair<NavHostFragment, PayFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
         Harness.idle()

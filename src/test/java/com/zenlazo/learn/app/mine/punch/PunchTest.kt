@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
@@ -31,12 +30,12 @@ class PunchTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Harness.stop(server)
 
     @Test
     fun openingThePunchPagePunchesTodayAndMarksItOnTheCalendar() {
         Harness.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
         Harness.idle()

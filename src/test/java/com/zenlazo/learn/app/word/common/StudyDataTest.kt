@@ -33,7 +33,7 @@ class StudyDataTest {
         AppDatabase.instance?.close()
         AppDatabase.instance = null
         UserSession.clearUser()
-        server.stop()
+        Harness.stop(server)
     }
 
     private fun load(): StudyData {

@@ -31,7 +31,7 @@ class WordPlanTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        Harness.stop(server)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }

@@ -8,6 +8,7 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
 import util.CacheDirs
 import java.io.File
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 单词或例句发音：已有音频则下载到本地目录，否则请求接口获取
@@ -69,7 +70,7 @@ object VoicePlaybackHelper {
                 .let { if (!TextUtils.isEmpty(type)) File(it, type).takeIf { d -> d.exists() || d.mkdir() } ?: voiceDir else it }
                 .let { if (!TextUtils.isEmpty(voiceRate)) File(it, voiceRate).takeIf { d -> d.exists() || d.mkdir() } ?: voiceDir else it }
             // The URL mirrors the local layout speaker/type/rate, with the id as file name.
-            val url = "https://media.example/english/dic/voice/$speaker/$type/$voiceRate/$id.mp3"
+            val url = mediaUrl("https://media.example/english/dic/voice/$speaker/$type/$voiceRate/$id.mp3")
             // Words download with the model's voiceState; examples go through startDownload.
             if (type == "word") {
                 model.downloadDictVoice(dir.absolutePath, id, url, model.voiceState)

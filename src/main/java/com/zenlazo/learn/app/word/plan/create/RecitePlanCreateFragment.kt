@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import navigation.navigateAction
 import viewext.hide
 import viewext.clickNoRepeat
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 制定计划页
@@ -181,7 +182,7 @@ class RecitePlanCreateFragment : BaseVbFragment<RecitePlanViewModel, FragmentRec
 
     fun loadCover(wordbook: Wordbook) {
         // The cover field is treated as a path appended to the asset host.
-        val url =  "https://assets.example" + wordbook.cover
+        val url =  mediaUrl("https://assets.example" + wordbook.cover)
         binding.imageCover.load(url){
             crossfade(true)
             //圆角半径 3dp

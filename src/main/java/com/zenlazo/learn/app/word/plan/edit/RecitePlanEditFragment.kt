@@ -32,6 +32,7 @@ import com.skydoves.balloon.showAlignLeft
 import viewext.clickNoRepeat
 import viewext.hide
 import splitties.resources.styledColor
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * 背诵计划编辑
@@ -193,7 +194,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
     private fun loadCover() {
         binding.apply {
             // 结合网络地址
-            val url = "https://static.example${recitePlan.cover}"
+            val url = mediaUrl("https://static.example${recitePlan.cover}")
             imageCover.load(url) {
                 crossfade(true)
                 // 3dp 圆角

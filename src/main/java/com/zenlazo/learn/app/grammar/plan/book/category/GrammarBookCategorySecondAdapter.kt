@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class GrammarBookCategorySecondAdapter(list: MutableList<Any> ?= null, layoutResId: Int)
     : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, list) {
@@ -17,7 +18,7 @@ class GrammarBookCategorySecondAdapter(list: MutableList<Any> ?= null, layoutRes
         val data = item as GrammarBookCategorySecond
         holder.getView<TextView>(R.id.grammar_book_name).text = data.name
         // The cover value is appended directly after the host, with no separator added in between.
-        holder.getView<ImageView>(R.id.grammar_book_cover).load("https://files.example" + data.cover) {
+        holder.getView<ImageView>(R.id.grammar_book_cover).load(mediaUrl("https://files.example" + data.cover)) {
             crossfade(true)
         }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 /**
  * Items are typed Any, but convert casts each one to WordbookCategorySecond.
@@ -22,7 +23,7 @@ class WordbookCategoryState(list: MutableList<Any>?, layoutResId: Int) :
         holder.getView<TextView>(R.id.text_name).text = wordbookCategorySecond.name
 
         // cover is appended as is; no separator is inserted.
-        val cover = "https://assets.example" + wordbookCategorySecond.cover
+        val cover = mediaUrl("https://assets.example" + wordbookCategorySecond.cover)
         holder.getView<ImageView>(R.id.image_cover).load(cover) {
             crossfade(true)
             // Corner radius of 3dp, converted to pixels

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.testing.Harness
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HandwritingViewTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    @After
+    fun close() = Harness.stop()
+
+    private val activity = Harness.launch(Activity::class.java)
     private val heard = mutableListOf<String>()
     private val listener = object : HandwritingView2.HandwritingListener {
         override fun onSelect(char: String) { heard += "select $char" }
