@@ -57,22 +57,6 @@ class KanaTest {
         return host to kana
     }
 
-    /** A tap as a user makes it: the app drops taps within 500 ms of the last one. */
-    private fun tap(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        Harness.idle()
-    }
-
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun aSignedInLearnerSeesTodaysPlanAndStartsReciting() {
         Harness.signIn()
@@ -82,7 +66,7 @@ class KanaTest {
         assertEquals("5", kana.binding!!.textReciteNum.text.toString())
         assertEquals("每日5个，剩余21天", kana.binding!!.textPlan.text.toString())
 
-        tap(kana.binding!!.buttonRecite)
+        Harness.tap(kana.binding!!.buttonRecite)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is KanaReciteFragment)
     }
 
@@ -91,15 +75,15 @@ class KanaTest {
         Harness.signIn()
         val (host, kana) = openKanaTab()
         kana.loadData()
-        tap(kana.binding!!.layoutCard)
+        Harness.tap(kana.binding!!.layoutCard)
         Harness.idle()
-        assertEquals("正在更新数据，请稍后", toast())
+        assertEquals("正在更新数据，请稍后", Harness.toast())
         assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
         Harness.until { !kana.dataStale }
         // nothing recited yet: the card review has no kana and stays on the tab
-        tap(kana.binding!!.layoutCard)
+        Harness.tap(kana.binding!!.layoutCard)
         Harness.idle()
-        assertEquals("全部复习完成", toast())
+        assertEquals("全部复习完成", Harness.toast())
         assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
     }
 
@@ -119,7 +103,7 @@ class KanaTest {
         assertEquals("加量学习", kana.binding!!.buttonReciteContinue.text.toString())
         assertEquals(View.VISIBLE, kana.binding!!.buttonReciteContinue.visibility)
 
-        tap(kana.binding!!.buttonReciteContinue)
+        Harness.tap(kana.binding!!.buttonReciteContinue)
         assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReciteFragment })
         assertEquals(4, kana.kanaViewModel.kanaTuple.value!!.todayReciteList.size)
     }
@@ -129,10 +113,10 @@ class KanaTest {
         Harness.signIn()
         val (host, kana) = openKanaTab()
         Harness.until { !kana.dataStale }
-        tap(kana.binding!!.buttonPlanEdit)
+        Harness.tap(kana.binding!!.buttonPlanEdit)
         val edit = host.childFragmentManager.primaryNavigationFragment as KanaPlanEditFragment
-        tap(edit.binding.buttonConfirm)
-        assertEquals("请选择每日计划", toast())
+        Harness.tap(edit.binding.buttonConfirm)
+        assertEquals("请选择每日计划", Harness.toast())
 
         val wheel = edit.binding.wheelPlan
         val row = wheel.numPaint.textSize * wheel.lineSpaceMultiplier
@@ -141,7 +125,7 @@ class KanaTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, y, 0))
         }
         Harness.idle()
-        tap(edit.binding.buttonConfirm)
+        Harness.tap(edit.binding.buttonConfirm)
         val daily = kana.sp("shared_file_config_all").getInt("key_kana_plan_daily_num" + UserSession.getCurrentUserId(), 5)
         assertTrue(daily != 5)
         assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaFragment && !kana.dataStale })
@@ -160,7 +144,7 @@ class KanaTest {
         assertTrue(Harness.until { !kana.dataStale })
         assertEquals("0/1", kana.binding!!.textHiraChoiceKataNum.text.toString())
 
-        tap(kana.binding!!.layoutHiraChoiceKata)
+        Harness.tap(kana.binding!!.layoutHiraChoiceKata)
         assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReviewFragment })
     }
 }

@@ -63,15 +63,6 @@ class MineTest {
         mine.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_main)!!
             .childFragmentManager.primaryNavigationFragment!!
 
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun settingsOpenFromTheMineTabAndATickedOptionIsSaved() {
         val (nav, mine) = openMine()
@@ -141,7 +132,7 @@ class MineTest {
         assertEquals("2.0KB", cache.requireView().findViewById<TextView>(R.id.cacheTxt_word_sound)!!.text.toString())
 
         tap(cache, R.id.buttonConfirm)
-        assertEquals("请选择清理项目", toast())
+        assertEquals("请选择清理项目", Harness.toast())
         assertTrue(voice.exists())
 
         tap(cache, R.id.cacheLayout_word_sound)

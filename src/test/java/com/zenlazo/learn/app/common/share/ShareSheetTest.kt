@@ -49,15 +49,6 @@ class ShareSheetTest {
         return main to host.childFragmentManager.fragments.filterIsInstance<ShareSheetFragment>().single()
     }
 
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun moreSharesTheAppsMessageThroughTheSystemChooser() {
         val (main, sheet) = openSheet()
@@ -74,7 +65,7 @@ class ShareSheetTest {
         val (main, sheet) = openSheet()
         sheet.requireView().findViewById<View>(R.id.layout_share_weixin)!!.performClick()
         Harness.idle()
-        assertEquals("未安装第三方分享客户端", toast())
+        assertEquals("未安装第三方分享客户端", Harness.toast())
         assertNull(shadowOf(main).nextStartedActivity)
     }
 }

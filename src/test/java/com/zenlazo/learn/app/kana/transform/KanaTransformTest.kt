@@ -38,15 +38,6 @@ class KanaTransformTest {
         return host.childFragmentManager.primaryNavigationFragment as KanaTransformFragment
     }
 
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun typedHiraganaComesBackInKatakanaAndEntersTheHistory() {
         val screen = open()
@@ -62,7 +53,7 @@ class KanaTransformTest {
         val screen = open()
         screen.binding.textSrcTranslate.performClick()
         Harness.idle()
-        assertEquals("请输入想要转换的日语假名", toast())
+        assertEquals("请输入想要转换的日语假名", Harness.toast())
 
         screen.viewModel.fromScript = "katakana"
         screen.viewModel.toScript = "romaji"

@@ -50,15 +50,6 @@ class FreeVipTest {
         return host.childFragmentManager.primaryNavigationFragment as FreeVipFragment
     }
 
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun noAdIsServedSoNothingIsGrantedUntilAWatchedAdIsVerifiedOnce() {
         Harness.signIn()
@@ -75,13 +66,13 @@ class FreeVipTest {
 
         vip.pendingMessage = "trans-1"
         FreeVipCheckTask(vip).run()
-        assertTrue(Harness.until { toast() == "成功获得观看广告奖励" })
+        assertTrue(Harness.until { Harness.toast() == "成功获得观看广告奖励" })
         assertTrue(UserSession.isMember())
 
         vip.waitingAdResult = true
         vip.pendingMessage = "trans-1"
         FreeVipCheckTask(vip).run()
-        assertTrue(Harness.until { toast() == "广告奖励校验失败" })
+        assertTrue(Harness.until { Harness.toast() == "广告奖励校验失败" })
     }
 
     @Test
@@ -90,10 +81,10 @@ class FreeVipTest {
         val vip = openFreeVip()
         vip.waitingRateResult = true
         FreeVipCheckTask(vip).run()
-        assertTrue(Harness.until { toast() == "成功获得7天会员奖励" })
+        assertTrue(Harness.until { Harness.toast() == "成功获得7天会员奖励" })
         assertEquals("已评", vip.requireView().findViewById<TextView>(R.id.button_rate)!!.text.toString())
 
         vip.viewModel.rateApp()
-        assertTrue(Harness.until { toast() == "已领取过好评奖励" })
+        assertTrue(Harness.until { Harness.toast() == "已领取过好评奖励" })
     }
 }

@@ -38,15 +38,6 @@ class HandwritingViewTest {
         Harness.idle()
     }
 
-    @Suppress("DEPRECATION")
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
     @Test
     fun aStrokeWithoutAModelAsksTheLearnerToWaitAndOffersNoCandidate() {
         val pad = pad()
@@ -55,7 +46,7 @@ class HandwritingViewTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)) {
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x, 0))
         }
-        assertTrue(Harness.until { toast() == "正在初始化中，请稍后" })
+        assertTrue(Harness.until { Harness.toast() == "正在初始化中，请稍后" })
         assertEquals("", pad.binding.textResult.text.toString())
         assertEquals(emptyList<String>(), heard)
     }
