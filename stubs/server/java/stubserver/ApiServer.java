@@ -43,12 +43,24 @@ public final class ApiServer {
         Object handle(Call call);
     }
 
-    /** An answer sent as it is, outside the API's envelope (the update check's plain JSON). */
+    /** An answer sent as it is, outside the API's envelope (the update check, the speech stand-in). */
     static final class Plain {
-        final JsonObject json;
+        final byte[] body;
+        final String type;
+        final int status;
+
+        Plain(byte[] body, String type, int status) {
+            this.body = body;
+            this.type = type;
+            this.status = status;
+        }
+
+        Plain(byte[] body, String type) {
+            this(body, type, 200);
+        }
 
         Plain(JsonObject json) {
-            this.json = json;
+            this(json.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
     }
 
@@ -173,12 +185,12 @@ public final class ApiServer {
             Call call = new Call(this, params, readBody(exchange), token);
             Object payload = route.handler.handle(call);
             if (payload instanceof Plain) {
-                answer = ((Plain) payload).json;
-            } else {
-                answer.addProperty("code", 0);
-                answer.addProperty("msg", "ok");
+                send(exchange, (Plain) payload);
+                return;
             }
-            if (payload != null && !(payload instanceof Plain)) {
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "ok");
+            if (payload != null) {
                 JsonElement tree = gson.toJsonTree(payload);
                 if (payload instanceof Collection || payload instanceof JsonArray) {
                     JsonObject wrap = new JsonObject();
@@ -191,11 +203,14 @@ public final class ApiServer {
             answer.addProperty("code", e.code);
             answer.addProperty("msg", e.getMessage());
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        send(exchange, new Plain(answer));
+    }
+
+    private static void send(HttpExchange exchange, Plain answer) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", answer.type);
+        exchange.sendResponseHeaders(answer.status, answer.body.length);
         try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
+            os.write(answer.body);
         }
     }
 
@@ -228,8 +243,10 @@ public final class ApiServer {
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (raw.isEmpty()) return new JsonObject();
-        JsonElement data = JsonParser.parseString(raw).getAsJsonObject().get("data");
-        String json = data == null ? "" : crypt(Cipher.DECRYPT_MODE, data.getAsString());
+        JsonObject sent = JsonParser.parseString(raw).getAsJsonObject();
+        JsonElement data = sent.get("data");
+        if (data == null) return sent; // plain JSON, as the app sends to outside services
+        String json = crypt(Cipher.DECRYPT_MODE, data.getAsString());
         return json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
     }
 

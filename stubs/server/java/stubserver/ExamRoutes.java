@@ -15,10 +15,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 final class ExamRoutes {
@@ -26,8 +24,6 @@ final class ExamRoutes {
     static final int NO_SUCH_PAPER = 8060;
     static final int NO_SUCH_QUESTION = 8061;
     static final int NO_SUCH_BOOK = 8062;
-    static final int BAD_BOOK_NAME = 8063;
-    static final int DEFAULT_BOOK = 8064;
     static final int EMPTY_TEXT = 8065;
     static final int NO_SUCH_HISTORY = 8066;
 
@@ -39,8 +35,7 @@ final class ExamRoutes {
     /** One user's exam state. */
     private static final class UserExam {
         /** Collect books in list order, the default book first, with the question ids each holds. */
-        final List<JsonObject> books = new ArrayList<>();
-        final Map<String, Set<String>> questionIds = new HashMap<>();
+        final WordRoutes.Books books = new WordRoutes.Books("默认收藏本");
         final Map<String, String> notes = new LinkedHashMap<>();
         /** Error books by paper id: question id to the times it was answered wrong. */
         final Map<String, Map<String, Integer>> errors = new LinkedHashMap<>();
@@ -214,7 +209,7 @@ final class ExamRoutes {
         s.route("v1/jpword/exam/question/errorbook/collect/delete/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             Map<String, Integer> book = errorBook(u, c.str("bookId"));
-            for (String id : ids(c.str("d"))) book.remove(id);
+            for (String id : WordRoutes.jsonIds(c.str("d"))) book.remove(id);
             if (book.isEmpty()) u.errors.remove(c.str("bookId"));
             return new JsonObject();
         });
@@ -228,63 +223,47 @@ final class ExamRoutes {
         s.route("v1/jpword/exam/question/userbook/find/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             JsonArray out = new JsonArray();
-            for (JsonObject b : u.books) out.add(userBookOut(u, b, null));
+            for (JsonObject b : u.books.books) out.add(u.books.out(b, "num", null));
             return out;
         });
         s.route("v1/jpword/exam/question/userbook/update/{userId}", c -> {
             UserExam u = state(byUser, c.user());
-            String id = c.str("bookId");
-            JsonObject b = id == null || id.isEmpty() ? null : userBook(u, id);
-            String name = checkName(u, c.str("name"), b);
-            if (b == null) b = newBook(u, name);
-            b.addProperty("name", name);
-            if ("1".equals(c.str("def"))) {
-                for (JsonObject other : u.books) other.addProperty("def", 0);
-                b.addProperty("def", 1);
-                u.books.remove(b);
-                u.books.add(0, b);
-            }
-            return userBookOut(u, b, null);
+            return u.books.out(u.books.addOrUpdate(c.str("bookId"), c.str("name"), c.str("def")), "num", null);
         });
         s.route("v1/jpword/exam/question/userbook/delete/{userId}", c -> {
-            UserExam u = state(byUser, c.user());
-            JsonObject b = userBook(u, c.str("bookId"));
-            if (b.get("def").getAsInt() == 1) throw new ApiServer.ApiError(DEFAULT_BOOK, "不能删除默认收藏本");
-            u.books.remove(b);
-            u.questionIds.remove(b.get("objectId").getAsString());
+            state(byUser, c.user()).books.delete(c.str("bookId"));
             return new JsonObject();
         });
         s.route("v1/jpword/exam/question/collect/book/is/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             String questionId = question(c, c.str("questionId")).get("objectId").getAsString();
             JsonArray out = new JsonArray();
-            for (JsonObject b : u.books) out.add(userBookOut(u, b, questionId));
+            for (JsonObject b : u.books.books) out.add(u.books.out(b, "num", questionId));
             return out;
         });
         s.route("v1/jpword/exam/question/collect/add/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             JsonObject q = question(c, c.str("questionId"));
             String questionId = q.get("objectId").getAsString();
-            for (String bookId : ids(c.str("s"))) held(u, bookId).add(questionId);
-            for (String bookId : ids(c.str("d"))) held(u, bookId).remove(questionId);
+            u.books.collect(questionId, c.str("s"), c.str("d"));
             return detail(q, u);
         });
         s.route("v1/jpword/exam/question/collect/add/default/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             JsonObject q = question(c, c.str("questionId"));
-            held(u, u.books.get(0).get("objectId").getAsString()).add(q.get("objectId").getAsString());
+            u.books.held("default").add(q.get("objectId").getAsString());
             return detail(q, u);
         });
         s.route("v1/jpword/exam/question/collect/delete/default/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             JsonObject q = question(c, c.str("questionId"));
-            held(u, u.books.get(0).get("objectId").getAsString()).remove(q.get("objectId").getAsString());
+            u.books.held("default").remove(q.get("objectId").getAsString());
             return detail(q, u);
         });
         s.route("v1/jpword/exam/question/collect/find/{userId}", c -> {
             UserExam u = state(byUser, c.user());
             List<JsonObject> rows = new ArrayList<>();
-            for (String id : held(u, c.str("bookId"))) rows.add(search(question(c, id), u));
+            for (String id : u.books.held(c.str("bookId"))) rows.add(search(question(c, id), u));
             return page(rows, c.str("page"), c.str("size"));
         });
 
@@ -465,12 +444,8 @@ final class ExamRoutes {
         JsonObject out = q.deepCopy();
         String id = q.get("objectId").getAsString();
         out.addProperty("note", u.notes.getOrDefault(id, ""));
-        int count = 0;
-        for (Set<String> held : u.questionIds.values()) {
-            if (held.contains(id)) count++;
-        }
-        out.addProperty("collect", count);
-        out.addProperty("collectDef", u.questionIds.get(u.books.get(0).get("objectId").getAsString()).contains(id));
+        out.addProperty("collect", u.books.count(id));
+        out.addProperty("collectDef", u.books.held("default").contains(id));
         return out;
     }
 
@@ -501,63 +476,6 @@ final class ExamRoutes {
 
     /** The user's state, made with one default collect book the first time. */
     private static UserExam state(Map<String, UserExam> byUser, Data.User user) {
-        UserExam u = byUser.get(user.objectId);
-        if (u == null) {
-            u = new UserExam();
-            byUser.put(user.objectId, u);
-            newBook(u, "默认收藏本").addProperty("def", 1);
-        }
-        return u;
-    }
-
-    private static JsonObject newBook(UserExam u, String name) {
-        JsonObject b = new JsonObject();
-        b.addProperty("objectId", UUID.randomUUID().toString().replace("-", "").substring(0, 8));
-        b.addProperty("name", name);
-        b.addProperty("def", 0);
-        u.books.add(b);
-        u.questionIds.put(b.get("objectId").getAsString(), new LinkedHashSet<>());
-        return b;
-    }
-
-    private static String checkName(UserExam u, String name, JsonObject self) {
-        String trimmed = name == null ? "" : name.trim();
-        if (trimmed.isEmpty()) throw new ApiServer.ApiError(BAD_BOOK_NAME, "请输入收藏本名称");
-        if (trimmed.length() > 20) throw new ApiServer.ApiError(BAD_BOOK_NAME, "收藏本名称不能超过20个字");
-        for (JsonObject b : u.books) {
-            if (b != self && b.get("name").getAsString().equals(trimmed)) {
-                throw new ApiServer.ApiError(BAD_BOOK_NAME, "已有同名收藏本");
-            }
-        }
-        return trimmed;
-    }
-
-    private static JsonObject userBook(UserExam u, String id) {
-        for (JsonObject b : u.books) {
-            if (b.get("objectId").getAsString().equals(id)) return b;
-        }
-        throw new ApiServer.ApiError(NO_SUCH_BOOK, "收藏本不存在");
-    }
-
-    /** The question ids a book of the user holds. */
-    private static Set<String> held(UserExam u, String bookId) {
-        return u.questionIds.get(userBook(u, bookId).get("objectId").getAsString());
-    }
-
-    /** A book as the app's ExamQuestionUserBook: num counts its questions; collect says whether it holds questionId. */
-    private static JsonObject userBookOut(UserExam u, JsonObject b, String questionId) {
-        JsonObject out = b.deepCopy();
-        Set<String> held = u.questionIds.get(b.get("objectId").getAsString());
-        out.addProperty("num", held.size());
-        out.addProperty("collect", questionId != null && held.contains(questionId));
-        return out;
-    }
-
-    /** The ids of a JSON array text such as ["a1","b2"]; none for null or empty. */
-    private static List<String> ids(String json) {
-        List<String> out = new ArrayList<>();
-        if (json == null || json.isEmpty()) return out;
-        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) out.add(e.getAsString());
-        return out;
+        return byUser.computeIfAbsent(user.objectId, id -> new UserExam());
     }
 }

@@ -6,29 +6,22 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 final class KanjiRoutes {
 
     static final int NO_SUCH_KANJI = 8050;
     static final int NO_SUCH_BOOK = 8051;
-    static final int BAD_BOOK_NAME = 8052;
-    static final int DEFAULT_BOOK = 8053;
     static final int EMPTY_TEXT = 8054;
 
-    /** One user's collect books, in list order (the default book first), with the kanji ids each holds. */
+    /** One user's kanji collect books (the default book first) and notes. */
     private static final class UserBooks {
-        final List<JsonObject> books = new ArrayList<>();
-        final Map<String, Set<String>> kanjiIds = new HashMap<>();
+        final WordRoutes.Books books = new WordRoutes.Books("默认收藏本");
         final Map<String, String> notes = new LinkedHashMap<>();
     }
 
@@ -88,34 +81,23 @@ final class KanjiRoutes {
         s.route("v1/jpword/kanji/kanjibook/find/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
             JsonArray out = new JsonArray();
-            for (JsonObject b : u.books) out.add(userBookOut(u, b, null));
+            for (JsonObject b : u.books.books) out.add(u.books.out(b, "num", null));
             return out;
         });
         s.route("v1/jpword/kanji/kanjibook/add/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
-            return userBookOut(u, addBook(u, c.str("name")), null);
+            return u.books.out(u.books.add(c.str("name")), "num", null);
         });
         s.route("v1/jpword/kanji/kanjibook/update/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
-            return userBookOut(u, updateBook(u, c.str("kanjiBookId"), c.str("name"), c.str("def")), null);
+            return u.books.out(u.books.update(c.str("kanjiBookId"), c.str("name"), c.str("def")), "num", null);
         });
         s.route("v1/jpword/kanji/kanjibook/add/update/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
-            String id = c.str("kanjiBookId");
-            JsonObject b = id == null || id.isEmpty() ? addBook(u, c.str("name")) : updateBook(u, id, c.str("name"), null);
-            if (id == null || id.isEmpty()) {
-                if ("1".equals(c.str("def"))) updateBook(u, b.get("objectId").getAsString(), null, "1");
-            } else if (c.str("def") != null) {
-                updateBook(u, id, null, c.str("def"));
-            }
-            return userBookOut(u, b, null);
+            return u.books.out(u.books.addOrUpdate(c.str("kanjiBookId"), c.str("name"), c.str("def")), "num", null);
         });
         s.route("v1/jpword/kanji/kanjibook/delete/{userId}", c -> {
-            UserBooks u = state(byUser, c.user());
-            JsonObject b = userBook(u, c.str("kanjiBookId"));
-            if (b.get("def").getAsInt() == 1) throw new ApiServer.ApiError(DEFAULT_BOOK, "不能删除默认收藏本");
-            u.books.remove(b);
-            u.kanjiIds.remove(b.get("objectId").getAsString());
+            state(byUser, c.user()).books.delete(c.str("kanjiBookId"));
             return new JsonObject();
         });
 
@@ -123,35 +105,33 @@ final class KanjiRoutes {
             UserBooks u = state(byUser, c.user());
             String kanjiId = kanji(c, c.str("kanjiId")).get("objectId").getAsString();
             JsonArray out = new JsonArray();
-            for (JsonObject b : u.books) out.add(userBookOut(u, b, kanjiId));
+            for (JsonObject b : u.books.books) out.add(u.books.out(b, "num", kanjiId));
             return out;
         });
         s.route("v1/jpword/kanji/collect/add/state/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
             JsonObject k = kanji(c, c.str("kanjiId"));
             String kanjiId = k.get("objectId").getAsString();
-            for (String bookId : ids(c.str("s"))) u.kanjiIds.get(userBook(u, bookId).get("objectId").getAsString()).add(kanjiId);
-            for (String bookId : ids(c.str("d"))) u.kanjiIds.get(userBook(u, bookId).get("objectId").getAsString()).remove(kanjiId);
+            u.books.collect(kanjiId, c.str("s"), c.str("d"));
             return detail(k, u);
         });
         s.route("v1/jpword/kanji/collect/add/default/state/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
             JsonObject k = kanji(c, c.str("kanjiId"));
-            u.kanjiIds.get(u.books.get(0).get("objectId").getAsString()).add(k.get("objectId").getAsString());
+            u.books.held("default").add(k.get("objectId").getAsString());
             return detail(k, u);
         });
         s.route("v1/jpword/kanji/collect/delete/default/state/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
             JsonObject k = kanji(c, c.str("kanjiId"));
             String kanjiId = k.get("objectId").getAsString();
-            for (Set<String> held : u.kanjiIds.values()) held.remove(kanjiId);
+            u.books.uncollectAll(kanjiId);
             return detail(k, u);
         });
         s.route("v1/jpword/kanji/collect/find/{userId}", c -> {
             UserBooks u = state(byUser, c.user());
-            JsonObject b = userBook(u, c.str("kanjiBookId"));
             List<JsonObject> rows = new ArrayList<>();
-            for (String id : u.kanjiIds.get(b.get("objectId").getAsString())) rows.add(search(c, kanji(c, id), u));
+            for (String id : u.books.held(c.str("kanjiBookId"))) rows.add(search(c, kanji(c, id), u));
             return page(c, rows);
         });
 
@@ -271,13 +251,9 @@ final class KanjiRoutes {
         JsonObject out = k.deepCopy();
         String id = k.get("objectId").getAsString();
         out.addProperty("note", u.notes.getOrDefault(id, ""));
-        int count = 0;
-        for (Set<String> held : u.kanjiIds.values()) {
-            if (held.contains(id)) count++;
-        }
-        out.addProperty("collectCount", count);
+        out.addProperty("collectCount", u.books.count(id));
         // With the default book alone a tap collects at once; with more books the user picks.
-        out.addProperty("collectDef", u.books.size() == 1);
+        out.addProperty("collectDef", u.books.books.size() == 1);
         return out;
     }
 
@@ -307,77 +283,6 @@ final class KanjiRoutes {
 
     /** The user's books, made with one default book the first time. */
     private static UserBooks state(Map<String, UserBooks> byUser, Data.User user) {
-        UserBooks u = byUser.get(user.objectId);
-        if (u == null) {
-            u = new UserBooks();
-            byUser.put(user.objectId, u);
-            JsonObject def = newBook(u, "默认收藏本");
-            def.addProperty("def", 1);
-        }
-        return u;
-    }
-
-    private static JsonObject newBook(UserBooks u, String name) {
-        JsonObject b = new JsonObject();
-        b.addProperty("objectId", UUID.randomUUID().toString().replace("-", "").substring(0, 8));
-        b.addProperty("name", name);
-        b.addProperty("def", 0);
-        u.books.add(b);
-        u.kanjiIds.put(b.get("objectId").getAsString(), new LinkedHashSet<>());
-        return b;
-    }
-
-    private static JsonObject addBook(UserBooks u, String name) {
-        return newBook(u, checkName(u, name, null));
-    }
-
-    /** Renames (name given) and/or makes the book the default (def "1"; the old default gives it up). */
-    private static JsonObject updateBook(UserBooks u, String id, String name, String def) {
-        JsonObject b = userBook(u, id);
-        if (name != null) b.addProperty("name", checkName(u, name, b));
-        if ("1".equals(def)) {
-            for (JsonObject other : u.books) other.addProperty("def", 0);
-            b.addProperty("def", 1);
-            u.books.remove(b);
-            u.books.add(0, b);
-        }
-        return b;
-    }
-
-    private static String checkName(UserBooks u, String name, JsonObject self) {
-        String trimmed = name == null ? "" : name.trim();
-        if (trimmed.isEmpty()) throw new ApiServer.ApiError(BAD_BOOK_NAME, "请输入收藏本名称");
-        if (trimmed.length() > 20) throw new ApiServer.ApiError(BAD_BOOK_NAME, "收藏本名称不能超过20个字");
-        for (JsonObject b : u.books) {
-            if (b != self && b.get("name").getAsString().equals(trimmed)) {
-                throw new ApiServer.ApiError(BAD_BOOK_NAME, "已有同名收藏本");
-            }
-        }
-        return trimmed;
-    }
-
-    /** A book of the user by id; "default" names the default book. */
-    private static JsonObject userBook(UserBooks u, String id) {
-        for (JsonObject b : u.books) {
-            if (b.get("objectId").getAsString().equals(id) || ("default".equals(id) && b.get("def").getAsInt() == 1)) return b;
-        }
-        throw new ApiServer.ApiError(NO_SUCH_BOOK, "收藏本不存在");
-    }
-
-    /** A book as the app's KanjiUserBook: num counts its kanji; collect says whether it holds kanjiId. */
-    private static JsonObject userBookOut(UserBooks u, JsonObject b, String kanjiId) {
-        JsonObject out = b.deepCopy();
-        Set<String> held = u.kanjiIds.get(b.get("objectId").getAsString());
-        out.addProperty("num", held.size());
-        out.addProperty("collect", kanjiId != null && held.contains(kanjiId));
-        return out;
-    }
-
-    /** The book ids of a JSON array text such as ["a1","b2"]; none for null or empty. */
-    private static List<String> ids(String json) {
-        List<String> out = new ArrayList<>();
-        if (json == null || json.isEmpty()) return out;
-        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) out.add(e.getAsString());
-        return out;
+        return byUser.computeIfAbsent(user.objectId, id -> new UserBooks());
     }
 }

@@ -24,6 +24,7 @@ final class TranslateRoutes {
     static final int EMPTY_TEXT = 8090;
     static final int BAD_LANGUAGE = 8091;
     static final int TOO_LONG = 8092;
+    static final int BAD_TTS_TOKEN = 8093;
 
     private static final List<String> LANGUAGES = Arrays.asList("zh", "en", "jp");
     /** Punctuation by language, position for position: full stop, comma, question and exclamation mark. */
@@ -68,6 +69,32 @@ final class TranslateRoutes {
                 ttsTokens.put(user.objectId, token);
             }
             return token;
+        });
+        // Stand-in for the outside speech service, which the app calls directly with a token from
+        // the route above: it can't synthesise speech, so a valid token gets silent MP3 audio as
+        // long as the text takes to read (0.2 s a character); any other token is refused.
+        s.route("stream/v1/tts", c -> {
+            boolean known = false;
+            for (JsonObject t : ttsTokens.values()) {
+                known |= t.get("accessToken").getAsString().equals(c.str("token"))
+                        && t.get("appKey").getAsString().equals(c.str("appkey"));
+            }
+            if (!known) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("status", BAD_TTS_TOKEN);
+                refused.addProperty("message", "token invalid");
+                return new ApiServer.Plain(refused.toString().getBytes(StandardCharsets.UTF_8), "application/json", 400);
+            }
+            String text = text(c, "请输入要朗读的内容", 300);
+            byte[] frame = new byte[104];
+            frame[0] = (byte) 0xFF;
+            frame[1] = (byte) 0xFB;
+            frame[2] = 0x10;
+            frame[3] = (byte) 0xC0;
+            int frames = (int) (text.length() * 0.2 * 44100 / 1152) + 1;
+            byte[] audio = new byte[frames * frame.length];
+            for (int i = 0; i < frames; i++) System.arraycopy(frame, 0, audio, i * frame.length, frame.length);
+            return new ApiServer.Plain(audio, "audio/mpeg");
         });
 
         s.route("v2/japanese/users/conversation/{groupId}/20/{userId}", c -> {

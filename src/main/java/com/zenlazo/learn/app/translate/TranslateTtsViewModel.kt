@@ -22,13 +22,14 @@ import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.RxHttpJsonParam
 import app.ui.state.AnimState
+import com.zenlazo.learn.app.common.network.mediaUrl
 
 class TranslateTtsViewModel : BaseViewModel(){
 
     val ttsState = MutableLiveData<AnimState>()
 
     private var downloadJob: Job? = null
-    private val ttsUrl= "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/tts"
+    private val ttsUrl= mediaUrl("https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/tts")
     /**
      * 获取文本发音，token 无效时先请求新的 token
      */

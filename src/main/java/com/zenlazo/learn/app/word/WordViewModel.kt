@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenlazo.learn.app.word.common.RecitePlan
 import app.result.ResultState
+import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.word.common.RecitePlanSyncHelper
@@ -186,6 +188,23 @@ class WordViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Gives [words] their dictionary entries: from the local table, else from the API (kept locally
+     * then); words whose entries can't be had stay without, for the screens' own loading.
+     */
+    private suspend fun loadDetails(words: List<Word>) {
+        fun missing() = words.filter { it.dWord == null }.map { it.wordId }
+        if (missing().isEmpty()) return
+        mergeWordDetails(words, kanaDao.getWordsByIds(missing()))
+        val ids = missing()
+        if (ids.isEmpty()) return
+        runCatching { apiService.findWordsByIds(UserSession.getCurrentUserId(), hashMapOf("wordIds" to ids.joinToString(";"))) }
+            .getOrNull()?.responseData?.takeIf { it.isNotEmpty() }?.let {
+                kanaDao.insertAll(it)
+                mergeWordDetails(words, kanaDao.getWordsByIds(ids))
+            }
+    }
+
     private suspend fun loadWordTuple(): WordTuple {
         val plan = RecitePlanStore.loadRecitePlan()
         if (plan.objectId.isEmpty()) return emptyTuple(true)
@@ -204,6 +223,8 @@ class WordViewModel : BaseViewModel() {
         val todayRecite = notLearned.take(quota).toMutableList()
         val todayReview = studying.filter { it.startTime < today && it.endTime < today && isDue(it, today) }.toMutableList()
         val daily = if (plan.dailyWordNum > 0) plan.dailyWordNum else 1
+        // The recite screen shows today's words from their entries as soon as it opens.
+        loadDetails(todayRecite + todayReview)
         fun total() = studying.toMutableList()
         fun pending(type: Int) = studying.filter { it.review and type == 0 }.toMutableList()
         return WordTuple(

@@ -130,7 +130,7 @@ class ExamQuestionTest {
     fun aNamelessBookIsRefusedANamedOneAddedAndTheDefaultBookKept() {
         val books = ExamQuestionUserBookViewModel()
         books.updateUserBook(ExamQuestionUserBook("", 0, 0, false))
-        assertEquals(8063, (await(books.updateState) { it !is ResultState.Loading } as ResultState.Error).error.errCode)
+        assertEquals(8084, (await(books.updateState) { it !is ResultState.Loading } as ResultState.Error).error.errCode)
 
         books.updateUserBook(ExamQuestionUserBook("N5 难题", 0, 0, false))
         await(books.updateState) { it is ResultState.Success }

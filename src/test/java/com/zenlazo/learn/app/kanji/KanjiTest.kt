@@ -88,7 +88,7 @@ class KanjiTest {
         val viewModel = KanjiUserBookViewModel()
         viewModel.addUserBook("")
         val refused = await(viewModel.actionResult) { it !is ResultState.Loading } as ResultState.Error
-        assertEquals(8052, refused.error.errCode)
+        assertEquals(8084, refused.error.errCode)
 
         viewModel.addUserBook("我的汉字")
         await(viewModel.actionResult) { it is ResultState.Success }

@@ -2,10 +2,12 @@ package com.zenlazo.learn.app.translate
 
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
+import app.ui.state.AnimState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.testing.Harness
 import com.zenlazo.learn.testing.Harness.await
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +64,19 @@ class TranslateTest {
         viewModel.translate("你好")
         val refused = await(viewModel.resultLiveData) { it !is ResultState.Loading } as ResultState.Error
         assertEquals(8091, refused.error.errCode)
+    }
+
+    @Test
+    fun speechIsFetchedWithAFreshTokenAndAnUnknownTokenIsRefused() {
+        TtsTokenHolder.ttsToken = TranslateTtsToken("stand-in", "not-issued", System.currentTimeMillis() / 1000 + 600)
+        val refused = TranslateTtsViewModel()
+        refused.getTranslateTts("ja", "こんにちは")
+        assertEquals(AnimState.Error("发音下载出错"), await(refused.ttsState) { it is AnimState.Error || it is AnimState.Success })
+
+        TtsTokenHolder.ttsToken = null
+        val tts = TranslateTtsViewModel()
+        tts.getTranslateTts("ja", "こんにちは")
+        val spoken = await(tts.ttsState) { it is AnimState.Error || it is AnimState.Success } as AnimState.Success
+        assertTrue(File(spoken.filePath).length() > 0)
     }
 }

@@ -63,10 +63,24 @@ class WordScreenTest {
     }
 
     @Test
-    fun reciteOpensWithTodaysNewWordCount() {
+    fun reciteOpensWithTodaysNewWordCountAndItsFirstWord() {
         tap(R.id.button_recite)
         assertTrue(opens(R.id.wordReciteFragment))
         assertTrue(until { shown("需新学 2\n需复习 0") })
+        assertTrue(until { main.findViewById<TextView>(R.id.text_word)?.text?.isNotEmpty() == true })
+    }
+
+    @Test
+    fun aWordJustLearnedOpensItsDetailFromTheLastWordLine() {
+        tap(R.id.button_recite)
+        val word = { main.findViewById<TextView>(R.id.text_word)?.text?.toString().orEmpty() }
+        assertTrue(until { word().isNotEmpty() })
+        val first = word()
+        tap(R.id.button_next)
+        assertTrue(until { main.findViewById<TextView>(R.id.text_last_word)!!.text.startsWith(first) })
+        tap(R.id.text_last_word)
+        assertTrue(opens(R.id.wordDetailFragment))
+        assertTrue(until { shown(first) })
     }
 
     @Test
