@@ -44,7 +44,7 @@ class PlayerControlTest {
     }
 
     @Test
-    fun anAnswerThatIsNotAudioIsReportedAsAnError() {
+    fun aMissingFileIsReportedAsAnError() {
         AppHolder.playerControl!!.play(mediaUrl("v1/no/such/file.mp3"))
         assertTrue(Harness.until(clockRuns = true) { states.lastOrNull()?.state == "ERROR" })
     }

@@ -172,6 +172,11 @@ public final class ApiServer {
                     params = found;
                 }
             }
+            if (route == null && exchange.getRequestMethod().equals("GET")) {
+                // A media file that isn't there, as a file server answers it.
+                send(exchange, new Plain("not found".getBytes(StandardCharsets.UTF_8), "text/plain", 404));
+                return;
+            }
             if (route == null) {
                 throw new ApiError(NOT_FOUND, "接口不存在: " + exchange.getRequestURI().getPath());
             }

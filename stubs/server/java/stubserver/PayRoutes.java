@@ -12,8 +12,9 @@ import java.util.UUID;
 final class PayRoutes {
 
     static final int NO_SUCH_OPTION = 8020;
-    static final int ALREADY_RATED = 8030;
+    static final int ALREADY_CLAIMED = 8030;
     static final int BAD_REWARD = 8031;
+    static final int BAD_INVITE = 8032;
     private static final long DAY = 24 * 60 * 60;
 
     private PayRoutes() {
@@ -51,8 +52,25 @@ final class PayRoutes {
         s.route("v1/en/users/free/vip/{userId}", c -> {
             Data.User user = c.user();
             if (!"5".equals(c.str("vipType"))) throw new ApiServer.ApiError(NO_SUCH_OPTION, "会员类型不存在");
-            if (!rated.add(user.objectId)) throw new ApiServer.ApiError(ALREADY_RATED, "已领取过好评奖励");
+            if (!rated.add(user.objectId)) throw new ApiServer.ApiError(ALREADY_CLAIMED, "已领取过好评奖励");
             return grant(c, user, 7);
+        });
+        // A friend's invite code is the friend's user id; both get the app config's inviteTime.
+        Set<String> invited = new HashSet<>();
+        s.route("v1/en/users/invited/friend/{userId}", c -> {
+            Data.User user = c.user();
+            String code = c.str("inviteCode") == null ? "" : c.str("inviteCode").trim();
+            if (code.isEmpty()) throw new ApiServer.ApiError(BAD_INVITE, "请输入邀请码");
+            if (code.equals(user.objectId)) throw new ApiServer.ApiError(BAD_INVITE, "不能填写自己的邀请码");
+            Data.User friend = null;
+            for (Data.User u : c.server.data.users) {
+                if (u.objectId.equals(code)) friend = u;
+            }
+            if (friend == null) throw new ApiServer.ApiError(BAD_INVITE, "邀请码不存在");
+            if (!invited.add(user.objectId)) throw new ApiServer.ApiError(ALREADY_CLAIMED, "已填写过邀请码");
+            int days = Integer.parseInt(c.server.data.appConfig.get("inviteTime").getAsString().replaceAll("\\D", ""));
+            grant(c, friend, days);
+            return grant(c, user, days);
         });
         s.route("v1/en/users/verify/ad/reward/{userId}", c -> {
             Data.User user = c.user();

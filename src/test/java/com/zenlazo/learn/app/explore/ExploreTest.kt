@@ -60,7 +60,8 @@ class ExploreTest {
     @Test
     fun aShortcutOpensItsFeatureAndAWebPageWithoutAnAddressClosesAtOnce() {
         val (host, explore) = openExplore()
-        explore.requireView().findViewById<View>(R.id.layout_kana)!!.performClick()
+        // The shortcuts stand in the list's header, beside the banner (the list may have scrolled it out of view).
+        (explore.viewPager.parent as View).findViewById<View>(R.id.layout_kana)!!.performClick()
         Harness.idle()
         assertEquals(R.id.kanaFragment, host.navController.currentDestination?.id)
 

@@ -3,9 +3,11 @@ package com.zenlazo.learn.app.kanji
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
+import app.ui.state.AnimState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
+import java.io.File
 import java.time.Duration
+import util.CacheDirs
 
 /** The kanji search screen and the kanji screens' view models against the API stand-in, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,5 +149,19 @@ class KanjiTest {
         assertTrue(saved.errorMsg, saved.success)
         viewModel.deleteKanjiNote(kanji.objectId)
         assertTrue(await(viewModel.noteState)!!.success)
+    }
+
+    @Test
+    fun theStrokeAnimationIsFetchedFromTheFileHostAndAMissingOneFails() {
+        val dir = CacheDirs.getCacheDir().absolutePath
+        val finished = { state: AnimState -> state is AnimState.Success || state is AnimState.Error }
+        val found = KanjiDetailViewModel()
+        found.downloadKanjiAnim(dir, "k0000001", mediaUrl("https://files.example/kanji/k0000001"))
+        val svg = await(found.animState, finished) as AnimState.Success
+        assertTrue(File(svg.filePath).readText().startsWith("<svg"))
+
+        val missing = KanjiDetailViewModel()
+        missing.downloadKanjiAnim(dir, "k9999999", mediaUrl("https://files.example/kanji/k9999999"))
+        assertEquals(AnimState.Error("动画加载失败"), await(missing.animState, finished))
     }
 }

@@ -8,18 +8,23 @@ import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.testing.Harness
 import com.zenlazo.learn.testing.Harness.await
 import com.zenlazo.learn.testing.Harness.until
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 
@@ -81,6 +86,19 @@ class WordScreenTest {
         tap(R.id.text_last_word)
         assertTrue(opens(R.id.wordDetailFragment))
         assertTrue(until { shown(first) })
+    }
+
+    @Test
+    fun theListSettingsTurnHintsOnAndTellTheList() {
+        tap(R.id.layout_word_list)
+        assertTrue(opens(R.id.wordListFragment))
+        tap(R.id.image_setting)
+        Harness.idle()
+        val sheet = ShadowDialog.getLatestDialog() as WordListSettingSheet
+        assertFalse(sheet.binding.switchInter.isChecked)
+        sheet.binding.switchInter.performClick()
+        assertTrue(sp("shared_file_config_all").getBoolean("key_word_list_show_inter", false))
+        assertTrue(await(appViewModel.wordListSettings) { it.showInter }!!.showInter)
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.zenlazo.learn.app.mine.vip
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserInfo
-import com.zenlazo.learn.app.account.common.UserSession
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 import app.result.ResultState
@@ -21,7 +19,7 @@ class FreeVipViewModel : BaseViewModel() {
      */
     fun invitedByFriend(inviteCode: String) {
         val params = hashMapOf("inviteCode" to inviteCode)
-        request({ apiService.getInvitedFriends(UserSession.getCurrentUserId(), params) }, invitedByFriendResult, {})
+        request({ invitedByFriendRequest(params).also { if (it.isSuccess()) invitedByFriendOnSuccess(it.responseData) } }, invitedByFriendResult, {})
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.mine.vip
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -86,5 +87,22 @@ class FreeVipTest {
 
         vip.viewModel.rateApp()
         assertTrue(Harness.until { Harness.toast() == "已领取过好评奖励" })
+    }
+
+    @Test
+    fun aFriendsInviteCodeGrantsVipAndAnEmptyOneIsRefused() {
+        Harness.signIn()
+        val vip = openFreeVip()
+        Harness.tap(vip.requireView().findViewById(R.id.button_invite_friend)!!)
+        val invite = vip.parentFragmentManager.primaryNavigationFragment as InviteFriendFragment
+        val submit = invite.requireView().findViewById<View>(R.id.button_submit)!!
+        Harness.tap(submit)
+        assertEquals("请输入邀请码", Harness.toast())
+        assertFalse(UserSession.isMember())
+
+        invite.requireView().findViewById<EditText>(R.id.edit_invite_code)!!.setText("u1002")
+        Harness.tap(submit)
+        assertTrue(Harness.until { Harness.toast()?.startsWith("成功获得") == true })
+        assertTrue(UserSession.isMember())
     }
 }
