@@ -84,40 +84,40 @@ public final class EmptyCallbackFactory implements Interpolator, Function, Trans
     public void order(Context context, View view) {
 
         // Case order does not matter: default runs only for types other than 9 to 12. A null view
-        // does nothing; the view must contain tv_tip.
+        // does nothing; the view must contain loadingEmptyTips.
         switch (type) {
             default :
             {
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.tv_tip)).setText("暂无已学五十音");
+                    ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("暂无已学五十音");
                 }
                 break;
             }
             case 9 :
             {
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.tv_tip)).setText("还没有单词笔记");
+                    ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("还没有单词笔记");
                 }
                 break;
             }
             case 10 :
             {
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.tv_tip)).setText("还没有试题笔记");
+                    ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("还没有试题笔记");
                 }
                 break;
             }
             case 11 :
             {
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.tv_tip)).setText("暂无收藏的五十音");
+                    ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("暂无收藏的五十音");
                 }
                 break;
             }
             case 12 :
             {
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.tv_tip)).setText("暂无设为简单的五十音");
+                    ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("暂无设为简单的五十音");
                 }
                 break;
             }

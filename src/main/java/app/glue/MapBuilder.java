@@ -115,22 +115,22 @@ public final class MapBuilder implements Interpolator, Function, Transport  {
         switch (type) {
             case 13 :
             if (view != null) {
-                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("该收藏本暂时没有收藏");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.loadingEmptyTips)).setText("该收藏本暂时没有收藏");
             }
             break;
             case 14 :
             if (view != null) {
-                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("该汉字书暂无汉字");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.loadingEmptyTips)).setText("该汉字书暂无汉字");
             }
             break;
             case 15 :
             if (view != null) {
-                ((TextView) view.findViewById(com.zenlazo.learn.R.id.tv_tip)).setText("全部单词已学完！");
+                ((TextView) view.findViewById(com.zenlazo.learn.R.id.loadingEmptyTips)).setText("全部单词已学完！");
             }
             break;
             default :
             if (view != null) {
-                ((TextView) view.findViewById(R.id.tv_tip)).setText("该单词本暂无单词");
+                ((TextView) view.findViewById(R.id.loadingEmptyTips)).setText("该单词本暂无单词");
             }
             break;
         }

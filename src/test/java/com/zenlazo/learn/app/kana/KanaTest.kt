@@ -14,6 +14,9 @@ import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
 import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
 import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.app.common.ext.navToKanaList
+import com.zenlazo.learn.app.kana.list.KanaListFragment
+import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.testing.Harness
 import kotlinx.coroutines.runBlocking
 import navigation.navigateAction
@@ -146,5 +149,23 @@ class KanaTest {
 
         Harness.tap(kana.binding!!.layoutHiraChoiceKata)
         assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReviewFragment })
+    }
+
+    @Test
+    fun theKanaListsShowTheNotLearnedKanaOfThePlan() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        kana.navToKanaList()
+        Harness.idle()
+        val lists = host.childFragmentManager.primaryNavigationFragment as KanaListFragment
+        assertEquals(listOf("已学", "未学", "简单", "收藏", "错次"), lists.titles)
+        lists.requireView().rootView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        Harness.idle()
+        val notLearned = lists.fragments[1] as KanaNotLearnListFragment
+        assertTrue(Harness.until { notLearned.isAdded && notLearned.listAdapter.data.size == 104 })
     }
 }

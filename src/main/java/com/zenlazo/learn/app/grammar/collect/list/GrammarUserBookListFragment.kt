@@ -48,7 +48,7 @@ class GrammarUserBookListFragment : BaseVbFragment<GrammarUserBookListViewModel,
         }
         // The shared empty layout's refresh button is relabelled for this screen.
         loadsir.setCallBack(EmptyCallback::class.java) { _, view ->
-            (view.findViewById<View>(R.id.btnEmptyRefresh) as Button).text = "添加语法试试"
+            (view.findViewById<View>(R.id.btnEmptyAction) as Button).text = "添加语法试试"
         }
 
         binding.recycler.setup(LinearLayoutManager(context), listAdapter)

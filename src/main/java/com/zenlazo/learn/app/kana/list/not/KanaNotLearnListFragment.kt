@@ -41,7 +41,7 @@ class KanaNotLearnListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearn
             // 重新加载异常
         }
         loadsir.setCallBack(EmptyCallback::class.java) { context, view ->
-            view.findViewById<TextView>(R.id.text_tip).setText("")
+            view.findViewById<TextView>(R.id.loadingEmptyTips).setText("")
         }
 
         binding.recycler.also {
