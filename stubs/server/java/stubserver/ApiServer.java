@@ -37,6 +37,8 @@ public final class ApiServer {
 
     /** Answer code for a path that no route serves. */
     static final int NOT_FOUND = 404;
+    /** Answer code for members' content asked for by a user who isn't one (the app opens the VIP page). */
+    static final int MEMBERS_ONLY = 8122;
 
     /** Answers an endpoint's payload (a list is sent as {"results":[...]}), or null for none. */
     interface Handler {
@@ -188,6 +190,12 @@ public final class ApiServer {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
             Call call = new Call(this, params, readBody(exchange), token);
+            // Content under "check/vip" is for members: the user's VIP must not have ended.
+            if (rawPath.contains("/check/vip/")) {
+                Data.User user = call.user();
+                boolean member = (user.vipState == 1 || user.vipState == 2) && user.vipEndTime > System.currentTimeMillis() / 1000;
+                if (!member) throw new ApiError(MEMBERS_ONLY, "开通会员后才能查看");
+            }
             Object payload = route.handler.handle(call);
             if (payload instanceof Plain) {
                 send(exchange, (Plain) payload);

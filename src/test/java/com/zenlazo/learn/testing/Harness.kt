@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import app.result.ResultState
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserSession
+import com.zenlazo.learn.app.mine.vip.FreeVipViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -38,6 +39,16 @@ object Harness {
         val account = AccountViewModel()
         account.emailLogin(email, password)
         check(await(account.userState) { it !is ResultState.Loading } is ResultState.Success) { "sign-in failed" }
+    }
+
+    /**
+     * Makes the signed-in user a member the way the app offers it for free: the rating reward of
+     * the free-VIP page (members' content is refused to others, as the app expects).
+     */
+    fun becomeMember() {
+        val reward = FreeVipViewModel()
+        reward.rateApp()
+        check(await(reward.userInfo) { it !is ResultState.Loading } is ResultState.Success) { "no rating reward" }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -118,7 +118,7 @@ class LyricsMainFragment : BaseVbFragment<LyricsMainViewModel, FragmentListBindi
             headBinding = LayoutLyricsHeadViewBinding.inflate(LayoutInflater.from(context)).also {
                 addHeaderView(it.root)
 
-                viewPager = it.root.findViewById<BannerViewPager<Banner>>(R.id.viewPager).apply {
+                viewPager = it.root.findViewById<BannerViewPager<Banner>>(R.id.banner_view).apply {
                     adapter = BannerAdapter()
                     // Registered with the fragment lifecycle so the banner pager can react to
                     // lifecycle changes, such as pausing and resuming.

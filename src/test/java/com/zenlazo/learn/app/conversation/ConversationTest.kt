@@ -52,6 +52,7 @@ class ConversationTest {
     @Test
     fun aGroupListsItsSentencesAtOnce() {
         Harness.signIn()
+        Harness.becomeMember() // a group's screen opens to members only (navToConversation)
         val viewModel = ConversationViewModel()
         viewModel.groupId = 1
         viewModel.getConversation()

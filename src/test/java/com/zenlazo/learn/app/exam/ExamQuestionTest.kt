@@ -60,6 +60,7 @@ class ExamQuestionTest {
 
     @Test
     fun aFoundQuestionOpensWithItsTranslationAndIsCollectedIntoTheDefaultBook() {
+        Harness.becomeMember()
         val found = search("パン").listData.single()
         val detail = ExamQuestionDetailViewModel()
         detail.search = found

@@ -33,6 +33,7 @@ class ListeningTest {
     fun startServerAndSignIn() {
         server = Harness.startServer()
         Harness.signIn()
+        Harness.becomeMember()
     }
 
     @After

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
-/** The lyrics screens opened by the app's own actions: the detail plays its song, the make screen saves typed lyrics. */
+/** The lyrics screens opened by the app's own actions: the detail plays its song; the main screen opens the make screen to members only, which saves typed lyrics. */
 @RunWith(RobolectricTestRunner::class)
 class LyricsDetailScreenTest {
 
@@ -35,6 +35,7 @@ class LyricsDetailScreenTest {
 
     @Test
     fun theDetailScreenPlaysTheSongOfTheStandIn() {
+        Harness.becomeMember()
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_to_lyrics_detail,
@@ -44,11 +45,21 @@ class LyricsDetailScreenTest {
     }
 
     @Test
-    fun theMakeScreenTurnsTypedLyricsIntoLinesAndSavesThemOnceNamed() {
+    fun theMakeScreenOpensToMembersTurnsTypedLyricsIntoLinesAndSavesThemOnceNamed() {
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
-        Navigation.findNavController(main, R.id.nav_host_main).navigate(R.id.action_to_lyrics_make, Bundle())
+        val nav = Navigation.findNavController(main, R.id.nav_host_main)
+        nav.navigate(R.id.action_dest_explore_to_dest_lyrics)
         Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main)!!
+        // The entry stands in the list's header, which the list may have scrolled out of view.
+        val make = (host.childFragmentManager.primaryNavigationFragment as LyricsMainFragment).headBinding.layoutLyricsMake
+        Harness.tap(make)
+        assertEquals(R.id.payFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        Harness.becomeMember()
+        Harness.tap(make)
+        assertEquals(R.id.lyricsMakeFragment, nav.currentDestination?.id)
         val step = main.findViewById<View>(R.id.text_step)!!
         Harness.tap(step)
         assertEquals("请先输入日语歌词", Harness.toast())

@@ -26,6 +26,7 @@ class LyricsTest {
     fun startServerAndSignIn() {
         server = Harness.startServer()
         Harness.signIn()
+        Harness.becomeMember()
     }
 
     @After

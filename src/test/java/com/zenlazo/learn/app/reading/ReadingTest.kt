@@ -49,6 +49,7 @@ class ReadingTest {
 
     @Test
     fun theFirstPageFeedsTheBannerThenAnArticleOpensWithItsWords() {
+        Harness.becomeMember()
         val reading = ReadingViewModel()
         reading.getReadingData(true)
         val list = await(reading.readingState)!!
@@ -68,7 +69,16 @@ class ReadingTest {
     }
 
     @Test
+    fun anArticleIsForMembersOnly() {
+        val reading = ReadingViewModel()
+        reading.readingId = "ra01"
+        reading.getReadingDetailData()
+        assertEquals(8122, (await(reading.detailState) { it !is ResultState.Loading } as ResultState.Error).error.errCode)
+    }
+
+    @Test
     fun historyKeepsEachArticleOnceMostRecentFirst() {
+        Harness.becomeMember()
         val reading = ReadingViewModel()
         for (id in listOf("ra01", "ra02", "ra01")) {
             reading.detailState.value = null

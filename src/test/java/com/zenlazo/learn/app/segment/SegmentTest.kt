@@ -27,6 +27,7 @@ class SegmentTest {
     fun startServerAndSignIn() {
         server = Harness.startServer()
         Harness.signIn()
+        Harness.becomeMember()
     }
 
     @After
