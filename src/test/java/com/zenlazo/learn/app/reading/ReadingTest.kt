@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.result.ResultState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -37,6 +39,18 @@ class ReadingTest {
 
     @After
     fun stopServer() = Harness.stop(server)
+
+    /** The exam tab's "add reading" entry opens the same list. */
+    @Test
+    fun theExamTabsAddReadingEntryOpensTheList() {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_navi
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.layout_add_reading)!!)
+        assertEquals(R.id.readingExamFragment, Navigation.findNavController(main, R.id.nav_host_main).currentDestination?.id)
+        assertTrue(Harness.until { advance(); shows(main.window.decorView, "静かな夜") })
+    }
 
     /** The reading screen, opened by a tap on the explore tab's reading entry, lists the stand-in's articles. */
     @Test
