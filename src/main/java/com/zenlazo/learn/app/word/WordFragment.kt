@@ -135,24 +135,24 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
 
             binding.sp("shared_file_config_all").edit().putBoolean("key_word_review_expand", rotation).apply()
         }
-        // The type values are single-bit flags; each must match the same case in the
-        // reviewResetLiveData observer so reset words are appended to the right pending list.
-        binding.layoutTest.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.multiTestReviewList, type = 4, reviewList = null, delayTime = 0) }
-        binding.layoutCard.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.memoryCardReviewList, type = 1, reviewList = null, delayTime = 0) }
-        binding.layoutQuick.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.quickVoiceReviewList, type = 2, reviewList = null, delayTime = 0) }
+        // Each mode's handler opens the loading dialog with the mode's page type (a pending list) or
+        // resets the mode by its single-bit review type, which the reviewResetLiveData observer matches.
+        binding.layoutTest.setOnClick(WordInitViewClick14(this))
+        binding.layoutCard.setOnClick(WordInitViewClick15(this))
+        binding.layoutQuick.setOnClick(WordInitViewClick16(this))
 
-        binding.layoutEnglishXuanyi.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.englishXuanyiReviewList, type = 8, reviewList = wordViewModel.wordTuple.value?.englishXuanyiTotalReviewList, delayTime = 0) }
-        binding.layoutChineseXuanci.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.chineseXuanciReviewList, type = 16, reviewList = wordViewModel.wordTuple.value?.chineseXuanciTotalReviewList, delayTime = 0) }
-        binding.layoutVoiceXuanyi.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.voiceXuanyiReviewList, type = 128, reviewList = wordViewModel.wordTuple.value?.voiceXuanyiTotalReviewList, delayTime = 0) }
+        binding.layoutEnglishXuanyi.setOnClick(WordInitViewClick17(this))
+        binding.layoutChineseXuanci.setOnClick(WordInitViewClick18(this))
+        binding.layoutVoiceXuanyi.setOnClick(WordInitViewClick19(this))
 
-        binding.layoutWordCombine.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordCombineReviewList, type = 256, reviewList = wordViewModel.wordTuple.value?.wordCombineTotalReviewList, delayTime = 0) }
-        binding.layoutWordSpell.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordSpellReviewList, type = 512, reviewList = wordViewModel.wordTuple.value?.wordSpellTotalReviewList, delayTime = 0) }
-        binding.layoutBlankSpell.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.blankSpellReviewList, type = 1024, reviewList = wordViewModel.wordTuple.value?.blankSpellTotalReviewList, delayTime = 0) }
-        binding.layoutBlankRead.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.blankReadReviewList, type = 2048, reviewList = wordViewModel.wordTuple.value?.blankReadTotalReviewList, delayTime = 0) }
-        binding.layoutWordCheck.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.wordCheckReviewList, type = 4096, reviewList = wordViewModel.wordTuple.value?.wordCheckTotalReviewList, delayTime = 0) }
+        binding.layoutWordCombine.setOnClick(WordInitViewClick20(this))
+        binding.layoutWordSpell.setOnClick(WordInitViewClick21(this))
+        binding.layoutBlankSpell.setOnClick(WordInitViewClick22(this))
+        binding.layoutBlankRead.setOnClick(InitViewLambda23(this))
+        binding.layoutWordCheck.setOnClick(InitViewLambda24(this))
 
-        binding.layoutReserveOne.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.reserveOneReviewList, type = 32, reviewList = wordViewModel.wordTuple.value?.reserveOneTotalReviewList, delayTime = 0) }
-        binding.layoutReserveTwo.setOnClick { checkReviewData(wordList = wordViewModel.wordTuple.value?.reserveTwoReviewList, type = 64, reviewList = wordViewModel.wordTuple.value?.reserveTwoTotalReviewList, delayTime = 0) }
+        binding.layoutReserveOne.setOnClick(InitViewLambda25(this))
+        binding.layoutReserveTwo.setOnClick(InitViewLambda26(this))
     }
 
 

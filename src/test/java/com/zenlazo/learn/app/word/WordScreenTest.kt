@@ -102,10 +102,26 @@ class WordScreenTest {
     }
 
     @Test
+    fun aWordJustLearnedComesBackAsACard() {
+        tap(R.id.button_recite)
+        val word = { main.findViewById<TextView>(R.id.text_word)?.text?.toString().orEmpty() }
+        assertTrue(until { word().isNotEmpty() })
+        val first = word()
+        tap(R.id.button_next)
+        assertTrue(until { main.findViewById<TextView>(R.id.text_last_word)!!.text.startsWith(first) })
+        val home = nav.graph.startDestinationId
+        nav.popBackStack(home, false)
+        // The tab refuses taps while it reloads the plan ("正在更新数据"), so the tap is repeated until it is taken.
+        // The loading dialog waits 600 ms by the looper's clock before it loads the entries.
+        assertTrue(until(clockRuns = true) { if (nav.currentDestination?.id == home) { Thread.sleep(510); tap(R.id.layout_card) }; nav.currentDestination?.id == R.id.wordCardFragment })
+        assertTrue(until { shown(first) })
+    }
+
+    @Test
     fun aReviewModeWithNoLearnedWordIsRefusedAndTheCalendarOpens() {
         tap(R.id.layout_word_spell)
         assertTrue(until { ShadowToast.shownToastCount() > 0 })
-        assertEquals("数据加载失败,请重试", toast())
+        assertEquals("全部复习完成", toast())
         assertEquals(R.id.home_navigation, nav.currentDestination?.id)
         tap(R.id.layout_calendar)
         assertTrue(opens(R.id.calendarReviewFragment))
