@@ -230,11 +230,7 @@ public final class ApiServer {
     /** Sends a media file with the type its name tells (Range requests get the whole file). */
     private static void serveFile(HttpExchange exchange, Path file) throws IOException {
         String type = Files.probeContentType(file);
-        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
-        exchange.sendResponseHeaders(200, Files.size(file));
-        try (OutputStream os = exchange.getResponseBody()) {
-            Files.copy(file, os);
-        }
+        send(exchange, new Plain(Files.readAllBytes(file), type != null ? type : "application/octet-stream"));
     }
 
     private static Map<String, String> match(Route route, String[] path) {

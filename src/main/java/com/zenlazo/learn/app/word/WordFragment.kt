@@ -199,29 +199,6 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
         }
     }
 
-    private fun checkReviewData(wordList: List<Word>?, type: Int, reviewList: List<Word>?, delayTime: Int) {
-        // Stored before checkData because the reset path answers asynchronously through
-        // reviewResetLiveData, whose observer reads reviewType rather than the type of the
-        // response when building reviewParams.
-        reviewType = type
-        checkData {
-            // An empty or null pending list means nothing is left to review in this mode, so the
-            // full list for the mode is sent to resetReview; the mode types 4, 1 and 2 pass a null
-            // full list.
-            if (wordList.isNullOrEmpty()) {
-                // 没有待复习单词时重置复习数据，结果由 reviewResetLiveData 返回
-                wordViewModel.resetReview(reviewList, type, delayTime)
-            } else {
-                wordViewModel.reviewParams = WordPageResult(
-                    type,
-                    wordList.take(if (wordList.size > 20) 20 else wordList.size),
-                    true
-                )
-                navToWordRecite()
-            }
-        }
-    }
-
     /**
      * Every branch below clears loading, which is what lets refreshData and checkData accept the
      * next request; a new branch that forgets this would block all later refreshes.

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.common.network
 
 import net.landevex.AuthInterceptor
 import net.landevex.SignedRequestInterceptor
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -23,11 +24,13 @@ private val apiBaseOverride = Interceptor { chain ->
     if (base.isNullOrEmpty() || request.url.host != API_HOST) {
         chain.proceed(request)
     } else {
-        val target = base.toHttpUrl()
-        val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
-        chain.proceed(request.newBuilder().url(url).build())
+        chain.proceed(request.newBuilder().url(request.url.onServer(base.toHttpUrl())).build())
     }
 }
+
+/** This address with [server]'s scheme, host and port, keeping its path and query. */
+private fun HttpUrl.onServer(server: HttpUrl): HttpUrl =
+    newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
 
 @get:JvmName("apiServiceInstance")
 val apiService: NetworkApi2 by lazy {
@@ -58,7 +61,7 @@ fun mediaUrl(path: String?): String {
     val override = System.getProperty("learn.api.base").takeUnless { it.isNullOrEmpty() }?.toHttpUrl()
     if (path.contains("://")) {
         val url = path.toHttpUrlOrNull() ?: return path
-        return override?.let { url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build().toString() } ?: path
+        return override?.let { url.onServer(it).toString() } ?: path
     }
     return (override ?: "https://$API_HOST/".toHttpUrl()).resolve(path)?.toString() ?: path
 }
