@@ -6,6 +6,7 @@ import util.CacheDirs
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.navToKanaChart
+import com.zenlazo.learn.app.common.ext.navToKanaList
 import com.zenlazo.learn.app.common.ext.navToKanaPlanEdit
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -63,6 +64,7 @@ class KanaFragment : BaseVbFragment<KanaViewModel, FragmentKanaBinding>() {
         binding.imageSetting.clickNoRepeat(SettingClick(this))
         binding.buttonPlanEdit.clickNoRepeat { checkData { navToKanaPlanEdit() } }
         binding.layoutChart.clickNoRepeat { checkData { navToKanaChart() } }
+        binding.textNum.clickNoRepeat { checkData { navToKanaList() } }
         binding.buttonRecite.clickNoRepeat(KanaInitViewClick4(this))
         binding.buttonReciteContinue.clickNoRepeat(KanaInitViewClick6(this))
         binding.layoutCard.clickNoRepeat(InitViewClick8(this))

@@ -18,6 +18,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentTranslateBinding
 import navigation.nav
+import navigation.navigateAction
 import viewext.hide
 import viewext.invisible
 import viewext.onTextChanged
@@ -36,6 +37,7 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
 
     override fun initView() {
         binding.buttonBack.setOnClick { nav().navigateUp() }
+        binding.buttonSrcWordList.setOnClick { navigateIfLoggedIn(nav()) { nav().navigateAction(R.id.kanjiSegmentFragment) } }
         showLanguages()
         binding.imageLanguageSwitch.setOnClick {
             viewModel.srcLang = viewModel.dstLang.also { viewModel.dstLang = viewModel.srcLang }

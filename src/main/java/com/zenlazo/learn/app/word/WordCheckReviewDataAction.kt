@@ -32,7 +32,9 @@ class WordCheckReviewDataAction(
 
             fragment.navToWordDetailLoading()
         } else if (!totalReviewList.isNullOrEmpty()) {
-            // Auto-reset works from the total list rather than the empty pending list.
+            // Auto-reset works from the total list rather than the empty pending list; the reset's
+            // observer opens the mode's page type through the loading dialog.
+            fragment.reviewType = transferType
             fragment.wordViewModel.resetReview(totalReviewList, reviewType, 0, true)
         } else {
             fragment.showFragmentToast("全部复习完成")

@@ -16,6 +16,7 @@ import com.zenlazo.learn.app.common.ext.navToWordbookCategoryFromMain
 import com.zenlazo.learn.app.common.ext.navToPlanEdit
 import com.zenlazo.learn.app.common.ext.navToPlanList
 import com.zenlazo.learn.app.common.ext.navToPunch
+import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.common.ext.navToWordRecite
 import com.zenlazo.learn.app.common.ext.navToWordList
 import com.zenlazo.learn.app.common.ext.navToDictSearch
@@ -48,7 +49,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
     // 是否正在加载
     private var loading = false
     // 复习模式
-    private var reviewType = 0
+    var reviewType = 0
 
     override fun initView() {
         binding.textReciteNum.paint.isFakeBoldText = true
@@ -392,14 +393,14 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                             wordViewModel.wordTuple.value?.reserveTwoReviewList?.addAll(list)
                         }
                     }
-                    // Uses reviewType saved at tap time, not it.type; if the user tapped another
+                    // Uses the page type saved at tap time, not it.type; if the user tapped another
                     // mode before the response came back, the session uses that newer mode.
                     wordViewModel.reviewParams = WordPageResult(
                         reviewType,
                         list.take(if (list.size > 20) 20 else list.size),
                         true
                     )
-                    navToWordRecite()
+                    navToWordDetailLoading()
                 } else {
                     showFragmentToast("数据加载失败,请重试")
                 }

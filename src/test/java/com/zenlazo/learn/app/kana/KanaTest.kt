@@ -14,7 +14,6 @@ import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
 import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.app.common.ext.navToKanaList
 import com.zenlazo.learn.app.kana.list.KanaListFragment
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.testing.Harness
@@ -156,7 +155,7 @@ class KanaTest {
         Harness.signIn()
         val (host, kana) = openKanaTab()
         Harness.until { !kana.dataStale }
-        kana.navToKanaList()
+        Harness.tap(kana.binding!!.textNum)
         Harness.idle()
         val lists = host.childFragmentManager.primaryNavigationFragment as KanaListFragment
         assertEquals(listOf("已学", "未学", "简单", "收藏", "错次"), lists.titles)

@@ -37,7 +37,9 @@ class SegmentTest {
     fun aSentenceTypedIntoTheScreenIsCutIntoWordsWithKanaAndKeptInTheHistory() {
         val main = Harness.launch(MainActivity::class.java)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
-        host.navController.navigate(R.id.kanjiSegmentFragment)
+        host.navController.navigate(R.id.action_dest_explore_to_dest_translation)
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.buttonSrcWordList))
         Harness.idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as KanjiSegmentFragment
         screen.binding.editSrc.setText("わたしは学生です。")

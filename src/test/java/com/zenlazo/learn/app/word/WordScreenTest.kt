@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
@@ -115,6 +116,11 @@ class WordScreenTest {
         // The loading dialog waits 600 ms by the looper's clock before it loads the entries.
         assertTrue(until(clockRuns = true) { if (nav.currentDestination?.id == home) { Thread.sleep(510); tap(R.id.layout_card) }; nav.currentDestination?.id == R.id.wordCardFragment })
         assertTrue(until { shown(first) })
+        // Once nothing is pending (as after a finished round), the mode is reset and opens its own screen again.
+        nav.popBackStack(home, false)
+        val words = ViewModelProvider(main)[WordViewModel::class.java]
+        assertTrue(until(clockRuns = true) { if (nav.currentDestination?.id == home) { Thread.sleep(510); words.wordTuple.value?.memoryCardReviewList?.clear(); tap(R.id.layout_card) }; nav.currentDestination?.id != home })
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordCardFragment })
     }
 
     @Test
