@@ -10,6 +10,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.splash.SplashActivity
 import com.zenlazo.learn.testing.Harness
 import com.zenlazo.learn.testing.Harness.idle
+import com.zenlazo.learn.testing.Harness.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +59,11 @@ class StartTest {
             val item = nav.menu.getItem(index)
             nav.selectedItemId = item.itemId
             idle()
+            // The explore tab shows its shortcuts once its first page has loaded.
+            val shortcut = { main.findViewById<View>(com.zenlazo.learn.R.id.layout_kana) }
+            if (index == 3) assertTrue(until { shortcut()?.isShown == true })
             shot("%02d-tab-%d-%s".format(index + 2, index, item.title), main.window.decorView)
+            if (index == 3) assertTrue(shortcut()!!.width > 0)
             assertEquals(item.itemId, nav.selectedItemId)
         }
     }

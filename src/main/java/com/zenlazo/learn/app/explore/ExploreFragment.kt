@@ -92,8 +92,8 @@ class ExploreFragment : BaseVbFragment<ExploreViewModel, FragmentExploreBinding>
         }
 
         //初始化轮播图
-        val bannerBinding = LayoutExploreHeadViewBinding.inflate(LayoutInflater.from(context)).apply {
-            // The header is inflated with no parent and then handed to the recycler, which owns
+        val bannerBinding = LayoutExploreHeadViewBinding.inflate(LayoutInflater.from(context), binding.recycler, false).apply {
+            // The header takes its size from the recycler it is handed to, which owns
             // its layout.
             binding.recycler.addHeaderView(root)
         }
