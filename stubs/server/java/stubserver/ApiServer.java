@@ -192,9 +192,7 @@ public final class ApiServer {
             Call call = new Call(this, params, readBody(exchange), token);
             // Content under "check/vip" is for members: the user's VIP must not have ended.
             if (rawPath.contains("/check/vip/")) {
-                Data.User user = call.user();
-                boolean member = (user.vipState == 1 || user.vipState == 2) && user.vipEndTime > System.currentTimeMillis() / 1000;
-                if (!member) throw new ApiError(MEMBERS_ONLY, "开通会员后才能查看");
+                if (!call.user().isMember()) throw new ApiError(MEMBERS_ONLY, "开通会员后才能查看");
             }
             Object payload = route.handler.handle(call);
             if (payload instanceof Plain) {

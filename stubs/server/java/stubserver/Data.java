@@ -104,5 +104,10 @@ final class Data {
         boolean paidVip;
         int punchDays;
         int punchDuration;
+
+        /** A member holds VIP (state 1 or 2) that has not ended. */
+        boolean isMember() {
+            return (vipState == 1 || vipState == 2) && vipEndTime > System.currentTimeMillis() / 1000;
+        }
     }
 }

@@ -64,7 +64,7 @@ final class PunchRoutes {
         s.route("v1/en/users/punch/card/get/{userId}", c -> cardInfo(cards.computeIfAbsent(c.user().objectId, k -> new Cards())));
         s.route("v1/en/users/punch/card/{userId}", c -> {
             Data.User user = c.user();
-            if (user.vipState != 1 && user.vipState != 2) throw new ApiServer.ApiError(NOT_MEMBER, "会员才可以领取补签卡");
+            if (!user.isMember()) throw new ApiServer.ApiError(NOT_MEMBER, "会员才可以领取补签卡");
             Cards card = cards.computeIfAbsent(user.objectId, k -> new Cards());
             if (daysLeft(card) > 0) throw new ApiServer.ApiError(CARD_NOT_DUE, "还未到领取时间");
             card.num++;
