@@ -1,14 +1,12 @@
 package update;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.update.UpdateDialogListener;
 import app.update.UpdateState;
 
 import com.zenlazo.learn.common.update.DefaultDialogDownloadListener;
@@ -67,20 +65,15 @@ public final class KanjiSegmentViewModel {
             }
             return;
         }
-        String address = bannerScrollConfig.url;
+        // Install (the downloaded file, else download it first), ignore this version, or later.
+        UpdateDialogListener listener = new UpdateDialogListener(this);
         AlertDialog.Builder dialog = new AlertDialog.Builder(updatePrompter.context)
                 .setTitle("发现新版本 " + bannerScrollConfig.version)
                 .setMessage(bannerScrollConfig.updateContent)
                 .setCancelable(!UpdateManager.isForceUpdate)
-                .setPositiveButton("立即更新", (d, which) -> {
-                    if (!TextUtils.isEmpty(address)) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        updatePrompter.context.startActivity(intent);
-                    }
-                });
+                .setPositiveButton("立即更新", listener);
         if (!UpdateManager.isForceUpdate) {
-            dialog.setNegativeButton("以后再说", null);
+            dialog.setNegativeButton("以后再说", listener).setNeutralButton("忽略该版本", listener);
         }
         dialog.show();
     }

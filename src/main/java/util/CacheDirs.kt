@@ -4,9 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -18,12 +21,16 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.network.AppException
+import org.json.JSONObject
 import java.io.File
+import java.io.IOException
+import java.net.URL
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.concurrent.thread
 
 /**
  * An instance names the cached file of a URL: the MD5 of the URL plus the URL's extension.
@@ -63,6 +70,51 @@ class CacheDirs {
 
         /** Downloaded and synthesised voices. */
         fun getVoiceDir(): File = File(getRootDir(), "voice").apply { mkdirs() }
+
+        /** The address of the version that the last update check offered. */
+        private fun updateUrl(context: Context): String =
+            JSONObject(context.getSharedPreferences("shared_file_config_update", Context.MODE_PRIVATE)
+                .getString("key_update_info", "")!!).optString("url")
+
+        /** Where the offered version's installer is kept once downloaded, named as the URL's cached file. */
+        private fun updateFile(context: Context): File =
+            File(context.getExternalFilesDir("update") ?: File(context.filesDir, "update"), CacheDirs().generate(updateUrl(context)))
+
+        /** The offered version's installer when it has been downloaded, else "". */
+        fun getFilePath(context: Context): String = updateFile(context).takeIf { it.isFile }?.path ?: ""
+
+        /** Downloads the offered version's installer off the main thread, then opens it. */
+        fun openDefault(context: Context) {
+            val url = updateUrl(context)
+            if (url.isEmpty()) return
+            val file = updateFile(context)
+            thread {
+                val part = File(file.path + ".part")
+                try {
+                    file.parentFile!!.mkdirs()
+                    URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                    part.renameTo(file)
+                } catch (e: IOException) {
+                    part.delete()
+                    return@thread
+                }
+                Handler(Looper.getMainLooper()).post {
+                    try {
+                        openFile(context, file.path, true)
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
+            }
+        }
+
+        /** Hands the installer at path to the package installer; newTask when context is not an activity. */
+        fun openFile(context: Context, path: String, newTask: Boolean) {
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path))
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         /** Opens this app's page in the app store, where the user can rate it. */
         fun openRating(context: Context) {

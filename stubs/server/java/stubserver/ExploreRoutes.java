@@ -18,14 +18,15 @@ final class ExploreRoutes {
             return config;
         });
         // The update check (plain JSON, not the API's envelope): an update when the data's
-        // latest version is newer than the version asked about.
+        // latest version is newer than the version asked about; its installer is served here.
         s.route("v1/en/update", c -> {
             JsonObject latest = c.server.data.appUpdate;
             JsonObject info = new JsonObject();
             boolean newer = latest.get("versionCode").getAsInt() > Integer.parseInt(c.path("version"));
             info.addProperty("hasUpdate", newer);
             if (newer) {
-                for (String f : new String[]{"versionName", "updateContent", "url"}) info.add(f, latest.get(f));
+                for (String f : new String[]{"versionName", "updateContent"}) info.add(f, latest.get(f));
+                info.addProperty("url", c.server.url(latest.get("url").getAsString()));
             }
             return new ApiServer.Plain(info);
         });

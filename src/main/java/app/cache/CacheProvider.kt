@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import media.cache.LruCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.lzx.starrysky.SongInfo
 import com.lzx.starrysky.utils.PlayerSettings
 import java.io.File
@@ -61,7 +61,7 @@ class CacheProvider(private val context: Context, private val cacheDirPath: Stri
             if (cacheDir == null) {
                 return null
             }
-            val sizeEvictor = LruCacheEvictor(maxCacheSize)
+            val sizeEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
             cache = SimpleCache(cacheDir, sizeEvictor, ExoDatabaseProvider(context))
         }
         return cache

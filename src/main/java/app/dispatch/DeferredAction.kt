@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment
 class DeferredAction(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as com.google.android.exoplayer2.source.i_2).u()
             1 -> with(target as KoreanSentenceView) {
                 // Only a press that has not moved and that landed on a sentence marks it pressed;
                 // -1 means no index is active.
@@ -28,8 +27,8 @@ class DeferredAction(val target: Any, val kind: Int) : Runnable {
                 if (grammarViewModel.grammarDetail == null) {
                     NavHostFragment.findNavController(this).navigateUp()
                 } else {
-                    loadsir.showLoadingState()
-                    grammarViewModel.loadGrammarDetail(0)
+                    loadService.showLoadingState()
+                    grammarViewModel.getWordDetail(0)
                 }
                 // Cleared on both branches, so the sheet is not shown until it is ready again.
                 isReadyToShow = false

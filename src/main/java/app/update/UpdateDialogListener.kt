@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.text.TextUtils
+import update.KanjiSegmentViewModel
 import util.CacheDirs
 
-class UpdateDialogListener(val updater: UpdateParams) :
+class UpdateDialogListener(val updater: KanjiSegmentViewModel) :
     DialogInterface.OnClickListener {
 
     /**
@@ -30,7 +31,7 @@ class UpdateDialogListener(val updater: UpdateParams) :
             }
 
             DialogInterface.BUTTON_NEUTRAL -> {
-                val servVersion: String = updater.info.version
+                val servVersion: String = updater.bannerScrollConfig.version
                 val shared: SharedPreferences = updater.context.getSharedPreferences(
                     "ezy.update.prefs", Context.MODE_PRIVATE
                 )

@@ -82,4 +82,8 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item);
     }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        viewPager.setCurrentItem(item, smoothScroll);
+    }
 }

@@ -40,9 +40,9 @@ class UCropFileEngine(@JvmField val aspectRatioX: Float, //裁剪比，例如 16
         // Multiple crops must not be skipped.
         options.isForbidSkipMultipleCrop(true)
         options.setMaxScaleMultiplier(100f)
-        options.setStatusBarColor(ContextCompat.getColor(appContext, 2131099973))
-        options.setToolbarColor(ContextCompat.getColor(appContext, 2131099973))
-        options.setToolbarWidgetColor(ContextCompat.getColor(appContext, 2131099981))
+        options.setStatusBarColor(ContextCompat.getColor(appContext(), 2131099973))
+        options.setToolbarColor(ContextCompat.getColor(appContext(), 2131099973))
+        options.setToolbarWidgetColor(ContextCompat.getColor(appContext(), 2131099981))
 
         // Starting from the fragment sends the crop result back to that fragment with requestCode.
         UCrop.of(srcUri, destinationUri, dataSource)

@@ -1,10 +1,13 @@
 package com.zenlazo.learn.app.mine
 
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import util.CacheDirs
@@ -108,6 +112,48 @@ class MineTest {
         tap(top(mine), R.id.setting_layout_update)
         assertTrue(Harness.until { ShadowToast.getTextOfLatestToast() == "已是最新版本" })
         assertEquals("{\"hasUpdate\":false}", sp("shared_file_config_update").getString("key_update_info", ""))
+    }
+
+    /** Checks for an update from the settings with the installed version behind the stand-in's. */
+    private fun offeredUpdate(mine: MineFragment): Pair<Fragment, AlertDialog> {
+        shadowOf(mine.requireContext().packageManager).getInternalMutablePackageInfo(mine.requireContext().packageName).versionCode = 0
+        UpdateManager.Builder.lastCheckTime = 0
+        tap(mine, R.id.mine_txt_setting)
+        val setting = top(mine)
+        tap(setting, R.id.setting_layout_update)
+        assertTrue(Harness.until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        return setting to ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun anOfferedUpdateCanBeIgnored() {
+        val (_, mine) = openMine()
+        val (_, dialog) = offeredUpdate(mine)
+        Harness.tap(dialog.getButton(DialogInterface.BUTTON_NEUTRAL))
+        assertFalse(dialog.isShowing)
+        assertEquals("1.0.0", mine.requireContext().getSharedPreferences("ezy.update.prefs", 0).getString("ezy.update.prefs.ignore", null))
+    }
+
+    @Test
+    fun anOfferedUpdateIsDownloadedThenHandedToTheInstallerAndOnceDownloadedAtOnce() {
+        val (_, mine) = openMine()
+        val (setting, dialog) = offeredUpdate(mine)
+        Harness.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        val app = shadowOf(mine.requireActivity().application)
+        assertTrue(Harness.until { app.peekNextStartedActivity() != null })
+        val install = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        val served = File(Harness.top, "stubs/server/media/static/learn-1.0.0.apk").readText()
+        assertEquals(served, mine.requireContext().contentResolver.openInputStream(install.data!!)!!.reader().readText())
+
+        // Offline, the kept answer offers it again and the downloaded file goes to the installer.
+        val connectivity = mine.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        UpdateManager.Builder.lastCheckTime = 0
+        tap(setting, R.id.setting_layout_update)
+        Harness.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(install.data, app.nextStartedActivity?.data)
     }
 
     @Test

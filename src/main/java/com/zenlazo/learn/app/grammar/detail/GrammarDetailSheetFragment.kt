@@ -26,6 +26,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
+import app.dispatch.DeferredAction
 
 class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
 
@@ -39,7 +40,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
     /**
      * 响应页面状态页面
      */
-    private lateinit var loadService: LoadService<Any>
+    lateinit var loadService: LoadService<Any>
 
     /**
      * 语法内容视图
@@ -86,8 +87,7 @@ class GrammarDetailSheetFragment : BottomSheetDialogFragment() {
         LogUtil.log("fragment onResume : ${this.javaClass.name}")
         // 检查生命周期状态
         if (lifecycle.currentState == Lifecycle.State.STARTED && isReadyToShow) {
-            handler.postDelayed({
-            }, 100)
+            handler.postDelayed(DeferredAction(this, 2), 100)
         }
     }
 
