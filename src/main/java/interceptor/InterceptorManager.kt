@@ -12,8 +12,9 @@ class InterceptorManager(val interceptors: List<Pair<Any, String>>) {
     val router = Router(ArrayList<Any?>(interceptors))
 
     /**
-     * Holds the list in use. SongRequestRouter (app/task2) runs such a list but cannot be built
-     * without the exam answer sheet, so only the list is kept here.
+     * Holds the list in use. SongRequestRouter (app/task2) runs such a list but is built on the
+     * player library's own interceptor chain (`chain.PlaybackCallback`, `intercept.*LoadTask`),
+     * which no public API offers, so only the list is kept here.
      */
     class Router(val source: Any)
 
