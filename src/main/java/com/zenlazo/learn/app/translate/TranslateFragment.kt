@@ -1,5 +1,9 @@
 package com.zenlazo.learn.app.translate
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
@@ -10,9 +14,12 @@ import app.ui.click.ClickHandler
 import clipboard.ClipboardUtils
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navigateIfLoggedIn
+import com.zenlazo.learn.app.common.ext.navigateIfMember
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.segment.SegmentSettingSheet
+import com.zenlazo.learn.app.segment.SegmentViewModel
 import com.zenlazo.learn.common.ext.handleState
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.utils.KeyboardUtils
@@ -34,14 +41,24 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
 
     val listAdapter by lazy { TranslateHistoryAdapter(arrayListOf(), R.layout.item_translate_history) }
     val ttsViewModel by viewModels<TranslateTtsViewModel>()
+    val segmentViewModel by viewModels<SegmentViewModel>()
+
+    /** Whether the speech asked for last is the source's (its tips show beside the source). */
+    private var speakingSource = false
+
+    /** Set while the translation's words are being segmented for the word list. */
+    private var wordListAsked = false
 
     override fun initView() {
         binding.buttonBack.setOnClick { nav().navigateUp() }
         binding.buttonSrcWordList.setOnClick { navigateIfLoggedIn(nav()) { nav().navigateAction(R.id.kanjiSegmentFragment) } }
         showLanguages()
-        binding.imageLanguageSwitch.setOnClick {
-            viewModel.srcLang = viewModel.dstLang.also { viewModel.dstLang = viewModel.srcLang }
-            showLanguages()
+        binding.imageLanguageSwitch.setOnClick { swapLanguages() }
+        binding.textLanguageSrc.setOnClick { chooseLanguage(true) }
+        binding.textLanguageDst.setOnClick { chooseLanguage(false) }
+        binding.imageSetting.setOnClick {
+            KeyboardUtils.hideKeyboard(requireActivity())
+            SegmentSettingSheet(requireContext()).show()
         }
 
         binding.textSrcTranslate.setOnClick {
@@ -75,6 +92,10 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
         }
 
         binding.textSrcClear.setOnClick { binding.editSrc.setText("") }
+        binding.textSrcClose.setOnClick { binding.editSrc.setText("") }
+        binding.textSrcCopy.setOnClick { copy(binding.editSrc.textOf().trim()) }
+        binding.textSrcShare.setOnClick { share(binding.editSrc.textOf().trim()) }
+        binding.textSrcPlay.setOnClick { speak(true, viewModel.srcLang, binding.editSrc.textOf().trim()) }
         binding.editSrc.onTextChanged {
             if (it.isEmpty()) {
                 binding.textSrcClear.hide()
@@ -85,15 +106,18 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
             }
         }
 
-        binding.textDstCopy.setOnClick {
-            ClipboardUtils.copy(viewModel.currentTranslate?.dst?.content ?: "")
-            showToast("已复制到剪切板")
-        }
+        binding.textDstCopy.setOnClick { copy(viewModel.currentTranslate?.dst?.content ?: "") }
+        binding.textDstShare.setOnClick { share(viewModel.currentTranslate?.dst?.content ?: "") }
         binding.textDstPlay.setOnClick {
-            val dst = viewModel.currentTranslate?.dst?.content ?: return@setOnClick
-            AppHolder.playerControl!!.stop()
-            binding.textDstTips.text = "正在缓冲…"
-            ttsViewModel.getTranslateTts(viewModel.dstLang, dst)
+            val translate = viewModel.currentTranslate ?: return@setOnClick
+            speak(false, translate.to, translate.dst.content ?: "")
+        }
+        binding.buttonDstWordList.setOnClick {
+            val dst = viewModel.currentTranslate?.takeIf { it.to == "jp" }?.dst?.content ?: return@setOnClick
+            navigateIfMember(nav()) {
+                wordListAsked = true
+                segmentViewModel.segment(dst)
+            }
         }
         binding.exampleKanaDstContent.setOnWordClickListener(ListenerRouter(this, 0))
 
@@ -126,10 +150,23 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
             if (binding.editSrc.textOf().isEmpty()) showHistory()
         }
         ttsViewModel.ttsState.observe(viewLifecycleOwner) {
+            val tips = if (speakingSource) binding.textSrcTips else binding.textDstTips
             handleState(it, { path ->
-                binding.textDstTips.text = ""
+                tips.text = ""
                 AppHolder.playerControl!!.play(path)
-            }, { message -> binding.textDstTips.text = message })
+            }, { message -> tips.text = message })
+        }
+        // The word list opens once for each tap; a result kept from before the screen was
+        // rebuilt is not shown again.
+        segmentViewModel.state.observe(viewLifecycleOwner) {
+            if (!wordListAsked) return@observe
+            parseState(it, { segment ->
+                wordListAsked = false
+                nav().navigateAction(R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })
+            }, { error ->
+                wordListAsked = false
+                showToast(error.errorMsg)
+            })
         }
     }
 
@@ -149,6 +186,7 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
             layoutDstAction.show()
             textDstContent.hint = ""
             textDstContent.text = translate.dst.content
+            buttonDstWordList.visibility = if (translate.to == "jp") View.VISIBLE else View.GONE
             if (translate.to == "jp") {
                 layoutDstContentKana.show()
                 exampleKanaDstContent.setSelection(-1, -1, translate.dst.content ?: "")
@@ -173,11 +211,58 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
         binding.textLanguageDst.text = languageName(viewModel.dstLang)
     }
 
+    private fun swapLanguages() {
+        viewModel.srcLang = viewModel.dstLang.also { viewModel.dstLang = viewModel.srcLang }
+        showLanguages()
+    }
+
+    /**
+     * Lets the user pick one side's language among those the translation knows; picking the other
+     * side's language swaps the two.
+     */
+    private fun chooseLanguage(source: Boolean) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(if (source) "源语言" else "目标语言")
+            .setItems(LANGUAGES.map { languageName(it) }.toTypedArray()) { _, which ->
+                val picked = LANGUAGES[which]
+                when {
+                    picked == (if (source) viewModel.dstLang else viewModel.srcLang) -> swapLanguages()
+                    source -> viewModel.srcLang = picked
+                    else -> viewModel.dstLang = picked
+                }
+                showLanguages()
+            }
+            .show()
+    }
+
+    private fun copy(text: String) {
+        ClipboardUtils.copy(text)
+        showToast("已复制到剪切板")
+    }
+
+    private fun share(text: String) {
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")
+        requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
+    }
+
+    /** Reads [text] aloud in [language]; the side's tips show the buffering and any failure. */
+    private fun speak(source: Boolean, language: String, text: String) {
+        AppHolder.playerControl!!.stop()
+        speakingSource = source
+        (if (source) binding.textSrcTips else binding.textDstTips).text = "正在缓冲…"
+        ttsViewModel.getTranslateTts(language, text)
+    }
+
     private fun languageName(code: String) = when (code) {
         "zh" -> "中文"
         "en" -> "英语"
         "jp" -> "日语"
         else -> code
+    }
+
+    companion object {
+        /** The languages the translation knows. */
+        private val LANGUAGES = listOf("zh", "jp", "en")
     }
 
     override fun onDestroy() {
