@@ -7,6 +7,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenlazo.learn.app.common.utils.KakaJpUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -121,22 +122,44 @@ final class TranslateRoutes {
             for (JsonElement e : c.server.data.emergencies) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 StringBuilder kana = new StringBuilder();
-                StringJoiner romaji = new StringJoiner(" ");
+                StringJoiner romaji = new StringJoiner("-");
                 boolean known = true;
                 for (JsonObject t : tokens(c.server.data, row.get("sentence").getAsString())) {
                     kana.append(t.get("kana").getAsString().replace("-", ""));
-                    if (t.has("mark")) continue;
                     known &= !t.has("oov");
-                    romaji.add(t.get("romaji").getAsString());
+                    characterRomaji(t, romaji);
                 }
                 row.addProperty("sentenceId", row.get("objectId").getAsString());
                 row.addProperty("kana", kana.toString());
-                // Without every word's romaji the app makes it from the kana.
+                // One reading a character, as the app pairs them; without every word's reading the
+                // app makes the romaji from the kana.
                 row.addProperty("romaji", known ? romaji.toString() : null);
                 out.add(row);
             }
             return out;
         });
+    }
+
+    /**
+     * Adds the token's romaji to [out], one part a character: a kanji its kana's romaji, each kana
+     * or mark its own, and a word of several kanji read as a whole its reading on the first. A
+     * word of one character keeps its entry's romaji (the particle は is "wa").
+     */
+    private static void characterRomaji(JsonObject token, StringJoiner out) {
+        if (token.get("word").getAsString().length() == 1 && !token.has("mark")) {
+            out.add(token.get("romaji").getAsString());
+            return;
+        }
+        String[] words = token.get("word").getAsString().split("-");
+        String[] kana = token.get("kana").getAsString().split("-");
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].equals(kana[i])) {
+                for (char ch : words[i].toCharArray()) out.add(KakaJpUtils.toRomaji(String.valueOf(ch)));
+            } else {
+                out.add(KakaJpUtils.toRomaji(kana[i]));
+                for (int j = 1; j < words[i].length(); j++) out.add("");
+            }
+        }
     }
 
     /** The body's "text", trimmed; refused when empty or longer than max. */

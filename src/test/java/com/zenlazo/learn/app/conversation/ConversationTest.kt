@@ -20,10 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 
 /** The emergency phrases opened from the conversation screen, and the conversation groups' list. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConversationTest {
 
     private lateinit var server: ApiServer
@@ -47,6 +49,25 @@ class ConversationTest {
         Harness.idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as EmergencyFragment
         assertTrue(Harness.until { texts(screen.binding.recycler).take(2) == listOf("助けてください。", "救命！") })
+    }
+
+    @Test
+    fun anEmergencyPhraseShowsItsReadingOverEachCharacter() {
+        Harness.signIn()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.main_nav_share))
+        assertTrue(Harness.until { main.findViewById<View>(R.id.layout_japanese_conversation)?.isShown == true })
+        Harness.tap(main.findViewById(R.id.layout_japanese_conversation))
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        Harness.tap((host.childFragmentManager.primaryNavigationFragment as ConversationMainFragment).binding.textEdit)
+        val screen = host.childFragmentManager.primaryNavigationFragment as EmergencyFragment
+        val first = { screen.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<KanaView2>(R.id.kanaView) }
+        assertTrue(Harness.until { first()?.word == "助けてください。" })
+        Harness.shot("emergency", main.window.decorView)
+        assertEquals(listOf("tasu", "ke", "te", "ku", "da", "sa", "i", "。"), first()!!.items.map { it.reading })
+        val third = screen.binding.recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<KanaView2>(R.id.kanaView)
+        assertEquals("byou in wa do ko de su ka 。", third.items.joinToString(" ") { it.reading })
     }
 
     @Test
