@@ -6,7 +6,7 @@
    framework constants (shim/), writing com.zenlazo.learn.R, one R class per library package that
    ships an R.txt, target/resources.ap_ and Robolectric's test_config.properties.
 Usage: prepare.py <top> <target> <aars>"""
-import os, re, shutil, subprocess, sys
+import os, re, shutil, subprocess, sys, zipfile
 
 top, target, aars = sys.argv[1:4]
 here = os.path.dirname(os.path.abspath(__file__))
@@ -67,12 +67,21 @@ def link_resources():
             "-M", os.path.join(top, "src/main/AndroidManifest.xml"), "-I", framework, "-I", shim, "-S", res]
     for lib in libs:
         args += ["-S", os.path.join(aars, lib, "res")]
-    assets = os.path.join(top, "src/main/assets")
-    if os.path.isdir(assets):
-        args += ["-A", assets]
     args += ["-J", r_dir, "--output-text-symbols", symbols, "-F", os.path.join(target, "resources.ap_")]
     aapt(*args)
+    add_assets(os.path.join(target, "resources.ap_"))
     library_r_classes(libs, os.path.join(symbols, "R.txt"), r_dir)
+
+
+def add_assets(apk):
+    """Writes src/main/assets into the linked apk: aapt's -A refuses names outside ASCII, and the
+    phonics sounds are named by their symbols (sound/us_æ.mp3)."""
+    assets = os.path.join(top, "src/main/assets")
+    with zipfile.ZipFile(apk, "a") as z:
+        for root, _, names in os.walk(assets):
+            for name in sorted(names):
+                path = os.path.join(root, name)
+                z.write(path, "assets/" + os.path.relpath(path, assets))
 
 
 def library_r_classes(libs, app_r_txt, r_dir):

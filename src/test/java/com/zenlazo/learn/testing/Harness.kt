@@ -113,4 +113,32 @@ object Harness {
         }
         return condition()
     }
+
+    /** The row at [position] of [list], laid out as on a 1080 x 1920 screen, to [tap]. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        list.rootView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The sounds that the app's one player plays to their end after [action]; a failure reads ERROR. */
+    fun sounds(action: () -> Unit): List<String> {
+        val player = app.player.service.AppHolder.playerControl!!
+        val heard = mutableListOf<String>()
+        var done = false
+        val observer = androidx.lifecycle.Observer<control.PlaybackState> {
+            if (it.state == "PLAYING") heard.add(player.currentUrl()!!)
+            if (it.state == "ERROR") heard.add("ERROR")
+            done = it.state == "IDLE" || it.state == "ERROR"
+        }
+        player.playbackState.observeForever(observer)
+        heard.clear()
+        done = false
+        action()
+        until(clockRuns = true) { done }
+        player.playbackState.removeObserver(observer)
+        return heard
+    }
 }

@@ -23,8 +23,14 @@ class PhonicsVoicePlayer : DefaultLifecycleObserver {
     }
 
     companion object {
+        /** Plays the kana's sound through the shared player, after dropping what it had queued. */
         @JvmStatic
         fun play(kana: Kana) {
+            AppHolder.playerControl!!.playAll(listOf(url(kana)))
         }
+
+        /** A kana's sound is an asset named by its romaji, as the phonics sounds are named by symbol. */
+        @JvmStatic
+        fun url(kana: Kana) = "file:///android_asset/sound/" + kana.romaji + ".mp3"
     }
 }

@@ -1,12 +1,19 @@
 package com.zenlazo.learn.app.grammar
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.MainFragment
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookViewModel
+import com.zenlazo.learn.app.grammar.detail.GrammarDetailFragment
+import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategoryFragment
+import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecondFragment
+import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
+import com.zenlazo.learn.app.grammar.plan.book.list.GrammarBookFragment
 import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailViewModel
 import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
@@ -103,5 +110,30 @@ class GrammarTest {
         assertEquals(added.objectId, await(appViewModel.currentUserBook)!!.objectId)
         viewModel.getUserBookData()
         assertFalse(await(viewModel.userBookState)!!.listData.any { it.objectId == added.objectId })
+    }
+
+    @Test
+    fun aGrammarRowOfABookOpensItsDetail() {
+        Harness.becomeMember()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val tabs = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        tabs.binding.mainBottomNav.selectedItemId = R.id.main_nav_project
+        Harness.idle()
+        Harness.tap(tabs.childFragmentManager.fragments.filterIsInstance<GrammarFragment>().single().binding.layoutBook)
+        val screen = { host.childFragmentManager.primaryNavigationFragment }
+        val category = screen() as GrammarBookCategoryFragment
+        val second = { category.childFragmentManager.fragments.filterIsInstance<GrammarBookCategorySecondFragment>().firstOrNull() }
+        assertTrue(Harness.until { second()?.listAdapter?.data?.isNotEmpty() == true })
+        Harness.tap(Harness.row(second()!!.binding.recycler, 0))
+        val books = screen() as GrammarBookFragment
+        assertTrue(Harness.until { books.listAdapter.data.isNotEmpty() })
+        Harness.tap(Harness.row(books.binding.recycler, 0))
+        val grammar = screen() as GrammarBookGrammarListFragment
+        assertTrue(Harness.until { grammar.listAdapter.data.isNotEmpty() })
+        Harness.tap(Harness.row(grammar.binding.recycler, 0))
+        val detail = screen() as GrammarDetailFragment
+        assertTrue(Harness.until { detail.requireView().findViewById<TextView>(R.id.kana_grammar)?.text.toString() == "〜は〜です" })
     }
 }

@@ -10,7 +10,11 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.chart.KanaChartFragment
+import com.zenlazo.learn.app.kana.detail.KanaAnimView
+import com.zenlazo.learn.app.kana.detail.KanaDetailFragment
 import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
+import com.zenlazo.learn.app.kana.quick.KanaQuickVoiceFragment
 import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
 import com.zenlazo.learn.common.ext.sp
@@ -26,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import util.CacheDirs
@@ -166,5 +171,68 @@ class KanaTest {
         Harness.idle()
         val notLearned = lists.fragments[1] as KanaNotLearnListFragment
         assertTrue(Harness.until { notLearned.isAdded && notLearned.listAdapter.data.size == 104 })
+    }
+
+    /** The kana tab's chart tile, then the chart's cell of [hira]. */
+    private fun openDetailFromChart(hira: String): Pair<NavHostFragment, KanaDetailFragment> {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        Harness.tap(kana.binding!!.layoutChart)
+        val chart = host.childFragmentManager.primaryNavigationFragment as KanaChartFragment
+        val cells = chart.chartAdapter.cells
+        assertEquals(listOf("あ", "い", "う", "え", "お"), cells.subList(1, 6).map { it.kana!!.hiragana })
+        val cell = Harness.row(chart.binding.recycler, cells.indexOfFirst { it.kana?.hiragana == hira })
+        assertEquals(hira, cell.findViewById<TextView>(R.id.text_hira).text.toString())
+        Harness.tap(cell)
+        return host to host.childFragmentManager.primaryNavigationFragment as KanaDetailFragment
+    }
+
+    @Test
+    fun theChartTileShowsTheKanaAndACellOpensItsDetail() {
+        val (_, detail) = openDetailFromChart("か")
+        val romaji = detail.requireView().findViewById<TextView>(R.id.text_romaji)
+        assertTrue(Harness.until { romaji.text.toString() == "罗马字：ka" })
+    }
+
+    @Test
+    fun theDetailLoadsTheStrokePageAndItsVoiceButtonPlaysTheKana() {
+        val (_, detail) = openDetailFromChart("づ")
+        val view = detail.requireView()
+        Harness.until { view.findViewById<TextView>(R.id.text_romaji).text.toString() == "罗马字：zu" }
+        val anim = view.findViewById<KanaAnimView>(R.id.kanaAnim_hira)
+        assertEquals("file:///android_asset/anim/du.html", shadowOf(anim.webView).lastLoadedUrl)
+        assertTrue(anim.context.assets.open("anim/du.html").reader().readText().contains("づ"))
+        val voice = view.findViewById<View>(R.id.image_voice)
+        assertTrue(voice.isShown && voice.width > 0)
+        assertEquals(listOf("file:///android_asset/sound/zu.mp3"), Harness.sounds { Harness.tap(voice) })
+    }
+
+    @Test
+    fun theReciteScreenPlaysTheKanaItShows() {
+        Harness.signIn()
+        val (_, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        val first = kana.kanaViewModel.kanaTuple.value!!.todayReciteList[0]
+        assertEquals(listOf("file:///android_asset/sound/${first.romaji}.mp3"), Harness.sounds { Harness.tap(kana.binding!!.buttonRecite) })
+    }
+
+    @Test
+    fun quickVoicePlaysEachKanaAndMovesOnByItself() {
+        Harness.signIn()
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        val model = kana.kanaViewModel
+        for (learned in model.kanaTuple.value!!.todayReciteList.take(2)) {
+            model.actionResult.value = null
+            model.onNextClicked(learned)
+            Harness.await(model.actionResult)
+        }
+        kana.loadData()
+        assertTrue(Harness.until { !kana.dataStale })
+        Harness.tap(kana.binding!!.layoutQuick)
+        val quick = host.childFragmentManager.primaryNavigationFragment as KanaQuickVoiceFragment
+        assertTrue(Harness.until { quick.binding.textReviewNum.text.toString() == "需复习 2" })
+        assertTrue(Harness.until(clockRuns = true) { quick.binding.textReviewNum.text.toString() == "需复习 1" })
     }
 }

@@ -9,6 +9,11 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
+import com.zenlazo.learn.app.kanji.detail.KanjiDetailFragment
+import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategoryFragment
+import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategorySecondFragment
+import com.zenlazo.learn.app.kanji.plan.book.kanji.KanjiBookKanjiListFragment
+import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -163,5 +168,26 @@ class KanjiTest {
         val missing = KanjiDetailViewModel()
         missing.downloadKanjiAnim(dir, "k9999999", mediaUrl("https://files.example/kanji/k9999999"))
         assertEquals(AnimState.Error("动画加载失败"), await(missing.animState, finished))
+    }
+
+    @Test
+    fun aKanjiRowOfABookOpensItsDetail() {
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigate(R.id.action_dest_explore_to_dest_common_kanji)
+        Harness.idle()
+        Harness.tap((host.childFragmentManager.primaryNavigationFragment as KanjiFragment).binding.layoutBook)
+        val screen = { host.childFragmentManager.primaryNavigationFragment }
+        val category = screen() as KanjiBookCategoryFragment
+        val second = { category.childFragmentManager.fragments.filterIsInstance<KanjiBookCategorySecondFragment>().firstOrNull() }
+        assertTrue(Harness.until { second()?.listAdapter?.data?.isNotEmpty() == true })
+        Harness.tap(Harness.row(second()!!.binding.recycler, 0))
+        val books = screen() as KanjiBookFragment
+        assertTrue(Harness.until { books.listAdapter.data.isNotEmpty() })
+        Harness.tap(Harness.row(books.binding.recycler, 0))
+        val kanji = screen() as KanjiBookKanjiListFragment
+        assertTrue(Harness.until { kanji.binding.recycler.run { (adapter?.itemCount ?: 0) > headerCount + footerCount } })
+        Harness.tap(Harness.row(kanji.binding.recycler, 0))
+        assertTrue(screen() is KanjiDetailFragment)
     }
 }

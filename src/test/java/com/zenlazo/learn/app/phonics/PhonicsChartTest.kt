@@ -4,9 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.database.AppDatabase
-import com.zenlazo.learn.app.kana.KanaFragment
 import com.zenlazo.learn.testing.Harness
-import navigation.navigateAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.ApiServer
 
-/** The phonics chart, opened by the chart tile of the kana tab: three pages, US or UK symbols. */
+/** The phonics chart: three pages, US or UK symbols, each playing its sound and its example's. */
 @RunWith(RobolectricTestRunner::class)
 class PhonicsChartTest {
 
@@ -35,28 +33,36 @@ class PhonicsChartTest {
         AppDatabase.instance = null
     }
 
-    @Test
-    fun theChartTileOpensTheVowelsAndTheSwitchTurnsThemToTheUkSet() {
+    /** The chart's vowel page: no screen of the first commit opens the chart, so it is opened by its destination. */
+    private fun openVowels(): Pair<PhonicsChartFragment, () -> PhonicsChartSecondFragment> {
         Harness.signIn()
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
-        host.navController.navigateAction(R.id.action_dest_explore_to_dest_kana)
+        host.navController.navigate(R.id.phonicsChartFragment)
         Harness.idle()
-        val kana = host.childFragmentManager.primaryNavigationFragment as KanaFragment
-        Harness.until { !kana.dataStale }
-        kana.binding!!.layoutChart.performClick()
-        Harness.idle()
-        assertEquals(R.id.phonicsChartFragment, host.navController.currentDestination?.id)
-
         val chart = host.childFragmentManager.primaryNavigationFragment as PhonicsChartFragment
         val vowels = { chart.childFragmentManager.fragments.filterIsInstance<PhonicsChartSecondFragment>()
             .first { it.arguments?.getInt("bundle_key_kana") == 0 } }
         assertTrue(Harness.until { vowels().listAdapter.data.size == 17 })
+        return chart to vowels
+    }
+
+    @Test
+    fun theVowelsTurnToTheUkSetWithTheSwitch() {
+        val (chart, vowels) = openVowels()
         assertTrue(vowels().listAdapter.data.any { it.symbol == "oʊ" })
 
         chart.binding.switchMode.buttonGroup.getChildAt(2).performClick()
         assertTrue(Harness.until { vowels().listAdapter.data.size == 22 })
         assertTrue(vowels().listAdapter.data.any { it.symbol == "əʊ" })
+    }
+
+    @Test
+    fun aSymbolPlaysItsSoundThenItsExample() {
+        val (_, vowels) = openVowels()
+        val cell = Harness.row(vowels().binding.recycler, 0)
+        assertEquals(listOf("file:///android_asset/sound/us_iː.mp3", "file:///android_asset/sound/us_sheep.mp3"),
+            Harness.sounds { Harness.tap(cell) })
     }
 }

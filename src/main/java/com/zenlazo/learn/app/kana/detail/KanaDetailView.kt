@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.common.weight.hwr.views.hideWithAnimation
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kanji.common.KanjiExample
+import com.zenlazo.learn.app.phonics.PhonicsVoicePlayer
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import splitties.resources.styledColor
 import textspan.appendColorText
@@ -48,9 +49,9 @@ class KanaDetailView(context: Context) {
             }
         }
         ViewUtils.setOnClick(binding.imageVoice) {
-            kana ?: return@setOnClick
+            val kana = kana ?: return@setOnClick
             controller ?: return@setOnClick
-            // Nothing is played from this button.
+            PhonicsVoicePlayer.play(kana)
         }
         ViewUtils.setOnClick(binding.imageHwr) {
             kana ?: return@setOnClick

@@ -20,6 +20,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentGrammarBookGrammarListBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
+import app.ui.callbacks.TaggedListener
 import views.ViewUtils
 
 class GrammarBookGrammarListFragment :
@@ -106,9 +107,7 @@ class GrammarBookGrammarListFragment :
             }
         }
 
-        listAdapter.setOnItemClickListener { _, _, _ ->
-
-        }
+        listAdapter.setOnItemClickListener(TaggedListener(this, 11))
     }
 
     override fun loadData() {

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindResult
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.setEmptyAndLoadMore
 import com.zenlazo.learn.app.common.ext.setTitleOnBackClick
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -102,6 +103,10 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
                 // the stack.
                 findNavController().popBackStack(R.id.nav_fragment_kanji_book_home, false)
             }
+        }
+
+        listAdapter.setOnItemClickListener { _, _, position ->
+            navToKanjiDetail(listAdapter.data[position], 0)
         }
 
     }
