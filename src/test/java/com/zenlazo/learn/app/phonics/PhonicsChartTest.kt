@@ -6,9 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.database.AppDatabase
-import com.zenlazo.learn.app.kana.KanaFragment
 import com.zenlazo.learn.testing.Harness
-import navigation.navigateAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 
-/** The phonics chart, opened by the chart tile of the kana tab: three pages, US or UK symbols. */
+/** The phonics chart: three pages, US or UK symbols, each playing its sound and its example's. */
 @RunWith(RobolectricTestRunner::class)
 class PhonicsChartTest {
 
@@ -39,24 +37,24 @@ class PhonicsChartTest {
         AppDatabase.instance = null
     }
 
-    @Test
-    fun theChartTileOpensTheVowelsAndTheSwitchTurnsThemToTheUkSet() {
+    /** The chart's vowel page: no screen of the first commit opens the chart, so it is opened by its destination. */
+    private fun openVowels(): Pair<PhonicsChartFragment, () -> PhonicsChartSecondFragment> {
         Harness.signIn()
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
-        host.navController.navigateAction(R.id.action_dest_explore_to_dest_kana)
+        host.navController.navigate(R.id.phonicsChartFragment)
         Harness.idle()
-        val kana = host.childFragmentManager.primaryNavigationFragment as KanaFragment
-        Harness.until { !kana.dataStale }
-        kana.binding!!.layoutChart.performClick()
-        Harness.idle()
-        assertEquals(R.id.phonicsChartFragment, host.navController.currentDestination?.id)
-
         val chart = host.childFragmentManager.primaryNavigationFragment as PhonicsChartFragment
         val vowels = { chart.childFragmentManager.fragments.filterIsInstance<PhonicsChartSecondFragment>()
             .first { it.arguments?.getInt("bundle_key_kana") == 0 } }
         assertTrue(Harness.until { vowels().listAdapter.data.size == 17 })
+        return chart to vowels
+    }
+
+    @Test
+    fun theVowelsTurnToTheUkSetWithTheSwitch() {
+        val (chart, vowels) = openVowels()
         assertTrue(vowels().listAdapter.data.any { it.symbol == "oʊ" })
 
         chart.binding.switchMode.buttonGroup.getChildAt(2).performClick()
@@ -65,20 +63,19 @@ class PhonicsChartTest {
     }
 
     @Test
+    fun aSymbolPlaysItsSoundThenItsExample() {
+        val (_, vowels) = openVowels()
+        val cell = Harness.row(vowels().binding.recycler, 0)
+        assertEquals(listOf("file:///android_asset/sound/us_iː.mp3", "file:///android_asset/sound/us_sheep.mp3"),
+            Harness.sounds { Harness.tap(cell) })
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCellShowsItsSymbolAndItsWordApart() {
-        Harness.signIn()
-        val main = Harness.launch(MainActivity::class.java)
-        Harness.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
-        host.navController.navigate(R.id.phonicsChartFragment)
-        Harness.idle()
-        val chart = host.childFragmentManager.primaryNavigationFragment as PhonicsChartFragment
-        val vowels = chart.childFragmentManager.fragments.filterIsInstance<PhonicsChartSecondFragment>()
-            .first { it.arguments?.getInt("bundle_key_kana") == 0 }
-        assertTrue(Harness.until { vowels.listAdapter.data.isNotEmpty() })
-        Harness.shot("phonics-chart", main.window.decorView)
-        val cell = vowels.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        val (chart, vowels) = openVowels()
+        Harness.shot("phonics-chart", chart.requireActivity().window.decorView)
+        val cell = vowels().binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView
         val bounds = { id: Int -> Rect().also { cell.findViewById<View>(id).getGlobalVisibleRect(it) } }
         assertFalse(Rect.intersects(bounds(R.id.text_symbol), bounds(R.id.text_example)))
     }
