@@ -113,4 +113,14 @@ object Harness {
         }
         return condition()
     }
+
+    /** Lays [root] out at 1080 x 1920 and writes it as target/shots/[name].png (a test with native graphics). */
+    fun shot(name: String, root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val out = java.io.File("$top/target/shots").apply { mkdirs() }
+        java.io.File(out, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 import java.time.Duration
 
@@ -114,6 +115,44 @@ class ReadingTest {
         assertEquals(3, await(cached.readingState)!!.listData.size)
     }
 
+    /** Each row of the list (below its banner) opens its own article. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTappedRowOpensThatArticle() {
+        Harness.becomeMember()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_main)
+        Harness.tap(main.findViewById(R.id.layout_reading)!!)
+        for ((title, translation) in listOf("手紙" to "给朋友写信。", "静かな夜" to "夜晚非常安静。")) {
+            assertTrue(Harness.until { advance(); shows(main.window.decorView, title) })
+            Harness.tap(row(main.findViewById(R.id.recycler)!!, title))
+            assertTrue(Harness.until { advance(); shows(main.window.decorView, translation) })
+            Harness.shot("reading-article-$title", main.window.decorView)
+            main.onBackPressedDispatcher.onBackPressed()
+            Harness.idle()
+            assertEquals(R.id.readingFragment, nav.currentDestination?.id)
+        }
+    }
+
+    /** A non-member is sent to the VIP page once: Back from there returns to the list, which stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backFromTheVipPageReturnsToTheList() {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_main)
+        Harness.tap(main.findViewById(R.id.layout_reading)!!)
+        assertTrue(Harness.until { advance(); shows(main.window.decorView, "手紙") })
+        Harness.tap(row(main.findViewById(R.id.recycler)!!, "手紙"))
+        assertTrue(Harness.until { nav.currentDestination?.id == R.id.payFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        repeat(20) { advance(); Thread.sleep(50) }
+        Harness.shot("reading-back-from-vip", main.window.decorView)
+        assertEquals(R.id.readingFragment, nav.currentDestination?.id)
+        assertTrue(shows(main.window.decorView, "手紙"))
+    }
+
     /** Moves the clock on, so delayed work (a debounced search, a frame) runs. */
     private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -128,4 +167,8 @@ class ReadingTest {
     private fun holds(view: View, text: String): Boolean =
         (view as? TextView)?.text?.toString() == text ||
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { holds(group.getChildAt(it), text) } } == true
+
+    /** The row of [recycler] that shows [text]. */
+    private fun row(recycler: ViewGroup, text: String): View =
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { holds(it, text) }
 }

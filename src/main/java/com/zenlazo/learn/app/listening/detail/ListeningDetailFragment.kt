@@ -200,6 +200,9 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                 // For error code 8122 the fragment still shows the error page and then runs a
                 // navigation action with an empty body.
                 if (it.errCode == 8122) {
+                    // The refused screen is left first: back from the VIP page it would ask again, be refused
+                    // and open the VIP page once more; this way Back from there returns to the list.
+                    findNavController().navigateUp()
                     navigateIfMember(findNavController()) {}
                 }
             })

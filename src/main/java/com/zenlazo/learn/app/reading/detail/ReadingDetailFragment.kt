@@ -121,6 +121,9 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
                 loadsir.showErrorState(it.errorMsg)
                 // Error code 8122 additionally triggers navigateIfMember with an empty action.
                 if (it.errCode == 8122) {
+                    // The refused screen is left first: back from the VIP page it would ask again, be refused
+                    // and open the VIP page once more; this way Back from there returns to the list.
+                    findNavController().navigateUp()
                     navigateIfMember(findNavController()) {}
                 }
             })
