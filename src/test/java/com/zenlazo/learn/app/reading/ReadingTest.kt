@@ -153,6 +153,28 @@ class ReadingTest {
         assertTrue(shows(main.window.decorView, "手紙"))
     }
 
+    /** The article's word list adds the picked words, says so and closes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun wordsPickedInAnArticlesWordListAreAddedAndConfirmed() {
+        Harness.becomeMember()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        val nav = Navigation.findNavController(main, R.id.nav_host_main)
+        Harness.tap(main.findViewById(R.id.layout_reading)!!)
+        assertTrue(Harness.until { advance(); shows(main.window.decorView, "手紙") })
+        Harness.tap(row(main.findViewById(R.id.recycler)!!, "手紙"))
+        assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.image_word_list)?.isShown == true })
+        Harness.tap(main.findViewById(R.id.image_word_list)!!)
+        assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.chkAll)?.isShown == true })
+        assertTrue(shows(main.findViewById(R.id.recycler)!!, "書く"))
+        Harness.tap(main.findViewById(R.id.chkAll)!!)
+        Harness.shot("reading-word-list", main.window.decorView)
+        Harness.tap(main.findViewById(R.id.buttonAdd)!!)
+        assertTrue(Harness.until { Harness.toast() == "添加成功" })
+        assertEquals(R.id.readingDetailFragment, nav.currentDestination?.id)
+    }
+
     /** Moves the clock on, so delayed work (a debounced search, a frame) runs. */
     private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 

@@ -45,7 +45,7 @@ class ReadingWordListFragment : BaseVbFragment<ReadingWordListViewModel, Fragmen
             bindResult(listState, listAdapter, loadService, binding.recycler, binding.swipeRefresh)
         }
 
-        collectViewModel.patchCollectState.observe(viewLifecycleOwner) {
+        collectViewModel.patchCollectToUserBookState.observe(viewLifecycleOwner) {
             parseState(it,
                 {
                     showFragmentToast("添加成功")

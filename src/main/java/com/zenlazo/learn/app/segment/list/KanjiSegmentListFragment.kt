@@ -26,7 +26,7 @@ class KanjiSegmentListFragment : BaseVbFragment<DWordCollectViewModel, FragmentR
     }
 
     override fun createObserver() {
-        viewModel.patchCollectState.observe(viewLifecycleOwner) { resultState ->
+        viewModel.patchCollectToUserBookState.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
                 // After a successful add the fragment closes.
                 showFragmentToast("添加成功")
