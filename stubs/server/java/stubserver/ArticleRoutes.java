@@ -34,9 +34,11 @@ final class ArticleRoutes {
         s.route("v3/jp/check/vip/listening/article/find/{articleId}/{userId}", c -> {
             c.user();
             JsonObject detail = detail(c, c.server.data.listenings, c.path("articleId"));
+            // Audio goes as a path from the media host's root ("/static/..."): the app puts that
+            // host before any address that is not https://.
             for (JsonElement audio : detail.getAsJsonArray("audios")) {
                 JsonObject a = audio.getAsJsonObject();
-                a.addProperty("url", c.server.url(a.get("url").getAsString()));
+                a.addProperty("url", "/" + a.get("url").getAsString());
             }
             return detail;
         });

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
+import app.player.service.AppHolder
 import app.result.ResultState
+import com.zenlazo.learn.app.common.network.mediaUrl
+import control.PlaybackState
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.reading.word.ReadingWordListViewModel
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 import java.time.Duration
 
@@ -60,7 +64,7 @@ class ListeningTest {
         listening.loadListeningDetail()
         val detail = (await(listening.detailData) { it !is ResultState.Loading } as ResultState.Success).data
         assertEquals("すみません、駅はどこですか。", detail.articleSingles[0].content)
-        assertTrue(detail.audios.isNotEmpty() && detail.audios.all { it.url.startsWith(server.baseUrl()) })
+        assertTrue(detail.audios.isNotEmpty() && detail.audios.all { it.url.startsWith("/static/") })
     }
 
     @Test
@@ -70,6 +74,44 @@ class ListeningTest {
         words.sourceType = 1
         words.getWordListData(true)
         assertEquals(listOf("w0000001", "w0000008"), await(words.wordListLiveData)!!.listData.map { it.objectId })
+    }
+
+    /** A listening opened from the explore tab plays its own audio to the end. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTappedListeningPlaysItsAudioToTheEnd() {
+        val states = mutableListOf<PlaybackState>()
+        AppHolder.playerControl!!.playbackState.observeForever { states.add(it) }
+        val main = openListening("買い物")
+        assertTrue(Harness.until { AppHolder.playerControl!!.currentUrl() != null })
+        assertEquals(mediaUrl("/static/listening-2.mp3"), AppHolder.playerControl!!.currentUrl())
+        assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
+        assertEquals(PlaybackState("PLAYING"), states.first())
+        assertFalse(PlaybackState("ERROR") in states)
+        Harness.shot("listening-played", main.window.decorView)
+    }
+
+    /** A listening's word list shows that listening's words. */
+    @Test
+    fun aListeningsWordListShowsItsWords() {
+        val main = openListening("駅で")
+        assertTrue(Harness.until { main.findViewById<View>(R.id.image_word_list)?.isShown == true })
+        Harness.tap(main.findViewById(R.id.image_word_list)!!)
+        assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.chkAll)?.isShown == true })
+        assertTrue(shows(main.findViewById(R.id.recycler)!!, "書く"))
+        assertFalse(shows(main.window.decorView, "文章不存在"))
+    }
+
+    /** From the explore tab's listening entry, taps the row showing [title]. */
+    private fun openListening(title: String): MainActivity {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.layout_listening)!!)
+        assertTrue(Harness.until { advance(); shows(main.window.decorView, title) })
+        val recycler = main.findViewById<ViewGroup>(R.id.recycler)!!
+        Harness.tap((0 until recycler.childCount).map { recycler.getChildAt(it) }.first { holds(it, title) })
+        assertEquals(R.id.listeningDetailFragment, Navigation.findNavController(main, R.id.nav_host_main).currentDestination?.id)
+        return main
     }
 
     /** Moves the clock on, so delayed work (a debounced search, a frame) runs. */

@@ -135,22 +135,27 @@ class ReadingTest {
         }
     }
 
-    /** A non-member is sent to the VIP page once: Back from there returns to the list, which stays. */
+    /** A non-member is sent to the VIP page by an article or a listening: Back from there returns to the list, which stays. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backFromTheVipPageReturnsToTheList() {
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         val nav = Navigation.findNavController(main, R.id.nav_host_main)
-        Harness.tap(main.findViewById(R.id.layout_reading)!!)
-        assertTrue(Harness.until { advance(); shows(main.window.decorView, "手紙") })
-        Harness.tap(row(main.findViewById(R.id.recycler)!!, "手紙"))
-        assertTrue(Harness.until { nav.currentDestination?.id == R.id.payFragment })
-        main.onBackPressedDispatcher.onBackPressed()
-        repeat(20) { advance(); Thread.sleep(50) }
-        Harness.shot("reading-back-from-vip", main.window.decorView)
-        assertEquals(R.id.readingFragment, nav.currentDestination?.id)
-        assertTrue(shows(main.window.decorView, "手紙"))
+        for ((entry, title, list) in listOf(Triple(R.id.layout_reading, "手紙", R.id.readingFragment),
+                Triple(R.id.layout_listening, "買い物", R.id.listeningFragment))) {
+            Harness.tap(main.findViewById(entry)!!)
+            assertTrue(Harness.until { advance(); shows(main.window.decorView, title) })
+            Harness.tap(row(main.findViewById(R.id.recycler)!!, title))
+            assertTrue(Harness.until { nav.currentDestination?.id == R.id.payFragment })
+            main.onBackPressedDispatcher.onBackPressed()
+            repeat(20) { advance(); Thread.sleep(50) }
+            Harness.shot("back-from-vip-$title", main.window.decorView)
+            assertEquals(list, nav.currentDestination?.id)
+            assertTrue(shows(main.window.decorView, title))
+            main.onBackPressedDispatcher.onBackPressed()
+            Harness.idle()
+        }
     }
 
     /** The article's word list adds the picked words, says so and closes. */

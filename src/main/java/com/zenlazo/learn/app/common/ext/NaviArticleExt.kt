@@ -16,6 +16,8 @@ fun ListeningDetailFragment.navToListeningWordList(articleId: String) =
     navigateIfLoggedIn(findNavController()) {
         findNavController().navigateAction(R.id.action_to_listening_word_list, Bundle().apply {
             putString("bundle_key_id", articleId)
+            // The word list asks the listening words for any type but 0 (the reading words).
+            putInt("bundle_key_type", 1)
         })
     }
 
