@@ -1,9 +1,9 @@
 // Part of the stand-in for the app's backend API: song lyrics (main page, ranking by plays, search by
-// name, whole name, singer or writer), lyrics detail (a song marked "transOnRequest" sends its line
+// name, lyricist, singer or composer), lyrics detail (a song marked "transOnRequest" sends its line
 // translations only when asked), lines without words, kana and dictionary forms given them by the
 // dictionary segmentation, translations filled word by word where the data has none, the user's
 // collected songs, and the user's own lyrics (copied from a song, or made from typed lines, then
-// edited). Per-user state lives in memory for the server's lifetime.
+// edited), newest first in the user's list. Per-user state lives in memory for the server's lifetime.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -107,6 +107,12 @@ final class LyricsRoutes {
             u.own.put(id, lyrics(c, song, true));
             return null;
         });
+        s.route("v1/jpword/nlyrics/user/list/{page}/{size}/{userId}", c -> {
+            UserLyrics u = state(byUser, c.user());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject own : u.own.values()) rows.add(0, search(c, own));
+            return WordRoutes.page(rows, c.path("page"), c.path("size"));
+        });
         s.route("v2/jp/check/vip/nlyrics/token/{userId}", c -> {
             UserLyrics u = state(byUser, c.user());
             String text = c.str("lyrics") == null ? "" : c.str("lyrics").trim();
@@ -185,15 +191,15 @@ final class LyricsRoutes {
         return lyrics;
     }
 
-    /** Search type 0: name or its translation holds the keyword; 1: the whole name; 2: the singer; 3: a writer. */
+    /** Search type (the app's search options) 0: name or its translation holds the keyword; 1: the lyricist; 2: the singer; 3: the composer. */
     private static boolean matches(JsonObject song, String keyword, String type) {
         switch (type) {
             case "1":
-                return song.get("name").getAsString().equals(keyword);
+                return song.get("lyricist").getAsString().contains(keyword);
             case "2":
                 return song.get("artist").getAsString().contains(keyword);
             case "3":
-                return song.get("composer").getAsString().contains(keyword) || song.get("lyricist").getAsString().contains(keyword);
+                return song.get("composer").getAsString().contains(keyword);
             default:
                 return song.get("name").getAsString().contains(keyword) || song.get("translate").getAsString().contains(keyword);
         }

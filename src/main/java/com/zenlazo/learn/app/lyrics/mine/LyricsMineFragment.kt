@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.lyrics.mine
 
 import app.base.BaseVbFragment
+import app.dispatch.MultiListener
 import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
@@ -63,9 +64,7 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
                 // A null value counts as false, so the first tap always turns editing on.
                 viewModel.editable.value = !(viewModel.editable.value ?: false)
             }
-            listAdapter.setOnItemClickListener { _, _, _ ->
-
-            }
+            listAdapter.setOnItemClickListener(MultiListener(this@LyricsMineFragment, 14))
             listAdapter.addChildClickViewIds(R.id.text_share, R.id.text_delete)
             listAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when(view.id) {

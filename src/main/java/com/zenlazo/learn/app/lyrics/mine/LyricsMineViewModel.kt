@@ -37,7 +37,7 @@ class LyricsMineViewModel : BaseViewModel() {
         // successful one is requested.
         if (isRefresh) page = 0
         request(
-            executor = { getApiService().listLyricsCollects(page, pageSize, UserSession.getCurrentUserId()) },
+            executor = { getApiService().listLyricsUser(page, pageSize, UserSession.getCurrentUserId()) },
             onSuccess = {
                 page++
                 it.forEach { e ->

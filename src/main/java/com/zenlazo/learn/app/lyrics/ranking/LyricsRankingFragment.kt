@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVbFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.dispatch.MultiListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.loadSirRegister
 import com.zenlazo.learn.app.common.ext.setNavigationOnBackClick
@@ -70,7 +70,7 @@ class LyricsRankingFragment:BaseVbFragment<LyricsRankingViewModel, FragmentDictU
         binding.recycler.addItemDecoration(
             SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false)
         )
-        listAdapter.setOnItemClickListener(OnItemClickListener { _, _, _ -> })
+        listAdapter.setOnItemClickListener(MultiListener(this, 15))
     }
 
     override fun initData() {

@@ -17,6 +17,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import app.keyboard.ToolDialogHolder
+import app.ui.callbacks.TaggedListener
 import option.OptionSearch
 import viewext.clickNoRepeat
 import viewext.hide
@@ -88,9 +89,8 @@ class LyricsSearchFragment : BaseVbFragment<LyricsSearchViewModel, FragmentLyric
                 false
             }
         }
-        listAdapter.setOnItemClickListener { _, _, _ ->
-            KeyboardUtils.hideKeyboard(binding.editSearch)
-        }
+        // A result opens its lyrics (the listener hides the keyboard first).
+        listAdapter.setOnItemClickListener(TaggedListener(this, 0))
         // 手写识别
         DictSearchHwrUtil.init(binding.buttonHwr, binding.hwrView, binding.layoutAction, binding.editSearch)
         // 默认弹出键盘

@@ -10,9 +10,9 @@ class SearchTypeCheckedListener(private val binding: FragmentLyricsSearchBinding
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Any id not listed, including the default option, maps to type 0.
         val newType = when (checkedId) {
-            R.id.radioFullWord -> 1
-            R.id.radioArtist ->  2
-            R.id.radioCompose -> 3
+            R.id.radio_lyricist -> 1
+            R.id.radio_artist ->  2
+            R.id.radio_composer -> 3
             else -> 0
         }
         // A repeated event for the already selected type does nothing.
