@@ -97,8 +97,7 @@ class ListeningTest {
         val main = openListening("駅で")
         assertTrue(Harness.until { main.findViewById<View>(R.id.image_word_list)?.isShown == true })
         Harness.tap(main.findViewById(R.id.image_word_list)!!)
-        assertTrue(Harness.until { advance(); main.findViewById<View>(R.id.chkAll)?.isShown == true })
-        assertTrue(shows(main.findViewById(R.id.recycler)!!, "書く"))
+        assertTrue(Harness.until { advance(); main.findViewById<ViewGroup>(R.id.recycler)?.let { shows(it, "書く") } == true })
         assertFalse(shows(main.window.decorView, "文章不存在"))
     }
 

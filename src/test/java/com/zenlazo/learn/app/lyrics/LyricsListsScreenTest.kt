@@ -93,10 +93,11 @@ class LyricsListsScreenTest {
         backTo(activity, R.id.lyricsMainFragment)
 
         Harness.tap(lyricsMain(activity).headBinding.layoutLyricsMine)
-        val mine = { activity.findViewById<ViewGroup>(R.id.recycler)!! }
-        assertTrue(Harness.until { advance(); shows(mine(), "光") && shows(mine(), "静かな町") })
+        // The list stands in for its loading page once the answer is in.
+        val mine = { activity.findViewById<ViewGroup>(R.id.recycler) }
+        assertTrue(Harness.until { advance(); mine()?.let { shows(it, "光") && shows(it, "静かな町") } == true })
         Harness.shot("lyrics-mine", activity.window.decorView)
-        Harness.tap(row(mine(), "光"))
+        Harness.tap(row(mine()!!, "光"))
         assertEquals(R.id.lyricsDetailFragment, nav.currentDestination?.id)
         assertTrue(Harness.until { activity.findViewById<TextView>(R.id.text_name)?.text?.toString() == "光" })
         assertFalse(shows(activity.window.decorView, "歌词不存在"))
