@@ -9,6 +9,7 @@ import coil.size.Scale
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.OptionClickListener
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.databinding.ItemExamQuestionDetailQuestionItemBinding
@@ -98,9 +99,7 @@ class ExamQuestionDetailItemView(context: Context) {
                     // Once the answer is shown, taps no longer change the selection.
                     if (!questionItem.showRightAnswer) {
                         // 选中的选项
-                        questionItem.currentSelectedOption = index
-                        // 显示问题详情
-                        updateShowAnswerButton(questionItem)
+                        OptionClickListener(this, questionItem, index).onClick(it)
                         // 更新选中图标
                         optionBindings.onEach {
                             it.buttonOption.isSelected = false

@@ -18,7 +18,7 @@ class BackPressCallback(val fragment: BaseVbFragment<*, *>, val type: Int) : OnB
                 // Mirrors the toolbar navigation on the results page, so the back key and the
                 // arrow behave the same.
                 if (resultFragment.isResumed && resultFragment.fromType == 0) {
-                    resultFragment.findNavController().popBackStack(R.id.homeFragment, false)
+                    resultFragment.findNavController().popBackStack(R.id.home_navigation, false)
                 } else {
                     resultFragment.findNavController().navigateUp()
                 }

@@ -101,7 +101,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
                 // After a fresh exam, back returns to home and skips the exam screens; otherwise
                 // it goes up one level.
                 if (isResumed && fromType == 0) {
-                    findNavController().popBackStack(R.id.homeFragment, false)
+                    findNavController().popBackStack(R.id.home_navigation, false)
                 } else {
                     findNavController().navigateUp()
                 }

@@ -1,0 +1,109 @@
+package com.zenlazo.learn.app.exam
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.exam.error.book.ExamQuestionErrorBookViewModel
+import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import com.zenlazo.learn.testing.Harness.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ApiServer
+
+/** Exam screens from the exam tab of the main screen, signed in as a member. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExamScreenTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var main: MainActivity
+    private val nav: NavController
+        get() = (main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment).navController
+
+    @Before
+    fun openTheExamTab() {
+        server = Harness.startServer()
+        Harness.signIn()
+        Harness.becomeMember()
+        main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.run { selectedItemId = menu.getItem(2).itemId }
+        Harness.idle()
+    }
+
+    @After
+    fun stop() = Harness.stop(server)
+
+    private fun text(text: String): View {
+        assertTrue(text, until { Harness.withText(main.window.decorView, text) != null })
+        return Harness.withText(main.window.decorView, text)!!
+    }
+
+    /** Taps the list row (or the view itself, outside a list) that shows [text]. */
+    private fun tapText(text: String) {
+        var view = text(text)
+        while (view.parent !is RecyclerView && view.parent is View && !view.isClickable) view = view.parent as View
+        Harness.tap(view)
+    }
+
+    private fun opens(destination: Int) = assertTrue(until { nav.currentDestination?.id == destination })
+
+    @Test
+    fun aTestTakenByTapsIsScoredKeptInTheHistoryAndErrorBookAndBackLeavesTheResult() {
+        Harness.tap(main.findViewById(R.id.layout_paper)!!)
+        opens(R.id.paperFragment)
+        tapText("N5 模拟试卷 第一回")
+        opens(R.id.examPaperSubjectTestFragment)
+        // Only the first part (three questions): the reading part is unticked.
+        Harness.shown(main.window.decorView).filterIsInstance<CompoundButton>().filter { it.id == R.id.check_subject }[1].performClick()
+        Harness.tap(main.findViewById(R.id.button_start)!!)
+        opens(R.id.examStartFragment)
+        val progress = { main.findViewById<TextView>(R.id.text_done_and_all)!!.text.toString() }
+        assertEquals("0/3", progress())
+
+        // Two right answers and one wrong: each answer moves on to the next question.
+        tapText("たべます")
+        assertEquals("1/3", progress())
+        tapText("山")
+        tapText("を")
+        assertEquals("3/3", progress())
+        Harness.shown(main.window.decorView, "exam-answered")
+        Harness.tap(main.findViewById(R.id.text_submit)!!)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        opens(R.id.examResultFragment)
+        // The part's row: its score of its total, two right, one wrong.
+        listOf("4/6.0分", "答对：2", "答错：1").forEach { text(it) }
+        Harness.shown(main.window.decorView, "exam-result")
+
+        val history = ExamPaperHistoryViewModel()
+        history.getPaperHistoryData("ep5a", true)
+        assertEquals(listOf(4f), await(history.historyPageState)!!.listData.map { it.score })
+        val errors = ExamQuestionErrorBookViewModel()
+        errors.loadUserBooks(true)
+        assertEquals(listOf(1), await(errors.bookListResult) { it.listData.isNotEmpty() }!!.listData.map { it.num })
+
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        Harness.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        opens(R.id.home_navigation)
+    }
+}
