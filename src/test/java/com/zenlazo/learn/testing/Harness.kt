@@ -114,23 +114,27 @@ object Harness {
         return condition()
     }
 
+    private val frame by lazy { android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888) }
+
     /**
      * Lays the window of [view] out at a phone's size (frames don't run while the clock stands) and
-     * returns its shown views; with [shot], writes it as target/shots/[shot].png first.
+     * returns the views shown on it; with [shot], writes it as target/shots/[shot].png first.
      */
     fun shown(view: View, shot: String? = null): List<View> {
         val root = view.rootView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
+        // Drawn as a frame is: a pager's scroll moves on as it draws.
+        frame.eraseColor(0)
+        root.draw(android.graphics.Canvas(frame))
         shot?.let { name ->
-            val bitmap = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
             val file = Paths.get(top, "target/shots/$name.png").toFile().apply { parentFile.mkdirs() }
-            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            file.outputStream().use { frame.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(root).filter { it.isShown }
+        // A pager's pages beside the current one are laid out off the screen's side.
+        return all(root).filter { view -> view.isShown && IntArray(2).also { view.getLocationInWindow(it) }[0] in 0 until 1080 }
     }
 
     /** The shown text view in the window of [view] that reads [text], or null. */

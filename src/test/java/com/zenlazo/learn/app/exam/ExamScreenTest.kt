@@ -55,7 +55,7 @@ class ExamScreenTest {
     fun stop() = Harness.stop(server)
 
     private fun text(text: String): View {
-        assertTrue(text, until { Harness.withText(main.window.decorView, text) != null })
+        assertTrue(text, until(clockRuns = true) { Harness.withText(main.window.decorView, text) != null })
         return Harness.withText(main.window.decorView, text)!!
     }
 
@@ -67,6 +67,12 @@ class ExamScreenTest {
     }
 
     private fun opens(destination: Int) = assertTrue(until { nav.currentDestination?.id == destination })
+
+    private fun stays(destination: Int) {
+        opens(destination)
+        repeat(5) { Thread.sleep(100); Harness.idle() }
+        assertEquals(destination, nav.currentDestination?.id)
+    }
 
     @Test
     fun aTestTakenByTapsIsScoredKeptInTheHistoryAndErrorBookAndBackLeavesTheResult() {
@@ -105,5 +111,43 @@ class ExamScreenTest {
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
         Harness.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
         opens(R.id.home_navigation)
+    }
+
+    @Test
+    fun aWrongAnswerOfARandomTestIsSavedToTheErrorBookOnLeaving() {
+        Harness.tap(main.findViewById(R.id.layout_random)!!)
+        opens(R.id.examPaperRandomTestFragment)
+        tapText("选择")
+        tapText("N5")
+        Harness.tap(main.findViewById(R.id.button_start)!!)
+        opens(R.id.examStartFragment)
+        val progress = { main.findViewById<TextView>(R.id.text_done_and_all)!!.text.toString() }
+        assertEquals("0/3", progress())
+        // The questions come shuffled: a wrong option of whichever question shows first.
+        tapText(listOf("のみます", "川", "を").first { Harness.withText(main.window.decorView, it) != null })
+        assertEquals("1/3", progress())
+        Harness.shown(main.window.decorView, "exam-random")
+
+        Harness.tap(main.findViewById(R.id.button_back)!!)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        opens(R.id.examPaperRandomTestFragment)
+        val errors = ExamQuestionErrorBookViewModel()
+        errors.loadUserBooks(true)
+        assertEquals(listOf(1), await(errors.bookListResult) { it.listData.isNotEmpty() }!!.listData.map { it.num })
+        // The test's questions are not handed out again on coming back.
+        stays(R.id.examPaperRandomTestFragment)
+    }
+
+    @Test
+    fun aTestLeftHalfwayStaysLeft() {
+        Harness.tap(main.findViewById(R.id.layout_paper)!!)
+        opens(R.id.paperFragment)
+        tapText("N5 模拟试卷 第一回")
+        opens(R.id.examPaperSubjectTestFragment)
+        Harness.tap(main.findViewById(R.id.button_start)!!)
+        opens(R.id.examStartFragment)
+        Harness.tap(main.findViewById(R.id.button_back)!!)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        stays(R.id.examPaperSubjectTestFragment)
     }
 }

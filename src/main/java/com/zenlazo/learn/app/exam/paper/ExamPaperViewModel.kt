@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.paper
 
 import androidx.lifecycle.MutableLiveData
+import app.livedata.EventLiveData
 import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamPaperCategory
@@ -17,7 +18,7 @@ import java.util.HashMap
 
 class ExamPaperViewModel : BaseViewModel() {
     val examPaperCategories: MutableLiveData<ResultState<ArrayList<ExamPaperCategory>>> = MutableLiveData()
-    val examQuestions: MutableLiveData<ResultState<ArrayList<ExamQuestion>>> = MutableLiveData()
+    val examQuestions: MutableLiveData<ResultState<ArrayList<ExamQuestion>>> = EventLiveData()
 
     /**
      * Caches are kept for 432000 seconds, which is five days (5 × 86400). Times are stored in

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.paper.random
 
-import androidx.lifecycle.MutableLiveData
+import app.livedata.EventLiveData
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ class RandomExamViewModel : BaseViewModel() {
     val types = SolifyArrayList<ExamRandomTest>("key_exam_random_test_type", 10)
     val levels = SolifyArrayList<ExamRandomTest>("key_exam_random_test_level", 30)
 
-    val questions = MutableLiveData<ResultState<ArrayList<ExamQuestion>>>()
+    val questions = EventLiveData<ResultState<ArrayList<ExamQuestion>>>()
 
     /**
      * True when no type or no level is selected, or the stored question count is outside 1..50; an
