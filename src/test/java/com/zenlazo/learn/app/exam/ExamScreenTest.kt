@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.exam
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -149,5 +150,22 @@ class ExamScreenTest {
         Harness.tap(main.findViewById(R.id.button_back)!!)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         stays(R.id.examPaperSubjectTestFragment)
+    }
+
+    @Test
+    fun aFoundQuestionShowsOnceAfterItsTranslation() {
+        Harness.tap(Harness.shown(main.window.decorView).first { it.id == R.id.layout_search })
+        opens(R.id.examQuestionSearchFragment)
+        main.findViewById<EditText>(R.id.editSearch)!!.setText("パン")
+        tapText("わたしは まいあさ パンを（　）。")
+        opens(R.id.examQuestionDetailFragment)
+        // The translate button has no label yet (issue 31 labels the layouts).
+        assertTrue(until { main.findViewById<View>(R.id.text_show_translate)?.isShown == true })
+        Harness.tap(main.findViewById(R.id.text_show_translate)!!)
+        opens(R.id.examQuestionTranslationFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        opens(R.id.examQuestionDetailFragment)
+        text("わたしは まいあさ パンを（　）。")
+        assertEquals(1, Harness.shown(main.window.decorView, "exam-question-detail").count { it.id == R.id.button_show_answer })
     }
 }

@@ -141,6 +141,8 @@ class ExamQuestionDetailView(context: Context) {
         } else {
             binding.layoutSource.hide()
         }
+        // A new bind replaces the item shown before rather than adding a second.
+        binding.layoutQuestionItem.removeAllViews()
         // Type 0 renders the question itself as one item with no pager.
         if (question.type == 0) {
             question.showOriginNo = true
