@@ -37,7 +37,11 @@ final class Data {
      * sub-questions are in "items". rightAnswer is the index of the right option.
      */
     JsonArray examQuestions;
-    /** Items with the fields of the app's DWord (phEn holds the kana reading, inter the meaning). */
+    /**
+     * Items with the fields of the app's DWord (phEn and phAm hold the kana reading, inter the
+     * meaning; a verb's exchange holds its forms: proto the dictionary form, third the ます form,
+     * past the た form, ing the ている form).
+     */
     JsonArray dwords;
     /** Items with the fields of the app's Wordbook plus "wordIds", the ids of their words in order. */
     JsonArray wordbooks;

@@ -357,7 +357,7 @@ final class WordRoutes {
             for (JsonElement e : c.server.data.dwords) {
                 JsonObject w = e.getAsJsonObject();
                 if (!keyword.isEmpty() && (w.get("word").getAsString().contains(keyword) || w.get("phEn").getAsString().contains(keyword)
-                        || w.get("inter").getAsString().contains(keyword))) rows.add(search(w, u));
+                        || w.get("inter").getAsString().contains(keyword) || formsContain(w, keyword))) rows.add(search(w, u));
             }
             return page(rows, c.path("page"), c.path("size"));
         });
@@ -709,6 +709,27 @@ final class WordRoutes {
         // With the default book alone a tap collects at once; with more books the user picks.
         out.addProperty("def", u.books.books.size() == 1);
         return out;
+    }
+
+    /**
+     * Whether one of a verb's forms (its exchange) holds the keyword, written as in the data or in
+     * kana: the word's part before the kana it shares with its reading (its okurigana) read as the
+     * reading's, so 飲みます is also found as のみます.
+     */
+    private static boolean formsContain(JsonObject w, String keyword) {
+        if (!w.has("exchange")) return false;
+        String word = w.get("word").getAsString();
+        String kana = w.get("phEn").getAsString();
+        int shared = 0;
+        while (shared < Math.min(word.length(), kana.length())
+                && word.charAt(word.length() - 1 - shared) == kana.charAt(kana.length() - 1 - shared)) shared++;
+        String stem = word.substring(0, word.length() - shared);
+        String stemKana = kana.substring(0, kana.length() - shared);
+        for (Map.Entry<String, JsonElement> f : w.getAsJsonObject("exchange").entrySet()) {
+            String form = f.getValue().getAsString();
+            if (form.contains(keyword) || form.startsWith(stem) && (stemKana + form.substring(stem.length())).contains(keyword)) return true;
+        }
+        return false;
     }
 
     /** The word as the app's DWordSearch row, with this user's note. */

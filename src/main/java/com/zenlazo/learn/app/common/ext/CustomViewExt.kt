@@ -264,7 +264,8 @@ fun <T> bindResult(
 ) {
     // 更新空状态和加载更多状态
     val baseData = baseQuickAdapter.data
-    val isFirstEmpty = listState.isEmpty && baseData.isEmpty()
+    // A refresh starts the list again, so the rows of an earlier search don't count.
+    val isFirstEmpty = listState.isEmpty && (listState.isRefresh || baseData.isEmpty())
     view.loadMoreFinish(isFirstEmpty, listState.hasMore)
 
     if (listState.isSuccess) {
