@@ -1,6 +1,9 @@
 package com.zenlazo.learn.app.mine
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
@@ -24,6 +27,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -32,6 +39,7 @@ import java.io.File
 
 /** The mine tab from the main screen: night mode, settings, about, clearing the cache and the update check. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineTest {
 
     private lateinit var server: ApiServer
@@ -49,6 +57,10 @@ class MineTest {
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
         Harness.idle()
+        return mineIn(main)
+    }
+
+    private fun mineIn(main: MainActivity): Pair<NavController, MineFragment> {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         val tabs = host.childFragmentManager.primaryNavigationFragment!!
         return host.navController to tabs.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -139,5 +151,48 @@ class MineTest {
         tap(cache, R.id.buttonConfirm)
         assertFalse(voice.exists())
         assertEquals("0B", cache.requireView().findViewById<TextView>(R.id.cacheTxt_word_sound)!!.text.toString())
+    }
+
+    /** The window as the user sees it, background included, as a PNG under target/mine. */
+    private fun shot(name: String, root: View) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(Harness.top, "target/mine").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The main activity that the user sees now (a new theme recreates it). */
+    private fun shown(): MainActivity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+
+    @Test
+    fun twoThemesPickedFromTheMineTabColourTheScreens() {
+        var mine = openMine().second
+        for ((swatch, colour) in listOf(R.id.colorRed to R.color.theme_red, R.id.colorGreen to R.color.theme_green)) {
+            tap(mine, R.id.mine_txt_theme)
+            val picker = ShadowDialog.getLatestDialog()
+            shot("theme-picker", picker.window!!.decorView)
+            Harness.tap(picker.findViewById(swatch)!!)
+            val main = shown()
+            val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+            assertEquals(main.getColor(colour), nav.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+            shot("theme-${main.resources.getResourceEntryName(swatch)}", main.window.decorView)
+            mine = mineIn(main).second
+        }
+    }
+
+    @Test
+    fun twoBackgroundsPickedFromTheMineTabShowBehindTheScreens() {
+        val (_, mine) = openMine()
+        tap(mine, R.id.mine_txt_background)
+        val setting = top(mine)
+        for ((choice, art) in listOf(R.id.background_5 to R.drawable.background_5, R.id.background_11 to R.drawable.background_11)) {
+            Harness.tap(setting.requireView().findViewById(choice)!!)
+            val shown = setting.requireActivity().window.decorView.background as GradientDrawable
+            assertEquals((setting.requireContext().getDrawable(art) as GradientDrawable).colors!!.toList(), shown.colors!!.toList())
+            shot("background-${setting.resources.getResourceEntryName(choice)}", setting.requireActivity().window.decorView)
+        }
+        setting.requireActivity().onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        shot("background-mine", mine.requireActivity().window.decorView)
     }
 }
