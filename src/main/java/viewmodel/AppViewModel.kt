@@ -39,7 +39,8 @@ class AppViewModel : ViewModel() {
     // 用户信息
     val userInfo = MutableLiveData<UserInfo?>()
     val studyData = MutableLiveData<StudyData>()
-    val payResult = EventLiveData<Boolean>()
+    // A field for Java too: the WeChat pay result screen (WXPayEntryActivity) hands it on.
+    @JvmField val payResult = EventLiveData<Boolean>()
 
     // 主界面与外观
     val adActionEvent = EventLiveData<Int>()

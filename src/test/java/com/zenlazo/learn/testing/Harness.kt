@@ -2,6 +2,8 @@ package com.zenlazo.learn.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
+import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -112,5 +115,12 @@ object Harness {
             Thread.sleep(20)
         }
         return condition()
+    }
+
+    /** What [root] (a window's decor view, background included) shows, as target/shots/[name].png. */
+    fun shot(name: String, root: View) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(top, "target/shots").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

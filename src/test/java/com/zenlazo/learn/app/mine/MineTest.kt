@@ -1,8 +1,6 @@
 package com.zenlazo.learn.app.mine
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.view.View
@@ -153,13 +151,6 @@ class MineTest {
         assertEquals("0B", cache.requireView().findViewById<TextView>(R.id.cacheTxt_word_sound)!!.text.toString())
     }
 
-    /** The window as the user sees it, background included, as a PNG under target/mine. */
-    private fun shot(name: String, root: View) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(Harness.top, "target/mine").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** The main activity that the user sees now (a new theme recreates it). */
     private fun shown(): MainActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
@@ -170,12 +161,12 @@ class MineTest {
         for ((swatch, colour) in listOf(R.id.colorRed to R.color.theme_red, R.id.colorGreen to R.color.theme_green)) {
             tap(mine, R.id.mine_txt_theme)
             val picker = ShadowDialog.getLatestDialog()
-            shot("theme-picker", picker.window!!.decorView)
+            Harness.shot("theme-picker", picker.window!!.decorView)
             Harness.tap(picker.findViewById(swatch)!!)
             val main = shown()
             val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
             assertEquals(main.getColor(colour), nav.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
-            shot("theme-${main.resources.getResourceEntryName(swatch)}", main.window.decorView)
+            Harness.shot("theme-${main.resources.getResourceEntryName(swatch)}", main.window.decorView)
             mine = mineIn(main).second
         }
     }
@@ -189,10 +180,10 @@ class MineTest {
             Harness.tap(setting.requireView().findViewById(choice)!!)
             val shown = setting.requireActivity().window.decorView.background as GradientDrawable
             assertEquals((setting.requireContext().getDrawable(art) as GradientDrawable).colors!!.toList(), shown.colors!!.toList())
-            shot("background-${setting.resources.getResourceEntryName(choice)}", setting.requireActivity().window.decorView)
+            Harness.shot("background-${setting.resources.getResourceEntryName(choice)}", setting.requireActivity().window.decorView)
         }
         setting.requireActivity().onBackPressedDispatcher.onBackPressed()
         Harness.idle()
-        shot("background-mine", mine.requireActivity().window.decorView)
+        Harness.shot("background-mine", mine.requireActivity().window.decorView)
     }
 }

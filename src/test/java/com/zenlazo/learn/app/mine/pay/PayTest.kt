@@ -4,6 +4,9 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.zenlazo.english.wxapi.WXPayEntryActivity
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.UserSession
@@ -17,10 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 
 /** VIP from the mine tab: the pay options from the API stand-in, and an order that billing leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayTest {
 
     private lateinit var server: ApiServer
@@ -49,12 +54,14 @@ class PayTest {
     }
 
     private fun tap(pay: PayFragment, id: Int) {
-        pay.requireView().findViewById<View>(id)!!.performClick()
+        val view = pay.requireView().findViewById<View>(id)!!
+        assertTrue(view.width > 0 && view.height > 0)
+        view.performClick()
         Harness.idle()
     }
 
     @Test
-    fun aSignedInUserOrdersTheSelectedPlanByWeChatAndStaysUnpaid() {
+    fun aSignedInUserOrdersTheSelectedPlanByWeChatAndItsUnpaidResultReachesThePayPage() {
         Harness.signIn()
         val (host, pay) = openPay()
         assertEquals(listOf(1, 2, 3), pay.viewModel.payInfoState.value!!.listData.map { it.vipType })
@@ -66,6 +73,16 @@ class PayTest {
         assertTrue((order as ResultState.Success).data.info.contains("\"package\":\"Sign=WXPay\""))
         assertEquals(R.id.payFragment, host.navController.currentDestination?.id)
         assertFalse(UserSession.isMember())
+
+        // WeChat isn't here: the test hands the pay result screen its answer, as WeChat would.
+        val result = Harness.launch(WXPayEntryActivity::class.java)
+        result.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        Harness.idle()
+        assertTrue(result.isFinishing)
+        assertEquals("支付失败了", Harness.toast())
+        assertEquals(R.id.payFragment, host.navController.currentDestination?.id)
+        assertFalse(UserSession.isMember())
+        Harness.shot("pay-wechat-unpaid", pay.requireActivity().window.decorView)
     }
 
     @Test
