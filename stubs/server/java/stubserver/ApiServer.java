@@ -96,6 +96,8 @@ public final class ApiServer {
     final Data data;
     /** Verify codes handed out and not used yet, by phone number or e-mail address. */
     final Map<String, String> verifyCodes = new HashMap<>();
+    /** Feedback threads (FeedbackRoutes) by user. */
+    private final Map<String, List<JsonObject>> feedback = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     /** Media files (images, audio, kanji animations), served under their path: media/<path>. */
@@ -116,6 +118,7 @@ public final class ApiServer {
         LyricsRoutes.register(this);
         TranslateRoutes.register(this);
         DictRoutes.register(this);
+        FeedbackRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -140,6 +143,16 @@ public final class ApiServer {
     /** The verify code last sent to a phone number or e-mail address and not used yet, or null. */
     public String lastVerifyCode(String phoneOrEmail) {
         return verifyCodes.get(phoneOrEmail);
+    }
+
+    /** A user's feedback thread, oldest first: each message's "from" ("user" or "service"), "content" and "read". */
+    public synchronized List<JsonObject> feedback(String user) {
+        return feedback.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    /** A reply from the feedback service's staff, unread until the user opens the thread. */
+    public void replyToFeedback(String user, String content) {
+        feedback(user).add(FeedbackRoutes.message("service", content, false));
     }
 
     /** Adds an endpoint; pattern is the path without the leading slash, with {name} segments. */

@@ -123,4 +123,10 @@ object Harness {
         root.draw(Canvas(bitmap))
         File(top, "target/shots").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The user leaves [activity] (started by [launch]) for another app and comes back to it. */
+    fun leaveAndReturn(activity: Activity) {
+        launched.single { it.get() === activity }.pause().stop().restart().start().resume()
+        idle()
+    }
 }
