@@ -1,10 +1,14 @@
 package com.zenlazo.learn.app.common.error
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.splash.SplashActivity
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
@@ -14,12 +18,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** The crash page: App names it as the crash screen; it opens as the crash handler opens it and its back arrow closes it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErrorActivityTest {
 
     @After
@@ -48,5 +58,41 @@ class ErrorActivityTest {
         page.findViewById<android.view.View>(R.id.text_restart)!!.performClick()
         assertFalse(page.isFinishing)
         assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    /** The crash handler ends its process once it has opened the crash page: here that is the tests' own JVM. */
+    @Implements(CustomActivityOnCrash::class)
+    class ProcessStays {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun killCurrentProcess() {}
+        }
+    }
+
+    @Test
+    @Config(shadows = [ProcessStays::class], instrumentedPackages = ["cat.ereza.customactivityoncrash"])
+    fun anUncaughtExceptionOpensTheCrashPageAndItsRestartStartsTheAppAgain() {
+        val server = Harness.startServer()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            // Android starts the providers that the manifest declares as the app starts; Robolectric doesn't.
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
+            Harness.launch(MainActivity::class.java)
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Looper.getMainLooper().thread, IllegalStateException("test crash"))
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(ErrorActivity::class.java.name, opened.component!!.className)
+            val page = open(opened)
+            Harness.shot("crash-page", page.window.decorView)
+            Harness.tap(page.findViewById(R.id.text_restart)!!)
+            assertEquals(SplashActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+            assertTrue(page.isFinishing)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server.stop()
+        }
     }
 }
