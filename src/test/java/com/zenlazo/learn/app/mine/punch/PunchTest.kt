@@ -11,15 +11,18 @@ import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 
 /** The daily punch from the mine tab, and the make-up punch that needs a card. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PunchTest {
 
     private lateinit var server: ApiServer
@@ -62,5 +65,29 @@ class PunchTest {
         viewModel.getPunchCard()
         val noCard = Harness.await(viewModel.punchCardResult) { it !is ResultState.Loading } as ResultState.Error
         assertEquals("会员才可以领取补签卡", noCard.error.errorMsg)
+    }
+
+    @Test
+    fun onTheStudyCalendarBackClosesTheMonthPickerAndOtherwiseLeaves() {
+        Harness.signIn()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val mine = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MineFragment>().single()
+        Harness.tap(mine.requireView().findViewById(R.id.mine_layout_calendar)!!)
+        val calendar = host.childFragmentManager.primaryNavigationFragment as PunchCalendarFragment
+        Harness.tap(calendar.binding.calendarImgYearMonth)
+        assertTrue(calendar.binding.calendarViewCalendar.isYearSelectLayoutVisible)
+        Harness.shot("calendar-month-picker", main.window.decorView)
+        main.onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        assertFalse(calendar.binding.calendarViewCalendar.isYearSelectLayoutVisible)
+        assertEquals(R.id.punchCalendarFragment, host.navController.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        assertEquals(R.id.home_navigation, host.navController.currentDestination?.id)
     }
 }
