@@ -80,9 +80,12 @@ class FreeVipTest {
     fun theRatingRewardIsGrantedOnceAndASecondClaimMarksItRated() {
         Harness.signIn()
         val vip = openFreeVip()
+        assertEquals("五星好评送7天会员", vip.requireView().findViewById<TextView>(R.id.text_rate_tips)!!.text.toString())
         vip.waitingRateResult = true
         FreeVipCheckTask(vip).run()
         assertTrue(Harness.until { Harness.toast() == "成功获得7天会员奖励" })
+        val days = (UserSession.currentUser!!.vipEndTime - System.currentTimeMillis() / 1000) / 86400.0
+        assertEquals(7.0, days, 0.01)
         assertEquals("已评", vip.requireView().findViewById<TextView>(R.id.button_rate)!!.text.toString())
 
         vip.viewModel.rateApp()
