@@ -22,14 +22,15 @@ abstract class ViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : AppCo
     lateinit var binding: VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val theme = sp().getString("key_app_theme", "app_theme_blue") ?: "app_theme_blue"
+        val theme = savedTheme()
         setTheme(resources.getIdentifier(theme, "style", packageName))
         super.onCreate(savedInstanceState)
         binding = inflateBinding(this, layoutInflater, null)
         setContentView(binding.root)
-        appViewModel.themeState.observe(this) { if (it != theme) recreate() }
-        appViewModel.backgroundColor.observe(this) { showBackground(it) }
-        showBackground(sp().getInt("key_app_background_color", 2))
+        // The choices are saved before they are published: the saved ones are shown.
+        appViewModel.themeState.observe(this) { if (savedTheme() != theme) recreate() }
+        appViewModel.backgroundColor.observe(this) { showBackground() }
+        showBackground()
         viewModel = createViewModel(this)
         viewModel.loadingChange.showDialog.observe(this) { showLoading(it) }
         viewModel.loadingChange.dismissDialog.observe(this) { dismissLoading() }
@@ -39,9 +40,11 @@ abstract class ViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : AppCo
         checkAgreement()
     }
 
-    /** Background [number] (1 to 12, drawable background_N) behind the screens. */
-    fun showBackground(number: Int) =
-        window.setBackgroundDrawableResource(resources.getIdentifier("background_$number", "drawable", packageName))
+    private fun savedTheme() = sp().getString("key_app_theme", "app_theme_blue") ?: "app_theme_blue"
+
+    /** The saved background (1 to 12, drawable background_N) behind the screens. */
+    private fun showBackground() = window.setBackgroundDrawableResource(
+        resources.getIdentifier("background_${sp().getInt("key_app_background_color", 2)}", "drawable", packageName))
 
     abstract fun onInit()
 
