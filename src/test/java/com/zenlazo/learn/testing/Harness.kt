@@ -170,4 +170,10 @@ object Harness {
     /** The shown text view in the window of [view] that reads [text], or null. */
     fun withText(view: View, text: String): TextView? =
         shown(view).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    /** The user leaves [activity] (started by [launch]) for another app and comes back to it. */
+    fun leaveAndReturn(activity: Activity) {
+        launched.single { it.get() === activity }.pause().stop().restart().start().resume()
+        idle()
+    }
 }

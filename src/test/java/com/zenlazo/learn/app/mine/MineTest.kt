@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.mine
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
@@ -27,8 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import util.CacheDirs
@@ -36,6 +40,7 @@ import java.io.File
 
 /** The mine tab from the main screen: night mode, settings, about, clearing the cache and the update check. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineTest {
 
     private lateinit var server: ApiServer
@@ -53,6 +58,10 @@ class MineTest {
         Harness.idle()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
         Harness.idle()
+        return mineIn(main)
+    }
+
+    private fun mineIn(main: MainActivity): Pair<NavController, MineFragment> {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         val tabs = host.childFragmentManager.primaryNavigationFragment!!
         return host.navController to tabs.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -185,5 +194,41 @@ class MineTest {
         tap(cache, R.id.buttonConfirm)
         assertFalse(voice.exists())
         assertEquals("0B", cache.requireView().findViewById<TextView>(R.id.cacheTxt_word_sound)!!.text.toString())
+    }
+
+    /** The main activity that the user sees now (a new theme recreates it). */
+    private fun shown(): MainActivity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+
+    @Test
+    fun twoThemesPickedFromTheMineTabColourTheScreens() {
+        var mine = openMine().second
+        for ((swatch, colour) in listOf(R.id.colorRed to R.color.theme_red, R.id.colorGreen to R.color.theme_green)) {
+            tap(mine, R.id.mine_txt_theme)
+            val picker = ShadowDialog.getLatestDialog()
+            Harness.shot("theme-picker", picker.window!!.decorView)
+            Harness.tap(picker.findViewById(swatch)!!)
+            val main = shown()
+            val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+            assertEquals(main.getColor(colour), nav.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+            Harness.shot("theme-${main.resources.getResourceEntryName(swatch)}", main.window.decorView)
+            mine = mineIn(main).second
+        }
+    }
+
+    @Test
+    fun twoBackgroundsPickedFromTheMineTabShowBehindTheScreens() {
+        val (_, mine) = openMine()
+        tap(mine, R.id.mine_txt_background)
+        val setting = top(mine)
+        for ((choice, art) in listOf(R.id.background_5 to R.drawable.background_5, R.id.background_11 to R.drawable.background_11)) {
+            Harness.tap(setting.requireView().findViewById(choice)!!)
+            val shown = setting.requireActivity().window.decorView.background as GradientDrawable
+            assertEquals((setting.requireContext().getDrawable(art) as GradientDrawable).colors!!.toList(), shown.colors!!.toList())
+            Harness.shot("background-${setting.resources.getResourceEntryName(choice)}", setting.requireActivity().window.decorView)
+        }
+        setting.requireActivity().onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        Harness.shot("background-mine", mine.requireActivity().window.decorView)
     }
 }
