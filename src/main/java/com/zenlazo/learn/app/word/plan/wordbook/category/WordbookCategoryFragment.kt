@@ -59,8 +59,6 @@ class WordbookCategoryFragment :
     override fun createObserver() {
         viewModel.wordbookCategoryData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, onSuccess = {
-                fragments.clear()
-                titles.clear()
                 it.forEach { obj ->
                     val bundle = Bundle()
                     // The child page reads these same two keys back from its arguments.
