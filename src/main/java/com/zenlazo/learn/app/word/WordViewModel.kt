@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.word
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.EventLiveData
 import com.zenlazo.learn.app.word.common.RecitePlan
 import app.result.ResultState
 import com.zenlazo.learn.app.account.common.UserSession
@@ -55,21 +56,23 @@ class WordViewModel : BaseViewModel() {
 
     val wordEvent = MutableLiveData<WordActionEvent?>()
 
-    val learnResult = MutableLiveData<WordActionEvent>()
+    // The results of a study step are one-shot, like the app-wide events: a screen opened later
+    // (a second recite or review session) is not handed the step of an earlier one.
+    val learnResult = EventLiveData<WordActionEvent>()
 
-    val easyResult = MutableLiveData<WordActionEvent>()
+    val easyResult = EventLiveData<WordActionEvent>()
 
-    val reviewResult = MutableLiveData<WordActionResult>()
+    val reviewResult = EventLiveData<WordActionResult>()
 
-    val forgetResult = MutableLiveData<WordActionResult>()
+    val forgetResult = EventLiveData<WordActionResult>()
 
-    val reviewEasyResult = MutableLiveData<WordActionResult>()
+    val reviewEasyResult = EventLiveData<WordActionResult>()
 
     /** A review screen's answer saved (normalReviewCorrect), apart from the recite screen's reviewResult. */
-    val correctResult = MutableLiveData<WordActionResult>()
+    val correctResult = EventLiveData<WordActionResult>()
 
     /** A review screen's wrong answer saved (normalReviewError), apart from the recite screen's forgetResult. */
-    val errorResult = MutableLiveData<WordActionResult>()
+    val errorResult = EventLiveData<WordActionResult>()
 
     /** A word list's easy mark set or cleared (setWordEasy, listWordUnEasy). */
     val easyEvent = MutableLiveData<WordActionEvent>()

@@ -11,7 +11,16 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
 import com.zenlazo.learn.testing.Harness.until
+import androidx.viewpager.widget.ViewPager
+import app.result.ResultState
+import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.WordReviewPagerAdapter
+import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +61,156 @@ class WordStudyScreenTest {
     }
 
     @Test
+    fun reciteKeepsItsPlaceAfterAWordsDetailAndWhenOpenedAgain() {
+        launchWithAPlan()
+        Harness.tap(main.findViewById(R.id.button_recite))
+        assertTrue(until { text(R.id.text_word).isNotEmpty() })
+        val first = text(R.id.text_word)
+        Harness.tap(main.findViewById(R.id.button_next))
+        assertTrue(until { text(R.id.text_last_word).startsWith(first) })
+        val second = text(R.id.text_word)
+        Harness.tap(main.findViewById(R.id.text_last_word))
+        assertTrue(until { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReciteFragment })
+        assertEquals(second, text(R.id.text_word))
+        assertEquals("需新学 1\n需复习 1", text(R.id.text_review_num))
+        shot("recite-back")
+        // Left and opened again, the round goes on with the word not yet learned.
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(until(clockRuns = true) { if (nav.currentDestination?.id == R.id.home_navigation) Harness.tap(main.findViewById(R.id.button_recite)); nav.currentDestination?.id == R.id.wordReciteFragment })
+        assertTrue(until { text(R.id.text_review_num) == "需新学 1\n需复习 0" })
+        assertEquals(second, text(R.id.text_word))
+        Harness.tap(main.findViewById(R.id.button_next))
+        assertTrue(until { main.findViewById<View>(R.id.view_pager).isShown })
+        assertEquals(1, main.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+    }
+
+    @Test
+    fun theReciteRoundTakesChoiceAnswersRightAndWrong() {
+        launchWithAPlan()
+        Harness.tap(main.findViewById(R.id.button_recite))
+        assertTrue(until { text(R.id.text_word).isNotEmpty() })
+        Harness.tap(main.findViewById(R.id.button_next))
+        assertTrue(until { text(R.id.text_review_num) == "需新学 1\n需复习 1" })
+        Harness.tap(main.findViewById(R.id.button_next))
+        assertTrue(until { text(R.id.text_review_num) == "需新学 0\n需复习 2" && main.findViewById<View>(R.id.view_pager).isShown })
+        shot("recite-round")
+        val wrong = choose(right = false).wordId
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReciteFragment })
+        assertEquals("需新学 0\n需复习 2", text(R.id.text_review_num))
+        choose(right = true)
+        assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需新学 0\n需复习 1" })
+        val right = choose(right = true).wordId
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.punch_fragment })
+        val words = stored()
+        assertEquals(1, words[wrong]!!.errorTimes)
+        assertEquals(1, words[right]!!.familiarity)
+    }
+
+    @Test
+    fun theChoiceModesOfTheTabTakeAnswersAndTheRecordsStay() {
+        learnTwoWords()
+        launchWithAPlanMade()
+        assertEquals("0/2", text(R.id.text_english_xuanyi_num))
+        openMode(R.id.layout_english_xuanyi)
+        shot("review-choice")
+        val wrong = choose(right = false)
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReviewFragment })
+        assertEquals("需复习 2", text(R.id.text_review_num))
+        choose(right = true)
+        assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+        choose(right = true)
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(until { text(R.id.text_english_xuanyi_num) == "2/2" })
+        // The other choice modes: meaning to word, listening, the two spare modes and the two blank modes.
+        mapOf(R.id.layout_chinese_xuanci to R.id.text_chinese_xuanci_num, R.id.layout_voice_xuanyi to R.id.text_voice_xuanyi_num,
+            R.id.layout_reserve_one to R.id.text_reserve_one_num, R.id.layout_reserve_two to R.id.text_reserve_two_num,
+            R.id.layout_blank_spell to R.id.text_blank_spell_num, R.id.layout_blank_read to R.id.text_blank_read_num).forEach { (mode, count) ->
+            openMode(mode)
+            choose(right = true)
+            assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+            choose(right = true)
+            assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+            assertTrue(until { text(count) == "2/2" })
+        }
+        assertEquals(1, stored()[wrong.wordId]!!.errorTimes)
+        // Read back from the local database by a main screen started again: the counts and the error list.
+        launchWithAPlanMade()
+        assertTrue(until { text(R.id.text_english_xuanyi_num) == "2/2" && text(R.id.text_blank_read_num) == "2/2" })
+        shot("review-choice-done")
+        Harness.tap(main.findViewById(R.id.layout_word_list))
+        assertTrue(until { nav.currentDestination?.id == R.id.wordListFragment })
+        Harness.tap(textView("错过单词"))
+        assertTrue(until { shown(wrong.dWord!!.word) })
+        shot("error-list")
+    }
+
+    @Test
+    fun theSpellInputAndCheckModesTakeAnswers() {
+        learnTwoWords()
+        launchWithAPlanMade()
+        // Spelling with kana tiles: filling the slots wrongly counts an error and opens the word.
+        openMode(R.id.layout_word_combine)
+        val (spell, combine) = page()
+        val tiles = (1..9).map { spell.findViewById<TextView>(main.resources.getIdentifier("optionView$it", "id", main.packageName)) }
+        val answer = combine.word.dWord!!.word
+        val wrongTiles = tiles.filter { it.text.toString() !in answer }.take(answer.length)
+        wrongTiles.forEach { Harness.tap(it) }
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReviewFragment })
+        shot("review-spell")
+        wrongTiles.forEach { Harness.tap(it) }
+        answer.forEach { c -> Harness.tap(tiles.first { it.text.toString() == c.toString() && !it.isSelected }) }
+        assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+        val (spell2, combine2) = page()
+        combine2.word.dWord!!.word.forEach { c -> Harness.tap(spell2.findViewById<ViewGroup>(R.id.spell_view).let { v -> views(v).first { (it as? TextView)?.text?.toString() == c.toString() && it.id != R.id.answerView && it.id != R.id.hintView && !it.isSelected } }) }
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(until { text(R.id.text_word_combine_num) == "2/2" })
+        // Typing the word: a wrong word is not taken, the right one is.
+        openMode(R.id.layout_word_spell)
+        repeat(2) {
+            val (input, typed) = page()
+            val edit = input.findViewById<android.widget.EditText>(typed.word.wordId.hashCode())
+            edit.setText("まちがい")
+            Harness.idle()
+            assertEquals("需复习 ${2 - it}", text(R.id.text_review_num))
+            edit.setText(typed.word.dWord!!.word)
+            assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" || nav.currentDestination?.id == R.id.home_navigation })
+        }
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(until { text(R.id.text_word_spell_num) == "2/2" })
+        // Self check: "not remembered" first shows the word, then takes the answer; "remembered" takes it at once.
+        openMode(R.id.layout_word_check)
+        shot("review-check")
+        Harness.tap(page().first.findViewById(R.id.button_not_remember))
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReviewFragment })
+        Harness.tap(page().first.findViewById(R.id.button_not_remember))
+        assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+        Harness.tap(page().first.findViewById(R.id.button_remember))
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(until { text(R.id.text_word_check_num) == "2/2" })
+        val words = stored().values.filter { it.startTime > 0 }
+        assertEquals(1, words.sumOf { it.errorTimes })
+        assertTrue(words.all { it.review and (Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK) == Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK })
+    }
+
+    /** Opens a review mode from the tab; the loading dialog opens its screen. */
+    private fun openMode(id: Int) {
+        Harness.tap(main.findViewById(id))
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordReviewFragment && main.findViewById<View>(R.id.view_pager)?.isShown == true })
+        assertEquals("需复习 2", text(R.id.text_review_num))
+    }
+
+    @Test
     fun aBookCategoryOpenedAndLeftTwiceKeepsItsPages() {
         launch()
         assertTrue(until { main.findViewById<View>(R.id.view_add_plan)?.isShown == true })
@@ -67,6 +226,54 @@ class WordStudyScreenTest {
         assertEquals(1, views(main.window.decorView).count { (it as? TextView)?.text?.toString() == "JLPT N5" && it.isShown })
     }
 
+    /** A plan of two new words a day, made from a seeded book of three, and the main screen on the word tab. */
+    private fun launchWithAPlan() {
+        makeAPlan()
+        launchWithAPlanMade()
+    }
+
+    private fun makeAPlan() {
+        val plans = RecitePlanViewModel()
+        plans.addRecitePlan("wb00000002", "N5 下册", "", 2)
+        await(plans.addPlanResult) { it !is ResultState.Loading }
+    }
+
+    private fun launchWithAPlanMade() {
+        launch()
+        assertTrue(until { main.findViewById<TextView>(R.id.text_name)?.text?.toString() == "N5 下册" })
+    }
+
+    /** The plan, with today's two words learned (as the recite round does), for the review modes. */
+    private fun learnTwoWords() {
+        makeAPlan()
+        val words = WordViewModel()
+        words.refreshData()
+        await(words.wordTuple)!!.todayReciteList.forEach { word ->
+            words.learnWord(word)
+            await(words.learnResult) { it.word === word }
+        }
+    }
+
+    private fun text(id: Int) = main.findViewById<TextView>(id)?.text?.toString().orEmpty()
+
+    private fun stored() = runBlocking { AppDatabase.getInstance().wordDao().getByPlanId(RecitePlanStore.loadRecitePlan().objectId) }.associateBy { it.wordId }
+
+    /** The review page on show in the pager and its review. */
+    private fun page(): Pair<View, WordReview> {
+        val pager = main.findViewById<ViewPager>(R.id.view_pager)
+        val review = (pager.adapter as WordReviewPagerAdapter).wordReviewList[pager.currentItem]
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.currentItem * pager.width } to review
+    }
+
+    /** Taps the right option of the choice page on show, or a wrong one; gives the word. */
+    private fun choose(right: Boolean): Word {
+        val (view, review) = page()
+        val correct = review.reviewStrategy.getCorrectResult(review)
+        val options = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d).map { view.findViewById<TextView>(it) }
+        Harness.tap(options.first { (it.text.toString() == correct) == right })
+        return review.word
+    }
+
     private fun shown(text: String) = views(main.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == text }
 
     private fun textView(text: String) = views(main.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
@@ -80,13 +287,20 @@ class WordStudyScreenTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun shot(name: String) {
-        val root = main.window.decorView
+    private fun shot(name: String, root: View = main.window.decorView) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val out = File(Harness.top, "app/target/word-study").apply { mkdirs() }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "$name.txt").writeText(dump(root, 0))
+    }
+
+    private fun dump(view: View, depth: Int): String {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        val line = "  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + " ${view.visibility} ${view.left},${view.top} ${view.width}x${view.height}" + (text?.let { " \"$it\"" } ?: "") + "\n"
+        return line + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { dump(group.getChildAt(it), depth + 1) } } ?: "")
     }
 }

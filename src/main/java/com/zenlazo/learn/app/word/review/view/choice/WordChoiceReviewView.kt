@@ -114,7 +114,7 @@ class WordChoiceReviewView(
             // A wrong choice only reports through the callback; it does not set answered, so the
             // user can keep choosing.
             override fun onWrong() {
-                onWrong()
+                this@WordChoiceReviewView.onWrong()
             }
 
         })

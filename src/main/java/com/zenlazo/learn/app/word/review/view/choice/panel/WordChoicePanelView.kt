@@ -92,25 +92,25 @@ class WordChoicePanelView : RelativeLayout {
         val allOptions = options!!
 
         when (view.id) {
-            R.id.buttonOptionA -> {
+            R.id.button_option_a -> {
                 val colorButton = binding.buttonOptionA
                 val imageView = binding.imageOptionA
                 val option = allOptions[0]
                 onOptionClick(colorButton, imageView, option, arrayOf(binding.buttonOptionB, binding.buttonOptionC, binding.buttonOptionD))
             }
-            R.id.buttonOptionB -> {
+            R.id.button_option_b -> {
                 val colorButton = binding.buttonOptionB
                 val imageView = binding.imageOptionB
                 val option = allOptions[1]
                 onOptionClick(colorButton, imageView, option, arrayOf(binding.buttonOptionA, binding.buttonOptionC, binding.buttonOptionD))
             }
-            R.id.buttonOptionC -> {
+            R.id.button_option_c -> {
                 val colorButton = binding.buttonOptionC
                 val imageView = binding.imageOptionC
                 val option = allOptions[2]
                 onOptionClick(colorButton, imageView, option, arrayOf(binding.buttonOptionA, binding.buttonOptionB, binding.buttonOptionD))
             }
-            R.id.buttonOptionD -> {
+            R.id.button_option_d -> {
                 val colorButton = binding.buttonOptionD
                 val imageView = binding.imageOptionD
                 val option = allOptions[3]
