@@ -203,6 +203,28 @@ class WordStudyScreenTest {
         assertTrue(words.all { it.review and (Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK) == Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK })
     }
 
+    @Test
+    fun theCalendarMarksTheDayOfLearningAndItsWordsOpen() {
+        learnTwoWords()
+        launchWithAPlanMade()
+        Harness.tap(main.findViewById(R.id.layout_calendar))
+        assertTrue(until { nav.currentDestination?.id == R.id.calendarReviewFragment })
+        Harness.idle()
+        shot("calendar")
+        val calendar = main.findViewById<com.haibin.calendarview.CalendarView>(R.id.calendarViewCalendar)
+        val month = calendar.monthView
+        val today = java.util.Calendar.getInstance()
+        val first = (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+        val cell = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + today.get(java.util.Calendar.DAY_OF_MONTH) - 1
+        val x = (cell % 7 + 0.5f) * month.width / 7
+        val y = (cell / 7 + 0.5f) * month.height / 6
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(until { nav.currentDestination?.id == R.id.calendarWordListFragment })
+        assertTrue(until { shown("友達") && shown("静か") })
+        shot("calendar-words")
+    }
+
     /** Opens a review mode from the tab; the loading dialog opens its screen. */
     private fun openMode(id: Int) {
         Harness.tap(main.findViewById(id))

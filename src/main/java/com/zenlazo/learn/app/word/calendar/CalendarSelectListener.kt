@@ -6,8 +6,8 @@ import com.zenlazo.learn.app.common.ext.navToCalendarWordList
 import util.schemeCalendar
 
 /**
- * A tapped marked day puts that day's learned words into the tuple's calendar review list and
- * opens the calendar word list; an unmarked day does nothing.
+ * A tapped marked day puts that day's learned words into the tuple's calendar word list (which the
+ * calendar word list shows) and opens it; an unmarked day does nothing.
  */
 class CalendarSelectListener(private val fragment: CalendarReviewFragment) :
     CalendarView.OnCalendarSelectListener {
@@ -22,8 +22,8 @@ class CalendarSelectListener(private val fragment: CalendarReviewFragment) :
         }.flatMap { it.value }
         if (words.isEmpty()) return
         val tuple = fragment.wordViewModel.wordTuple.value ?: return
-        tuple.calendarReviewList.clear()
-        tuple.calendarReviewList.addAll(words)
+        tuple.calendarWordList.clear()
+        tuple.calendarWordList.addAll(words)
         fragment.navToCalendarWordList("${calendar.year}-${calendar.month}-${calendar.day}")
     }
 }
