@@ -8,6 +8,7 @@ import android.text.Html
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.picture.engine.CompressEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -81,12 +82,13 @@ class CacheDirs {
 
         /**
          * Lets the user pick one image from the system gallery (the picker asks for storage access
-         * itself) and hands it to callback.
+         * itself) and hands it to callback, compressed (the callbacks read its compressPath).
          */
         fun requestStoragePermission(fragment: Fragment, isWriteExternal: Boolean, callback: OnResultCallbackListener<LocalMedia>) {
             PictureSelector.create(fragment)
                 .openSystemGallery(SelectMimeType.ofImage())
                 .setSelectionMode(SelectModeConfig.SINGLE)
+                .setCompressEngine(CompressEngine())
                 .forSystemResult(callback)
         }
 

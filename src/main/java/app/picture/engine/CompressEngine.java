@@ -29,8 +29,10 @@ public final class CompressEngine implements CompressFileEngine {
             return;
         }
         // Sources must be String, File or Uri, else Luban aborts the whole call before any item is
-        // queued. A source that fails to compress is reported with a null path.
-        Luban.with(context).load(source).setCompressListener(new OnNewCompressListener() {
+        // queued. A source that fails to compress is reported with a null path. Every source is
+        // compressed into the app's cache (no size threshold: Luban can't size a content:// source
+        // and would hand it back unchanged, and the picker keeps only a copy in the app's folder).
+        Luban.with(context).load(source).ignoreBy(0).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
             }
