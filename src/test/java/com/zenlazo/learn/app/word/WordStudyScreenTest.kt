@@ -7,19 +7,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import app.result.ResultState
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.database.AppDatabase
-import com.zenlazo.learn.testing.Harness
-import com.zenlazo.learn.testing.Harness.await
-import com.zenlazo.learn.testing.Harness.until
-import androidx.viewpager.widget.ViewPager
-import app.result.ResultState
-import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.review.WordReviewPagerAdapter
 import com.zenlazo.learn.app.word.utils.RecitePlanStore
+import com.zenlazo.learn.testing.Harness
+import com.zenlazo.learn.testing.Harness.await
+import com.zenlazo.learn.testing.Harness.until
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ApiServer
 import java.io.File
 
-/** J4-J6 and J31 by taps from the word tab of the main screen: review answers, the recite round, the book categories. */
+/** J4-J6 and J31 by taps from the word tab of the main screen: the recite round, every review mode, the calendar and the book categories; records read back from the local database. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordStudyScreenTest {
@@ -152,7 +157,7 @@ class WordStudyScreenTest {
     }
 
     @Test
-    fun theSpellInputAndCheckModesTakeAnswers() {
+    fun theSpellInputCheckAndHandwritingModesTakeAnswers() {
         learnTwoWords()
         launchWithAPlanMade()
         // Spelling with kana tiles: filling the slots wrongly counts an error and opens the word.
@@ -201,6 +206,33 @@ class WordStudyScreenTest {
         val words = stored().values.filter { it.startTime > 0 }
         assertEquals(1, words.sumOf { it.errorTimes })
         assertTrue(words.all { it.review and (Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK) == Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK })
+        // Handwriting, as far as its tips and easy mark go (no recognition model here): the mixed
+        // test set in the settings to ask by handwriting only (fill in the reading).
+        val tabs = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.mine_txt_setting))
+        assertTrue(until { nav.currentDestination?.id == R.id.mineSettingFragment })
+        Harness.tap(main.findViewById(R.id.setting_layout_word_review_type))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        listOf(R.id.switch_english_xuanyi, R.id.switch_chinese_xuanci, R.id.switch_voice_xuanyi, R.id.switch_blank_read).forEach { Harness.tap(sheet.findViewById(it)) }
+        ShadowDialog.getLatestDialog().dismiss()
+        nav.navigateUp()
+        tabs.selectedItemId = R.id.main_nav_home
+        assertTrue(until { nav.currentDestination?.id == R.id.home_navigation })
+        openMode(R.id.layout_test)
+        shot("review-hwr")
+        assertTrue(page().first.findViewById<View>(R.id.hwr_view) != null)
+        Harness.tap(page().first.findViewById(R.id.image_tips))
+        assertTrue(until { nav.currentDestination?.id == R.id.wordDetailFragment })
+        nav.navigateUp()
+        assertTrue(until { nav.currentDestination?.id == R.id.wordReviewFragment })
+        Harness.tap(page().first.findViewById(R.id.image_easy))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+        Harness.tap(page().first.findViewById(R.id.image_easy))
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        assertTrue(stored().values.filter { it.startTime > 0 }.all { it.easy == 1 })
     }
 
     @Test
@@ -316,13 +348,5 @@ class WordStudyScreenTest {
         root.draw(Canvas(bitmap))
         val out = File(Harness.top, "app/target/word-study").apply { mkdirs() }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(out, "$name.txt").writeText(dump(root, 0))
-    }
-
-    private fun dump(view: View, depth: Int): String {
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        val line = "  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + " ${view.visibility} ${view.left},${view.top} ${view.width}x${view.height}" + (text?.let { " \"$it\"" } ?: "") + "\n"
-        return line + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { dump(group.getChildAt(it), depth + 1) } } ?: "")
     }
 }
