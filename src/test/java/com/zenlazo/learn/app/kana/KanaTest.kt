@@ -17,6 +17,7 @@ import com.zenlazo.learn.app.kana.plan.KanaPlanEditFragment
 import com.zenlazo.learn.app.kana.quick.KanaQuickVoiceFragment
 import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
+import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.app.kana.list.KanaListFragment
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
@@ -153,6 +154,15 @@ class KanaTest {
 
         Harness.tap(kana.binding!!.layoutHiraChoiceKata)
         assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaReviewFragment })
+
+        // The user answers by tapping the right option, which ends the one-kana review.
+        val review = host.childFragmentManager.primaryNavigationFragment as KanaReviewFragment
+        assertTrue(Harness.until { Harness.shown(review.requireView()).any { it is KanaChoicePanelView } })
+        val panel = Harness.shown(review.requireView()).filterIsInstance<KanaChoicePanelView>().first()
+        val answer = model.kanaTuple.value!!.allKanaList.first { it.hiragana == panel.review!!.kana.hiragana }.katakana
+        val options = listOf(panel.binding.buttonOptionA, panel.binding.buttonOptionB, panel.binding.buttonOptionC, panel.binding.buttonOptionD)
+        Harness.tap(options.single { it.text.toString() == answer })
+        assertTrue(Harness.until(clockRuns = true) { host.childFragmentManager.primaryNavigationFragment is KanaFragment })
     }
 
     @Test

@@ -62,7 +62,7 @@ class KanaChoicePanelView : RelativeLayout {
             return
         }
         when (v.id) {
-            R.id.button_option_A -> {
+            R.id.button_option_a -> {
                 checkAnswer(
                     binding.buttonOptionA,
                     binding.imageOptionA,
@@ -72,7 +72,7 @@ class KanaChoicePanelView : RelativeLayout {
                     binding.buttonOptionD
                 )
             }
-            R.id.button_option_B -> {
+            R.id.button_option_b -> {
                 checkAnswer(
                     binding.buttonOptionB,
                     binding.imageOptionB,
@@ -82,7 +82,7 @@ class KanaChoicePanelView : RelativeLayout {
                     binding.buttonOptionD
                 )
             }
-            R.id.button_option_C -> {
+            R.id.button_option_c -> {
                 checkAnswer(
                     binding.buttonOptionC,
                     binding.imageOptionC,
@@ -92,7 +92,7 @@ class KanaChoicePanelView : RelativeLayout {
                     binding.buttonOptionD
                 )
             }
-            R.id.button_option_D -> {
+            R.id.button_option_d -> {
                 checkAnswer(
                     binding.buttonOptionD,
                     binding.imageOptionD,

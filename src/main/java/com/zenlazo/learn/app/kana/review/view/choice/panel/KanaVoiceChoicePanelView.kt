@@ -104,10 +104,10 @@ class KanaVoiceChoicePanelView : RelativeLayout {
             return
         }
         when (v.id) {
-            R.id.button_option_A -> selectOption(binding.buttonOptionA, binding.imageOptionA, opt[0])
-            R.id.button_option_B -> selectOption(binding.buttonOptionB, binding.imageOptionB, opt[1])
-            R.id.button_option_C -> selectOption(binding.buttonOptionC, binding.imageOptionC, opt[2])
-            R.id.button_option_D -> selectOption(binding.buttonOptionD, binding.imageOptionD, opt[3])
+            R.id.button_option_a -> selectOption(binding.buttonOptionA, binding.imageOptionA, opt[0])
+            R.id.button_option_b -> selectOption(binding.buttonOptionB, binding.imageOptionB, opt[1])
+            R.id.button_option_c -> selectOption(binding.buttonOptionC, binding.imageOptionC, opt[2])
+            R.id.button_option_d -> selectOption(binding.buttonOptionD, binding.imageOptionD, opt[3])
         }
     }
 
