@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.kana
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.database.dao.DWordDao2
+import app.livedata.EventLiveData
 import app.result.ResultState
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.common.Kana
@@ -24,23 +25,25 @@ class KanaViewModel : BaseViewModel() {
 
     val kanaTuple = MutableLiveData<KanaTuple>()
 
+    // The results of an action are one-shot: a screen opened later is not handed an old one.
+
     /** Collect and un-collect of one kana. */
-    val collectResult = MutableLiveData<KanaActionResult>()
+    val collectResult = EventLiveData<KanaActionResult>()
 
     /** A kana marked easy, or taken back from easy. */
-    val easyResult = MutableLiveData<KanaActionResult>()
+    val easyResult = EventLiveData<KanaActionResult>()
 
     /** A kana whose recite started today. */
-    val actionResult = MutableLiveData<KanaActionResult>()
+    val actionResult = EventLiveData<KanaActionResult>()
 
     /** Saved answers of the review cards: right, wrong, and marked easy. */
-    val correctResult = MutableLiveData<KanaReviewResult>()
-    val errorResult = MutableLiveData<KanaReviewResult>()
-    val reviewEasyResult = MutableLiveData<KanaReviewResult>()
-    val reviewResult = MutableLiveData<KanaReviewResult>()
+    val correctResult = EventLiveData<KanaReviewResult>()
+    val errorResult = EventLiveData<KanaReviewResult>()
+    val reviewEasyResult = EventLiveData<KanaReviewResult>()
+    val reviewResult = EventLiveData<KanaReviewResult>()
 
     /** One kana's review mark saved (quick voice). */
-    val reviewState = MutableLiveData<ReviewState>()
+    val reviewState = EventLiveData<ReviewState>()
 
     /** A review type's list after its marks were reset, ready to review again. */
     val reviewListState = MutableLiveData<ReviewListState>()

@@ -75,7 +75,20 @@ class KanaTest {
         assertEquals("每日5个，剩余21天", kana.binding!!.textPlan.text.toString())
 
         Harness.tap(kana.binding!!.buttonRecite)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is KanaReciteFragment)
+        val recite = host.childFragmentManager.primaryNavigationFragment as KanaReciteFragment
+        assertEquals("需新学 5\n需复习 0", recite.binding.textReviewNum.text.toString())
+
+        // One kana learned, then the screen is left and opened again: it starts from what is left, with
+        // the learned kana to review (the earlier answer is not handed to the new screen).
+        Harness.tap(recite.binding.buttonNext)
+        assertTrue(Harness.until { recite.binding.textReviewNum.text.toString() == "需新学 4\n需复习 1" })
+        recite.requireActivity().onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        Harness.until { !kana.dataStale }
+        Harness.tap(kana.binding!!.buttonRecite)
+        val again = host.childFragmentManager.primaryNavigationFragment as KanaReciteFragment
+
+        assertEquals("需新学 4\n需复习 1", again.binding.textReviewNum.text.toString())
     }
 
     @Test
