@@ -88,9 +88,31 @@ class MineTest {
         assertFalse(box.isChecked)
         assertFalse(sp("shared_file_config_all").getBoolean("key_voice_auto_play_2", true))
 
+        // Each row shows its word.
+        for (label in listOf("单词自动发音", "例句自动发音", "复习方式", "复习比例", "乱序背诵", "词典设置", "背景设置", "清理缓存", "检查更新", "用户协议", "隐私政策", "关于")) {
+            assertTrue(label, Harness.withText(setting.requireView(), label) != null)
+        }
         tap(setting, R.id.setting_layout_about)
         assertEquals(R.id.aboutFragment, nav.currentDestination?.id)
         assertTrue(top(mine).requireView().findViewById<TextView>(R.id.about_txt_version)!!.text.startsWith("当前版本 "))
+    }
+
+    @Test
+    fun theProfileRowsShowTheirWordsAndTakeATap() {
+        Harness.signIn()
+        val (nav, mine) = openMine()
+        Harness.tap(mine.requireView().findViewById(R.id.mine_layout_user_info))
+        assertEquals(R.id.profileFragment, nav.currentDestination?.id)
+        val info = top(mine).requireView()
+        for (label in listOf("头像", "昵称", "手机号", "邮箱", "退出登录", "注销账号")) {
+            assertTrue(label, Harness.withText(info, label) != null)
+        }
+        val logout = info.findViewById<View>(R.id.user_info_layout_logout)
+        assertTrue(logout.height >= 48)
+        Harness.tap(logout)
+        assertTrue(Harness.until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        Harness.shot("profile-logout", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(Harness.withText(ShadowDialog.getLatestDialog().window!!.decorView, "是否确认退出登录？") != null)
     }
 
     @Test
