@@ -8,9 +8,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.weight.custom.ClickableWordsTextView
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.testing.Harness
 import com.zenlazo.learn.testing.Harness.until
 import org.junit.After
@@ -67,6 +71,24 @@ class DictScreenTest {
     private fun openSearch() {
         assertTrue(until { Harness.shown(window).any { it.id == R.id.layout_search } })
         Harness.tap(Harness.shown(window).first { it.id == R.id.layout_search })
+    }
+
+    @Test
+    fun aWordNoteIsDeletedFromTheNoteListByItsDeleteMark() {
+        val detail = DictWordDetailViewModel()
+        detail.updateWordNote("w0000002", "先生のメモ")
+        assertTrue(until { com.zenlazo.learn.app.appViewModel.noteResult.value?.note == "先生のメモ" })
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        Harness.tap(Harness.shown(window).first { it.id == R.id.mine_layout_word_note })
+        text("先生のメモ", inList = true)
+        Harness.tap(Harness.shown(window).first { it.id == R.id.textEdit })
+        Harness.tap(Harness.shown(window, "dict-notes-edit").first { it.id == R.id.iv_sign })
+        assertTrue(until { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(Harness.withText(dialog.window!!.decorView, "确定删除该条单词笔记吗？") != null)
+        Harness.tap(dialog.getActionButton(WhichButton.POSITIVE))
+        assertTrue(until(clockRuns = true) { Harness.shown(window).none { (it as? android.widget.TextView)?.text?.toString() == "先生のメモ" } })
     }
 
     @Test

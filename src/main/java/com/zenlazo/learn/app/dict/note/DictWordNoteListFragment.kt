@@ -85,8 +85,8 @@ class DictWordNoteListFragment :
         //列表点击
         listAdapter.setOnItemClickListener(ClickHandler(this, 2))
         listAdapter.addChildClickViewIds(
-            R.id.img_note_delete,
-            R.id.layout_sound
+            R.id.iv_sign,
+            R.id.iv_horn_key
         )
         listAdapter.setOnItemChildClickListener(DictWordNoteChildClickListener(this))
     }

@@ -101,7 +101,7 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
 
             listAdapter.run {
                 setOnItemClickListener(ListEventDispatcher(this@DictUserBookListFragment,0))
-                addChildClickViewIds(R.id.text_edit,R.id.checkbox)
+                addChildClickViewIds(R.id.iv_collect,R.id.iv_voice)
                 setOnItemChildClickListener(DictUserBookItemChildClickListener(this@DictUserBookListFragment))
             }
         }
