@@ -24,7 +24,7 @@ class KanjiMarkRadioListener(
 ) : RadioGroup.OnCheckedChangeListener {
 
     /**
-     * Stores the chosen mark style as an int: rb_mark_tip is 1, rb_mark_dot is 2, and any other
+     * Stores the chosen mark style as an int: radio_kata is 1, radio_romaji is 2, and any other
      * checked id, including -1 from a cleared group, is 0.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
@@ -49,8 +49,8 @@ class KanjiMarkRadioListener(
                 val lyricsBinding = binding as SheetLyricsSettingBinding
                 val lyricsSheet = sheet as LyricsSettingSheet
                 val value = when (checkedId) {
-                    R.id.rb_mark_tip -> 1
-                    R.id.rb_mark_dot -> 2
+                    R.id.radio_kata -> 1
+                    R.id.radio_romaji -> 2
                     else -> 0
                 }
                 lyricsBinding.sp().putInt(

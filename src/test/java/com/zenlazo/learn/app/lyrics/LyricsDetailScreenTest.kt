@@ -3,10 +3,13 @@ package com.zenlazo.learn.app.lyrics
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.navigation.Navigation
 import app.player.service.AppHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ApiServer
 
 /** The lyrics screens opened by the app's own actions: the detail plays its song; the main screen opens the make screen to members only, which saves typed lyrics. */
@@ -42,6 +46,14 @@ class LyricsDetailScreenTest {
             Bundle().apply { putString("bundle_key_id", "ly01"); putInt("bundle_key_type", 0) })
         assertTrue(Harness.until { AppHolder.playerControl!!.currentUrl() != null })
         assertTrue(AppHolder.playerControl!!.currentUrl(), AppHolder.playerControl!!.currentUrl() == mediaUrl("/music/lyrics-1.mp3"))
+
+        // The settings sheet starts on the kana the user last chose, and a new choice is kept and told to the lyrics.
+        Harness.tap(main.findViewById(R.id.image_setting)!!)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(sheet.findViewById<RadioButton>(R.id.radio_hira).isChecked)
+        Harness.tap(sheet.findViewById<RadioButton>(R.id.radio_romaji))
+        assertEquals(2, main.sp("shared_file_config_all").getInt("key_lyrics_kanji_mark_type", 0))
+        assertTrue(Harness.until { appViewModel.lyricsSetting.value?.kanjiMarkType == 2 })
     }
 
     @Test

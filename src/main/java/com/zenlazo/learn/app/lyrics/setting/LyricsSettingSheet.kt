@@ -24,13 +24,13 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetLyricsSettingBinding
 
     /**
-     * Maps the checked radio button to a kanji mark code: furigana is 1, romaji is 2, anything
-     * else (including the plain kanji button or no selection) falls back to DEFAULT_KANJI_MARK.
+     * Maps the checked radio button to a kanji mark code: katakana is 1, romaji is 2, anything
+     * else (including the hiragana button or no selection) falls back to DEFAULT_KANJI_MARK.
      */
     fun postSettings() {
         val mark = when (binding.groupType.checkedRadioButtonId) {
-            R.id.btnMarkFurigana -> 1
-            R.id.btnMarkRomaji -> 2
+            R.id.radio_kata -> 1
+            R.id.radio_romaji -> 2
             else -> DEFAULT_KANJI_MARK
         }
         // Publishes one combined state built from the current controls, so every field reflects
@@ -60,12 +60,12 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
         binding.switchTranslate.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_translate", true)
         binding.switchKanji.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_kanji", true)
         binding.switchSegment.isChecked = binding.sp("shared_file_config_all").getBoolean("key_lyrics_show_segment", true)
-        // Stored mark codes other than 1 or 2 select the plain kanji button, which matches the
+        // Stored mark codes other than 1 or 2 select the hiragana button, which matches the
         // fallback used in postSettings.
         binding.groupType.check(when (binding.sp("shared_file_config_all").getInt("key_lyrics_kanji_mark_type", DEFAULT_KANJI_MARK)) {
-            1 -> R.id.btnMarkFurigana
-            2 -> R.id.btnMarkRomaji
-            else -> R.id.btnMarkKanji
+            1 -> R.id.radio_kata
+            2 -> R.id.radio_romaji
+            else -> R.id.radio_hira
         })
 
         // listeners
