@@ -59,7 +59,13 @@ final class ExamRoutes {
             }
             if (matching.isEmpty()) throw new ApiServer.ApiError(NO_SUCH_QUESTION, "没有" + c.path("level") + "的试题");
             long day = System.currentTimeMillis() / (24L * 60 * 60 * 1000);
-            return search(matching.get((int) (day % matching.size())), null);
+            JsonObject q = matching.get((int) (day % matching.size()));
+            JsonObject out = search(q, null);
+            // The daily card reads its options from source, one per line.
+            List<String> options = new ArrayList<>();
+            for (JsonElement o : q.getAsJsonArray("options")) options.add(o.getAsString());
+            out.addProperty("source", String.join("\n", options));
+            return out;
         });
         s.route("v1/jpword/exam/question/find/paper/{userId}", c -> {
             UserExam u = state(byUser, c.user());

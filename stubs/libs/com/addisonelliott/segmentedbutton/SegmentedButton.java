@@ -3,6 +3,9 @@
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -17,5 +20,12 @@ public class SegmentedButton extends TextView {
     public SegmentedButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
+        // The chosen segment shows as white words on blue, the others as dark words.
+        setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xFF333333}));
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFF2F7BE5));
+        background.addState(new int[]{}, new ColorDrawable(0x00000000));
+        setBackground(background);
+        setMinHeight((int) (40 * context.getResources().getDisplayMetrics().density));
     }
 }

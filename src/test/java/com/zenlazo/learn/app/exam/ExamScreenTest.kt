@@ -76,6 +76,14 @@ class ExamScreenTest {
     }
 
     @Test
+    fun theDailyQuestionShowsItsFourOptions() {
+        val options = listOf(R.id.text_question_option1, R.id.text_question_option2, R.id.text_question_option3, R.id.text_question_option4)
+            .map { main.findViewById<TextView>(it)!! }
+        assertTrue(until { options[0].text.isNotEmpty() })
+        assertTrue(options.all { it.text.isNotEmpty() && !it.text.contains("模拟试卷") })
+    }
+
+    @Test
     fun aTestTakenByTapsIsScoredKeptInTheHistoryAndErrorBookAndBackLeavesTheResult() {
         Harness.tap(main.findViewById(R.id.layout_paper)!!)
         opens(R.id.paperFragment)
@@ -159,9 +167,7 @@ class ExamScreenTest {
         main.findViewById<EditText>(R.id.editSearch)!!.setText("パン")
         tapText("わたしは まいあさ パンを（　）。")
         opens(R.id.examQuestionDetailFragment)
-        // The translate button has no label yet (issue 31 labels the layouts).
-        assertTrue(until { main.findViewById<View>(R.id.text_show_translate)?.isShown == true })
-        Harness.tap(main.findViewById(R.id.text_show_translate)!!)
+        tapText("查看翻译")
         opens(R.id.examQuestionTranslationFragment)
         main.onBackPressedDispatcher.onBackPressed()
         opens(R.id.examQuestionDetailFragment)
