@@ -257,5 +257,16 @@ class KanaTest {
         val quick = host.childFragmentManager.primaryNavigationFragment as KanaQuickVoiceFragment
         assertTrue(Harness.until { quick.binding.textReviewNum.text.toString() == "需复习 2" })
         assertTrue(Harness.until(clockRuns = true) { quick.binding.textReviewNum.text.toString() == "需复习 1" })
+
+        // The settings sheet keeps the kana to show (katakana only) and offers it again.
+        Harness.tap(quick.binding.imageSetting)
+        var sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        Harness.tap(sheet.findViewById<View>(R.id.radio_kata))
+        assertEquals(2, kana.sp("shared_file_config_all").getInt("key_kana_quick_show_type", 0))
+        sheet.dismiss()
+        Harness.idle()
+        Harness.tap(quick.binding.imageSetting)
+        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(sheet.findViewById<android.widget.RadioButton>(R.id.radio_kata).isChecked)
     }
 }

@@ -36,10 +36,10 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
         // Stored index maps 0 both, 1 hiragana, 2 katakana; unknown values fall back to both.
         binding.groupType.check(
             when(binding.sp("shared_file_config_all").getInt("key_kana_card_show_type", DEFAULT_INDEX)) {
-                0 -> { R.id.radio_type_both }
-                1 -> { R.id.radio_type_hiragana }
-                2 -> { R.id.radio_type_katakana }
-                else -> { R.id.radio_type_both }
+                0 -> { R.id.radio_hira_kata }
+                1 -> { R.id.radio_hira }
+                2 -> { R.id.radio_kata }
+                else -> { R.id.radio_hira_kata }
             }
         )
 
@@ -63,9 +63,9 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
                 binding.groupType.let {
                     // Inverse of the load mapping; no checked button gives 0, both scripts.
                     when (it.checkedRadioButtonId) {
-                        R.id.radio_type_both -> { 0 }
-                        R.id.radio_type_hiragana -> { 1 }
-                        R.id.radio_type_katakana -> { 2 }
+                        R.id.radio_hira_kata -> { 0 }
+                        R.id.radio_hira -> { 1 }
+                        R.id.radio_kata -> { 2 }
                         else -> 0
                     }
                 },

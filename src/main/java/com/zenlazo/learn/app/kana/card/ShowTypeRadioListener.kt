@@ -26,8 +26,8 @@ class ShowTypeRadioListener(
                 // Stored codes: hiragana 1, katakana 2, and any other checked id, including the -1
                 // sent when the group is cleared, maps to 0.
                 val type = when (checkedId) {
-                    R.id.rb_hira -> 1
-                    R.id.rb_kata -> 2
+                    R.id.radio_hira -> 1
+                    R.id.radio_kata -> 2
                     else -> 0
                 }
 
@@ -40,8 +40,8 @@ class ShowTypeRadioListener(
                 val dialog = dialog as KanaQuickSettingSheet
 
                 val type = when (checkedId) {
-                    R.id.rb_hira -> 1
-                    R.id.rb_kata -> 2
+                    R.id.radio_hira -> 1
+                    R.id.radio_kata -> 2
                     else -> 0
                 }
 

@@ -33,9 +33,9 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
                 autoPlay = binding.switchAutoPlay.isChecked,
                 showRomaji = binding.switchRomaji.isChecked,
                 showType = when (binding.groupType.checkedRadioButtonId) {
-                    R.id.rbKana -> 0
-                    R.id.rbWord -> 1
-                    R.id.rbBoth -> 2
+                    R.id.radio_hira_kata -> 0
+                    R.id.radio_hira -> 1
+                    R.id.radio_kata -> 2
                     else -> DEFAULT_SHOW_TYPE
                 },
                 disorder = disorder
@@ -54,13 +54,13 @@ class KanaQuickSettingSheet(context: Context) : BottomSheetDialog(context) {
             switchAutoPlay.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
             switchRomaji.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
             switchDisorder.isChecked = sp("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
-            // Unknown stored ints fall back to rbKana, matching DEFAULT_SHOW_TYPE 0.
+            // Unknown stored ints fall back to both kana, matching DEFAULT_SHOW_TYPE 0.
             groupType.check(
                 when (sp("shared_file_config_all").getInt("key_kana_quick_show_type", DEFAULT_SHOW_TYPE)) {
-                    0 -> R.id.rbKana
-                    1 -> R.id.rbWord
-                    2 -> R.id.rbBoth
-                    else -> R.id.rbKana
+                    0 -> R.id.radio_hira_kata
+                    1 -> R.id.radio_hira
+                    2 -> R.id.radio_kata
+                    else -> R.id.radio_hira_kata
                 }
             )
 
