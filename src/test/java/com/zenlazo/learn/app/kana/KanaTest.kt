@@ -149,8 +149,9 @@ class KanaTest {
         Harness.tap(edit.binding.buttonConfirm)
         val daily = kana.sp("shared_file_config_all").getInt("key_kana_plan_daily_num" + UserSession.getCurrentUserId(), 5)
         assertTrue(daily != 5)
-        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaFragment && !kana.dataStale })
-        assertEquals("每日${daily}个，剩余${(104 + daily - 1) / daily}天", kana.binding!!.textPlan.text.toString())
+        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanaFragment })
+        val plan = "每日${daily}个，剩余${(104 + daily - 1) / daily}天"
+        assertTrue(kana.binding!!.textPlan.text.toString(), Harness.until { kana.binding!!.textPlan.text.toString() == plan })
     }
 
     @Test

@@ -259,7 +259,12 @@ class WordStudyScreenTest {
 
     /** Opens a review mode from the tab; the loading dialog opens its screen. */
     private fun openMode(id: Int) {
-        Harness.tap(main.findViewById(id))
+        // A tap while the tab still updates its data is refused with a toast: the user taps again.
+        for (attempt in 1..50) {
+            org.robolectric.shadows.ShadowToast.reset()
+            Harness.tap(main.findViewById(id))
+            if (Harness.toast() != "正在更新数据，请稍后") break
+        }
         assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordReviewFragment && main.findViewById<View>(R.id.view_pager)?.isShown == true })
         assertEquals("需复习 2", text(R.id.text_review_num))
     }
