@@ -35,8 +35,8 @@ class PunchTest {
     @After
     fun stop() = Harness.stop(server)
 
-    @Test
-    fun openingThePunchPagePunchesTodayAndMarksItOnTheCalendar() {
+    /** Signs in and opens the mine tab from the main screen. */
+    private fun openMine(): Triple<MainActivity, NavHostFragment, MineFragment> {
         Harness.signIn()
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
@@ -45,6 +45,12 @@ class PunchTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         val mine = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<MineFragment>().single()
+        return Triple(main, host, mine)
+    }
+
+    @Test
+    fun openingThePunchPagePunchesTodayAndMarksItOnTheCalendar() {
+        val (_, host, mine) = openMine()
         mine.requireView().findViewById<View>(R.id.mine_layout_calendar_punch)!!.performClick()
         Harness.idle()
         val punch = host.childFragmentManager.primaryNavigationFragment as PunchFragment
@@ -69,14 +75,7 @@ class PunchTest {
 
     @Test
     fun onTheStudyCalendarBackClosesTheMonthPickerAndOtherwiseLeaves() {
-        Harness.signIn()
-        val main = Harness.launch(MainActivity::class.java)
-        Harness.idle()
-        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
-        Harness.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
-        val mine = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<MineFragment>().single()
+        val (main, host, mine) = openMine()
         Harness.tap(mine.requireView().findViewById(R.id.mine_layout_calendar)!!)
         val calendar = host.childFragmentManager.primaryNavigationFragment as PunchCalendarFragment
         Harness.tap(calendar.binding.calendarImgYearMonth)
