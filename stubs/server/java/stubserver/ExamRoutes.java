@@ -55,7 +55,8 @@ final class ExamRoutes {
         s.route("v1/jp/exam/question/daily/{level}", c -> {
             List<JsonObject> matching = new ArrayList<>();
             for (JsonElement e : c.server.data.examQuestions) {
-                if (e.getAsJsonObject().get("level").getAsString().equals(c.path("level"))) matching.add(e.getAsJsonObject());
+                // The daily card shows one question with its options: groups (reading, listening) are left out.
+                if (e.getAsJsonObject().get("level").getAsString().equals(c.path("level")) && e.getAsJsonObject().has("options")) matching.add(e.getAsJsonObject());
             }
             if (matching.isEmpty()) throw new ApiServer.ApiError(NO_SUCH_QUESTION, "没有" + c.path("level") + "的试题");
             long day = System.currentTimeMillis() / (24L * 60 * 60 * 1000);

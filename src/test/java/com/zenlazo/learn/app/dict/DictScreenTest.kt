@@ -94,23 +94,24 @@ class DictScreenTest {
     @Test
     fun aWordsDetailShowsItsReadingAndExampleAndAWordOfTheExampleOpensItsSheet() {
         openSearch()
-        search(R.id.dictSearchFragment, "OK")
-        text("オーケー", inList = true)
-        Harness.tap(row(text("OK", inList = true))!!)
+        search(R.id.dictSearchFragment, "友達")
+        text("ともだち", inList = true)
+        Harness.tap(row(text("友達", inList = true))!!)
         opens(R.id.dictWordDetailFragment)
-        text("オーケー")
+        text("ともだち")
         val example = Harness.shown(window, "dict-detail").filterIsInstance<ClickableWordsTextView>().single()
         assertTrue(example.width > 0 && example.height > 0)
-        assertEquals("OK", example.getWordsInfo())
+        // The Japanese example 友達と遊びます。 is split into its kanji and kana runs.
+        assertEquals("友達\nと\n遊\nびます", example.getWordsInfo())
 
-        // A tap on the example's first word.
+        // A tap on the example's first word, 友達.
         val (x, y) = example.paddingLeft + 4f to example.paddingTop + 4f
         val time = SystemClock.uptimeMillis()
         example.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         example.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         opens(R.id.dictWordDetailSheetFragment)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(until { Harness.withText(sheet, "オーケー") != null })
+        assertTrue(until { Harness.withText(sheet, "ともだち") != null })
     }
 
     @Test

@@ -51,6 +51,7 @@ class ExamPaperTest {
         val paper = categories[0].list[0]
         paper.items[0].selected = true
         paper.items[1].selected = false
+        paper.items[2].selected = false
         papers.getExamQuestionList(paper.objectId, "0")
         val questions = (await(papers.examQuestions) { it !is ResultState.Loading } as ResultState.Success).data
         return paper to questions

@@ -89,8 +89,8 @@ class ExamScreenTest {
         opens(R.id.paperFragment)
         tapText("N5 模拟试卷 第一回")
         opens(R.id.examPaperSubjectTestFragment)
-        // Only the first part (three questions): the reading part is unticked.
-        Harness.shown(main.window.decorView).filterIsInstance<CompoundButton>().filter { it.id == R.id.check_subject }[1].performClick()
+        // Only the first part (three questions): the reading and listening parts are unticked.
+        untick(1, 2)
         Harness.tap(main.findViewById(R.id.button_start)!!)
         opens(R.id.examStartFragment)
         val progress = { main.findViewById<TextView>(R.id.text_done_and_all)!!.text.toString() }
@@ -120,6 +120,60 @@ class ExamScreenTest {
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
         Harness.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
         opens(R.id.home_navigation)
+    }
+
+    private fun untick(vararg parts: Int) {
+        val boxes = Harness.shown(main.window.decorView).filterIsInstance<CompoundButton>().filter { it.id == R.id.check_subject }
+        parts.forEach { boxes[it].performClick() }
+    }
+
+    private fun handIn() {
+        Harness.tap(main.findViewById(R.id.text_submit)!!)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        Harness.idle()
+    }
+
+    @Test
+    fun thePapersWrittenAndListeningClocksMakeItsTimeAndTheListeningPartPlays() {
+        Harness.tap(main.findViewById(R.id.layout_paper)!!)
+        opens(R.id.paperFragment)
+        tapText("N5 模拟试卷 第一回")
+        opens(R.id.examPaperSubjectTestFragment)
+        text("考试时长 40分钟")
+        Harness.tap(main.findViewById(R.id.button_start)!!)
+        opens(R.id.examStartFragment)
+        // A clock just started reads its minutes, or a second less once it has ticked.
+        val clock = { main.findViewById<TextView>(R.id.text_countdown)!!.text.toString() }
+        assertTrue(clock() in setOf("30:00", "29:59"))
+        handIn()
+        assertTrue(clock() in setOf("10:00", "09:59"))
+        text("二人は どこで 会いますか。")
+        val player = app.player.service.AppHolder.playerControl!!
+        assertTrue(until(clockRuns = true) { player.playbackState.value?.state == "PLAYING" })
+        assertTrue(player.currentUrl()!!.endsWith("/static/exam-n5.mp3"))
+        Harness.shown(main.window.decorView, "exam-listening")
+    }
+
+    @Test
+    fun aQuestionAnsweredWrongIsCollectedFromItsAnalysis() {
+        Harness.tap(main.findViewById(R.id.layout_paper)!!)
+        opens(R.id.paperFragment)
+        tapText("N5 模拟试卷 第一回")
+        opens(R.id.examPaperSubjectTestFragment)
+        // Only the reading part: one question of two items.
+        untick(0, 2)
+        Harness.tap(main.findViewById(R.id.button_start)!!)
+        opens(R.id.examStartFragment)
+        tapText("月よう日")
+        handIn()
+        opens(R.id.examResultFragment)
+        tapText("错题解析")
+        opens(R.id.examResultAnswerFragment)
+        text("いつ こうえんへ 行きましたか。")
+        val collect = { Harness.shown(main.window.decorView).first { it.id == R.id.image_collect } }
+        Harness.tap(collect())
+        assertTrue(until(clockRuns = true) { collect().isSelected })
+        Harness.shown(main.window.decorView, "exam-wrong-collected")
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.app.kanji.search.KanjiSearchFragment
+import com.zenlazo.learn.app.kanji.study.KanjiStudyFragment
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailFragment
 import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategoryFragment
 import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategorySecondFragment
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
@@ -170,10 +172,8 @@ class KanjiTest {
         assertEquals(AnimState.Error("动画加载失败"), await(missing.animState, finished))
     }
 
-    @Test
-    fun aKanjiRowOfABookOpensItsDetail() {
-        val main = Harness.launch(MainActivity::class.java)
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+    /** From the kanji screen, 汉字书 → the first category → its first book: that book's kanji list. */
+    private fun openFirstBook(host: NavHostFragment): KanjiBookKanjiListFragment {
         host.navController.navigate(R.id.action_dest_explore_to_dest_common_kanji)
         Harness.idle()
         Harness.tap((host.childFragmentManager.primaryNavigationFragment as KanjiFragment).binding.layoutBook)
@@ -187,7 +187,40 @@ class KanjiTest {
         Harness.tap(Harness.row(books.binding.recycler, 0))
         val kanji = screen() as KanjiBookKanjiListFragment
         assertTrue(Harness.until { kanji.binding.recycler.run { (adapter?.itemCount ?: 0) > headerCount + footerCount } })
+        return kanji
+    }
+
+    @Test
+    fun aKanjiRowOfABookOpensItsDetail() {
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val kanji = openFirstBook(host)
         Harness.tap(Harness.row(kanji.binding.recycler, 0))
-        assertTrue(screen() is KanjiDetailFragment)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is KanjiDetailFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBookAddedToThePlanIsStudiedUnderTheKanjiTitle() {
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val book = openFirstBook(host)
+        assertTrue(book.binding.layoutAddPlan.isShown)
+        Harness.tap(book.binding.buttonAddPlan)
+        val home = host.childFragmentManager.primaryNavigationFragment as KanjiFragment
+        Harness.tap(home.binding.buttonStudy)
+        assertTrue(Harness.until { host.childFragmentManager.primaryNavigationFragment is KanjiStudyFragment })
+        assertTrue(Harness.withText(main.window.decorView, "汉字学习") != null)
+        // The book's first kanji is studied.
+        assertTrue(Harness.until(clockRuns = true) { Harness.withText(main.window.decorView, "本") != null })
+        Harness.shown(main.window.decorView, "kanji-study")
+
+        // The book is the plan now: its list, opened from the plan's cover, no longer offers to add it.
+        main.onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        Harness.tap(home.binding.imageCover)
+        val list = host.childFragmentManager.primaryNavigationFragment as KanjiBookKanjiListFragment
+        assertTrue(Harness.until { list.binding.recycler.run { (adapter?.itemCount ?: 0) > headerCount + footerCount } })
+        assertFalse(list.binding.layoutAddPlan.isShown)
     }
 }

@@ -67,6 +67,8 @@ class KanjiStudyFragment : BaseVbFragment<KanjiDetailViewModel, FragmentGrammarS
    override fun initView() {
       // The book is read before loadData runs, which checks it for null.
       viewModel.kanjiBook = KanjiBookStore.getKanjiBook()
+      // The layout is the grammar study screen's, titled for grammar.
+      binding.toolbar.setTitle("汉字学习")
       binding.toolbar.setNavigationOnBackClick {
          nav().navigateUp()
       }

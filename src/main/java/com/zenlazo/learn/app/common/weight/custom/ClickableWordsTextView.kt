@@ -88,8 +88,8 @@ class ClickableWordsTextView @JvmOverloads constructor(
     // 存储解析后的每个单词信息
     private val words = mutableListOf<WordInfo>()
 
-    // 正则表达式：匹配英文单词（包括连字符、撇号）
-    private val wordPattern = Pattern.compile("\\b[a-zA-Z0-9]+([-'][a-zA-Z0-9]+)*\\b")
+    // 正则表达式：匹配英文单词（包括连字符、撇号），以及日文的汉字、平假名、片假名连续段
+    private val wordPattern = Pattern.compile("\\b[a-zA-Z0-9]+([-'][a-zA-Z0-9]+)*\\b|\\p{IsHan}+|\\p{IsHiragana}+|[\\p{IsKatakana}ー]+")
 
     // 触摸判定阈值（像素）
     private val touchSlop = 8f

@@ -243,6 +243,7 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
                                 // gets the new items, so every other property is copied over by
                                 // hand.
                                 wrongQuestions += question.copy(items = items).apply {
+                                    objectId = question.objectId
                                     originNo = question.originNo
                                     title = question.title
                                     image = question.image

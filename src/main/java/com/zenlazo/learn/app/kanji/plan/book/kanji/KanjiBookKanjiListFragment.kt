@@ -43,15 +43,15 @@ class KanjiBookKanjiListFragment: BaseVbFragment<KanjiBookViewModel, FragmentGra
     override fun createObserver() {
         viewModel.kanjiSearchResults.observe(viewLifecycleOwner) { listState->
             LogUtil.log("kanji book kanji listDataState 收到值")
-            // 只有在当前关联的书本与正在执行的计划关联书本ID 相同时，才显示添加计划按钮
+            // 只有在当前关联的书本与正在执行的计划关联书本ID 不同时，才显示添加计划按钮
             kanjiBook?.let {
-                // The add-plan button is only shown when this book is the one stored in
+                // The add-plan button is only shown when this book is not the one stored in
                 // KanjiBookStore, and the check runs on every list update. When kanjiBook is null
                 // the button's visibility is left unchanged.
                 if (it.objectId == KanjiBookStore.getKanjiBook().objectId) {
-                    binding.layoutAddPlan.show()
-                } else {
                     binding.layoutAddPlan.hide()
+                } else {
+                    binding.layoutAddPlan.show()
                 }
             }
 
