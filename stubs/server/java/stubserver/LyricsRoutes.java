@@ -3,7 +3,7 @@
 // translations only when asked), lines without words, kana and dictionary forms given them by the
 // dictionary segmentation, translations filled word by word where the data has none, the user's
 // collected songs, and the user's own lyrics (copied from a song, or made from typed lines, then
-// edited), newest first in the user's list. Per-user state lives in memory for the server's lifetime.
+// edited or deleted), newest first in the user's list. Per-user state lives in memory for the server's lifetime.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -112,6 +112,11 @@ final class LyricsRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject own : u.own.values()) rows.add(0, search(c, own));
             return WordRoutes.page(rows, c.path("page"), c.path("size"));
+        });
+        s.route("v1/jpword/nlyrics/user/delete/{lyricsId}/{userId}", c -> {
+            UserLyrics u = state(byUser, c.user());
+            if (u.own.remove(c.path("lyricsId")) == null) throw new ApiServer.ApiError(NO_SUCH_LYRICS, "歌词不存在");
+            return null;
         });
         s.route("v2/jp/check/vip/nlyrics/token/{userId}", c -> {
             UserLyrics u = state(byUser, c.user());

@@ -78,6 +78,8 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
                 binding.layoutDstAction.invisible()
                 binding.recycler.hide()
                 binding.layoutHistoryTitle.hide()
+                binding.layoutDstContent.show()
+                binding.layoutDstContentKana.hide()
                 binding.textDstContent.text = ""
                 binding.textDstContent.hint = "正在翻译中，请稍后……"
                 val cached = listAdapter.data.firstOrNull {
@@ -172,10 +174,14 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
 
     /**
      * Shows [translate] as the current result: its source goes back into the input, its
-     * translation into the result card, and copy and play act on it.
+     * languages into the bar, its translation into the result card (a Japanese one as the word
+     * line alone), and copy and play act on it.
      */
     fun showTranslation(translate: Translate) {
         viewModel.currentTranslate = translate
+        viewModel.srcLang = translate.from
+        viewModel.dstLang = translate.to
+        showLanguages()
         if (binding.editSrc.textOf() != translate.src.content) {
             binding.editSrc.setText(translate.src.content)
         }
@@ -188,9 +194,11 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
             textDstContent.text = translate.dst.content
             buttonDstWordList.visibility = if (translate.to == "jp") View.VISIBLE else View.GONE
             if (translate.to == "jp") {
+                layoutDstContent.hide()
                 layoutDstContentKana.show()
                 exampleKanaDstContent.setSelection(-1, -1, translate.dst.content ?: "")
             } else {
+                layoutDstContent.show()
                 layoutDstContentKana.hide()
             }
         }

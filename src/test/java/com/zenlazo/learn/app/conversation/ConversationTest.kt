@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.player.service.AppHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.weight.custom.KanaView2
+import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
 import com.zenlazo.learn.app.conversation.common.list.ConversationViewModel
 import com.zenlazo.learn.app.conversation.common.main.ConversationMainFragment
 import com.zenlazo.learn.app.conversation.emergency.EmergencyFragment
@@ -68,6 +70,25 @@ class ConversationTest {
         assertEquals(listOf("tasu", "ke", "te", "ku", "da", "sa", "i", "。"), first()!!.items.map { it.reading })
         val third = screen.binding.recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<KanaView2>(R.id.kanaView)
         assertEquals("byou in wa do ko de su ka 。", third.items.joinToString(" ") { it.reading })
+    }
+
+    @Test
+    fun aPhraseOfTheSecondGroupPlaysItsOwnVoice() {
+        Harness.signIn()
+        Harness.becomeMember()
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.main_nav_share))
+        assertTrue(Harness.until { main.findViewById<View>(R.id.layout_japanese_conversation)?.isShown == true })
+        Harness.tap(main.findViewById(R.id.layout_japanese_conversation))
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        Harness.tap(Harness.row((host.childFragmentManager.primaryNavigationFragment as ConversationMainFragment).binding.recycler, 1))
+        val list = (host.childFragmentManager.primaryNavigationFragment as ConversationFragment).binding.recycler
+        assertTrue(Harness.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<KanaView2>(R.id.kanaView)?.word == "今日はいい天気ですね。" })
+        Harness.tap(Harness.row(list, 0).findViewById(R.id.btn_save))
+        // Its voice is named by its own id, 4 (the middle of that id's MD5), not by 第1组's phrase 1.
+        assertTrue(Harness.until { AppHolder.playerControl!!.currentUrl()?.endsWith("/a2f3e71d9181a67b") == true })
+        Harness.shot("conversation-group-2", main.window.decorView)
     }
 
     @Test

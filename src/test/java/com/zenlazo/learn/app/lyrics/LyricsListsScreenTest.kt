@@ -7,8 +7,10 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
+import app.player.service.AppHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.lyrics.mine.LyricsMineViewModel
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,14 +77,7 @@ class LyricsListsScreenTest {
         val main = openLyrics()
         val activity = main.requireActivity() as MainActivity
         val nav = Navigation.findNavController(activity, R.id.nav_host_main)
-        Harness.tap(main.headBinding.layoutLyricsMake)
-        activity.findViewById<EditText>(R.id.edit_lyrics)!!.setText("朝の光\n空を見る")
-        Harness.tap(activity.findViewById(R.id.text_step)!!)
-        assertTrue(Harness.until { activity.findViewById<View>(R.id.edit_lyrics)!!.visibility != View.VISIBLE })
-        activity.findViewById<EditText>(R.id.edit_name)!!.setText("光")
-        Harness.tap(activity.findViewById(R.id.button_submit)!!)
-        assertTrue(Harness.until { Harness.toast() == "歌词制作成功，请到我的歌词中查看" })
-        backTo(activity, R.id.lyricsMainFragment)
+        make(main, "光")
 
         Harness.tap(lyricsMain(activity).headBinding.layoutLyricsRanking)
         assertTrue(Harness.until { advance(); shows(activity.window.decorView, "静かな町") })
@@ -101,6 +96,59 @@ class LyricsListsScreenTest {
         assertEquals(R.id.lyricsDetailFragment, nav.currentDestination?.id)
         assertTrue(Harness.until { activity.findViewById<TextView>(R.id.text_name)?.text?.toString() == "光" })
         assertFalse(shows(activity.window.decorView, "歌词不存在"))
+    }
+
+    /** The delete of a song I made removes it from my lyrics, in the list and in the stand-in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSongIMadeIsDeletedFromMyLyrics() {
+        val main = openLyrics()
+        val activity = main.requireActivity() as MainActivity
+        make(main, "光")
+        Harness.tap(lyricsMain(activity).headBinding.layoutLyricsMine)
+        val mine = { activity.findViewById<ViewGroup>(R.id.recycler) }
+        assertTrue(Harness.until { advance(); mine()?.let { shows(it, "光") } == true })
+        Harness.tap(row(mine()!!, "光").findViewById(R.id.text_delete))
+        // The last row gone, the empty page stands in for the list.
+        assertTrue(Harness.until { advance(); !shows(activity.window.decorView, "光") })
+        Harness.shot("lyrics-mine-deleted", activity.window.decorView)
+        val listed = LyricsMineViewModel().apply { getListData(true) }
+        assertEquals(emptyList<String>(), Harness.await(listed.listResult)!!.listData.map { it.name })
+    }
+
+    /** A paused song stays paused where it stood when its lyrics are translated. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun translatingAPausedSongsLyricsLeavesItPaused() {
+        val main = openLyrics()
+        val activity = main.requireActivity() as MainActivity
+        Harness.tap(main.headBinding.layoutLyricsRanking)
+        assertTrue(Harness.until { advance(); shows(activity.window.decorView, "朝の歌") })
+        Harness.tap(row(activity.findViewById(R.id.recycler)!!, "朝の歌"))
+        val player = AppHolder.playerControl!!
+        assertTrue(Harness.until(clockRuns = true) { (AppHolder.getPlayback()?.currentPosition ?: 0) > 1500 })
+        Harness.tap(activity.findViewById(R.id.image_play)!!)
+        assertFalse(player.isPlaying())
+        val pausedAt = AppHolder.getPlayback()!!.currentPosition
+        val translate = activity.findViewById<View>(R.id.button_translate)!!
+        Harness.tap(translate)
+        assertTrue(Harness.until { advance(); translate.visibility != View.VISIBLE })
+        Harness.shot("lyrics-translated-paused", activity.window.decorView)
+        assertFalse(player.isPlaying())
+        assertEquals(pausedAt, AppHolder.getPlayback()!!.currentPosition)
+    }
+
+    /** Makes a song named [name] on the make screen and comes back to the lyrics main screen. */
+    private fun make(main: LyricsMainFragment, name: String) {
+        val activity = main.requireActivity() as MainActivity
+        Harness.tap(main.headBinding.layoutLyricsMake)
+        activity.findViewById<EditText>(R.id.edit_lyrics)!!.setText("朝の光\n空を見る")
+        Harness.tap(activity.findViewById(R.id.text_step)!!)
+        assertTrue(Harness.until { activity.findViewById<View>(R.id.edit_lyrics)!!.visibility != View.VISIBLE })
+        activity.findViewById<EditText>(R.id.edit_name)!!.setText(name)
+        Harness.tap(activity.findViewById(R.id.button_submit)!!)
+        assertTrue(Harness.until { Harness.toast() == "歌词制作成功，请到我的歌词中查看" })
+        backTo(activity, R.id.lyricsMainFragment)
     }
 
     /** The lyrics main screen, opened from the explore tab's lyrics entry. */

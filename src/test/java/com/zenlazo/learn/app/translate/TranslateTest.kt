@@ -187,6 +187,32 @@ class TranslateTest {
         assertEquals(listOf("私", "です", "学生"), list.listAdapter.data.map { it.surface }.filter { it != "。" })
     }
 
+    @Test
+    fun aJapaneseTranslationShowsOnceAsItsWordLine() {
+        val (main, screen) = openTranslate()
+        chooseLanguage(screen.binding.textLanguageDst, "日语")
+        translate(screen, "朋友喜欢猫。")
+        Harness.shot("translate-jp-once", main.window.decorView)
+        assertTrue(screen.binding.exampleKanaDstContent.isShown)
+        assertFalse(screen.binding.textDstContent.isShown)
+    }
+
+    @Test
+    fun aHistoryRowShowsUnderItsOwnLanguages() {
+        val (main, screen) = openTranslate()
+        chooseLanguage(screen.binding.textLanguageSrc, "日语")
+        chooseLanguage(screen.binding.textLanguageDst, "中文")
+        translate(screen, "私は学生です。")
+        Harness.tap(screen.binding.imageLanguageSwitch)
+        Harness.tap(screen.binding.textSrcClose)
+        assertEquals("中文 日语", languages(screen))
+        Harness.tap(Harness.row(screen.binding.recycler, 0))
+        Harness.shot("translate-history-row", main.window.decorView)
+        assertEquals("日语 中文", languages(screen))
+        assertTrue(screen.binding.textDstContent.isShown)
+        assertEquals("我学生是。", screen.binding.textDstContent.text.toString())
+    }
+
     /** Opens the translate screen as a user does: the explore tab, then its translate shortcut. */
     private fun openTranslate(): Pair<MainActivity, TranslateFragment> {
         val main = Harness.launch(MainActivity::class.java)
@@ -210,12 +236,12 @@ class TranslateTest {
     private fun languages(screen: TranslateFragment) =
         "${screen.binding.textLanguageSrc.text} ${screen.binding.textLanguageDst.text}"
 
-    /** Types [text], taps translate and returns the translation the screen shows. */
+    /** Types [text], taps translate and returns the translation the screen shows (as text, or as the word line of a Japanese one). */
     private fun translate(screen: TranslateFragment, text: String): String {
         screen.binding.editSrc.setText(text)
         Harness.tap(screen.binding.textSrcTranslate)
         assertTrue(Harness.until { screen.viewModel.currentTranslate?.src?.content == text })
-        assertTrue(screen.binding.textDstContent.isShown)
+        assertTrue(screen.binding.textDstContent.isShown != screen.binding.exampleKanaDstContent.isShown)
         return screen.binding.textDstContent.text.toString()
     }
 }

@@ -100,7 +100,11 @@ class LyricsDetailFragment :
                 val songUrl = it.songUrl
                 if (!songUrl.isNullOrEmpty()) {
                     binding.layoutAudio.show()
-                    AppHolder.playerControl!!.play(mediaUrl(songUrl))
+                    // A result for the song already in the player (the translation) leaves it
+                    // playing or paused where it is.
+                    if (AppHolder.playerControl!!.currentUrl() != mediaUrl(songUrl)) {
+                        AppHolder.playerControl!!.play(mediaUrl(songUrl))
+                    }
                     // The seekbar stores the speed as a percentage. For example, a progress of 100
                     // gives a speed of 1.0 and 150 gives 1.5.
                     AppHolder.playerControl!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)

@@ -5,9 +5,9 @@ import com.zenlazo.learn.app.account.common.UserSession
 import com.zenlazo.learn.app.common.network.getApiService
 
 /**
- * Removes the lyrics from the current user's collection; failures come back in the ApiResponse
+ * Deletes one of the current user's own lyrics (my lyrics); failures come back in the ApiResponse
  * rather than being thrown.
  */
 suspend fun deleteLyricsCollectRequest(lyricsId: String):ApiResponse<Any> {
-    return getApiService().deleteLyricsCollect(lyricsId, UserSession.getCurrentUserId())
+    return getApiService().deleteLyricsUser(lyricsId, UserSession.getCurrentUserId())
 }

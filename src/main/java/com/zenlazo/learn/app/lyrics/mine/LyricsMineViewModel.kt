@@ -67,7 +67,7 @@ class LyricsMineViewModel : BaseViewModel() {
         )
     }
 
-    // 删除歌词收藏
+    // 删除自制歌词
     fun deleteLyricsCollect(lyricsId: String) {
         request(
             { deleteLyricsCollectRequest(lyricsId) },
