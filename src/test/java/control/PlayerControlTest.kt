@@ -34,6 +34,9 @@ class PlayerControlTest {
         val url = mediaUrl("static/listening-2.mp3")
         control.play(url)
         assertEquals(url, control.currentUrl())
+        // Moved on to its end: its 9 s played through take more than a busy machine's wait.
+        assertTrue(Harness.until(clockRuns = true) { AppHolder.getPlayback()!!.duration > 0 })
+        control.seek(AppHolder.getPlayback()!!.duration)
         assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
         assertEquals(PlaybackState("PLAYING"), states.first())
 

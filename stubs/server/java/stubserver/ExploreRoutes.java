@@ -34,12 +34,13 @@ final class ExploreRoutes {
         s.route("v2/japanese/recommend", c -> withImageUrls(c, c.server.data.recommendations));
     }
 
-    /** The items with their images made absolute against this server. */
+    /** The items with their images and links (the web pages they open) made absolute against this server. */
     private static JsonArray withImageUrls(Call c, JsonArray items) {
         JsonArray out = new JsonArray();
         for (JsonElement item : items) {
             JsonObject copy = item.getAsJsonObject().deepCopy();
             copy.addProperty("image", c.server.url(copy.get("image").getAsString()));
+            copy.addProperty("link", c.server.url(copy.get("link").getAsString()));
             out.add(copy);
         }
         return out;

@@ -11,12 +11,14 @@ import com.zenlazo.learn.app.web.WebFragment
 import com.zenlazo.learn.testing.Harness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import java.net.URL
 
 /** The explore tab: recommendations and banners from the API stand-in, each opening its feature or web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,19 +44,36 @@ class ExploreTest {
         return host to tabs.childFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
     }
 
+    /** Taps the card or banner page of the explore tab that shows [title]. */
+    private fun tapTheItemShowing(explore: ExploreFragment, title: String) {
+        var item: View = Harness.withText(explore.requireView(), title)!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        Harness.tap(item)
+    }
+
+    /** The web page now open loads an address on the API's server (learn.api.base) that answers with [title]'s page. */
+    private fun opensThePageOf(host: NavHostFragment, title: String) {
+        assertEquals(R.id.webFragment, host.navController.currentDestination?.id)
+        val web = host.childFragmentManager.primaryNavigationFragment as WebFragment
+        val url = shadowOf(web.binding.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty("learn.api.base")))
+        assertTrue(URL(url).readText().contains("<title>$title</title>"))
+    }
+
     @Test
-    fun recommendationsAndBannersLoadAndARecommendationOpensItsPage() {
+    fun recommendationsAndBannersLoadAndEachOpensItsPage() {
         val (host, explore) = openExplore()
         Harness.until { explore.recommendAdapter.data.size == 4 && explore.viewPager.data.size == 3 }
         assertEquals("常用语法一百条", explore.recommendAdapter.data[0].title)
         assertEquals("五十音图", explore.viewPager.data[0].title)
 
-        explore.recommendAdapter.getOnItemClickListener()!!
-            .onItemClick(explore.recommendAdapter, explore.requireView(), 1 + explore.binding.recycler.headerCount)
+        tapTheItemShowing(explore, "常用语法一百条")
+        opensThePageOf(host, "常用语法一百条")
+
+        host.navController.popBackStack()
         Harness.idle()
-        assertEquals(R.id.webFragment, host.navController.currentDestination?.id)
-        val web = host.childFragmentManager.primaryNavigationFragment as WebFragment
-        assertEquals("app://kanji", shadowOf(web.binding.webView).lastLoadedUrl)
+        tapTheItemShowing(explore, "五十音图")
+        opensThePageOf(host, "五十音图")
     }
 
     @Test

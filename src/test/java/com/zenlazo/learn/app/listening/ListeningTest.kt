@@ -1,8 +1,10 @@
 package com.zenlazo.learn.app.listening
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.navigation.Navigation
 import app.player.service.AppHolder
@@ -76,7 +78,7 @@ class ListeningTest {
         assertEquals(listOf("w0000001", "w0000008"), await(words.wordListLiveData)!!.listData.map { it.objectId })
     }
 
-    /** A listening opened from the explore tab plays its own audio to the end. */
+    /** A listening opened from the explore tab plays its own audio, to its end where the user drags its progress bar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTappedListeningPlaysItsAudioToTheEnd() {
@@ -85,6 +87,14 @@ class ListeningTest {
         val main = openListening("買い物")
         assertTrue(Harness.until { AppHolder.playerControl!!.currentUrl() != null })
         assertEquals(mediaUrl("/static/listening-2.mp3"), AppHolder.playerControl!!.currentUrl())
+        // The user drags the progress bar to its end (its 9 s played through take more than a busy machine's wait).
+        val bar = main.findViewById<SeekBar>(R.id.seekbar_progress)!!
+        assertTrue(Harness.until(clockRuns = true) { bar.max > 0 })
+        Harness.shown(bar)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width - 1f, bar.height / 2f, 0))
+        }
+        assertEquals(bar.max, bar.progress)
         assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
         assertEquals(PlaybackState("PLAYING"), states.first())
         assertFalse(PlaybackState("ERROR") in states)

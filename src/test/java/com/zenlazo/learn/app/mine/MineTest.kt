@@ -3,7 +3,12 @@ package com.zenlazo.learn.app.mine
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
@@ -190,9 +195,15 @@ class MineTest {
     @Test
     fun nightModeCyclesNightDayAndSystem() {
         val (_, mine) = openMine()
+        // Under Robolectric the activities share one Resources, which night mode updates in place, and
+        // AndroidX core's colour cache keyed by it would hand the new screen its day colours: cleared,
+        // as a new activity's own Resources is on a phone.
+        ResourcesCompat.clearCachesForTheme(mine.requireActivity().theme)
         tap(mine, R.id.mine_layout_night_mode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(1, sp("shared_file_config_all").getInt("key_night_mode_2", 0))
+        Harness.shot("mine-night", shown().window.decorView)
+        assertReadable(mineIn(shown()).second)
         MineFragment.applyNightMode(0, mine)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         assertEquals(0, sp("shared_file_config_all").getInt("key_night_mode_2", 1))
@@ -218,6 +229,26 @@ class MineTest {
         assertEquals("0B", cache.requireView().findViewById<TextView>(R.id.cacheTxt_word_sound)!!.text.toString())
     }
 
+    /**
+     * Each word of the mine tab that stands straight on the page (not on a card or button of its
+     * own) stands apart from both ends of the page's background: a contrast of at least 1.8, as the
+     * grey labels have on the light backgrounds.
+     */
+    private fun assertReadable(mine: MineFragment) {
+        val page = (mine.requireActivity().window.decorView.background as GradientDrawable).colors!!
+        val rows = mine.requireView()
+        fun onPage(view: View): Boolean = view === rows ||
+            (view.background?.current.let { it == null || (it as? ColorDrawable)?.alpha == 0 } && onPage(view.parent as View))
+        val words = Harness.shown(rows).filterIsInstance<TextView>()
+            .filter { text -> generateSequence(text.parent) { it.parent }.any { it === rows } && text.text.isNotBlank() && onPage(text) }
+        for (text in words) {
+            val spans = (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }
+            for (colour in listOf(text.currentTextColor) + spans.orEmpty()) {
+                for (end in page) assertTrue("${text.text} on the page", ColorUtils.calculateContrast(colour, end) >= 1.8)
+            }
+        }
+    }
+
     /** The main activity that the user sees now (a new theme recreates it). */
     private fun shown(): MainActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
@@ -235,6 +266,8 @@ class MineTest {
             assertEquals(main.getColor(colour), nav.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
             Harness.shot("theme-${main.resources.getResourceEntryName(swatch)}", main.window.decorView)
             mine = mineIn(main).second
+            val switch = mine.binding.switchNightMode.buttonGroup
+            assertEquals(main.getColor(colour), (switch.getChildAt(switch.position).background.current as ColorDrawable).color)
         }
     }
 
@@ -252,5 +285,6 @@ class MineTest {
         setting.requireActivity().onBackPressedDispatcher.onBackPressed()
         Harness.idle()
         Harness.shot("background-mine", mine.requireActivity().window.decorView)
+        assertReadable(mine)
     }
 }
