@@ -213,7 +213,6 @@ class WordViewModel : BaseViewModel() {
         if (plan.objectId.isEmpty()) return emptyTuple(true)
         val words = wordDao.getByPlanId(plan.objectId).sortedBy { it.no }
         options.clear()
-        options.addAll(kanaDao.getWordSelects())
         if (words.isEmpty()) return emptyTuple(true)
         val today = CacheDirs.todayStart()
         val learned = words.filter { it.startTime > 0 }.toMutableList()
@@ -228,6 +227,8 @@ class WordViewModel : BaseViewModel() {
         val daily = if (plan.dailyWordNum > 0) plan.dailyWordNum else 1
         // The recite screen shows today's words from their entries as soon as it opens.
         loadDetails(todayRecite + todayReview)
+        // Read once loadDetails has stored today's entries, so a new plan's options are its words.
+        options.addAll(kanaDao.getWordSelects())
         fun total() = studying.toMutableList()
         fun pending(type: Int) = studying.filter { it.review and type == 0 }.toMutableList()
         return WordTuple(

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
@@ -88,6 +89,25 @@ class AccountTest {
         main.findViewById<android.view.View>(R.id.btn_login)!!.performClick()
         assertTrue(until { UserSession.isLoggedIn() })
         assertEquals("u1001", UserSession.getCurrentUserId())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhoneNumberWithItsPasswordSignsInFromTheMineTab() {
+        val main = Harness.launch(MainActivity::class.java)
+        Harness.idle()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        Harness.tap(main.findViewById(R.id.mine_layout_user_info))
+        Harness.tap(main.findViewById(R.id.button_phone_login))
+        Harness.tap(main.findViewById(R.id.text_password_login))
+        main.findViewById<EditText>(R.id.edit_phone_email)!!.setText("13688990011")
+        main.findViewById<EditText>(R.id.edit_password)!!.setText("pass0011")
+        Harness.tap(main.findViewById(R.id.checkbox_privacy))
+        Harness.shot("pwd-login-phone", main.window.decorView)
+        Harness.tap(main.findViewById(R.id.btn_login))
+        assertTrue(until { UserSession.isLoggedIn() })
+        assertEquals("u1003", UserSession.getCurrentUserId())
     }
 
     @Test

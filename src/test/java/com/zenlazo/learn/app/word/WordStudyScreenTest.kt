@@ -117,6 +117,25 @@ class WordStudyScreenTest {
     }
 
     @Test
+    fun theReciteRoundOfANewPlanOffersItsWordsAsOptions() {
+        makeAPlan("wb00000001", "N5 上册", 5)
+        launchWithAPlanMade("N5 上册")
+        Harness.tap(main.findViewById(R.id.button_recite))
+        for (learned in 0 until 5) {
+            assertTrue(until { text(R.id.text_review_num) == "需新学 ${5 - learned}\n需复习 $learned" })
+            Harness.tap(main.findViewById(R.id.button_next))
+        }
+        assertTrue(until { main.findViewById<View>(R.id.view_pager).isShown })
+        val (view, review) = page()
+        val reviews = (main.findViewById<ViewPager>(R.id.view_pager).adapter as WordReviewPagerAdapter).wordReviewList
+        val answers = reviews.map { review.reviewStrategy.getCorrectResult(WordReview(it.word, review.reviewStrategy)) }
+        val options = listOf(R.id.button_option_a, R.id.button_option_b, R.id.button_option_c, R.id.button_option_d).map { view.findViewById<TextView>(it).text.toString() }
+        shot("recite-round-options")
+        assertEquals(4, options.toSet().size)
+        assertTrue("$options", answers.containsAll(options))
+    }
+
+    @Test
     fun theChoiceModesOfTheTabTakeAnswersAndTheRecordsStay() {
         learnTwoWords()
         launchWithAPlanMade()
@@ -191,20 +210,24 @@ class WordStudyScreenTest {
         }
         assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
         assertTrue(until { text(R.id.text_word_spell_num) == "2/2" })
-        // Self check: "not remembered" first shows the word, then takes the answer; "remembered" takes it at once.
+        // Self check: "not remembered" first counts a miss and shows the word, then takes the answer; "remembered" takes it at once.
         openMode(R.id.layout_word_check)
         shot("review-check")
+        val unknown = page().second.word.wordId
+        val errorsBefore = stored()[unknown]!!.errorTimes
         Harness.tap(page().first.findViewById(R.id.button_not_remember))
         assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordDetailFragment })
         nav.navigateUp()
         assertTrue(until { nav.currentDestination?.id == R.id.wordReviewFragment })
         Harness.tap(page().first.findViewById(R.id.button_not_remember))
         assertTrue(until(clockRuns = true) { text(R.id.text_review_num) == "需复习 1" })
+        // A word the user does not know counts as a miss, as a wrong choice does.
+        assertEquals(errorsBefore + 1, stored()[unknown]!!.errorTimes)
         Harness.tap(page().first.findViewById(R.id.button_remember))
         assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
         assertTrue(until { text(R.id.text_word_check_num) == "2/2" })
         val words = stored().values.filter { it.startTime > 0 }
-        assertEquals(1, words.sumOf { it.errorTimes })
+        assertEquals(2, words.sumOf { it.errorTimes })
         assertTrue(words.all { it.review and (Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK) == Word.WORD_REVIEW_TYPE_WORD_COMBINE or Word.WORD_REVIEW_TYPE_WORD_SPELL or Word.WORD_REVIEW_TYPE_WORD_CHECK })
         // Handwriting, as far as its tips and easy mark go (no recognition model here): the mixed
         // test set in the settings to ask by handwriting only (fill in the reading).
@@ -233,6 +256,30 @@ class WordStudyScreenTest {
         Harness.tap(page().first.findViewById(R.id.image_easy))
         assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
         assertTrue(stored().values.filter { it.startTime > 0 }.all { it.easy == 1 })
+    }
+
+    @Test
+    fun quickVoicePlaysEachWordAndEndsTheRound() {
+        learnTwoWords()
+        launchWithAPlanMade()
+        val player = app.player.service.AppHolder.playerControl!!
+        val heard = mutableListOf<String>()
+        val observer = androidx.lifecycle.Observer<control.PlaybackState> { if (it.state == "PLAYING") heard.add(player.currentUrl()!!) }
+        player.playbackState.observeForever(observer)
+        // A tap while the tab still updates its data is refused with a toast: the user taps again.
+        for (attempt in 1..50) {
+            org.robolectric.shadows.ShadowToast.reset()
+            Harness.tap(main.findViewById(R.id.layout_quick))
+            if (Harness.toast() != "正在更新数据，请稍后") break
+        }
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.wordQuickVoiceFragment && heard.isNotEmpty() })
+        shot("quick-voice")
+        // Each word plays, then waits its interval (1 s by the looper's clock) before the next one.
+        assertTrue(until(clockRuns = true) { heard.distinct().size == 2 })
+        assertTrue(until(clockRuns = true) { nav.currentDestination?.id == R.id.home_navigation })
+        player.playbackState.removeObserver(observer)
+        assertEquals("恭喜，全部学习完成！", Harness.toast())
+        assertEquals(stored().values.filter { it.startTime > 0 }.map { it.wordId }.sorted(), heard.distinct().map { File(it).name }.sorted())
     }
 
     @Test
@@ -291,15 +338,15 @@ class WordStudyScreenTest {
         launchWithAPlanMade()
     }
 
-    private fun makeAPlan() {
+    private fun makeAPlan(book: String = "wb00000002", name: String = "N5 下册", daily: Int = 2) {
         val plans = RecitePlanViewModel()
-        plans.addRecitePlan("wb00000002", "N5 下册", "", 2)
+        plans.addRecitePlan(book, name, "", daily)
         await(plans.addPlanResult) { it !is ResultState.Loading }
     }
 
-    private fun launchWithAPlanMade() {
+    private fun launchWithAPlanMade(name: String = "N5 下册") {
         launch()
-        assertTrue(until { main.findViewById<TextView>(R.id.text_name)?.text?.toString() == "N5 下册" })
+        assertTrue(until { main.findViewById<TextView>(R.id.text_name)?.text?.toString() == name })
     }
 
     /** The plan, with today's two words learned (as the recite round does), for the review modes. */

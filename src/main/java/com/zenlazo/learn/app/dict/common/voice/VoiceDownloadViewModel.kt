@@ -118,6 +118,9 @@ class VoiceDownloadViewModel : BaseViewModel() {
         sound: DWordSound,
         dWord: DWord?
     ){
+        // The answer is stored in the word first (saveWordSound sets it in memory before it
+        // suspends), so the word plays it rather than asking again.
+        viewModelScope.launch { saveWordSound(sound, sound.type ?: "word", sound.objectId, dWord) }
         // setValue is used here, so this must be called on the main thread.
         wordSoundState.value = DWordSoundState(
             isSuccess = true,
