@@ -92,7 +92,7 @@ class ListeningTest {
         assertTrue(Harness.until(clockRuns = true) { bar.max > 0 })
         Harness.shown(bar)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width - 1f, bar.height / 2f, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width.toFloat(), bar.height / 2f, 0))
         }
         assertEquals(bar.max, bar.progress)
         assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
