@@ -94,7 +94,8 @@ class ListeningTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width.toFloat(), bar.height / 2f, 0))
         }
-        assertEquals(bar.max, bar.progress)
+        // At the end, or a few milliseconds short of it where the player's position answers the seek.
+        assertTrue(bar.progress >= bar.max - 100)
         assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
         assertEquals(PlaybackState("PLAYING"), states.first())
         assertFalse(PlaybackState("ERROR") in states)
