@@ -53,15 +53,20 @@ class ConversationTest {
         assertTrue(Harness.until { texts(screen.binding.recycler).take(2) == listOf("助けてください。", "救命！") })
     }
 
-    @Test
-    fun anEmergencyPhraseShowsItsReadingOverEachCharacter() {
-        Harness.signIn()
+    /** Opens the conversation screen as a user does: the explore tab, then its conversation shortcut. */
+    private fun openConversation(): Pair<MainActivity, NavHostFragment> {
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
         Harness.tap(main.findViewById(R.id.main_nav_share))
         assertTrue(Harness.until { main.findViewById<View>(R.id.layout_japanese_conversation)?.isShown == true })
         Harness.tap(main.findViewById(R.id.layout_japanese_conversation))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        return main to main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+    }
+
+    @Test
+    fun anEmergencyPhraseShowsItsReadingOverEachCharacter() {
+        Harness.signIn()
+        val (main, host) = openConversation()
         Harness.tap((host.childFragmentManager.primaryNavigationFragment as ConversationMainFragment).binding.textEdit)
         val screen = host.childFragmentManager.primaryNavigationFragment as EmergencyFragment
         val first = { screen.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<KanaView2>(R.id.kanaView) }
@@ -76,12 +81,7 @@ class ConversationTest {
     fun aPhraseOfTheSecondGroupPlaysItsOwnVoice() {
         Harness.signIn()
         Harness.becomeMember()
-        val main = Harness.launch(MainActivity::class.java)
-        Harness.idle()
-        Harness.tap(main.findViewById(R.id.main_nav_share))
-        assertTrue(Harness.until { main.findViewById<View>(R.id.layout_japanese_conversation)?.isShown == true })
-        Harness.tap(main.findViewById(R.id.layout_japanese_conversation))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        val (main, host) = openConversation()
         Harness.tap(Harness.row((host.childFragmentManager.primaryNavigationFragment as ConversationMainFragment).binding.recycler, 1))
         val list = (host.childFragmentManager.primaryNavigationFragment as ConversationFragment).binding.recycler
         assertTrue(Harness.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<KanaView2>(R.id.kanaView)?.word == "今日はいい天気ですね。" })

@@ -85,10 +85,7 @@ class ExamScreenTest {
 
     @Test
     fun aTestTakenByTapsIsScoredKeptInTheHistoryAndErrorBookAndBackLeavesTheResult() {
-        Harness.tap(main.findViewById(R.id.layout_paper)!!)
-        opens(R.id.paperFragment)
-        tapText("N5 模拟试卷 第一回")
-        opens(R.id.examPaperSubjectTestFragment)
+        openN5Paper()
         // Only the first part (three questions): the reading and listening parts are unticked.
         untick(1, 2)
         Harness.tap(main.findViewById(R.id.button_start)!!)
@@ -122,6 +119,14 @@ class ExamScreenTest {
         opens(R.id.home_navigation)
     }
 
+    /** The exam tab's paper bank, then the N5 paper's page of parts. */
+    private fun openN5Paper() {
+        Harness.tap(main.findViewById(R.id.layout_paper)!!)
+        opens(R.id.paperFragment)
+        tapText("N5 模拟试卷 第一回")
+        opens(R.id.examPaperSubjectTestFragment)
+    }
+
     private fun untick(vararg parts: Int) {
         val boxes = Harness.shown(main.window.decorView).filterIsInstance<CompoundButton>().filter { it.id == R.id.check_subject }
         parts.forEach { boxes[it].performClick() }
@@ -135,10 +140,7 @@ class ExamScreenTest {
 
     @Test
     fun thePapersWrittenAndListeningClocksMakeItsTimeAndTheListeningPartPlays() {
-        Harness.tap(main.findViewById(R.id.layout_paper)!!)
-        opens(R.id.paperFragment)
-        tapText("N5 模拟试卷 第一回")
-        opens(R.id.examPaperSubjectTestFragment)
+        openN5Paper()
         text("考试时长 40分钟")
         Harness.tap(main.findViewById(R.id.button_start)!!)
         opens(R.id.examStartFragment)
@@ -156,10 +158,7 @@ class ExamScreenTest {
 
     @Test
     fun aQuestionAnsweredWrongIsCollectedFromItsAnalysis() {
-        Harness.tap(main.findViewById(R.id.layout_paper)!!)
-        opens(R.id.paperFragment)
-        tapText("N5 模拟试卷 第一回")
-        opens(R.id.examPaperSubjectTestFragment)
+        openN5Paper()
         // Only the reading part: one question of two items.
         untick(0, 2)
         Harness.tap(main.findViewById(R.id.button_start)!!)
@@ -203,10 +202,7 @@ class ExamScreenTest {
 
     @Test
     fun aTestLeftHalfwayStaysLeft() {
-        Harness.tap(main.findViewById(R.id.layout_paper)!!)
-        opens(R.id.paperFragment)
-        tapText("N5 模拟试卷 第一回")
-        opens(R.id.examPaperSubjectTestFragment)
+        openN5Paper()
         Harness.tap(main.findViewById(R.id.button_start)!!)
         opens(R.id.examStartFragment)
         Harness.tap(main.findViewById(R.id.button_back)!!)
