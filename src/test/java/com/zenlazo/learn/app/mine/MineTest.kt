@@ -3,6 +3,10 @@ package com.zenlazo.learn.app.mine
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
@@ -202,8 +206,14 @@ class MineTest {
         tap(mine, R.id.mine_layout_night_mode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(1, sp("shared_file_config_all").getInt("key_night_mode_2", 0))
-        Harness.shot("mine-night", shown().window.decorView)
-        assertReadable(mineIn(shown()).second)
+        // Each tab as the user taps it, once its server content (daily grammar and question, readings) shows.
+        val loaded = mapOf(R.id.main_nav_project to R.id.text_grammar, R.id.main_nav_navi to R.id.text_question_title)
+        for (tab in listOf(R.id.main_nav_home, R.id.main_nav_project, R.id.main_nav_navi, R.id.main_nav_share, R.id.main_nav_mine)) {
+            Harness.tap(shown().findViewById(tab)!!)
+            assertTrue(Harness.until { loaded[tab]?.let { shown().findViewById<TextView>(it)?.text?.isNotBlank() } ?: true })
+            if (tab == R.id.main_nav_share) assertTrue(Harness.until { Harness.withText(shown().window.decorView, "学校の朝") != null })
+            assertReadableAtNight(shown(), "night-${shown().resources.getResourceEntryName(tab)}")
+        }
         MineFragment.applyNightMode(0, mine)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         assertEquals(0, sp("shared_file_config_all").getInt("key_night_mode_2", 1))
@@ -245,6 +255,28 @@ class MineTest {
             val spans = (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }
             for (colour in listOf(text.currentTextColor) + spans.orEmpty()) {
                 for (end in page) assertTrue("${text.text} on the page", ColorUtils.calculateContrast(colour, end) >= 1.8)
+            }
+        }
+    }
+
+    /**
+     * Each word shown on [main] (drawn at 1080 x 1920 and written as [shot]) stands at least 3:1
+     * against the colour that fills most of its box on the drawn screen: the page, card or button
+     * under it.
+     */
+    private fun assertReadableAtNight(main: MainActivity, shot: String) {
+        val shownViews = Harness.shown(main.window.decorView, shot)
+        val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(Canvas(frame))
+        for (text in shownViews.filterIsInstance<TextView>()) {
+            val box = Rect()
+            if (text.text.isBlank() || !text.getGlobalVisibleRect(box) || !box.intersect(0, 0, 1080, 1920)) continue
+            val pixels = IntArray(box.width() * box.height())
+            frame.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height())
+            val under = ColorUtils.compositeColors(pixels.groupBy { it }.maxBy { it.value.size }.key, Color.BLACK)
+            val spans = (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }
+            for (colour in listOf(text.currentTextColor) + spans.orEmpty()) {
+                assertTrue("${text.text} at night", ColorUtils.calculateContrast(colour, under) >= 3.0)
             }
         }
     }
