@@ -144,7 +144,8 @@ object Harness {
         return heard
     }
 
-    private val frame by lazy { android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888) }
+    /** The screen that [shown] drew last. */
+    val frame by lazy { android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888) }
 
     /**
      * Lays the window of [view] out at a phone's size (frames don't run while the clock stands) and

@@ -3,8 +3,6 @@ package com.zenlazo.learn.app.mine
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -252,8 +250,7 @@ class MineTest {
         val words = Harness.shown(rows).filterIsInstance<TextView>()
             .filter { text -> generateSequence(text.parent) { it.parent }.any { it === rows } && text.text.isNotBlank() && onPage(text) }
         for (text in words) {
-            val spans = (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }
-            for (colour in listOf(text.currentTextColor) + spans.orEmpty()) {
+            for (colour in colours(text)) {
                 for (end in page) assertTrue("${text.text} on the page", ColorUtils.calculateContrast(colour, end) >= 1.8)
             }
         }
@@ -265,21 +262,21 @@ class MineTest {
      * under it.
      */
     private fun assertReadableAtNight(main: MainActivity, shot: String) {
-        val shownViews = Harness.shown(main.window.decorView, shot)
-        val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        main.window.decorView.draw(Canvas(frame))
-        for (text in shownViews.filterIsInstance<TextView>()) {
+        for (text in Harness.shown(main.window.decorView, shot).filterIsInstance<TextView>()) {
             val box = Rect()
             if (text.text.isBlank() || !text.getGlobalVisibleRect(box) || !box.intersect(0, 0, 1080, 1920)) continue
             val pixels = IntArray(box.width() * box.height())
-            frame.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height())
+            Harness.frame.getPixels(pixels, 0, box.width(), box.left, box.top, box.width(), box.height())
             val under = ColorUtils.compositeColors(pixels.groupBy { it }.maxBy { it.value.size }.key, Color.BLACK)
-            val spans = (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }
-            for (colour in listOf(text.currentTextColor) + spans.orEmpty()) {
+            for (colour in colours(text)) {
                 assertTrue("${text.text} at night", ColorUtils.calculateContrast(colour, under) >= 3.0)
             }
         }
     }
+
+    /** The colours that the words of [text] are drawn in: its own and those of its coloured spans. */
+    private fun colours(text: TextView): List<Int> = listOf(text.currentTextColor) +
+        (text.text as? Spanned)?.let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).map { span -> span.foregroundColor } }.orEmpty()
 
     /** The main activity that the user sees now (a new theme recreates it). */
     private fun shown(): MainActivity =
