@@ -20,7 +20,7 @@ class KanjiDetailBinder(val kind: Int) {
     val viewModel: Any? get() = onChange
 
     fun hasCallback():Boolean {
-        return (onChange as Boolean?) != null
+        return onChange != null
     }
     operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         return value
