@@ -24,8 +24,8 @@ class CircularRevealRunnable(
         val w = view.width
         val h = view.height
 
-        val cx = (view.left + view.right) / 2
-        val cy = (view.top + view.bottom) / 2
+        val cx = w / 2
+        val cy = h / 2
         // The larger side is the end radius; a 300x200 view ends at 300.
         val radius = max(w, h)
 
