@@ -62,7 +62,7 @@ public class b {
 				a = null;
 				e.printStackTrace();
 			}
-			b = path;
+			b = a != null ? path : null;
 		} else if (a != null) {
 			a.start();
 		}
