@@ -28,9 +28,9 @@ class ShowAlignBottom(private val balloon: Balloon, private val anchor: View, pr
             balloon.applyBalloonAnimation()
             balloon.startBalloonHighlightAnimation()
             val popupWindow = targetBalloon.bodyWindow
-            // The balloon's right edge sits at the anchor's left edge and it is centered
-            // vertically. For example, an anchor of height 100 and a balloon of 60 give y -80.
-            popupWindow.showAsDropDown(dropAnchor, xOffset - targetBalloon.getMeasuredWidth(), -(targetBalloon.getMeasuredHeight() / 2) - dropAnchor.measuredHeight / 2 + yOffset)
+            // The balloon's top edge sits at the anchor's bottom edge and it is centered
+            // horizontally. For example, an anchor of width 100 and a balloon of 60 give x 20.
+            popupWindow.showAsDropDown(dropAnchor, dropAnchor.measuredWidth / 2 - targetBalloon.getMeasuredWidth() / 2 + xOffset, yOffset)
         }
     }
 }
