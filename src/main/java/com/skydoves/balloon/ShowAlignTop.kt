@@ -35,7 +35,7 @@ class ShowAlignTop(private val balloon: Balloon, private val anchor: View, priva
             val scale = targetBalloon.builder.supportRtlLayoutFactor
             // Centers the target over dropAnchor. For example, a width of 200 with a balloon of
             // 120 and xOffset 0 gives 40, which is then scaled by supportRtlLayoutFactor.
-            popupWindow.showAsDropDown(dropAnchor, (dropAnchor.measuredWidth / 2 - targetBalloon.getMeasuredWidth() / 2 + xOffset) * scale, yOffset)
+            popupWindow.showAsDropDown(dropAnchor, (dropAnchor.measuredWidth / 2 - targetBalloon.getMeasuredWidth() / 2 + xOffset) * scale, -targetBalloon.getMeasuredHeight() - dropAnchor.measuredHeight + yOffset)
         }
     }
 }
