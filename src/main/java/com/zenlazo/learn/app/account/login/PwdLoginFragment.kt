@@ -76,7 +76,7 @@ class PwdLoginFragment : BaseVbFragment<AccountViewModel, FragmentPwdLoginBindin
 
                 // 判断邮箱地址格式是否正确
                 if (!email.isPhoneNumber() && !Pattern.matches(
-                        "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$",
+                        "(?i)^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$",
                         email
                     )
                 ) {
