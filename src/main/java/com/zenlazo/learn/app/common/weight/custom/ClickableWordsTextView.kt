@@ -18,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import java.util.regex.Pattern
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.min
 import com.zenlazo.learn.app.common.weight.custom.ResourceIds
 
@@ -221,9 +222,9 @@ class ClickableWordsTextView @JvmOverloads constructor(
 
         // 根据测量模式确定宽度
         val measuredWidth = when (widthMode) {
-            // With AT_MOST the width is the smaller of the minimum and the limit, so wrap_content
-            // takes only suggestedMinimumWidth.
-            MeasureSpec.AT_MOST -> min(suggestedMinimumWidth, widthSize)
+            // With AT_MOST the width is the text's desired width plus padding (at least the
+            // minimum), capped at the limit.
+            MeasureSpec.AT_MOST -> min((paddingLeft + paddingRight + ceil(Layout.getDesiredWidth(text, textPaint)).toInt()).coerceAtLeast(suggestedMinimumWidth), widthSize)
             MeasureSpec.EXACTLY -> widthSize
             else -> suggestedMinimumWidth
         }
