@@ -232,7 +232,7 @@ public class FlowLayout extends ViewGroup {
             // 加入当前子view后的行宽
             int newLineWidth = perWidth + childViewWidth;
             // 当当前行总宽度大于父宽度 或 当前行子item的个数达到限制，即单独将其放在一行
-            if (newLineWidth > widthSize - getPaddingLeft() - getPaddingRight() || perCount >= maxItemsPerRow) {
+            if (newLineWidth + (perCount == 0 ? 0 : horizontalSpacing) > widthSize - getPaddingLeft() - getPaddingRight() || perCount >= maxItemsPerRow) {
                 // On the last allowed row the open row is closed and the loop ends. The
                 // overflowing child and every later one add nothing to the size.
                 if (recordRow >= maxRows) {
@@ -262,7 +262,7 @@ public class FlowLayout extends ViewGroup {
                 //记录行内的宽度
                 perWidth = newLineWidth;
                 // 行内下一个比本行内最高类型还要高，则记录下来
-                perHeight = Math.max(perHeight, childViewHeight);
+                perHeight = Math.max(perHeight, childViewHeight + (recordRow > 1 ? verticalSpacing : 0));
                 perCount++;
             }
             // 当是最后一个时，要将当前行的高度和宽度累加到总性的高度和宽度中
