@@ -172,6 +172,8 @@ public class KanaView2 extends View {
                 items.add(pair);
             }
         }
+        highlightStart = -1;
+        highlightEnd = -1;
         if (!TextUtils.isEmpty(highlightText)) {
             for (int i = 0; i < items.size(); i++) {
                 // A segment equal to highlightText is highlighted alone: "本" in 日-本-語 gives [1,
@@ -232,8 +234,11 @@ public class KanaView2 extends View {
             int kanaLen = 0;
             for (int i = 0; i < itemSize; i++) {
                 KanaPair ch = items.get(i);
-                wordLen += wordCharWidth * ch.kana.length() + wordCharSpacing;
-                kanaLen += kanaCharWidth * ch.reading.length() + kanaCharSpacing;
+                float itemWordWidth = wordCharWidth * ch.kana.length();
+                float itemKanaWidth = kanaCharWidth * ch.reading.length();
+                float itemRowWidth = itemWordWidth > itemKanaWidth ? itemWordWidth + wordCharSpacing : itemKanaWidth + kanaCharSpacing;
+                wordLen += itemRowWidth;
+                kanaLen += itemRowWidth;
             }
             // Centres only when both totals fit; otherwise drawing starts at the left padding.
             // Example: a width of 1080 and a widest total of 600 give pusX 240.
@@ -312,7 +317,7 @@ public class KanaView2 extends View {
         int width;
         int height;
 
-        // Without EXACTLY the width is the full display width, whatever the AT_MOST limit is.
+        // Without EXACTLY the width is the full display width, capped by an AT_MOST limit.
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else {
@@ -320,6 +325,9 @@ public class KanaView2 extends View {
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
             width = outMetrics.widthPixels;
+            if (widthMode == MeasureSpec.AT_MOST) {
+                width = Math.min(width, widthSize);
+            }
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -354,8 +362,8 @@ public class KanaView2 extends View {
                     } else {
                         itemWidth = kanaTextWidth + kanaCharSpacing;
                     }
-                    // Wrapping here uses the spec width, not the width chosen above.
-                    if (x + itemWidth >= widthSize - getPaddingRight() - getPaddingLeft()) {
+                    // Wrapping here uses the width chosen above, as drawing does.
+                    if (x + itemWidth >= width - getPaddingRight() - getPaddingLeft()) {
                         y += lineHeight;
                         x = 0;
                     }
