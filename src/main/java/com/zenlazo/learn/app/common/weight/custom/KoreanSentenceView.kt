@@ -334,6 +334,7 @@ class KoreanSentenceView(context: Context) : View(context, null, 0) {
                     UnderlineMode.CUSTOM -> token.showUnderline  // 保持原有状态
                 }
             }
+            requestLayout()
             invalidate()
         }
 
@@ -510,7 +511,7 @@ class KoreanSentenceView(context: Context) : View(context, null, 0) {
 
             // 检查是否需要换行
             if (token.surface != " " &&
-                currentX + maxTokenWidth > paddingLeft + maxWidth &&
+                currentX + maxTokenWidth > paddingLeft.toFloat() + maxWidth &&
                 currentX > paddingLeft
             ) {
                 // 换行
