@@ -20,6 +20,8 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
+    private var detached = false
+
     var editId : String? = null
 
     companion object {
@@ -52,20 +54,35 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     fun setId(id: String) {
         editId = id
     }
+
+    private fun observeEditId() {
+        appViewModel.editIdEvent.observe(this, CallbackObserver(4) {
+            LogUtil.log("MyEditText 收到值 "+it)
+            if (it == editId){
+                post { KeyboardUtils.showKeyboard(this) }
+            }
+        })
+    }
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (detached) {
+            detached = false
+            observeEditId()
+        }
         LogUtil.log("MyEditText onAttachedToWindow 创建")
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Moving to DESTROYED removes the editIdEvent observer, so a detached view stops reacting
-        // to ids.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Removing the editIdEvent observer means a detached view stops reacting to ids; it is
+        // registered again when the view is re-attached.
+        appViewModel.editIdEvent.removeObservers(this)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        detached = true
         LogUtil.log("MyEditText onDetachedFromWindow 销毁")
     }
 
