@@ -93,8 +93,8 @@ class JapaneseClassifier {
         // 预处理 Bitmap
         // 将图像缩放到指定大小
         val scaleBitmap = Bitmap.createScaledBitmap(grayScaledBitmap, 64, 64, true)
-        // The caller's bitmap is recycled here and must not be used after this call.
-        grayScaledBitmap.recycle()
+        // The caller's bitmap is recycled by this call and must not be used after it.
+        if (scaleBitmap !== grayScaledBitmap) grayScaledBitmap.recycle()
         val width = scaleBitmap.width
 
         //模型输入，图像是64*64，单通道，batch=1
