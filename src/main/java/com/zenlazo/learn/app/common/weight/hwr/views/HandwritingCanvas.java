@@ -80,9 +80,6 @@ public class HandwritingCanvas extends View {
         canvas.drawRect(bounds, backgroundPaint);
 
         Paint paint = strokePaint;
-        // The width is reset to 20 on every draw, so a value set through setStrokeWidth is
-        // overwritten.
-        paint.setStrokeWidth(20f);
 
         canvas.drawPath(path, paint);
     }
@@ -135,6 +132,9 @@ public class HandwritingCanvas extends View {
                             new HandwritingView$runClassifier$2(handwritingView, null), 2);
                 }
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            currentStroke = null;
+            drawing = false;
         } else if (action == MotionEvent.ACTION_MOVE && drawing) {
             currentStroke.add(currentPoint);
             path.lineTo(x, y);
