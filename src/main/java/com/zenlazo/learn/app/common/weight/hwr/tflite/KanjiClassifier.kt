@@ -45,7 +45,7 @@ class KanjiClassifier {
         // All three interpreters must exist before any type is served; until the background init
         // finishes, or if it failed, callers get an empty list.
         if (kanjiInterpreter == null || katakanaInterpreter == null || hiraganaInterpreter == null) {
-            showToast("正在初始化中，请稍后")
+            MainScope().launch { showToast("正在初始化中，请稍后") }
             return arrayListOf()
         }
         return when (type) {

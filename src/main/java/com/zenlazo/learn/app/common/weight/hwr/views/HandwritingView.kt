@@ -260,8 +260,10 @@ class HandwritingView(context: Context) : FrameLayout(context), View.OnClickList
             // The bitmap size follows the recognition type: 64×64 for MODE_NORMAL, 48×48 for
             // hwrMode 1 or MODE_LATIN.
             val targetSize = if (hwrMode == MODE_NORMAL) 64 else 48 // 根据识别类型画布方格输入大小
-            inputBitmap = StrokeRenderer.renderStrokes(canvasStrokes, targetSize, targetSize)
-            val info = classifier.recognizeImage(inputBitmap!!, hwrMode)
+            val bitmap = StrokeRenderer.renderStrokes(canvasStrokes, targetSize, targetSize)
+            inputBitmap = bitmap
+            val currentHwrMode = hwrMode
+            val info = withContext(Dispatchers.Default) { synchronized(classifier) { classifier.recognizeImage(bitmap, currentHwrMode) } }
             val endTime = SystemClock.elapsedRealtime()
             // 本次识别总耗时
             val timeCost = endTime - startTime
