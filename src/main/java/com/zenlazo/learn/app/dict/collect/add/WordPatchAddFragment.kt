@@ -134,17 +134,21 @@ class WordPatchAddFragment : BaseVbFragment<DWordCollectViewModel, FragmentWordP
             )
             // Unchecking any row clears the select-all box; checking a row only sets it once every
             // row is selected.
+            var syncingAll = false
             listAdapter.onItemCheckedChange = { _, _, isChecked ->
                 if (!isChecked) {
+                    syncingAll = true
                     chkAll.isChecked = isChecked
+                    syncingAll = false
                 } else if (listAdapter.data.all { it.selected }) {
                     chkAll.isChecked = true
                 }
             }
 
-            // This listener also fires when the row callback above changes the box, so unchecking
-            // one row deselects every row.
+            // Changes made to the box by the row callback above are skipped here, so unchecking
+            // one row keeps the other rows selected.
             chkAll.setOnCheckedChangeListener { _, it ->
+                if (syncingAll) return@setOnCheckedChangeListener
                 listAdapter.data.forEach { search -> search.selected = it }
                 listAdapter.notifyDataSetChanged()
             }
