@@ -33,12 +33,12 @@ fun userBookDataObserver(
         }
 
         // Unknown book: a new default goes to the top, any other goes to index 1, just below the
-        // default.
+        // default, or to index 0 when the list is empty.
         if (oldPosition == -1) {
             if (newUserBook.def == 1) {
                 listAdapter.addData(0, newUserBook)
                 listAdapter.notifyDataSetChanged()
-            } else listAdapter.addData(1, newUserBook)
+            } else listAdapter.addData(minOf(1, listAdapter.data.size), newUserBook)
         } else {
             if (newUserBook.def == 1 && oldPosition > 0) {
                 // Carry the word count over from the list row before it is replaced.
