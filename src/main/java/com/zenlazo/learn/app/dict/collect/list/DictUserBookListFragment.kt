@@ -110,12 +110,12 @@ class DictUserBookListFragment: BaseVbFragment<DictUserBookListViewModel,Fragmen
     override fun createObserver() {
         viewModel.wordListState.observe(viewLifecycleOwner, Observer {
             LogUtil.log("collect listDataState 收到值")
-            // In editable mode the edit and batch-add buttons are hidden whenever this state
-            // arrives; the edit button stays visible only while a load is still running.
-            if (!it.isLoading && editable){
+            // When editing is not allowed the edit and batch-add buttons are hidden whenever this
+            // state arrives; the edit button stays visible only while a load is still running.
+            if (!it.isLoading && !editable){
                 binding.textEdit.hide()
             }
-            if(editable){
+            if(!editable){
                 binding.textPatchAdd.hide()
             }
             bindResult(it,listAdapter,loadsir,binding.recycler,binding.swipeRefresh)
