@@ -110,7 +110,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
     override fun createObserver() {
         mViewModel.userBookListResult.observe(viewLifecycleOwner) { resultState ->
             LogUtil.log("DictWordCollectSheetFragment 收到值")
-            // The fallback below reads it[0] and would throw on an empty list.
+            // The fallback below reads it[0], so it only runs on a non-empty list.
             parseState(resultState, onSuccess = {
                 originCollects = BooleanArray(it.size)
                 var skip1Count = false
@@ -123,7 +123,7 @@ class DictWordCollectSheetFragment : BaseVmBindingFragment<DictWordDetailViewMod
                     originCollects[index] = userBook.collect
                 }
                 // 兜底, 0本必须开启1本
-                if (!skip1Count) it[0].collect = true
+                if (!skip1Count && it.isNotEmpty()) it[0].collect = true
                 listAdapter.setList(it)
                 loadsir.showSuccess()
             }, onError = {
