@@ -56,7 +56,7 @@ class DictWordDetailFragment :
                         loadsir.showEmptyState()
                         return@parseState
                     }
-                    ViewUtils.hide(binding.imageSetting)
+                    ViewUtils.show(binding.imageSetting)
                     detailView.renderView(data, false)
                     loadsir.showSuccess()
                 },
