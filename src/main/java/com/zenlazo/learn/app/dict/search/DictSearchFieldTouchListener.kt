@@ -13,7 +13,9 @@ class DictSearchFieldTouchListener(val binding: FragmentDictSearchBinding) : Vie
 
         // Calls performClick for accessibility, and returning false lets the touch reach the views
         // below.
-        view?.performClick()
+        if (event.action == MotionEvent.ACTION_UP) {
+            view?.performClick()
+        }
         // Only a drag hides the keyboard, so tapping into the field keeps typing going.
         if (event.action == MotionEvent.ACTION_MOVE) {
             if (KeyboardUtils.isKeyboardActive()){
