@@ -26,7 +26,7 @@ import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
 import navigation.nav
-import viewext.hide
+import viewext.show
 import viewext.setOnClick
 
 /**
@@ -110,7 +110,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
         viewModel.listState.observe(viewLifecycleOwner) {
             LogUtil.log("bookDataState 收到值")
             with(binding) {
-                textEdit.hide()
+                textEdit.show()
                 swipeRefresh.isRefreshing = false
             }
             if (it.isSuccess) {
@@ -153,7 +153,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
             }
             // No matching row means a new book. A default one goes to index 0 with a full refresh,
             // because every other row's def was just cleared; an ordinary one goes to index 1,
-            // keeping the default first.
+            // keeping the default first (index 0 while the list is empty).
             if (lastDefaultIndex == -1) {
                 when (it.def == 1) {
                     true -> {
@@ -164,7 +164,7 @@ class ExamQuestionUserBookFragment : BaseVbFragment<ExamQuestionUserBookViewMode
 
                     false -> {
                         // 新增普通收藏本
-                        listAdapter.addData(1, it)
+                        listAdapter.addData(minOf(1, listAdapter.data.size), it)
                     }
                 }
             } else {
