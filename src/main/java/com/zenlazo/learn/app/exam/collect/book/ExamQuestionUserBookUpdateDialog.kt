@@ -70,7 +70,7 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
             }
 
             // 设置默认收藏夹
-            if (userBook.def != 1) {
+            if (userBook.def == 1) {
                 layoutDefault.hide()
             }
 
