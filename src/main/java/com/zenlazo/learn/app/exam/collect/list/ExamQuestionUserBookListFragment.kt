@@ -67,7 +67,7 @@ class ExamQuestionUserBookListFragment : BaseVbFragment<ExamQuestionUserBookList
             )
         )
         binding.recycler.setEmptyAndLoadMore("暂时没有数据") {
-            viewModel.getListData(true)
+            viewModel.getListData(false)
         }
 
         binding.swipeRefresh.setup {
