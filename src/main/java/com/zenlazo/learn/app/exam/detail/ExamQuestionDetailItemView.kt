@@ -256,9 +256,9 @@ class ExamQuestionDetailItemView(context: Context) {
         }
 
         if (fromUser) {
-            // Called after showing, with onAnswerHidden rather than onAnswerShown; only user taps
+            // Called after showing, with onAnswerShown; only user taps
             // notify.
-            listener?.onAnswerHidden()
+            listener?.onAnswerShown()
         }
 
     }
