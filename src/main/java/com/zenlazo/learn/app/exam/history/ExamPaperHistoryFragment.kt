@@ -73,7 +73,7 @@ class ExamPaperHistoryFragment : BaseVbFragment<ExamPaperHistoryViewModel, Fragm
             addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
 
             setEmptyAndLoadMore("暂时没有数据") {
-                viewModel.getPaperHistoryData(examPaper, true)
+                viewModel.getPaperHistoryData(examPaper, false)
             }
         }
 
