@@ -91,7 +91,7 @@ class ExamPaperCategoryFragment : BaseVbFragment<ExamPaperViewModel, FragmentWor
                 binding.viewPager.setup(this@ExamPaperCategoryFragment, ArrayList(fragments), true)
                 // Keeps every category page alive; with 5 categories all 5 pages stay loaded while
                 // switching tabs.
-                binding.viewPager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = maxOf(1, fragments.size)
 
                 binding.divider.show()
                 binding.magicIndicator.show()
