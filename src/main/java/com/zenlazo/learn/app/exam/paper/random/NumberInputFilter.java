@@ -12,15 +12,20 @@ public final class NumberInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The old text is joined with the new input and parsed, so input is kept only while
-            // the number stays between 1 and 50.
-            int res = Integer.parseInt(dest + "" + source);
+            // The new input is placed into the old text at the edited range and parsed, so input
+            // is kept only while the number stays between 1 and 50 (or the field is left empty).
+            String text = dest.subSequence(0, dstart) + "" + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            if (text.isEmpty()) {
+                return null;
+            }
+            int res = Integer.parseInt(text);
             if (1 <= res && res < 51) {
-                return source;
+                return null;
             }
         } catch (NumberFormatException ignore) {
         }
-        // Returning an empty string rejects the input, including any non-digit text.
-        return "";
+        // Returning the replaced part of the old text rejects the edit, including any non-digit text.
+        return dest.subSequence(dstart, dend);
     }
 }
