@@ -86,8 +86,8 @@ class ExamResultFragment : BaseVbFragment<ExamPaperHistoryViewModel, FragmentExa
             examViewModel.clearState()
             val questions = ArrayList<ExamQuestion>()
             questions.addAll(examViewModel.questions)
-            viewModel.examPaperReport =
-                examViewModel.paper?.let { ExamPaperReport(it, questions) }
+            viewModel.examPaperReport = viewModel.examPaperReport
+                ?: examViewModel.paper?.let { ExamPaperReport(it, questions) }
         }
 
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
