@@ -41,15 +41,15 @@ class ExploreViewModel : BaseViewModel() {
         requestWithCache({
             getApiService().getRecommendations()
         }, {
-            // The list is never reported as the last page, so loading more stays enabled after any
-            // response.
+            // The recommendations are not paged, so every response is reported as the last page
+            // and loading more is disabled.
             recommendData.value = ListDataUiState(
                 isSuccess = true,
                 listData = it,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
                 isFirstEmpty = false,
-                hasMore = true
+                hasMore = false
             )
         }, {
             recommendData.value = ListDataUiState(
