@@ -22,6 +22,9 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
      */
     private var userBook: GrammarUserBook = GrammarUserBook("", 0, 0, false)
 
+    private var prevName: String = ""
+    private var prevDef: Int = 0
+
     override fun createObserver() {
         viewModel.userBookResult.observe(viewLifecycleOwner) { result ->
             parseState(result,
@@ -31,6 +34,8 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
                 },
                 { exception ->
                     showFragmentToast(exception.errorMsg)
+                    userBook.name = prevName
+                    userBook.def = prevDef
                     // Submit disables both buttons while the request runs; a failure re-enables
                     // them so the user can retry.
                     binding.textCancel.isClickable = true
@@ -76,8 +81,10 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
                         "未修改"
                     )
                     else -> {
-                        // The book is mutated before the call, so a failed request leaves the
-                        // edited values in place.
+                        // The book is mutated before the call; a failed request restores the
+                        // previous values.
+                        prevName = userBook.name
+                        prevDef = userBook.def
                         userBook.def = if (checkboxDefault.isChecked) 1 else 0
                         userBook.name = name
                         binding.run {
