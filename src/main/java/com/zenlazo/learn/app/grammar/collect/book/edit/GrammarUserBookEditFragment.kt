@@ -23,7 +23,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import androidx.navigation.fragment.findNavController
-import viewext.hide
+import viewext.show
 import viewext.setOnClick
 
 /**
@@ -44,8 +44,8 @@ class GrammarUserBookEditFragment : BaseVbFragment<GrammarUserBookViewModel, Fra
             LogUtil.log("bookDataState 收到值")
             binding.swipeRefresh.isRefreshing = false
             if (state.isSuccess) {
-                // The "Add" text is hidden whenever a load succeeds, including an empty result.
-                binding.textEdit.hide()
+                // The "Add" text is shown whenever a load succeeds, including an empty result.
+                binding.textEdit.show()
 
                 if (state.isEmpty) {
                     loadsir.showEmptyState()
