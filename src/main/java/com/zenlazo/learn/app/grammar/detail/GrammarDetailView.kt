@@ -153,6 +153,8 @@ class GrammarDetailView(
                 binding.dividerNote.hide()
                 binding.layoutNote.hide()
             } else {
+                binding.dividerNote.show()
+                binding.layoutNote.show()
                 binding.textNote.show()
                 binding.imageNoteEdit.hide()
                 binding.imageNoteDelete.hide()
@@ -182,6 +184,7 @@ class GrammarDetailView(
             binding.textExplication.text = ""
         } else {
             binding.layoutExplication.show()
+            binding.textExplication.show()
             binding.textExplication.text = single.explication
         }
 
