@@ -55,6 +55,8 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
             parseState(result, {
                 // Each category becomes one page, and it reaches its page fragment serialized
                 // under "bundle_key_category". The second fragment reads that same key back.
+                fragments.clear()
+                titles.clear()
                 it.forEach { first ->
                     fragments.add(
                         GrammarBookCategorySecondFragment().apply {
@@ -73,7 +75,7 @@ class GrammarBookCategoryFragment : BaseVbFragment<GrammarBookViewModel, Fragmen
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 // Keeping every page offscreen means a page is not rebuilt when the user switches
                 // between tabs.
-                binding.viewPager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
                 loadsir.showSuccess()
             }, {
                 loadsir.showErrorState(it.errorMsg)
