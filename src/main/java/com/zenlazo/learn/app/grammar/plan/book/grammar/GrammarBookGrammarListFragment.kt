@@ -91,7 +91,7 @@ class GrammarBookGrammarListFragment :
             )
         )
         recycler.setEmptyAndLoadMore("暂时没有数据") {
-            viewModel.getGrammarBookGrammarList(true)
+            viewModel.getGrammarBookGrammarList(false)
         }
 
         binding.swipeRefresh.setup {
