@@ -63,8 +63,8 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
         detailView.controller = KanaDetailController(player, this, detailView, kanaViewModel, binding.hwrView)
         binding.content.addView(detailView.root)
         binding.buttonNext.clickNoRepeat {
-            // Clicks are blocked until actionState reports success; on failure only a toast is
-            // shown and the button stays unclickable.
+            // Clicks are blocked until actionState reports a result; on failure a toast is
+            // shown and the button is made clickable again.
             binding.buttonNext.isClickable = false
             kanaViewModel.onNextClicked(currentBatch[currentIndex])
         }
@@ -100,6 +100,7 @@ class KanaReciteFragment : BaseVbFragment<BaseViewModel, FragmentKanaReciteBindi
                 binding.buttonNext.isClickable = true
             } else {
                 showFragmentToast(result.message)
+                binding.buttonNext.isClickable = true
             }
         }
 
