@@ -31,8 +31,9 @@ fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserB
                 listAdapter.addData(0, eventUserBook)
                 listAdapter.notifyDataSetChanged()
             } else {
-                // Inserted after position 0, which the default book holds, so it stays on top.
-                listAdapter.addData(1, eventUserBook)
+                // Inserted after position 0, which the default book holds, so it stays on top; an
+                // empty list takes it at 0.
+                listAdapter.addData(minOf(1, listAdapter.data.size), eventUserBook)
             }
         } else {
             // A book that becomes default is moved to the top, keeping its num; index 0 is already
