@@ -31,7 +31,7 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
 import androidx.navigation.fragment.findNavController
-import viewext.hide
+import viewext.show
 import viewext.clickNoRepeat
 
 class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDictUserBookBinding>() {
@@ -164,9 +164,9 @@ class KanjiUserBookFragment : BaseVbFragment<KanjiUserBookViewModel, FragmentDic
             // stays stuck.
             binding.swipeRefresh.isRefreshing = false
             if (it.isSuccess){
-                // The add button is hidden once any successful load arrives, including an empty
+                // The add button stays visible after any successful load, including an empty
                 // one.
-                binding.textEdit.hide()
+                binding.textEdit.show()
 
                 // On an empty result the adapter keeps its previous items; only the load-state
                 // view switches to empty.
