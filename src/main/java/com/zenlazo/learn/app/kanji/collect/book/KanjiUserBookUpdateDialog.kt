@@ -19,6 +19,9 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
      */
     var userBook = KanjiUserBook("", 0, 0, false)
 
+    private var previousName = ""
+    private var previousDef = 0
+
     override fun createObserver() {
         mViewModel.actionResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, {
@@ -28,6 +31,8 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
                 appViewModel.kanjiUserBookUpdated.value = it
             }, {
                 showFragmentToast(it.errorMsg)
+                userBook.name = previousName
+                userBook.def = previousDef
                 binding!!.textCancel.isClickable = true
                 binding!!.textSubmit.isClickable = true
             })
@@ -76,8 +81,10 @@ class KanjiUserBookUpdateDialog : BaseVmBindingDialog<KanjiUserBookViewModel, Di
                     }
                     else -> {
                         val def = if (checkboxDefault.isChecked) 1 else 0
-                        // The book is changed in place before the request, so after a failed save
-                        // it already holds the new name and def.
+                        // The book is changed in place before the request; a failed save puts
+                        // the previous name and def back.
+                        previousName = userBook.name
+                        previousDef = userBook.def
                         userBook.def = def
                         userBook.name = content
                         // Both buttons stay disabled until the result arrives, so a second tap
