@@ -139,7 +139,10 @@ open class KanjiAnimView : RelativeLayout {
                 stringBuilder.append(line)
             }
             inputStream.close()
-            setData(stringBuilder.toString())
+            val svgFile = File.createTempFile("kanji_anim", ".svg", context.cacheDir)
+            svgFile.writeText(stringBuilder.toString())
+            setData(svgFile.absolutePath)
+            svgFile.delete()
         } catch (e: IOException) {
             e.printStackTrace()
         }
