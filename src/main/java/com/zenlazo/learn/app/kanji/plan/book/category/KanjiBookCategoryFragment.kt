@@ -51,8 +51,9 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
         viewModel.categories.observe(viewLifecycleOwner) {
             parseState(it, onSuccess = {
                 binding.apply {
-                    // Success appends without clearing, so each success adds a full set of tabs to
-                    // the existing ones.
+                    // Success replaces any earlier tabs with the current set of categories.
+                    fragments.clear()
+                    titles.clear()
                     it.forEach { kanjiBookCategory ->
                         val arguments = Bundle()
                         // This key must match the one KanjiBookCategorySecondFragment reads its
@@ -70,7 +71,7 @@ class KanjiBookCategoryFragment : BaseVbFragment<KanjiBookViewModel, FragmentWor
                     viewPager.adapter?.notifyDataSetChanged()
                     // Keeps every category page alive: for 5 categories, 5 off-screen pages are
                     // retained.
-                    viewPager.offscreenPageLimit = fragments.size
+                    viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
                     loadsir.showSuccess()
                 }
             }, onError = {
