@@ -145,9 +145,8 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                         s.showKanji = readingSettings.showKanji
                     }
                 }
-                // This throws if articleSingles is empty; otherwise the first sentence starts out
-                // selected.
-                it.articleSingles[0].selected = true
+                // If articleSingles is not empty, the first sentence starts out selected.
+                it.articleSingles.firstOrNull()?.selected = true
                 listeningDetailAdapter.setList(it.articleSingles)
                 binding!!.apply {
                     imageSetting.show()
@@ -163,8 +162,10 @@ class ListeningDetailFragment : BaseVbFragment<ListeningViewModel, FragmentListe
                     duration = if (min < 10) "${duration.plus("0")}${min}:" else "${duration.plus(min)}:"
                     duration = if (sec < 10) "${duration.plus("0")}$sec" else "${duration.plus(sec)}"
                     textTime.text = duration
-                    // A fresh header and footer are added on every successful result, so a retry
-                    // or a reload adds more copies unless the adapter drops the old ones.
+                    // Earlier headers and footers are removed before fresh ones are added, so a
+                    // retry or a reload does not add more copies.
+                    listeningDetailAdapter.removeAllHeaderView()
+                    listeningDetailAdapter.removeAllFooterView()
                     ListeningDetailHeader(requireContext()).apply {
                         headerBinding.apply {
                             textTitle.text = it.title
