@@ -37,7 +37,7 @@ class ListeningSingleAdapter(
 
         val kanaView = holder.getView<KanaView2>(R.id.content)
         val sourceView = holder.getView<TextView>(R.id.source)
-        // If content or kana is empty, both views keep whatever state the recycled holder had.
+        // If content or kana is empty, both views are hidden.
         if (!TextUtils.isEmpty(item.content) && !TextUtils.isEmpty(item.kana)) {
             if (item.showSource) {
                 kanaView.show()
@@ -71,6 +71,9 @@ class ListeningSingleAdapter(
                 kanaView.hide()
                 sourceView.hide()
             }
+        } else {
+            kanaView.hide()
+            sourceView.hide()
         }
 
 
