@@ -143,6 +143,8 @@ class LyricsMakeFragment : BaseVbFragment<LyricsMakeViewModel, FragmentLyricsMak
                         }
                     }
                     listAdapter.addHeaderView(header.binding!!.root)
+                } else {
+                    header.setData(item)
                 }
                 if (!listAdapter.hasFooterLayout()) {
                     footer = FooterLyricsMakeBinding.inflate(layoutInflater)
