@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.lyrics.mine
 import app.base.BaseVbFragment
 import app.dispatch.MultiListener
 import android.content.res.Resources
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
@@ -93,9 +94,12 @@ class LyricsMineFragment : BaseVbFragment<LyricsMineViewModel, FragmentListBindi
         viewModel.listResult.observe(viewLifecycleOwner) {
             LogUtil.log("mine lyrics listDataState 收到值")
             binding.apply {
-                // The edit toggle is hidden whenever a list result arrives.
+                // The edit toggle is hidden while the list is empty after a list result arrives.
                 textEdit.hide()
                 bindResult(it, listAdapter, loadsir, recycler, swipeRefresh)
+                if (listAdapter.data.isNotEmpty()) {
+                    textEdit.visibility = View.VISIBLE
+                }
             }
         }
         viewModel.deleteState.observe(viewLifecycleOwner) {
