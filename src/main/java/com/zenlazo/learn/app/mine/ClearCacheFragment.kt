@@ -74,6 +74,7 @@ class ClearCacheFragment : BaseVbFragment<BaseViewModel,FragmentClearCacheBindin
             if (code == true) {
                 clearSelectedCaches()
             } else {
+                dismissLoading()
                 showFragmentToast("清除单词数据缓存失败")
             }
         })
