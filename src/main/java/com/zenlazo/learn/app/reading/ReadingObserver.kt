@@ -18,7 +18,7 @@ class ReadingObserver(private val owner: Any, private val kind: Int) : Observer<
             0 -> (owner as ReadingFragment).apply {
                 val data = t as ListDataUiState<Reading>
                 LogUtil.log("readingDataState 收到值")
-                bindResult(data, readingAdapter.value as ReadingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+                bindResult(data, readingAdapter, loadsir, binding.recycler, binding.swipeRefresh)
             }
             1 -> (owner as MessageReceiver).apply {
                 showMessage(t as String)
