@@ -21,13 +21,13 @@ class ReadingObserver2(private val target: Any, private val state: Int) : Observ
                 val articles = value as ArrayList<Reading>
                 LogUtil.log("readingBannerData 收到值")
                 if (articles.isEmpty()) {
-                    ViewUtils.hide(target.mViewPager)
+                    ViewUtils.hide(target.bannerViewPager)
                 } else {
-                    ViewUtils.show(target.mViewPager)
+                    ViewUtils.show(target.bannerViewPager)
                 }
                 // Posting runs the action after the view's pending work and still happens when the
                 // list is empty.
-                target.mViewPager.post(MessageAction(8, target.mViewPager, articles))
+                target.bannerViewPager.post(MessageAction(8, target.bannerViewPager, articles))
             }
             1 -> {
                 val target = target as GrammarViewModel
