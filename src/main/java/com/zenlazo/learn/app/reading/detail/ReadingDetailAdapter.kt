@@ -39,10 +39,10 @@ class ReadingDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
         val furigana = holder.getView<KanaView2>(R.id.reading_detail_furigana)
         val normal = holder.getView<TextView>(R.id.reading_detail_normal)
-        // If content or kana is empty, neither text view is changed, so a recycled holder keeps
-        // its earlier state.
-        if (!TextUtils.isEmpty(item.content) && !TextUtils.isEmpty(item.kana)) {
-            if (displaySettings.showKanji) {
+        // If content is empty, neither text view is changed, so a recycled holder keeps
+        // its earlier state. Without kana the plain text is shown.
+        if (!TextUtils.isEmpty(item.content)) {
+            if (displaySettings.showKanji && !TextUtils.isEmpty(item.kana)) {
                 normal.hide()
                 furigana.show()
                 furigana.setKanaWithHighlight(item.content, item.kana, null)
