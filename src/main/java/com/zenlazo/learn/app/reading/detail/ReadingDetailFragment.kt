@@ -101,7 +101,9 @@ class ReadingDetailFragment : BaseVbFragment<ReadingViewModel, FragmentReadingDe
                     imageLoader.enqueue(requestBuilder.build())
                 }
                 // A new header and footer are built every time a success state arrives, so
-                // repeated successes add more of them to the adapter.
+                // the previous ones are removed from the adapter first.
+                readingDetailAdapter.removeAllHeaderView()
+                readingDetailAdapter.removeAllFooterView()
                 readingDetailAdapter.addHeaderView(header.binding!!.root)
                 // 文章结尾
                 val footer = ReadingDetailFooter(requireContext())
