@@ -46,6 +46,9 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
     /** Whether the speech asked for last is the source's (its tips show beside the source). */
     private var speakingSource = false
 
+    /** Set while the speech asked for last is being fetched. */
+    private var speechAsked = false
+
     /** Set while the translation's words are being segmented for the word list. */
     private var wordListAsked = false
 
@@ -152,11 +155,16 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
             if (binding.editSrc.textOf().isEmpty()) showHistory()
         }
         ttsViewModel.ttsState.observe(viewLifecycleOwner) {
+            if (!speechAsked) return@observe
             val tips = if (speakingSource) binding.textSrcTips else binding.textDstTips
             handleState(it, { path ->
+                speechAsked = false
                 tips.text = ""
                 AppHolder.playerControl!!.play(path)
-            }, { message -> tips.text = message })
+            }, { message ->
+                speechAsked = false
+                tips.text = message
+            })
         }
         // The word list opens once for each tap; a result kept from before the screen was
         // rebuilt is not shown again.
@@ -257,6 +265,7 @@ class TranslateFragment : BaseVbFragment<TranslateViewModel, FragmentTranslateBi
     private fun speak(source: Boolean, language: String, text: String) {
         AppHolder.playerControl!!.stop()
         speakingSource = source
+        speechAsked = true
         (if (source) binding.textSrcTips else binding.textDstTips).text = "正在缓冲…"
         ttsViewModel.getTranslateTts(language, text)
     }
