@@ -50,6 +50,7 @@ class WordDetailFragment : BaseVbFragment<DictWordDetailViewModel, FragmentWordD
             })
         })
 
+        if (!::detailView.isInitialized) return
         DictWordDetailObserver.bindDetailViewDefault(detailView, viewLifecycleOwner, viewModel, voiceDownloadViewModel, voicePlayer, { state ->
             snackbar = showCollectSnackbar(binding.content, state)
         })
