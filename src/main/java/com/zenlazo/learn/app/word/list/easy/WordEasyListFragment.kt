@@ -177,7 +177,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
         })
         wordViewModel.detailResult.observe(viewLifecycleOwner, Observer {
             parseState(it, { wordPageResult ->
-                if (wordPageResult.type == 16) {
+                if (wordPageResult.type == 16 && wordPageResult.skipNavigate) {
                     // pageIndex advances only on success, so a failed request retries the same
                     // page, and pageIndex == 0 below still means nothing has loaded yet.
                     pageIndex++
@@ -272,7 +272,7 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
                             break
                         }
                     }
-                } else {
+                } else if (wordList.none { it.objectId == word.objectId }) {
                     // 添加到列表中，保持按no排序
                     addWordToList(word)
                 }
