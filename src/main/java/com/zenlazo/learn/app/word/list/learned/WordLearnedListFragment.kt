@@ -135,7 +135,7 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
             parseState(
                 resultState,
                 onSuccess = { wordPage ->
-                    if (wordPage.type == 14) {
+                    if (wordPage.type == 14 && wordPage.skipNavigate) {
                         // pageIndex counts the pages received. hasMore tests it against the
                         // snapshot, e.g. 45 words: after page 2, 40 < 45 means more, and after
                         // page 3, 60 < 45 means none.
