@@ -164,7 +164,11 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
             // Paging reads from this copy; removals go to wordList, so the copy keeps its original
             // size.
             dataWordList = ArrayList<Word>().apply { addAll(wordList) }
-        } ?: findNavController().navigateUp()
+        } ?: run {
+            wordList = arrayListOf()
+            dataWordList = arrayListOf()
+            findNavController().navigateUp()
+        }
     }
 
     override fun initView() {
