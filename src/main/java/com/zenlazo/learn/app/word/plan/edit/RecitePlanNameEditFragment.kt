@@ -53,6 +53,8 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
                 return
             }
 
+            val originalName = plan.name
+
             // 标题头
             toolbar.setTitleOnBackClick("学习计划名修改"){
                 findNavController().navigateUp()
@@ -67,7 +69,7 @@ class RecitePlanNameEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentN
                 }
                 // Checked before format and length, so resubmitting the unchanged name only shows
                 // the "not modified" toast.
-                if (newName == plan.name) {
+                if (newName == originalName) {
                     showFragmentToast("计划名未修改")
                     return@setOnClick
                 }
