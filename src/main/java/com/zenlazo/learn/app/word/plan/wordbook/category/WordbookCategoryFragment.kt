@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
 import navigation.nav
-import viewext.hide
+import viewext.show
 
 class WordbookCategoryFragment :
     BaseVbFragment<WordbookViewModel, FragmentWordbookCategoryBinding>() {
@@ -59,6 +59,8 @@ class WordbookCategoryFragment :
     override fun createObserver() {
         viewModel.wordbookCategoryData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, onSuccess = {
+                fragments.clear()
+                titles.clear()
                 it.forEach { obj ->
                     val bundle = Bundle()
                     // The child page reads these same two keys back from its arguments.
@@ -73,11 +75,11 @@ class WordbookCategoryFragment :
                 titles.addAll(it.map { obj -> obj.name })
 
                 val binding = binding!!
-                binding.divider.hide()
-                binding.magicIndicator.hide()
+                binding.divider.show()
+                binding.magicIndicator.show()
                 binding.magicIndicator.navigator.notifyDataSetChanged()
                 binding.viewPager.adapter?.notifyDataSetChanged()
-                binding.viewPager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
                 loadsir.showSuccess()
             }, onError = {
                 loadsir.showErrorState(it.errorMsg)
