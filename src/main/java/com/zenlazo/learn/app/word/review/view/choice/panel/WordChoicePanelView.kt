@@ -35,6 +35,8 @@ class WordChoicePanelView : RelativeLayout {
 
     private var answered = false
 
+    private val shakingButtons = mutableSetOf<View>()
+
     constructor(context: Context) : super(context) {
         initViews()
     }
@@ -148,6 +150,7 @@ class WordChoicePanelView : RelativeLayout {
             choiceListener?.onCorrect()
         } else {
             // 显示错误答案
+            if (!shakingButtons.add(colorButton)) return
             imageView.setImageResource(R.drawable.ic_fore)
             imageView.pulse()
             // The original background is captured here so the shake listener can put it back after
@@ -164,6 +167,7 @@ class WordChoicePanelView : RelativeLayout {
                     ) {
                         // onWrong fires only after the shake finishes, unlike onCorrect, which
                         // fires immediately.
+                        shakingButtons.remove(colorButton)
                         choiceListener?.onWrong()
                     }
                 ).playOn(colorButton)
