@@ -96,9 +96,12 @@ public class KanaSpellView extends FrameLayout implements View.OnClickListener {
             // -1 highlights no slot.
             refreshAnswer(-1);
         } else {
-            optionView.setSelected(true);
-            // When every slot is full this is 0, so slot 0 is overwritten.
+            // When every slot is full this is 0 and already filled, so the tap is ignored.
             int selectedPos = this.getCurrentSelectedPosition();
+            if (selectedPos >= this.selectedChars.length || !TextUtils.isEmpty(this.selectedChars[selectedPos])) {
+                return;
+            }
+            optionView.setSelected(true);
             this.selectedChars[selectedPos] = String.valueOf(optionView.getText());
             this.selectedIndexMap.put(index, selectedPos);
 
