@@ -100,7 +100,7 @@ public final class UpdateManager {
                 agent.showDialog = this.showDialog;
                 agent.updatePrompter = new DefaultUpdatePrompter(this.context);
                 agent.failureListener = new DefaultFailureListener(this.context);
-                new DefaultDialogDownloadListener(this.context);
+                agent.downloadListener = new DefaultDialogDownloadListener(this.context);
                 agent.cacheDirs = new CacheDirs();
                 if(UpdateState.loggingEnabled) {
                     Log.i("ezy.update", "check");
