@@ -54,7 +54,7 @@ class PlayerControl(val interceptorHolder: InterceptorManager) {
 
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_ENDED) {
-                queue.removeFirstOrNull()?.let { play(it); return }
+                if (queue.isNotEmpty()) { playAll(queue.toList()); return }
                 playbackState.value = PlaybackState("IDLE")
             } else if (state == Player.STATE_IDLE && stopping) {
                 stopping = false
@@ -71,15 +71,17 @@ class PlayerControl(val interceptorHolder: InterceptorManager) {
     fun play(url: String) {
         this.url = url
         stopping = false
+        queue.clear()
         AppHolder.getPlayback()?.play(SongInfo(songId = url, songUrl = url))
     }
 
     /** The URL last played, until [release]. */
     /** Plays [urls] one after another. */
     fun playAll(urls: List<String>) {
+        if (urls.isEmpty()) return
         queue.clear()
-        queue.addAll(urls.drop(1))
         play(urls.first())
+        queue.addAll(urls.drop(1))
     }
 
     fun currentUrl(): String? = url
