@@ -23,6 +23,9 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
      */
     var userBook = ExamQuestionUserBook("", 0, 0, false)
 
+    private var previousName = ""
+    private var previousDef = 0
+
     override fun createObserver() {
 
         // On error, both buttons are made clickable again, since submit disabled them to block a
@@ -35,6 +38,8 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
                 },
                 onError = {
                     showFragmentToast(it.errorMsg)
+                    userBook.name = previousName
+                    userBook.def = previousDef
                     binding!!.textCancel.isClickable = true
                     binding!!.textSubmit.isClickable = true
                 }
@@ -89,8 +94,10 @@ class ExamQuestionUserBookUpdateDialog : BaseVmBindingDialog<ExamQuestionUserBoo
                     if (content == userBook.name && userBook.def == (if (checkboxDefault.isChecked) 1 else 0)) {
                         showFragmentToast("未修改")
                     } else {
-                        // The shared userBook is changed before the request, so it keeps the new
-                        // values even if the request fails.
+                        // The shared userBook is changed before the request; a failed request puts
+                        // the previous name and def back.
+                        previousName = userBook.name
+                        previousDef = userBook.def
                         userBook.def = if (checkboxDefault.isChecked) 1 else 0
                         userBook.name = content
 
