@@ -48,6 +48,9 @@ class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegme
     private val prefs get() = sp("shared_file_config_all")
     val ttsViewModel by viewModels<TranslateTtsViewModel>()
 
+    /** Set while the speech asked for last is being fetched. */
+    private var speechAsked = false
+
     override fun initView() {
         binding.toolbar.setNavigationOnBackClick { nav().navigateUp() }
         binding.imageSetting.setOnClick {
@@ -167,6 +170,7 @@ class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegme
                 if (UserSession.isMember()) {
                     AppHolder.playerControl!!.stop()
                     binding.textDstTips.text = "正在缓冲…"
+                    speechAsked = true
                     ttsViewModel.getTranslateTts("jp", src)
                 } else {
                     navigateIfMember(nav()) { }
@@ -234,7 +238,9 @@ class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegme
 
         //接收TTS语音合成
         ttsViewModel.ttsState.observe(viewLifecycleOwner) {
+            if (!speechAsked) return@observe
             handleState(it, {
+                speechAsked = false
                 binding.textDstTips.text = ""
                 LogUtil.log("播放发音 $it")
                 // Playback is prepared before every play call, so each synthesized clip starts
@@ -242,6 +248,7 @@ class KanjiSegmentFragment : BaseVbFragment<SegmentViewModel, FragmentKanjiSegme
                 AppHolder.playerControl!!.setRepeatMode(200, false)
                 AppHolder.playerControl!!.play(it)
             }, {
+                speechAsked = false
                 binding.textDstTips.text = it
             })
         }
