@@ -92,7 +92,7 @@ class CalendarWordListFragment : BaseVbFragment<WordViewModel, FragmentCalendarW
             parseState(result, {
                 // Only responses with type 18 belong to this list; any other type on the shared
                 // result is ignored.
-                if (it.type == 18) {
+                if (it.type == 18 && it.skipNavigate) {
                     pageIndex += 1
                     // Each response with type 18 counts as one page, so pageIndex is advanced
                     // before the check; more pages remain while pageIndex pages of 20 have not yet

@@ -110,9 +110,11 @@ class WordEasyListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedLi
     }
 
     override fun initData() {
-        // Without a word tuple there is nothing to list, so the fragment leaves at once; wordList
-        // and dataWordList stay uninitialized, and any later use of them would throw.
+        // Without a word tuple there is nothing to list, so the fragment leaves at once with
+        // wordList and dataWordList empty.
         val wordTuple = wordViewModel.wordTuple.value ?: run {
+            wordList = arrayListOf()
+            dataWordList = arrayListOf()
             findNavController().navigateUp()
             return
         }

@@ -81,8 +81,9 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
             // from wordList do not change which pages are loaded.
             dataWordList = ArrayList<Word>().apply { addAll(wordList) }
         } else {
-            // Without a tuple, wordList and dataWordList stay uninitialised. Leaving the screen
-            // avoids later use of these lateinit fields.
+            // Without a tuple, wordList and dataWordList stay empty and the screen is left.
+            wordList = arrayListOf()
+            dataWordList = arrayListOf()
             findNavController().navigateUp()
         }
     }
@@ -179,7 +180,7 @@ class WordErrorListFragment : BaseVbFragment<WordViewModel, FragmentWordLearnedL
                 // Type 17 marks this screen's pages, and results of other types are ignored. The
                 // same code is set on the review request and checked by the navigation observer
                 // below.
-                if (it.type == 17) {
+                if (it.type == 17 && it.skipNavigate) {
                     // pageIndex is bumped before the page is appended, so it counts pages received
                     // and the next loadNextPage asks for the following page.
                     pageIndex++

@@ -74,10 +74,12 @@ class WordLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLearne
     }
 
     override fun initData() {
-        // With no tuple, the late-init lists stay unset, so the fragment leaves at once instead of
-        // building the list.
+        // With no tuple, the lists stay empty and the fragment leaves at once instead of building
+        // the list.
         val wordTuple = wordViewModel.wordTuple.value
         if (wordTuple == null) {
+            wordList = arrayListOf()
+            dataWordList = arrayListOf()
             findNavController().navigateUp()
         } else {
             wordList = wordTuple.learnedList

@@ -75,7 +75,7 @@ class WordNotLearnedListFragment : BaseVbFragment<WordViewModel, FragmentWordLea
             parseState(resultState, {
                 // Only results tagged with code 15 belong to this screen; other codes are ignored
                 // here.
-                if (it.type == 15) {
+                if (it.type == 15 && it.skipNavigate) {
                     // Increment before testing so the check covers the page just received: with 45
                     // words, after page 2, 2 * 20 = 40 < 45 still leaves a next page.
                     pageIndex++
