@@ -56,6 +56,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
 
             // 载入指定的计划
             recitePlan = RecitePlanStore.loadRecitePlan()
+            val originalDailyNum = recitePlan.dailyWordNum
             // An empty objectId means no plan was stored to edit; leaving early skips all
             // bindings, so later handlers never see an unusable plan.
             if (recitePlan.objectId.isEmpty()) {
@@ -94,7 +95,7 @@ class RecitePlanEditFragment : BaseVbFragment<RecitePlanViewModel, FragmentRecit
             buttonConfirm.clickNoRepeat {
                 // Zero or negative means the wheel never reported a value; an unchanged count is
                 // also treated as no edit, so no request is sent.
-                if (dailyWordNum <= 0 || dailyWordNum == recitePlan.dailyWordNum) {
+                if (dailyWordNum <= 0 || dailyWordNum == originalDailyNum) {
                     showFragmentToast("计划未修改")
                     return@clickNoRepeat
                 }
