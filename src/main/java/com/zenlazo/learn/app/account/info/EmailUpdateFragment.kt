@@ -48,10 +48,10 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                     showFragmentToast("请输入邮箱")
                     return@setOnClick
                 }
-                // The pattern lists only lowercase letters, so an address typed with capitals is
-                // rejected rather than lowercased. The same pattern is repeated in the send-code
+                // The pattern takes letters of either case and the address is sent as typed. The
+                // same pattern is repeated in the send-code
                 // handler; keep both in step.
-                if (!Pattern.matches("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", editEmail.textOf())) {
+                if (!Pattern.matches("(?i)^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", editEmail.textOf())) {
                     showFragmentToast("请输入正确的邮箱")
                     return@setOnClick
                 }
@@ -112,7 +112,7 @@ class EmailUpdateFragment : BaseVbFragment<AccountViewModel, FragmentEmailUpdate
                     showFragmentToast("请输入邮箱")
                     return@setOnClick
                 }
-                if (!Pattern.matches("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", editEmail.textOf())) {
+                if (!Pattern.matches("(?i)^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", editEmail.textOf())) {
                     showFragmentToast("请输入正确的邮箱")
                     return@setOnClick
                 }

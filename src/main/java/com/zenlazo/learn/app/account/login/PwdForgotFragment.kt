@@ -80,10 +80,10 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                         showFragmentToast("请输入邮箱")
                     }
 
-                    // Input passes only if it is a phone number or matches the lowercase-only
-                    // email pattern, so an address with uppercase letters is rejected here.
+                    // Input passes only if it is a phone number or matches the email pattern,
+                    // letters of either case.
                     !editPhoneEmail.textOf().isPhoneNumber() && !Pattern.matches(
-                        "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
+                        "(?i)^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
                         editPhoneEmail.textOf()
                     ) -> {
                         showFragmentToast("请输入正确的邮箱")
@@ -154,7 +154,7 @@ class PwdForgotFragment : BaseVbFragment<AccountViewModel, FragmentPwdForgotBind
                     }
 
                     !editPhoneEmail.textOf().isPhoneNumber() && !Pattern.matches(
-                        "^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
+                        "(?i)^[a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\$",
                         editPhoneEmail.textOf()
                     ) -> {
                         showFragmentToast("请输入正确的邮箱")
