@@ -57,8 +57,8 @@ class GrammarCollectSheetFragment : BaseVmBindingFragment<GrammarDetailViewModel
                     }
                     // When no book holds the grammar yet, the first book is pre-selected;
                     // originCollects was filled beforehand, so it still records false for that
-                    // book. Throws on an empty list.
-                    if (!collect) collectUiState[0].collect = true//default select first book change to collect
+                    // book. An empty list is left as it is.
+                    if (!collect && collectUiState.isNotEmpty()) collectUiState[0].collect = true//default select first book change to collect
                     listAdapter.setList(collectUiState)
                     loadsir.showSuccess()
                 },

@@ -52,10 +52,9 @@ class KanjiCollectSheetFragment:
                     originCollects[index] = ub.collect
                 }
                 //都未勾选时默认勾选第一个
-                if (!checked){
+                if (!checked && it.isNotEmpty()){
                     // Set after originCollects is filled, so the original snapshot keeps false
-                    // here and the preselected first book counts as a change on save. An empty
-                    // list would throw at this index.
+                    // here and the preselected first book counts as a change on save.
                     it[0].collect = true
                 }
                 //赋值给adapter
