@@ -27,7 +27,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
             0->{
                 // The cast smart-casts binding so editSearch can be reached in this branch.
                 binding as FragmentDictSearchBinding
-                view?.performClick()
+                if (event.action == MotionEvent.ACTION_UP) view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     if (KeyboardUtils.isKeyboardActive()){
                         KeyboardUtils.hideKeyboard(binding.editSearch)
@@ -37,7 +37,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
             }
             1->{
                 binding as FragmentDictSearchBinding
-                view?.performClick()
+                if (event.action == MotionEvent.ACTION_UP) view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     if (KeyboardUtils.isKeyboardActive()){
                         KeyboardUtils.hideKeyboard(binding.editSearch)
@@ -47,7 +47,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
             }
             2->{
                 binding as FragmentDictSearchBinding
-                view?.performClick()
+                if (event.action == MotionEvent.ACTION_UP) view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     if (KeyboardUtils.isKeyboardActive()){
                         KeyboardUtils.hideKeyboard(binding.editSearch)
@@ -57,7 +57,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
             }
             3->{
                 binding as FragmentDictSearchBinding
-                view?.performClick()
+                if (event.action == MotionEvent.ACTION_UP) view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     if (KeyboardUtils.isKeyboardActive()){
                         KeyboardUtils.hideKeyboard(binding.editSearch)
@@ -68,7 +68,7 @@ class DictSearchModeTouchListener(val binding: ViewBinding, val mode: Int) : Vie
             else->{
                 // Lyrics layouts also carry the handwriting pad, which this branch closes as well.
                 binding as FragmentLyricsSearchBinding
-                view?.performClick()
+                if (event.action == MotionEvent.ACTION_UP) view?.performClick()
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     if (KeyboardUtils.isKeyboardActive()){
                         KeyboardUtils.hideKeyboard(binding.editSearch)

@@ -13,7 +13,7 @@ class DictSearchTouchListener(val binding: FragmentDictSearchBinding) : View.OnT
 
         // Calls performClick for accessibility; returning false leaves the touch unconsumed so
         // scrolling and child views still get it.
-        view?.performClick()
+        if (event.action == MotionEvent.ACTION_UP) view?.performClick()
         // Hides the keyboard only while dragging, so a plain tap on the search area leaves it
         // open.
         if (event.action == MotionEvent.ACTION_MOVE) {

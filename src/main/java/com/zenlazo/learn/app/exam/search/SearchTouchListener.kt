@@ -8,7 +8,7 @@ import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 class SearchTouchListener(val binding: FragmentDictSearchBinding) :View.OnTouchListener{
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
-        view?.performClick()
+        if (event.action == MotionEvent.ACTION_UP) view?.performClick()
 
         // 滑动时若键盘已显示则隐藏键盘
         if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardActive()) {

@@ -10,7 +10,7 @@ class EditSearchTouchListener(private val binding: FragmentDictSearchBinding) :
     View.OnTouchListener {
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
-        view?.performClick()
+        if (event.action == MotionEvent.ACTION_UP) view?.performClick()
         // Only a drag hides the keyboard; taps and presses leave it open.
         if (event.action == MotionEvent.ACTION_MOVE) {
             // 检查是否打开软键盘，有则隐藏

@@ -10,7 +10,7 @@ class SearchTouchListener(private val binding: FragmentDictSearchBinding) : View
     @Suppress("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // performClick is called so accessibility click handling still runs for touches.
-        v?.performClick()
+        if (event.action == MotionEvent.ACTION_UP) v?.performClick()
         // Dragging the list while the keyboard is open hides it.
         if (event.action == MotionEvent.ACTION_MOVE && KeyboardUtils.isKeyboardActive()) {
             KeyboardUtils.hideKeyboard(binding.editSearch)
