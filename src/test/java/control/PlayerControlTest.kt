@@ -47,6 +47,18 @@ class PlayerControlTest {
     }
 
     @Test
+    fun aSinglePlayDropsWhatARowPlayedBeforeItLeftQueued() {
+        val control = AppHolder.playerControl!!
+        control.playAll(listOf(mediaUrl("static/exam-n5.mp3"), mediaUrl("static/exam-n4.mp3")))
+        val url = mediaUrl("static/listening-2.mp3")
+        control.play(url)
+        assertTrue(Harness.until(clockRuns = true) { AppHolder.getPlayback()!!.duration > 0 })
+        control.seek(AppHolder.getPlayback()!!.duration)
+        assertTrue(Harness.until(clockRuns = true) { PlaybackState("IDLE") in states })
+        assertEquals(url, control.currentUrl())
+    }
+
+    @Test
     fun aMissingFileIsReportedAsAnError() {
         AppHolder.playerControl!!.play(mediaUrl("v1/no/such/file.mp3"))
         assertTrue(Harness.until(clockRuns = true) { states.lastOrNull()?.state == "ERROR" })

@@ -83,9 +83,14 @@ class AccountTest {
         assertEquals("请输入邮箱", toastText())
         assertFalse(UserSession.isLoggedIn())
 
-        main.findViewById<EditText>(R.id.edit_phone_email)!!.setText("mika@mail.test")
+        // An address with capitals passes the check and goes to the server, which knows it in small letters.
+        main.findViewById<EditText>(R.id.edit_phone_email)!!.setText("Mika@mail.test")
         main.findViewById<EditText>(R.id.edit_password)!!.setText("secret123")
         main.findViewById<CheckBox>(R.id.checkbox_privacy)!!.isChecked = true
+        main.findViewById<android.view.View>(R.id.btn_login)!!.performClick()
+        assertTrue(until { toastText() == "账号不存在" })
+
+        main.findViewById<EditText>(R.id.edit_phone_email)!!.setText("mika@mail.test")
         main.findViewById<android.view.View>(R.id.btn_login)!!.performClick()
         assertTrue(until { UserSession.isLoggedIn() })
         assertEquals("u1001", UserSession.getCurrentUserId())

@@ -92,6 +92,20 @@ class DictScreenTest {
     }
 
     @Test
+    fun aCollectBookOffersItsEditAndBatchAddOnceItsWordsHaveLoaded() {
+        main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!.selectedItemId = R.id.main_nav_mine
+        Harness.idle()
+        Harness.tap(Harness.shown(window).first { it.id == R.id.mine_layout_collect })
+        Harness.tap(row(text("默认收藏本", inList = true))!!)
+        opens(R.id.dictUserBookListFragment)
+        val screen = (main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment).childFragmentManager.primaryNavigationFragment as com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
+        assertTrue(until(clockRuns = true) { screen.viewModel.wordListState.value?.isLoading == false })
+        text("编辑")
+        Harness.tap(text("批量添加"))
+        opens(R.id.wordPatchAddSheetDialogFragment)
+    }
+
+    @Test
     fun aWordsDetailShowsItsReadingAndExampleAndAWordOfTheExampleOpensItsSheet() {
         openSearch()
         search(R.id.dictSearchFragment, "友達")

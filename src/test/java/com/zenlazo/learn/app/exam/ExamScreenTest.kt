@@ -84,6 +84,19 @@ class ExamScreenTest {
     }
 
     @Test
+    fun aCollectBookAddedFromTheBookListShowsInIt() {
+        Harness.tap(Harness.shown(main.window.decorView).first { it.id == R.id.layout_collect })
+        opens(R.id.examQuestionUserBookFragment)
+        text("默认收藏本")
+        tapText("添加")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialog.findViewById<EditText>(R.id.edit_note).setText("N5 难题")
+        Harness.tap(dialog.findViewById(R.id.text_submit))
+        text("N5 难题")
+        Harness.shown(main.window.decorView, "exam-collect-books")
+    }
+
+    @Test
     fun aTestTakenByTapsIsScoredKeptInTheHistoryAndErrorBookAndBackLeavesTheResult() {
         openN5Paper()
         // Only the first part (three questions): the reading and listening parts are unticked.
@@ -181,6 +194,10 @@ class ExamScreenTest {
         opens(R.id.examPaperRandomTestFragment)
         tapText("选择")
         tapText("N5")
+        // Deleting the 1 of the count 10 would leave 0, which the field refuses.
+        val count = main.findViewById<EditText>(R.id.edit_num)!!
+        count.text.delete(0, 1)
+        assertEquals("10", count.text.toString())
         Harness.tap(main.findViewById(R.id.button_start)!!)
         opens(R.id.examStartFragment)
         val progress = { main.findViewById<TextView>(R.id.text_done_and_all)!!.text.toString() }

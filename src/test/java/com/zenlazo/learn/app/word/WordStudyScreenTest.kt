@@ -330,6 +330,9 @@ class WordStudyScreenTest {
         }
         shot("category-back")
         assertEquals(1, views(main.window.decorView).count { (it as? TextView)?.text?.toString() == "JLPT N5" && it.isShown })
+        // The category tabs show: a tap on the second one turns to its page.
+        Harness.tap(textView("教材"))
+        assertTrue(until { views(main.window.decorView).filterIsInstance<androidx.viewpager2.widget.ViewPager2>().single { it.isShown }.currentItem == 1 })
     }
 
     /** A plan of two new words a day, made from a seeded book of three, and the main screen on the word tab. */
