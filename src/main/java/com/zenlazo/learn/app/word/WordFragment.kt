@@ -393,7 +393,7 @@ class WordFragment : BaseVbFragment<BaseViewModel, FragmentHomeBinding>() {
                             wordViewModel.wordTuple.value?.reserveTwoReviewList?.addAll(list)
                         }
                     }
-                    // Uses the page type saved at tap time, not it.type; if the user tapped another
+                    // Uses the page type saved at tap time, not it.code; if the user tapped another
                     // mode before the response came back, the session uses that newer mode.
                     wordViewModel.reviewParams = WordPageResult(
                         reviewType,

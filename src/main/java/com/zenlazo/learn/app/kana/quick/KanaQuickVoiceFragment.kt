@@ -40,7 +40,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     /**
-     * Starts from the stored preferences until kanaQuickSettings delivers a value; filterMastered
+     * Starts from the stored preferences until kanaQuickSettings delivers a value; disorder
      * always starts false.
      */
     private var settings: QuickVoiceSettings
@@ -58,7 +58,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
             .observe(viewLifecycleOwner) { quickVoiceSettings ->
                 settings = quickVoiceSettings
 
-                // With filterMastered on, kana passing isLearned(2) are dropped and setReviewList
+                // With disorder on, kana passing isLearned(2) are dropped and setReviewList
                 // restarts from index 0 with the reordered list; with it off, only the current
                 // kana is redrawn and replayed under the new settings.
                 if (quickVoiceSettings.disorder) {
