@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.account.info
 
 import app.base.BaseVbFragment
 import app.result.ResultState
-import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.BooleanInfo
 import com.zenlazo.learn.app.account.common.UserInfo

@@ -2,7 +2,6 @@ package com.zenlazo.learn.app.account.login
 
 import app.base.BaseVbFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.CallbackObserver2
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.info.CallbackObserver
 import com.zenlazo.learn.app.common.ext.hideKeyboard
