@@ -52,7 +52,7 @@ class KanaCardFragment : BaseVbFragment<BaseViewModel, FragmentKanaCardBinding>(
     init {
         val autoPlay = sp("shared_file_config_all").getBoolean("key_kana_card_auto_play", true)
         val showRomaji = sp("shared_file_config_all").getBoolean("key_kana_card_show_romaji", true)
-        val showType = sp("shared_file_config_all").getInt("key_kana_card_show_type", 0)
+        val showType = sp("shared_file_config_all").getInt("key_kana_card_show_type", KanaCardSettingSheet.DEFAULT_INDEX)
         sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
         settings = KanaCardSettings(autoPlay, showRomaji, showType, false)
     }

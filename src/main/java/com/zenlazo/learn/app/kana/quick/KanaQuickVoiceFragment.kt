@@ -48,7 +48,7 @@ class KanaQuickVoiceFragment : BaseVbFragment<BaseViewModel, FragmentKanaQuickVo
     init {
         val loop = sp("shared_file_config_all").getBoolean("key_kana_quick_loop", false)
         val showRomaji = sp("shared_file_config_all").getBoolean("key_kana_quick_show_romaji", true)
-        val showType = sp("shared_file_config_all").getInt("key_kana_quick_show_type", 0)
+        val showType = sp("shared_file_config_all").getInt("key_kana_quick_show_type", KanaQuickSettingSheet.DEFAULT_SHOW_TYPE)
         sp("shared_file_config_all").getBoolean("key_kana_quick_disorder", false)
         settings = QuickVoiceSettings(loop, showRomaji, showType, false)
     }
