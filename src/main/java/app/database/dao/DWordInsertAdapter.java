@@ -16,9 +16,9 @@ import converter.Converters;
  * the same column order.
  */
 public final class DWordInsertAdapter extends EntityInsertionAdapter {
-    public final DWordDao dao;
+    public final DWordDao_Impl dao;
 
-    public DWordInsertAdapter(DWordDao dao1, AppDatabase_Impl database) {
+    public DWordInsertAdapter(DWordDao_Impl dao1, AppDatabase_Impl database) {
         super(database);
         this.dao = dao1;
     }

@@ -16,9 +16,9 @@ import converter.Converters;
  * WHERE key.
  */
 public final class DWordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public final DWordDao dao;
+    public final DWordDao_Impl dao;
 
-    public DWordUpdateAdapter(DWordDao dao1, AppDatabase_Impl database) {
+    public DWordUpdateAdapter(DWordDao_Impl dao1, AppDatabase_Impl database) {
         super(database);
         this.dao = dao1;
     }

@@ -28,7 +28,7 @@ public final class DWordWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                DWordDao dWordDao = (DWordDao) this.owner;
+                DWordDao_Impl dWordDao = (DWordDao_Impl) this.owner;
                 RoomDatabase roomDatabase = dWordDao.get__db();
                 // A single-row update still runs in a transaction so that it is committed or
                 // rolled back as a unit.

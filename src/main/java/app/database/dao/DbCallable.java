@@ -37,7 +37,7 @@ public final class DbCallable implements Callable {
         // WordDao_Impl.
         switch (this.kind) {
             case 0:
-                DWordDao dWordDao = (DWordDao) this.owner;
+                DWordDao_Impl dWordDao = (DWordDao_Impl) this.owner;
                 RoomDatabase roomDatabase = dWordDao.get__db();
                 // Wraps the whole list in one transaction, so either all rows are inserted or none
                 // are.

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  */
 class KanaDao_Impl(
     val database: AppDatabase_Impl,
-) : DWordDao2 {
+) : KanaDao {
     /**
      * Both adapters are built once per DAO and reused by every write call.
      */

@@ -28,9 +28,9 @@ import java.util.concurrent.Callable;
 public final class WordQueryCallable implements Callable {
     public final RoomSQLiteQuery _statement;
 
-    public final DWordDao dao;
+    public final DWordDao_Impl dao;
 
-    public WordQueryCallable(DWordDao dWordDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public WordQueryCallable(DWordDao_Impl dWordDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dWordDao;
         this._statement = roomSQLiteQuery;
     }

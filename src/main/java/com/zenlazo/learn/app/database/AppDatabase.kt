@@ -12,8 +12,8 @@ import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.base.appContext
 
+import app.database.dao.DWordDao
 import app.database.dao.KanaDao
-import app.database.dao.DWordDao2
 import app.database.dao.StudyRecordDao
 import app.database.dao.WordDao
 
@@ -29,8 +29,8 @@ import net.sqlcipher.database.SupportFactory
 )
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun kanaDao(): KanaDao
-    abstract fun dWordDao(): DWordDao2
+    abstract fun kanaDao(): DWordDao
+    abstract fun dWordDao(): KanaDao
     abstract fun studyRecordDao(): StudyRecordDao
     abstract fun wordDao(): WordDao
 

@@ -11,9 +11,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.database.dao.DWordDao;
-import app.database.dao.DWordDao2;
+import app.database.dao.DWordDao_Impl;
 import app.database.dao.KanaDao;
+import app.database.dao.DWordDao;
 import app.database.dao.KanaDao_Impl;
 import app.database.dao.StudyRecordDao;
 import app.database.dao.StudyRecordDao_Impl;
@@ -30,7 +30,7 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile DWordDao kanaDao;
+    public volatile DWordDao_Impl kanaDao;
 
     public volatile KanaDao_Impl dwordDao;
 
@@ -285,8 +285,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(KanaDao.class, Collections.emptyList());
         _typeConvertersMap.put(DWordDao.class, Collections.emptyList());
+        _typeConvertersMap.put(DWordDao_Impl.class, Collections.emptyList());
         _typeConvertersMap.put(WordDao.class, Collections.emptyList());
         _typeConvertersMap.put(StudyRecordDao.class, Collections.emptyList());
         return _typeConvertersMap;
@@ -306,7 +306,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public KanaDao kanaDao() {
+    public DWordDao kanaDao() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second null check under the lock ensures only one instance is created per database.
         if (kanaDao != null) {
@@ -314,7 +314,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(kanaDao == null) {
-                    kanaDao = new DWordDao(this);
+                    kanaDao = new DWordDao_Impl(this);
                 }
                 return kanaDao;
             }
@@ -322,7 +322,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DWordDao2 dWordDao() {
+    public KanaDao dWordDao() {
         // Same lazy, single-instance pattern as kanaDao.
         if (dwordDao != null) {
             return dwordDao;

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.database.dao.DWordDao2
+import app.database.dao.KanaDao
 import app.livedata.EventLiveData
 import app.result.ResultState
 import com.zenlazo.learn.app.database.AppDatabase
@@ -54,7 +54,7 @@ class KanaViewModel : BaseViewModel() {
     /** The study plan reset. */
     val resetResult = MutableLiveData<ResultState<Any?>>()
 
-    val dao: DWordDao2 get() = AppDatabase.getInstance().dWordDao()
+    val dao: KanaDao get() = AppDatabase.getInstance().dWordDao()
 
     fun getKanaTupleData() {
         viewModelScope.launch(Dispatchers.IO) {
