@@ -20,6 +20,9 @@ class DictUserBookUpdateDialog :
      */
     var book: DUserBook = DUserBook("", 0, 0, false, false)
 
+    private var previousName = ""
+    private var previousDef = 0
+
     override fun initView() {
         setCancelable(false)
         // Without the argument the empty placeholder is kept.
@@ -61,6 +64,9 @@ class DictUserBookUpdateDialog :
                     showFragmentToast("未修改")
                     return@setOnClick
                 }
+                // A failed save puts the previous name and def back.
+                previousName = book.name
+                previousDef = book.def
                 book.def = if (checkboxDefault.isChecked) 1 else 0
                 book.name = name
                 // Both buttons stay disabled while the request runs; only a failure re-enables
@@ -83,6 +89,8 @@ class DictUserBookUpdateDialog :
                     appViewModel.userBookUpdate.value = it
                 }, {
                     showFragmentToast(it.errorMsg)
+                    book.name = previousName
+                    book.def = previousDef
                     binding.textCancel.isClickable = true
                     binding.textSubmit.isClickable = true
                 }
