@@ -29,8 +29,8 @@ import net.sqlcipher.database.SupportFactory
 )
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun kanaDao(): DWordDao
-    abstract fun dWordDao(): KanaDao
+    abstract fun dWordDao(): DWordDao
+    abstract fun kanaDao(): KanaDao
     abstract fun studyRecordDao(): StudyRecordDao
     abstract fun wordDao(): WordDao
 

@@ -30,9 +30,9 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile DWordDao_Impl kanaDao;
+    public volatile DWordDao_Impl dWordDao;
 
-    public volatile KanaDao_Impl dwordDao;
+    public volatile KanaDao_Impl kanaDao;
 
     public volatile WordDao_Impl wordDao;
 
@@ -306,15 +306,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DWordDao kanaDao() {
+    public DWordDao dWordDao() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second null check under the lock ensures only one instance is created per database.
+        if (dWordDao != null) {
+            return dWordDao;
+        } else {
+            synchronized(this) {
+                if(dWordDao == null) {
+                    dWordDao = new DWordDao_Impl(this);
+                }
+                return dWordDao;
+            }
+        }
+    }
+
+    @Override
+    public KanaDao kanaDao() {
+        // Same lazy, single-instance pattern as dWordDao.
         if (kanaDao != null) {
             return kanaDao;
         } else {
             synchronized(this) {
                 if(kanaDao == null) {
-                    kanaDao = new DWordDao_Impl(this);
+                    kanaDao = new KanaDao_Impl(this);
                 }
                 return kanaDao;
             }
@@ -322,23 +337,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public KanaDao dWordDao() {
-        // Same lazy, single-instance pattern as kanaDao.
-        if (dwordDao != null) {
-            return dwordDao;
-        } else {
-            synchronized(this) {
-                if(dwordDao == null) {
-                    dwordDao = new KanaDao_Impl(this);
-                }
-                return dwordDao;
-            }
-        }
-    }
-
-    @Override
     public WordDao wordDao() {
-        // Same lazy, single-instance pattern as kanaDao.
+        // Same lazy, single-instance pattern as dWordDao.
         if (wordDao != null) {
             return wordDao;
         } else {
@@ -353,7 +353,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public StudyRecordDao studyRecordDao() {
-        // Same lazy, single-instance pattern as kanaDao.
+        // Same lazy, single-instance pattern as dWordDao.
         if (studyRecordDao != null) {
             return studyRecordDao;
         } else {

@@ -54,7 +54,7 @@ class KanaViewModel : BaseViewModel() {
     /** The study plan reset. */
     val resetResult = MutableLiveData<ResultState<Any?>>()
 
-    val dao: KanaDao get() = AppDatabase.getInstance().dWordDao()
+    val dao: KanaDao get() = AppDatabase.getInstance().kanaDao()
 
     fun getKanaTupleData() {
         viewModelScope.launch(Dispatchers.IO) {

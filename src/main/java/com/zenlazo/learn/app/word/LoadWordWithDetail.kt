@@ -26,7 +26,7 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
             model.detailResult.postValue(ResultState.Success(model.reviewParams))
             return
         }
-        val localWords = model.kanaDao.getWordsByIds(wordIds)
+        val localWords = model.dWordDao.getWordsByIds(wordIds)
         if (localWords.isNotEmpty()) {
             model.mergeWordDetails(words, localWords)
         }
@@ -72,8 +72,8 @@ internal suspend fun loadWordWithDetail(isNeedDelay: Boolean, model: WordViewMod
             }
             // Downloads are stored before merging, so words are always read back from the local
             // table.
-            model.kanaDao.insertAll(data)
-            val downloadWords = model.kanaDao.getWordsByIds(wordIds)
+            model.dWordDao.insertAll(data)
+            val downloadWords = model.dWordDao.getWordsByIds(wordIds)
             // Success needs every requested id back; a partial download is posted as an error even
             // though those rows stay stored.
             if (downloadWords.size == wordIds.size) {

@@ -38,7 +38,7 @@ class WordViewModel : BaseViewModel() {
     val studyRecordDao get() = AppDatabase.getInstance().studyRecordDao()
 
     /** The dictionary entries (DWord) of the words, read by loadWordWithDetail. */
-    val kanaDao get() = AppDatabase.getInstance().kanaDao()
+    val dWordDao get() = AppDatabase.getInstance().dWordDao()
 
     val detailResult = MutableLiveData<ResultState<WordPageResult>>()
 
@@ -198,13 +198,13 @@ class WordViewModel : BaseViewModel() {
     private suspend fun loadDetails(words: List<Word>) {
         fun missing() = words.filter { it.dWord == null }.map { it.wordId }
         if (missing().isEmpty()) return
-        mergeWordDetails(words, kanaDao.getWordsByIds(missing()))
+        mergeWordDetails(words, dWordDao.getWordsByIds(missing()))
         val ids = missing()
         if (ids.isEmpty()) return
         runCatching { apiService.findWordsByIds(UserSession.getCurrentUserId(), hashMapOf("wordIds" to ids.joinToString(";"))) }
             .getOrNull()?.responseData?.takeIf { it.isNotEmpty() }?.let {
-                kanaDao.insertAll(it)
-                mergeWordDetails(words, kanaDao.getWordsByIds(ids))
+                dWordDao.insertAll(it)
+                mergeWordDetails(words, dWordDao.getWordsByIds(ids))
             }
     }
 
@@ -228,7 +228,7 @@ class WordViewModel : BaseViewModel() {
         // The recite screen shows today's words from their entries as soon as it opens.
         loadDetails(todayRecite + todayReview)
         // Read once loadDetails has stored today's entries, so a new plan's options are its words.
-        options.addAll(kanaDao.getWordSelects())
+        options.addAll(dWordDao.getWordSelects())
         fun total() = studying.toMutableList()
         fun pending(type: Int) = studying.filter { it.review and type == 0 }.toMutableList()
         return WordTuple(

@@ -76,7 +76,7 @@ class StudyDatabaseTest {
     fun kanaAndDictionaryRowsKeepTheirMarksAndListColumns() = runBlocking {
         val db = AppDatabase.getInstance()
         // Kana chart rows.
-        val kana = db.dWordDao()
+        val kana = db.kanaDao()
         kana.updateAll(arrayListOf(
             Kana(no = 0, hiragana = "あ", katakana = "ア", romaji = "a").apply { objectId = "k1" },
             Kana(no = 1, hiragana = "い", katakana = "イ", romaji = "i").apply { objectId = "k2" },
@@ -87,7 +87,7 @@ class StudyDatabaseTest {
         assertEquals(listOf(0, 1), chart.map { it.collect })
 
         // Dictionary words with their list columns, read by id.
-        val dict = db.kanaDao()
+        val dict = db.dWordDao()
         val inter = DInter("", "n.", "cat", null, 0, 0, emptyList())
         val phrase = DFirstWord("n.", listOf(DSecondWord("子猫", "kitten")))
         dict.insertWord(DWord(word = "猫", inter = "cat", tags = listOf("N5", "JLPT"), collocation = listOf(phrase), inters = listOf(inter)).apply { objectId = "d1" })

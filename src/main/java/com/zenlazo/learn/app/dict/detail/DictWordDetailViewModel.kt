@@ -58,7 +58,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             // lands in the local table.
             if(it!=null&& it.objectId.isNotEmpty()){
                 //默认收藏缓存策略
-                val wordDao =AppDatabase.getInstance().kanaDao();
+                val wordDao =AppDatabase.getInstance().dWordDao();
                 viewModelScope.launch { wordDao.insertWord(it) }
             }
             // The trailing true is the block's result; each of the last lambdas in this file ends
@@ -82,7 +82,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             appViewModel.noteResult.value = NoteResult(wordId, note, it.errorMsg, false);
         }, {
             //同步本地缓存的笔记
-            val wordDao =AppDatabase.getInstance().kanaDao();
+            val wordDao =AppDatabase.getInstance().dWordDao();
             // The local copy is changed only if the word is already cached; a missing row is not
             // created here.
             val oldVal = wordDao.getWordById(wordId);
@@ -109,7 +109,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         }, {
             //同步本地缓存的笔记
             dWord.note = "";
-            val wordDao =AppDatabase.getInstance().kanaDao();
+            val wordDao =AppDatabase.getInstance().dWordDao();
             val oldVal = wordDao.getWordById(dWord.objectId);
             if(oldVal!=null){
                 oldVal.note = "";
@@ -178,7 +178,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                 dWord.count = it.count;
                 dWord.def = it.def;
                 //默认收藏缓存策略
-                val wordDao =AppDatabase.getInstance().kanaDao();
+                val wordDao =AppDatabase.getInstance().dWordDao();
                 val oldVal = wordDao.getWordById(wordId);
                 if(oldVal!=null){
                     oldVal.count = it.count;
@@ -219,7 +219,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                 dWord.count = it.count;
                 dWord.def = it.def;
                 //默认收藏缓存策略
-                val wordDao =AppDatabase.getInstance().kanaDao();
+                val wordDao =AppDatabase.getInstance().dWordDao();
                 val oldVal = wordDao.getWordById(wordId);
                 if(oldVal!=null){
                     oldVal.count = it.count;
@@ -275,7 +275,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                 dWord.count = it.count;
                 dWord.def = it.def;
                 //默认收藏缓存策略
-                val wordDao =AppDatabase.getInstance().kanaDao();
+                val wordDao =AppDatabase.getInstance().dWordDao();
                 // The cached row is looked up by dWord.objectId, as no separate wordId is taken
                 // here.
                 val oldVal = wordDao.getWordById(dWord.objectId);

@@ -81,7 +81,7 @@ class DictWordNoteListViewModel : BaseViewModel() {
     /** Clear the note field for the word in local database */
     private suspend fun clearNoteRemark(wordId: String): Boolean {
         // If no local word matches wordId nothing is written, yet the result is still true.
-        val dao = AppDatabase.getInstance().kanaDao()
+        val dao = AppDatabase.getInstance().dWordDao()
         dao.getWordById(wordId)?.let { word ->
             word.note = ""
             dao.updateWord(word)

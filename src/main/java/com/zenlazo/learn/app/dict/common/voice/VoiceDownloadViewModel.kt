@@ -150,7 +150,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
         // A null sound or word still returns true. This method never returns false.
         if(sound == null) return true
         dWord ?: return true
-        val dictDao = AppDatabase.getInstance().kanaDao()
+        val dictDao = AppDatabase.getInstance().dWordDao()
         when(type){
             "word" -> {
                 // The in-memory word is updated even when no database row exists for its objectId.
