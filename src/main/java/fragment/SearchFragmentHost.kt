@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.zenlazo.learn.common.base.createViewModel
@@ -57,12 +59,18 @@ abstract class SearchFragmentHost<VM : BaseViewModel, VB : ViewBinding> : Fragme
         initData()
     }
 
-    override fun onResume() {
-        super.onResume()
-        if (!loaded) {
-            loaded = true
-            loadData()
-        }
+    /**
+     * loadData runs once the first onResume has returned, the subclass's part included (resume
+     * observers are told after it): a screen whose onResume reloads stale data (the kana tab) then
+     * does not load twice at once.
+     */
+    init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && !loaded) {
+                loaded = true
+                loadData()
+            }
+        })
     }
 
     /** A screen going onto the back stack keeps its view as it is: its state is not saved to be put back into it. */
