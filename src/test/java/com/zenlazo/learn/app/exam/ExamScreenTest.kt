@@ -241,4 +241,23 @@ class ExamScreenTest {
         text("わたしは まいあさ パンを（　）。")
         assertEquals(1, Harness.shown(main.window.decorView, "exam-question-detail").count { it.id == R.id.button_show_answer })
     }
+
+    @Test
+    fun aListeningQuestionsPlayerStillShowsPlayingAfterItsTranslation() {
+        Harness.tap(Harness.shown(main.window.decorView).first { it.id == R.id.layout_search })
+        opens(R.id.examQuestionSearchFragment)
+        main.findViewById<EditText>(R.id.editSearch)!!.setText("男の人と")
+        tapText("男の人と 女の人が 話しています。")
+        opens(R.id.examQuestionDetailFragment)
+        tapText("查看翻译")
+        opens(R.id.examQuestionTranslationFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        opens(R.id.examQuestionDetailFragment)
+        val play = { Harness.shown(main.window.decorView).first { it.id == R.id.image_play } as android.widget.ImageView }
+        val pause = main.getDrawable(R.drawable.icon_pause)!!.constantState
+        Harness.tap(play())
+        assertTrue(until(clockRuns = true) { app.player.service.AppHolder.playerControl!!.playbackState.value?.state == "PLAYING" })
+        assertTrue(until(clockRuns = true) { play().drawable?.constantState == pause })
+        Harness.shown(main.window.decorView, "exam-question-audio")
+    }
 }

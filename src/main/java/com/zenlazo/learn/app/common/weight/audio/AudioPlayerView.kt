@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import app.player.service.AppHolder
 import com.zenlazo.learn.app.common.network.mediaUrl
 import com.zenlazo.learn.R
@@ -17,6 +18,7 @@ import com.zenlazo.learn.common.ext.putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutAudioPlayBinding
+import control.PlaybackState
 import formatter.DWordFormatter
 import viewext.hide
 import viewext.clickNoRepeat
@@ -32,6 +34,10 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
     val binding: LayoutAudioPlayBinding = LayoutAudioPlayBinding.inflate(LayoutInflater.from(context), this, true)
     private var audioUrl: String? = null
     private var question: ExamQuestion? = null
+    /** The player's state observer, registered again at each attach (a detach destroys the lifecycle). */
+    private lateinit var playbackObserver: Observer<PlaybackState>
+    /** This view's progress listener; a detach removes it only while it is still the one registered. */
+    private val progressListener = PlayProgressListener(this)
 
     init {
         layoutParams = ViewGroup.LayoutParams(
@@ -39,7 +45,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding.imagePlay.clickNoRepeat {
-            AppHolder.playerControl!!.addProgressListener(PlayProgressListener(this), this::class.java.name)
+            AppHolder.playerControl!!.addProgressListener(progressListener, this::class.java.name)
             // Same URL as what the controller has loaded means toggle pause/resume; a different
             // URL means load this question's audio from its saved position.
             if (AppHolder.playerControl!!.currentUrl() == audioUrl?.let { url -> mediaUrl(url) }) {
@@ -67,7 +73,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
                 }
             }
         }
-        AppHolder.playerControl!!.playbackState.observe(this) {
+        playbackObserver = Observer {
             when (it.state) {
                 "PLAYING" -> {
                     binding.imagePlay.setImageResource(R.drawable.icon_pause)
@@ -149,6 +155,7 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         // Only reaching CREATED on attach; observers stay inactive until the window becomes
         // visible and STARTED is reached.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        AppHolder.playerControl!!.playbackState.observe(this, playbackObserver)
         LogUtil.log("AudioPlayerView onAttachedToWindow 创建")
     }
 
@@ -156,9 +163,10 @@ class AudioPlayerView(context: Context) : FrameLayout(context), LifecycleOwner {
         super.onDetachedFromWindow()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.log("AudioPlayerView onDetachedFromWindow 销毁")
-        // Progress listener was registered under this class name, so removing that key detaches
-        // it; DESTROYED also drops the LiveData observer.
-        AppHolder.playerControl!!.progressListeners.remove(AudioPlayerView::class.java.name)
+        // Progress listener was registered under this class name: removing that key detaches it,
+        // unless another player view has registered its own since; DESTROYED also drops the
+        // LiveData observer.
+        AppHolder.playerControl!!.progressListeners.remove(AudioPlayerView::class.java.name, progressListener)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
