@@ -19,7 +19,11 @@ import com.zenlazo.learn.app.kana.recite.KanaReciteFragment
 import com.zenlazo.learn.app.kana.review.KanaReviewFragment
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaChoicePanelView
 import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.list.KanaListFragment
+import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.strategy.data.HiraChoiceKataStrategy
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.testing.Harness
 import kotlinx.coroutines.runBlocking
@@ -32,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import util.CacheDirs
@@ -195,6 +200,36 @@ class KanaTest {
         Harness.idle()
         val notLearned = lists.fragments[1] as KanaNotLearnListFragment
         assertTrue(Harness.until { notLearned.isAdded && notLearned.listAdapter.data.size == 104 })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCollectedKanaOfTheErrorListIsUncollectedByItsStar() {
+        Harness.signIn()
+        // One kana learned, answered wrong once and collected, as the study screens do.
+        val model = KanaViewModel()
+        model.getKanaTupleData()
+        val learned = Harness.await(model.kanaTuple)!!.todayReciteList[0]
+        model.onNextClicked(learned)
+        Harness.await(model.actionResult)
+        model.reviewWrong(Kana.KANA_REVIEW_TYPE_HIRA_CHOICE_KATA, KanaReview(learned, HiraChoiceKataStrategy()))
+        Harness.await(model.errorResult)
+        model.collect(learned)
+        Harness.await(model.collectResult)
+
+        val (host, kana) = openKanaTab()
+        Harness.until { !kana.dataStale }
+        Harness.tap(kana.binding!!.textNum)
+        val lists = host.childFragmentManager.primaryNavigationFragment as KanaListFragment
+        Harness.tap(Harness.withText(lists.requireView(), "错次")!!)
+        val errors = lists.fragments[4] as KanaErrorListFragment
+        assertTrue(Harness.until { errors.isAdded && errors.listAdapter.data.size == 1 })
+        val star = { Harness.row(errors.binding.recycler, 0).findViewById<View>(R.id.image_collect) }
+        assertTrue(star().isSelected)
+        Harness.tap(star())
+        assertTrue(Harness.until { !star().isSelected })
+        Harness.shown(lists.requireView(), "kana-error-list")
+        assertEquals(0, runBlocking { model.dao.getAll() }.first { it.objectId == learned.objectId }.collect)
     }
 
     /** The kana tab's chart tile, then the chart's cell of [hira]. */

@@ -118,7 +118,7 @@ class KanaErrorListFragment : BaseVbFragment<BaseViewModel, FragmentKanaLearnedL
                 setOnItemChildClickListener { _, view, position ->
                     val kana = listAdapter.data[position]
                     when (view.id) {
-                        R.id.image_collect -> kanaViewModel.collect(kana)
+                        R.id.image_collect -> if (kana.collect == 1) kanaViewModel.unCollect(kana) else kanaViewModel.collect(kana)
                         R.id.text_kana -> PhonicsVoicePlayer.play(kana)
                     }
                 }
