@@ -113,7 +113,7 @@ class GrammarTest {
     }
 
     @Test
-    fun aGrammarRowOfABookOpensItsDetail() {
+    fun aGrammarRowOfABookOpensItsDetailWhoseFailedCollectCanBeTriedAgain() {
         Harness.becomeMember()
         val main = Harness.launch(MainActivity::class.java)
         Harness.idle()
@@ -135,5 +135,13 @@ class GrammarTest {
         Harness.tap(Harness.row(grammar.binding.recycler, 0))
         val detail = screen() as GrammarDetailFragment
         assertTrue(Harness.until { detail.requireView().findViewById<TextView>(R.id.kana_grammar)?.text.toString() == "〜は〜です" })
+
+        // A collect that fails leaves its button to tap again.
+        server.stop()
+        org.robolectric.shadows.ShadowToast.reset()
+        val collect = Harness.shown(main.window.decorView).first { it.id == R.id.image_collect }
+        Harness.tap(collect)
+        assertTrue(Harness.until { Harness.toast() != null })
+        assertTrue(collect.isClickable)
     }
 }

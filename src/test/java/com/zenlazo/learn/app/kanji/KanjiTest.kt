@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.kanji
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultState
 import app.ui.state.AnimState
@@ -15,7 +16,9 @@ import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategoryFragment
 import com.zenlazo.learn.app.kanji.plan.book.category.KanjiBookCategorySecondFragment
 import com.zenlazo.learn.app.kanji.plan.book.kanji.KanjiBookKanjiListFragment
 import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
+import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
+import com.zenlazo.learn.app.kanji.collect.list.KanjiUserBookListFragment
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailViewModel
@@ -222,5 +225,50 @@ class KanjiTest {
         val list = host.childFragmentManager.primaryNavigationFragment as KanjiBookKanjiListFragment
         assertTrue(Harness.until { list.binding.recycler.run { (adapter?.itemCount ?: 0) > headerCount + footerCount } })
         assertFalse(list.binding.layoutAddPlan.isShown)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aKanjiUnmarkedInItsCollectBooksEditModeLeavesTheBook() {
+        val detail = KanjiDetailViewModel()
+        detail.kanjiSearch = KanjiSearch("山", "")
+        detail.getKanjiDetail(0)
+        val kanji = (await(detail.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        detail.kanjiCollect(kanji)
+        assertTrue(await(detail.collectState)!!.isSuccess)
+
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        host.navController.navigate(R.id.action_dest_explore_to_dest_common_kanji)
+        Harness.idle()
+        Harness.tap((host.childFragmentManager.primaryNavigationFragment as KanjiFragment).binding.layoutCollect)
+        val books = host.childFragmentManager.primaryNavigationFragment as KanjiUserBookFragment
+        assertTrue(Harness.until { books.listAdapter.data.isNotEmpty() })
+        Harness.tap(Harness.row(books.binding.recycler, 0))
+        val list = host.childFragmentManager.primaryNavigationFragment as KanjiUserBookListFragment
+        assertTrue(Harness.until { list.listAdapter.data.map { it.kanji } == listOf("山") })
+        Harness.tap(list.binding.textEdit)
+        val mark = { Harness.row(list.binding.recycler, 0).findViewById<View>(R.id.imageEdit) }
+        assertTrue(mark().isShown && mark().isSelected)
+        Harness.tap(mark())
+        assertTrue(Harness.until { !mark().isSelected })
+        Harness.shown(main.window.decorView, "kanji-collect-book-edit")
+        detail.checkKanjiCollected(kanji.objectId)
+        assertFalse((await(detail.userBooks) { it !is ResultState.Loading } as ResultState.Success).data[0].collect)
+    }
+
+    @Test
+    fun aFailedCollectLeavesTheDetailsCollectIconToTapAgain() {
+        val main = Harness.launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
+        Harness.tap(Harness.row(openFirstBook(host).binding.recycler, 0))
+        val collect = { Harness.shown(main.window.decorView).first { it.id == R.id.image_collect } }
+        assertTrue(Harness.until { Harness.withText(main.window.decorView, "本") != null })
+        server.stop()
+        org.robolectric.shadows.ShadowToast.reset()
+        Harness.tap(collect())
+        assertTrue(Harness.until { Harness.toast() != null })
+        assertFalse(collect().isSelected)
+        assertTrue(collect().isClickable)
     }
 }

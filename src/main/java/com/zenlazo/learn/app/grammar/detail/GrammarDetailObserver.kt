@@ -98,6 +98,8 @@ object GrammarDetailObserver {
                 binding.imageCollect.isSelected = collect > 0
             } else {
                 showToast(uiState.errorMsg)
+                // A failure for the grammar shown makes its collect button clickable again.
+                if (uiState.id == detailView.grammar?.objectId) detailView.binding.imageCollect.isClickable = true
             }
         })
 

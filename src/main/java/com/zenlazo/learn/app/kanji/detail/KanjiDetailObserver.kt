@@ -62,6 +62,8 @@ object KanjiDetailObserver {
                 )
             } else {
                 showToast(state.errorMsg)
+                // A failure carries the kanji's unchanged count and flag: the icon is clickable again.
+                detailView.updateCollect(state.id, state.collect, state.collectDef)
             }
         })
 //        播放动画view里面没有viewModel，需要把动画流程处理放在外面，作为data传递给view

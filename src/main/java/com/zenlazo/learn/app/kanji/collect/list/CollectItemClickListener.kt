@@ -17,7 +17,7 @@ class CollectItemClickListener(private val fragment: KanjiUserBookListFragment) 
         val data = fragment.listAdapter.data
         val item = data[position]
         when (view.id) {
-            R.id.ibCollect -> {  // 单词本收藏，不是用户收藏
+            R.id.imageEdit -> {  // 单词本收藏，不是用户收藏
                 updateDep(item)
             }
         }

@@ -164,7 +164,7 @@ class KanjiUserBookListFragment : BaseVbFragment<KanjiUserBookListViewModel, Fra
         //adapter
         listAdapter.run {
             setOnItemClickListener(ListenerRouter(this@KanjiUserBookListFragment, 9))
-            addChildClickViewIds(R.id.cv_yes)
+            addChildClickViewIds(R.id.imageEdit)
             setOnItemChildClickListener(CollectItemClickListener(this@KanjiUserBookListFragment))
         }
 
