@@ -93,7 +93,7 @@ class DictUserBookEditFragment : BaseVbFragment<DictUserBookViewModel, FragmentD
         // 8dp spacing, rounded to whole pixels
         binding!!.recycler.addItemDecoration(SpacingItemDecoration((8f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), false))
         // Only these child ids are reported to the click listener.
-        listAdapter.addChildClickViewIds(R.id.member_icon, R.id.icon, R.id.icon_more)
+        listAdapter.addChildClickViewIds(R.id.ib__edit, R.id.ib_default, R.id.ib_delete)
         listAdapter.setOnItemChildClickListener(DictUserBookItemClickListener(this))
 
         binding!!.textEdit.text = "添加"
