@@ -18,21 +18,21 @@ internal class HwrToggleClickListener(
     private val layoutAction: FrameLayout,
 ) : (android.view.View) -> Unit {
     /**
-     * Toggles between the handwriting pad and the keyboard. The button icon always shows the mode
-     * a tap would switch to.
+     * Toggles between the handwriting pad and the keyboard. The button icon shows the input in use:
+     * the keyboard, or the pen while the pad shows.
      */
     override fun invoke(it: android.view.View) {
         if (hwrView.visibility == android.view.View.VISIBLE) {
             buttonHwr.setImageResource(R.drawable.ic_baseline_keyboard_24)
             hwrView.hideWithAnimation()
-            KeyboardUtils.hideKeyboard(editSearch)
+            KeyboardUtils.showKeyboard(editSearch)
             // Uses the margin cached as the keyboard height, so the action bar sits just above the
             // keyboard.
             DictSearchHwrUtil.setLayoutBottomMargin(layoutAction, DictSearchHwrUtil.hwrMarginTop)
         } else {
             buttonHwr.setImageResource(R.drawable.ic_baseline_mode_edit_24)
-            KeyboardUtils.showKeyboard(editSearch)
-            // Shows the keyboard first, then slides the pad in over 300 ms. The listener is handed
+            KeyboardUtils.hideKeyboard(editSearch)
+            // Hides the keyboard first, then slides the pad in over 300 ms. The listener is handed
             // hwrView for this animation.
             YoYo.with(Techniques.SlideInUp).duration(300L)
                 .withListener(HandwritingView2AnimationListener(hwrView)).playOn(hwrView)
