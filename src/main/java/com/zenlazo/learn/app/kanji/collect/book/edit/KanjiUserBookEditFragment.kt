@@ -70,7 +70,7 @@ class KanjiUserBookEditFragment : BaseVbFragment<KanjiUserBookViewModel, Fragmen
             listAdapter.setOnItemChildClickListener { _, view, position ->
                 listAdapter.getItemOrNull(position)?.let {
                     when (view.id) {
-                        R.id.btnDelete -> {
+                        R.id.btnDelete -> if (it.def == 1) showFragmentToast("不能删除默认汉字收藏本") else {
                             AlertDialog.Builder(requireContext())
                                 .setMessage(it.name)
                                 .setPositiveButton(android.R.string.ok) { _, _ ->
