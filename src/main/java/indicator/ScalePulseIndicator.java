@@ -9,7 +9,7 @@ public final class ScalePulseIndicator extends BarIndicator {
     @Override
     public final ArrayList<ValueAnimator> createAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
-        final long[] delays = new long[]{};
+        final long[] delays = new long[]{500, 250, 0, 250, 500};
         for (int i = 0; i < 5; i++) {
             final int index = i;
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
