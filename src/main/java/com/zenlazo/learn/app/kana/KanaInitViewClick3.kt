@@ -5,7 +5,7 @@ import android.view.View
 //复习
 internal class KanaInitViewClick3(private val fragment: KanaFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Navigation to review runs only after the fragment's data check passes, via the deferred
+        // Navigation runs only after the fragment's data check passes, via the deferred
         // action.
         fragment.checkData(KanaInitViewAction3(fragment))
     }

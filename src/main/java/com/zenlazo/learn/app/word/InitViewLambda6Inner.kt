@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.common.ext.navToWordRecite
 import kotlin.jvm.internal.Lambda
 
 /**
- * Callback handed to checkData; opens word review when invoked.
+ * Callback handed to checkData; opens word study when invoked, as InitViewLambda5Inner does.
  */
 internal class InitViewLambda6Inner(private val fragment: WordFragment) :
     Lambda<Unit>(0),

@@ -4,7 +4,6 @@ package com.zenlazo.learn.app.word
  * 处理计划数据
  */
 internal suspend fun WordViewModel.processPlanDataContinue() {
-    // Passing null continues plan processing from where it left off rather than starting with new
-    // plan data.
+    // WordViewModel has no step that continues a plan: the plan's data is loaded again.
     return refreshData()
 }
