@@ -129,7 +129,10 @@ class LyricsListsScreenTest {
         assertTrue(Harness.until(clockRuns = true) { (AppHolder.getPlayback()?.currentPosition ?: 0) > 1500 })
         Harness.tap(activity.findViewById(R.id.image_play)!!)
         assertFalse(player.isPlaying())
-        val pausedAt = AppHolder.getPlayback()!!.currentPosition
+        // The player's own thread reports where the pause took it a moment later: the position once it holds still.
+        val position = { AppHolder.getPlayback()!!.currentPosition }
+        assertTrue(Harness.until { val before = position(); Thread.sleep(100); Harness.idle(); position() == before })
+        val pausedAt = position()
         val translate = activity.findViewById<View>(R.id.button_translate)!!
         Harness.tap(translate)
         assertTrue(Harness.until { advance(); translate.visibility != View.VISIBLE })
