@@ -227,32 +227,29 @@ class ExamScreenTest {
         stays(R.id.examPaperSubjectTestFragment)
     }
 
-    @Test
-    fun aFoundQuestionShowsOnceAfterItsTranslation() {
+    /** The exam tab's search for [keyword], the found question titled [title], its translation, and back to the question. */
+    private fun detailBackFromItsTranslation(keyword: String, title: String) {
         Harness.tap(Harness.shown(main.window.decorView).first { it.id == R.id.layout_search })
         opens(R.id.examQuestionSearchFragment)
-        main.findViewById<EditText>(R.id.editSearch)!!.setText("パン")
-        tapText("わたしは まいあさ パンを（　）。")
+        main.findViewById<EditText>(R.id.editSearch)!!.setText(keyword)
+        tapText(title)
         opens(R.id.examQuestionDetailFragment)
         tapText("查看翻译")
         opens(R.id.examQuestionTranslationFragment)
         main.onBackPressedDispatcher.onBackPressed()
         opens(R.id.examQuestionDetailFragment)
+    }
+
+    @Test
+    fun aFoundQuestionShowsOnceAfterItsTranslation() {
+        detailBackFromItsTranslation("パン", "わたしは まいあさ パンを（　）。")
         text("わたしは まいあさ パンを（　）。")
         assertEquals(1, Harness.shown(main.window.decorView, "exam-question-detail").count { it.id == R.id.button_show_answer })
     }
 
     @Test
     fun aListeningQuestionsPlayerStillShowsPlayingAfterItsTranslation() {
-        Harness.tap(Harness.shown(main.window.decorView).first { it.id == R.id.layout_search })
-        opens(R.id.examQuestionSearchFragment)
-        main.findViewById<EditText>(R.id.editSearch)!!.setText("男の人と")
-        tapText("男の人と 女の人が 話しています。")
-        opens(R.id.examQuestionDetailFragment)
-        tapText("查看翻译")
-        opens(R.id.examQuestionTranslationFragment)
-        main.onBackPressedDispatcher.onBackPressed()
-        opens(R.id.examQuestionDetailFragment)
+        detailBackFromItsTranslation("男の人と", "男の人と 女の人が 話しています。")
         val play = { Harness.shown(main.window.decorView).first { it.id == R.id.image_play } as android.widget.ImageView }
         val pause = main.getDrawable(R.drawable.icon_pause)!!.constantState
         Harness.tap(play())

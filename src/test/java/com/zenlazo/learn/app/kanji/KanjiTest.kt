@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.kanji.plan.book.list.KanjiBookFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookFragment
 import com.zenlazo.learn.app.kanji.collect.book.KanjiUserBookViewModel
 import com.zenlazo.learn.app.kanji.collect.list.KanjiUserBookListFragment
+import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiBookViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.app.kanji.detail.KanjiDetailViewModel
@@ -126,12 +127,17 @@ class KanjiTest {
         assertEquals(8050, missing.error.errCode)
     }
 
+    /** The detail of 山 as [viewModel] loads it. */
+    private fun detailOfMountain(viewModel: KanjiDetailViewModel): Kanji {
+        viewModel.kanjiSearch = KanjiSearch("山", "")
+        viewModel.getKanjiDetail(0)
+        return (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+    }
+
     @Test
     fun collectingIntoTheDefaultBookThenUntickingItSendsOnlyTheRemoval() {
         val viewModel = KanjiDetailViewModel()
-        viewModel.kanjiSearch = KanjiSearch("山", "")
-        viewModel.getKanjiDetail(0)
-        val kanji = (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        val kanji = detailOfMountain(viewModel)
         viewModel.kanjiCollect(kanji)
         assertTrue(await(viewModel.collectState)!!.isSuccess)
         viewModel.checkKanjiCollected(kanji.objectId)
@@ -151,9 +157,7 @@ class KanjiTest {
     @Test
     fun aNoteIsSavedAndDeleted() {
         val viewModel = KanjiDetailViewModel()
-        viewModel.kanjiSearch = KanjiSearch("山", "")
-        viewModel.getKanjiDetail(0)
-        val kanji = (await(viewModel.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        val kanji = detailOfMountain(viewModel)
         viewModel.updateKanjiNote(kanji.objectId, "山は高い")
         val saved = await(appViewModel.noteResult) { it.note == "山は高い" }!!
         assertTrue(saved.errorMsg, saved.success)
@@ -231,9 +235,7 @@ class KanjiTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aKanjiUnmarkedInItsCollectBooksEditModeLeavesTheBook() {
         val detail = KanjiDetailViewModel()
-        detail.kanjiSearch = KanjiSearch("山", "")
-        detail.getKanjiDetail(0)
-        val kanji = (await(detail.kanjiDetail) { it !is ResultState.Loading } as ResultState.Success).data
+        val kanji = detailOfMountain(detail)
         detail.kanjiCollect(kanji)
         assertTrue(await(detail.collectState)!!.isSuccess)
 
