@@ -47,16 +47,16 @@ public final class EventQueueLogger implements BasicLogger {
 
     @Override
     public final void error(String msg, Throwable throwable) {
-        enqueue(null);
+        enqueue(new Object[]{throwable});
     }
 
     @Override
     public final void warn(String msg, Object arg1) {
-        enqueue(new Object[]{});
+        enqueue(new Object[]{arg1});
     }
 
     @Override
     public final void warn(String msg, Object arg1, Object arg2) {
-        enqueue(new Object[]{});
+        enqueue(new Object[]{arg1, arg2});
     }
 }
