@@ -74,7 +74,7 @@ class DictUserBookUpdateDialog :
                 textCancel.isClickable = false
                 textSubmit.isClickable = false
 
-                mViewModel.addUpdateUserBook(book)
+                mViewModel.addUpdateUserBook(hashMapOf("wordbookId" to book.objectId, "name" to book.name, "def" to book.def.toString()))
             }
         }
     }

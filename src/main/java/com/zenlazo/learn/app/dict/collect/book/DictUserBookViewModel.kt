@@ -100,7 +100,7 @@ class DictUserBookViewModel : BaseViewModel() {
     }
 
     /**
-     * Not called in this class; add and update go through separate endpoints.
+     * 添加或更新收藏本 (the book dialog's one save): an empty wordbookId adds a book.
      */
-    private suspend fun addUpdateUserBook(param: HashMap<String, String>) = apiService.addOrUpdateWordbook(UserSession.getCurrentUserId(),param)
+    fun addUpdateUserBook(param: HashMap<String, String>) = request({ apiService.addOrUpdateWordbook(UserSession.getCurrentUserId(),param) }, bookActionState)
 }

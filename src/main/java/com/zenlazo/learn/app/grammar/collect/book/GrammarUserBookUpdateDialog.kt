@@ -91,7 +91,7 @@ class GrammarUserBookUpdateDialog : BaseVmBindingDialog<GrammarUserBookViewModel
                             textCancel.isClickable = false
                             textSubmit.isClickable = false
                         }
-                        viewModel.addUpdateUserBook(userBook)
+                        viewModel.addUpdateUserBook(hashMapOf("bookId" to userBook.objectId, "name" to userBook.name, "def" to userBook.def.toString()))
                     }
                 }
             }
